@@ -1,0 +1,46 @@
+package com.jalvilia.key;
+
+/**
+ * Reordering these changes ordinal(), and renaming changes name(). Anything that stores or
+ * compares either of these instead of the constant itself would then stop matching.
+ */
+public enum LiveDataConst {
+    HomeHotList,
+    AppUserUploadArticleSuccess,
+    TopicComment,
+    TopicPraise,
+    TopicDelete,
+    SaveAttentionTopic,
+    JumpToLuckyDraw,
+    AddToBookrack,
+    RemoveToBookrack,
+    AddParagraphCorrectionNum,
+    AddOrReduceParagraphCorrectionNum,
+    UpdateAuthorState,
+    ComposedCardDialogDismiss,
+    CardAnimationRunning,
+    CardAnimationFinish,
+    RefreshMain,
+    ShowLanguageGuide,
+    TaskCenterClickMyGold,
+    TaskCenterClickSignInSuccess,
+    TaskCenterSignIn,
+    TaskCenterBannerDate,
+    TaskCenterGiftBoxListDate,
+    TaskCenterShiWanTopDetailDate,
+    TaskCenterShiWanTaskDate,
+    TaskCenterNewTaskDate,
+    TaskCenterTimeTaskDate,
+    TaskCenterDailyTaskDate,
+    TaskCenterSignInEnd,
+    TaskCenterGiftRewardPos,
+    TaskCenterNoAd,
+    REFRESHCOIN,
+    TaskCenterEarnPoint,
+    TaskCenterGETAPPSTATE,
+    INVITE_FRIEND_NUMBER,
+    INVITE_CHOUMA,
+    READ_EARN_POINT,
+    REFRESHREAD_EARN_POINT,
+    HOME_SELECT_BOOK,
+}

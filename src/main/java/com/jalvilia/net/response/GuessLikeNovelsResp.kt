@@ -1,0 +1,22 @@
+package com.jalvilia.net.response
+
+/**
+ * Every field defaults; Showing, collectAnimation and playing also count toward equals and
+ * hashCode.
+ */
+data class GuessLikeNovelsResp(
+	var musicSrc: String = "",
+	var summary: String = "",
+	var summaryTemp: String? = "",
+	var novelId: Long = 0,
+	var authorId: String = "",
+	var penName: String = "",
+	var name: String = "",
+	var photo: String = "",
+	var novelFeelCode: String = "",
+	var recommend: String = "",
+	var inBookshelf: Int = 0,
+	var Showing: Boolean = false,
+	var collectAnimation: Boolean = false,
+	var playing: Boolean = false,
+)

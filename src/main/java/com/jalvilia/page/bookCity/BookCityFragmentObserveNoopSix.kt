@@ -1,0 +1,6 @@
+package com.jalvilia.page.bookCity
+
+/**
+ * Listener that ignores every value it receives.
+ */
+private val noopIntListenerSix: (Int) -> Unit = {}

@@ -1,0 +1,58 @@
+package com.jalvilia.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+public class FragmentHelper {
+    public static Fragment createFragment(FragmentActivity context, String fullClassName) {
+        Fragment fragment = null;
+        try {
+            // The class needs an accessible no-arg constructor; any failure, including a bad name
+            // or cast, returns null.
+            Class<?> clz = Class.forName(fullClassName);
+            fragment = (Fragment) clz.newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return fragment;
+    }
+
+    public static void showFragment(FragmentActivity context, int boxId, Fragment fragment, boolean isHide) {
+        try {
+            FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
+            // When false, the current fragment in boxId is replaced; when true, the new one is
+            // added on top of it.
+            if (!isHide) {
+                ft.replace(boxId, fragment);
+            } else {
+                ft.add(boxId, fragment);
+            }
+            ft.addToBackStack(null);
+            // Allows committing after state is saved, at the risk of losing this transaction; any
+            // exception is silently ignored.
+            ft.commitAllowingStateLoss();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Pops the top fragment off the back stack
+     * @param context
+     * @param boxId viewGroup
+     * @return true - If the current number of stack fragment greater than1
+     */
+    public static boolean popFragment(FragmentActivity context, int boxId) {
+        boolean bb = false;
+        FragmentManager fM = context.getSupportFragmentManager();
+        int count = fM.getBackStackEntryCount();
+        // The last entry is never popped, so a single remaining fragment stays.
+        if (count > 1) {
+            fM.popBackStack();
+            bb = true;
+        }
+        return bb;
+    }
+
+}

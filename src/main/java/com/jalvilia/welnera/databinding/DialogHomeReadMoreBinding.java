@@ -1,0 +1,129 @@
+package com.jalvilia.welnera.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the dialog's views and two bindable option selections. Subclasses map the inflated layout
+ * onto these fields and restyle the option views whenever a selection changes.
+ */
+public abstract class DialogHomeReadMoreBinding extends ViewDataBinding {
+  @Bindable
+  public Boolean mBold;
+
+  @Bindable
+  public Integer mFirstSelection;
+
+  @Bindable
+  public Integer mSecondSelection;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv11;
+
+  @NonNull
+  public final TextView tv12;
+
+  @NonNull
+  public final TextView tv13;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv3;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tv5;
+
+  @NonNull
+  public final TextView tv6;
+
+  @NonNull
+  public final TextView tvLabel1;
+
+  @NonNull
+  public final TextView tvLabel2;
+
+  @NonNull
+  public final TextView tvLabel3;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final View vGuide;
+
+  @NonNull
+  public final View vLine;
+
+  @NonNull
+  public final View vLine2;
+
+  @NonNull
+  public final View vLine3;
+
+  /**
+   * Each view field is assigned once here and is final, so every argument must already be resolved
+   * from the inflated layout when this runs.
+   */
+  public DialogHomeReadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, RecyclerView rv, TextView tv, TextView tv1, TextView tv11,
+      TextView tv12, TextView tv13, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
+      TextView tv6, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvCancel,
+      View vGuide, View vLine, View vLine2, View vLine3) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.rv = rv;
+    this.tv = tv;
+    this.tv1 = tv1;
+    this.tv11 = tv11;
+    this.tv12 = tv12;
+    this.tv13 = tv13;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tv5 = tv5;
+    this.tv6 = tv6;
+    this.tvLabel1 = tvLabel1;
+    this.tvLabel2 = tvLabel2;
+    this.tvLabel3 = tvLabel3;
+    this.tvCancel = tvCancel;
+    this.vGuide = vGuide;
+    this.vLine = vLine;
+    this.vLine2 = vLine2;
+    this.vLine3 = vLine3;
+  }
+
+  /**
+   * Values 1 to 5 pick one option in the first row. Null unboxes to 0, which matches no option, so
+   * the whole row shows unselected.
+   */
+  public abstract void setFirstSelection(@Nullable Integer firstSelection);
+
+  /**
+   * Same rule as the first selection, applied to the second row of options.
+   */
+  public abstract void setSecondSelection(@Nullable Integer secondSelection);
+}

@@ -1,0 +1,34 @@
+package com.jalvilia.welnera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.PageRefreshLayout;
+
+/**
+ * The Impl fills reflrshLayout and rvAuthor from mapped slots 1 and 2. The text variable is set
+ * through setText.
+ */
+public abstract class FragmentAuthorFollowBinding extends ViewDataBinding {
+
+    @Bindable
+    public String mText;
+
+    @NonNull
+    public final PageRefreshLayout reflrshLayout;
+    @NonNull
+    public final RecyclerView rvAuthor;
+
+    public FragmentAuthorFollowBinding(Object _bindingComponent, View _root,
+            int _localFieldCount,
+            PageRefreshLayout reflrshLayout,
+            RecyclerView rvAuthor) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.reflrshLayout = reflrshLayout;
+        this.rvAuthor = rvAuthor;
+    }
+}

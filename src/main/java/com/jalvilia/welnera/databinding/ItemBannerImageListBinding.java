@@ -1,0 +1,20 @@
+package com.jalvilia.welnera.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.jalvilia.widget.ExposureLayout;
+
+/**
+ * Exposes only its root ExposureLayout; getRoot returns the rootView field.
+ */
+public final class ItemBannerImageListBinding implements ViewBinding {
+  @NonNull
+  public ExposureLayout rootView;
+
+  @Override
+  @NonNull
+  public ExposureLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.jalvilia.welnera.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * rootView is not final. getRoot returns whatever was last assigned to it.
+ */
+public final class ItemNativeAdAllPlatfromLayoutBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

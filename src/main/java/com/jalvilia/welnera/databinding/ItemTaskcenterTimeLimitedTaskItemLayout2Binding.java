@@ -1,0 +1,15 @@
+package com.jalvilia.welnera.databinding;
+
+public final class ItemTaskcenterTimeLimitedTaskItemLayout2Binding implements androidx.viewbinding.ViewBinding {
+
+  @androidx.annotation.NonNull
+  public android.widget.RelativeLayout rootView;
+
+  @Override
+  @androidx.annotation.NonNull
+  public android.widget.RelativeLayout getRoot() {
+    // Returns rootView directly; the field is public and can be reassigned.
+    return rootView;
+  }
+
+}

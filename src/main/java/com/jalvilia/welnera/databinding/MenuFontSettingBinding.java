@@ -1,0 +1,15 @@
+package com.jalvilia.welnera.databinding;
+
+public final class MenuFontSettingBinding implements androidx.viewbinding.ViewBinding {
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout rootView;
+
+  @Override
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getRoot() {
+    // Root is a LinearLayout, returned from the mutable rootView field.
+    return rootView;
+  }
+
+}

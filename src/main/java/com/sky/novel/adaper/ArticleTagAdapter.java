@@ -1,0 +1,68 @@
+package com.sky.novel.adaper;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pointsculture.finovel.R;
+import com.sky.novel.pojo.ArticleTag;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import lib.common.core.ui.DimenUtil;
+
+public class ArticleTagAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHolder> {
+    public ArticleTagAdapter(@Nullable List<ArticleTag> data) {
+        super(R.layout.view_tv, data);
+
+    }
+
+    /**
+     * Both null and "" map to "", so setText never receives null.
+     */
+    public final String emptyIfNull(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        return str;
+    }
+
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, ArticleTag item) {
+        // A null item returns early, leaving the recycled view with whatever the previous row
+        // bound.
+        if (item == null) {
+            return;
+        }
+        helper.setText(R.id.tv_tag, emptyIfNull(item.labelName));
+
+        // Color.parseColor throws on a null or malformed labalColor; the catch keeps the label
+        // text but skips the background and colour, so those stay from the recycled view.
+        try {
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setCornerRadius(DimenUtil.dp(2));
+
+            // Style 1 draws a filled tag with white text; any other value draws an outline on
+            // white with text in the label colour.
+            if (item.displayStyle == 1) {
+                // The stroke width is 1 pixel, not 1 dp.
+                gradientDrawable.setStroke(1, Color.parseColor(item.labalColor));
+                gradientDrawable.setColor(Color.parseColor(item.labalColor));
+                helper.setTextColor(R.id.tv_tag, helper.itemView.getResources().getColor(R.color.white));
+            } else {
+                gradientDrawable.setStroke(1, Color.parseColor(item.labalColor));
+                gradientDrawable.setColor(Color.parseColor("#ffffff"));
+                helper.setTextColor(R.id.tv_tag, Color.parseColor(item.labalColor));
+            }
+            helper.getView(R.id.tv_tag).setBackgroundDrawable(gradientDrawable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

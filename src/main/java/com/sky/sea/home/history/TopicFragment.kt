@@ -1,0 +1,288 @@
+package com.sky.sea.home.history
+
+import EventBusHelper.bus.core.EventBusManager
+import EventBusHelper.bus.core.EventSubscriber
+import toolkit.android.common.util.LogUtils
+import toolkit.android.common.util.network.NetworkUtils
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.lidroid.xutils.exception.HttpException
+import com.lidroid.xutils.http.ResponseInfo
+import com.lidroid.xutils.http.callback.RequestCallBack
+import com.pointsculture.finovel.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.sky.sea.R.id
+import com.sky.sea.adapter.ArticleLookListAdapter
+import com.sky.sea.base.NewBaseFragment
+import com.sky.sea.net.DialogType
+import com.sky.sea.net.request.ClearTopicListRequest
+import com.sky.sea.net.request.TopicListRequest
+import com.sky.sea.net.response.ArticleNewPageListResponse
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.greenrobot.eventbus.ThreadMode
+import appcore.widget.dialog.loading.LoadingDialog
+import appcore.base.core.net.ApiResponse
+import appcore.base.core.net.HttpHelper
+import appcore.base.core.adapter.delegate.TopicImageDelegate
+import appcore.base.core.adapter.delegate.TopicItemDelegate
+import appcore.base.core.adapter.delegate.TopicTextDelegate
+import appcore.base.core.util.view.AppConfigKeys
+import appcore.base.core.util.StringUtils2
+import appcore.base.core.util.ToastUtils
+import appcore.base.core.util.dialog.DeleteDialog
+import appcore.base.core.MessageType
+import appcore.refresh.layout.api.state.RefreshEvent
+import appcore.refresh.layout.api.listener.LoadingView
+
+class TopicFragment : NewBaseFragment() {
+
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
+        loadTopics()
+        initRecyclerView()
+        setupListeners()
+        EventBusManager.getInstance().register(this)
+    }
+
+    override fun getLayoutId(): Int = R.layout.frg_view_history_layout
+
+    private val articles = mutableListOf<ArticleNewPageListResponse>()
+    private var adapter: ArticleLookListAdapter? = null
+    private var pageNumber = 1
+
+    override fun initData() {
+    }
+
+    /**
+     * Only warns and dismisses the loading dialog; callers still send their request afterwards.
+     */
+    fun checkNetwork() {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            ToastUtils.showResource(activity, R.string.net_no_networks_found)
+            LoadingDialog.dismiss()
+        }
+    }
+
+    private var emptyStateView: AppConfigKeys? = null
+
+    fun initRecyclerView() {
+        emptyStateView = AppConfigKeys(activity, View.OnClickListener {
+            // Retrying from the empty state always starts again from the first page.
+            pageNumber = 1
+            loadTopics()
+        })
+        emptyStateView?.show()
+        (getCachedView(id.fl_article_list) as FrameLayout?)?.addView(emptyStateView?.view)
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.layoutManager = LinearLayoutManager(context)
+        ((getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        adapter = ArticleLookListAdapter(context, articles)
+        adapter?.setHasStableIds(true)
+        adapter?.IL1Iii(TopicItemDelegate(activity))
+        adapter?.IL1Iii(TopicImageDelegate(activity))
+        adapter?.IL1Iii(TopicTextDelegate(activity))
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.丨il()
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
+    }
+
+    fun setupListeners() {
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.LL1IL(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.L11丨丨丨1(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.llI(object : LoadingView {
+            override fun onRefresh(it: RefreshEvent) {
+                pageNumber = 1
+                loadTopics()
+            }
+        })
+
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.setLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
+            override fun onLoadMore() {
+                // An empty list means no page has loaded, so instead of asking for the next page
+                // the list's load-more state is set directly.
+                if (!articles.isEmpty()) {
+                    pageNumber++
+                    loadTopics()
+                } else {
+                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(true, true)
+                }
+            }
+        })
+    }
+
+
+    fun showLoadResult(isLoadMoreWithNoMoreData: Boolean) {
+        // On page 1 both a failure and an empty result clear the list and show the empty state,
+        // not just stop the refresh.
+        if (pageNumber == 1) {
+            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
+            articles.clear()
+            emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
+        } else if (isLoadMoreWithNoMoreData) {
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, false)
+        } else {
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+        }
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun loadTopics() {
+        checkNetwork()
+
+        // pageNumber is 1-based and sent as a string alongside the fixed "10".
+        val topicListRequest = TopicListRequest("10", pageNumber.toString())
+        HttpHelper.send(
+            topicListRequest,
+            object : RequestCallBack<String>() {
+
+                override fun onSuccess(responseInfo: ResponseInfo<String>) {
+                    emptyStateView?.hide()
+                    LoadingDialog.dismiss()
+                    val response = ApiResponse.parse(
+                        responseInfo.result
+                    )
+                    // A response that cannot be parsed returns here without changing the list or
+                    // its refresh and load-more state.
+                    if (response == null) {
+                        return
+                    }
+                    // A message of the form "1|text" carries text to show to the user
+                    val strings = response.msg.split("\\|".toRegex()).toTypedArray()
+                    // Splits on every '|', so "1|Saved" shows "Saved", "1|a|b" shows only "a", and
+                    // "0|x" or a message with no '|' shows nothing.
+                    if (strings.size > 1 && "1" == strings[0]) {
+                        ToastUtils.showText(activity, "" + strings[1])
+                    }
+                    // Only code 1000 is handled as success; any other code takes the same path as
+                    // a network failure.
+                    if (1000 == response.code) {
+                        LogUtils.log(
+                            response.toString()
+                        )
+                        val articleList = ArticleNewPageListResponse.getclazz2(
+                            response.data
+                        ) as MutableList<ArticleNewPageListResponse>
+                        // An empty page goes to showLoadResult(true): on page 1 that clears the
+                        // list and shows the empty state, on later pages it marks the end of the
+                        // data.
+                        if (articleList.isNotEmpty()) {
+                            // Page 1 replaces the list and later pages append, so a
+                            // pull-to-refresh never keeps rows from an earlier load.
+                            if (pageNumber == 1) {
+                                articles.clear()
+                                articles.addAll(articleList)
+                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                            } else {
+                                articles.addAll(articleList)
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                            }
+                        } else {
+                            showLoadResult(true)
+                        }
+                        adapter?.notifyDataSetChanged()
+                    } else {
+                        showLoadResult(false)
+                    }
+                }
+
+                override fun onFailure(error: HttpException, msg: String) {
+                    LoadingDialog.dismiss()
+                    showLoadResult(false)
+                }
+            }
+        )
+    }
+
+    fun clearTopics() {
+        checkNetwork()
+
+        HttpHelper.send(ClearTopicListRequest(), object : RequestCallBack<String>() {
+
+            override fun onSuccess(responseInfo: ResponseInfo<String>) {
+                val response = ApiResponse.parse(
+                    responseInfo.result
+                )
+                if (response == null) {
+                    return
+                }
+                val strings = response.msg.split("\\|".toRegex()).toTypedArray()
+                if (strings.size > 1 && "1" == strings[0]) {
+                    ToastUtils.showText(activity, "" + strings[1])
+                }
+                if (1000 == response.code) {
+                    LogUtils.log(
+                        response.toString()
+                    )
+                    // The local list is cleared only after the server reports success, so a failed
+                    // clear leaves it unchanged.
+                    articles.clear()
+                    adapter?.notifyDataSetChanged()
+                    emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
+                } else {
+                    ToastUtils.showText(activity, "操作失败")
+                }
+            }
+
+            override fun onFailure(error: HttpException, msg: String) {
+                ToastUtils.showText(activity, "操作失败")
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registered in initView and unregistered here, so events are received until the fragment
+        // itself is destroyed, not just its view.
+        EventBusManager.getInstance().unregister(this)
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun onMoonEvent(info: MessageType?) {
+        if (info != null) {
+            when (info) {
+                MessageType.TOPICS_DELETE -> {
+                    // The confirmation dialog is shown only when there is something to delete;
+                    // TOPICS_DELETETODO starts the clear request with no such check.
+                    if (articles.isNotEmpty()) {
+                        val alertDialog = DeleteDialog()
+                        alertDialog.show(activity, DialogType.TOPIC)
+                    }
+                }
+                MessageType.TOPICS_DELETETODO -> clearTopics()
+                else -> {
+                }
+            }
+        }
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+    // Caches views looked up by id until the fragment's view is destroyed
+    fun getCachedView(resId: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap()
+        }
+        var view = viewCache!![resId]
+        if (view == null) {
+            // When the fragment has no view yet, null is returned and nothing is cached, so a
+            // later call looks the id up again.
+            view = getView()?.findViewById<View>(resId) ?: return null
+            viewCache!![resId] = view
+        }
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the view hierarchy being destroyed; clearing makes the next
+        // lookup find the views of the recreated one.
+        clearViewCache()
+    }
+}

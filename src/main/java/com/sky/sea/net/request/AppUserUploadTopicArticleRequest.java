@@ -1,0 +1,28 @@
+package com.sky.sea.net.request;
+
+import java.util.List;
+
+import core.common.lib.request.BaseRequest;
+import core.common.lib.account.UserAccount;
+
+/**
+ * 话题回复
+ */
+
+public class AppUserUploadTopicArticleRequest extends BaseRequest {
+    /**
+     * Read from the current account before the constructor body runs, so callers never pass a user
+     * id here.
+     */
+    private String userid = UserAccount.getUserId();
+    private String topicId;
+    private String content;
+    private List<String> imgUrlItem;
+
+    public AppUserUploadTopicArticleRequest(String topicId, String content, List<String> imgUrlItem) {
+        super("appUserUploadTopicArticle","2.0");
+        this.topicId = topicId;
+        this.content = content;
+        this.imgUrlItem = imgUrlItem;
+    }
+}

@@ -1,0 +1,34 @@
+package com.sky.sea.net.request;
+
+import core.common.lib.request.BaseRequest;
+import core.common.lib.util.StringUtils2;
+
+/**
+ * 邮箱 登录
+ *
+ */
+public class EmailLoginRequest extends BaseRequest {
+    private String email;
+    private String password;
+    private String googlepushtoken;
+    public String eismulator;
+
+    public EmailLoginRequest(String email, String password, String googlepushtoken) {
+        super("EmailLogin", "1.0");
+        this.email = email;
+        this.password = password;
+        this.googlepushtoken = googlepushtoken;
+        // The emulator check runs once here and is sent in the public eismulator field.
+        eismulator = StringUtils2.isEmulator();
+
+    }
+
+    @Override
+    public String toString() {
+        return "EmailLoginRequest{" +
+                "email='" + email + '\'' +
+                "password='" + password + '\'' +
+                "googlepushtoken='" + googlepushtoken + '\'' +
+                '}';
+    }
+}

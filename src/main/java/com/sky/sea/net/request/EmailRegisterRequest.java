@@ -1,0 +1,47 @@
+package com.sky.sea.net.request;
+
+import platform.device.info.identity.tools.Subscribe;
+
+import com.sky.sea.MainApplication;
+
+import core.common.lib.request.BaseRequest;
+
+/**
+ * 邮箱 注册
+ *
+ */
+public class EmailRegisterRequest extends BaseRequest {
+    private String email;
+    private String password;
+    private String ggc;
+    private String devicecode;
+    private String googlepushtoken;
+    private int registerType;
+
+    /**
+     * registerType is an int and is passed through unchanged.
+     */
+    public EmailRegisterRequest(String email, String password, String ggc, String googlepushtoken,int registerType) {
+        super("EmailRegister", "1.0");
+        this.email = email;
+        this.password = password;
+        this.ggc = ggc;
+        // The device code is read from the running application here, not supplied by the caller.
+        this.devicecode = Subscribe
+                .getDeviceCode(MainApplication.getInstance());
+        this.googlepushtoken = googlepushtoken;
+        this.registerType = registerType;
+    }
+
+    @Override
+    public String toString() {
+        return "EmailRegisterRequest{" +
+                "email='" + email + '\'' +
+                "password='" + password + '\'' +
+                "ggc='" + ggc + '\'' +
+                "devicecode='" + devicecode + '\'' +
+                "googlepushtoken='" + googlepushtoken + '\'' +
+                "registerType='" + registerType + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,26 @@
+package com.sky.sea.net.request;
+
+import core.common.lib.request.BaseRequest;
+
+/**
+ * 邮箱找回密码
+ *
+ */
+public class EmailSearchForPasswordRequest extends BaseRequest {
+    private String email;
+
+    /**
+     * Carries only the email.
+     */
+    public EmailSearchForPasswordRequest(String email) {
+        super("EmailSearchForPassword", "1.0");
+        this.email = email;
+    }
+
+    @Override
+    public String toString() {
+        return "EmailSearchForPassword{" +
+                "email='" + email + '\'' +
+                '}';
+    }
+}

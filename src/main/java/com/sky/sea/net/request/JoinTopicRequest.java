@@ -1,0 +1,19 @@
+package com.sky.sea.net.request;
+
+import common.app.data.request.BaseRequest;
+
+public class JoinTopicRequest extends BaseRequest {
+
+	private String itemId;
+	private String itemType;
+
+	/**
+	 * Carries only the item id and type; no user id is set here.
+	 */
+	public JoinTopicRequest(String itemId,String itemType) {
+		super("joinTopic", "1.0");
+		this.itemId = itemId;
+		this.itemType = itemType;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.sky.sea.net.request;
+
+import common.app.data.request.BaseRequest;
+import common.app.data.account.UserAccount;
+
+public class RecommendNewsListRequest extends BaseRequest {
+
+	/**
+	 * 用户ID
+	 */
+	private String userid;
+
+	/**
+	 * Reads the user id from UserAccount once, at construction.
+	 */
+	public RecommendNewsListRequest() {
+		super("recommendNewsList", "2.0");
+		this.userid = UserAccount.getUserId();
+	}
+}

@@ -1,0 +1,33 @@
+package com.sky.sea.net.request;
+
+import com.base.core.account.UserAccount;
+import com.base.core.request.BaseRequest;
+
+public class VoteAppraiseRequest extends BaseRequest{
+	private String voteId;
+	private String subjectId;
+	private String pageIndex;
+	private String pageSize;
+	private String userid;
+	
+	/**
+	 * Paging values are strings and come after voteId and subjectId; the user id is captured from
+	 * UserAccount.
+	 */
+	public VoteAppraiseRequest(String voteId,String subjectId,String pageIndex,String pageSize) {
+		super("getVoteComment", "3.3");
+		this.voteId=voteId;
+		this.subjectId=subjectId;
+		this.pageIndex=pageIndex;
+		this.pageSize=pageSize;
+		this.userid=UserAccount.getUserId();
+	}
+	/**
+	 * Omits userid.
+	 */
+	@Override
+	public String toString() {
+		return "getVoteDetailInfo [voteId=" + voteId + ", subjectId=" + subjectId
+				+ ", pageIndex=" + pageIndex + ", pageSize=" + pageSize + "]";
+	}
+}

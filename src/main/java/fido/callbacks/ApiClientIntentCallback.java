@@ -1,0 +1,32 @@
+package fido.callbacks;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.fido.fido2.Fido2ApiClient;
+import com.google.android.gms.internal.fido.zzq;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Completes completionSource from a status and PendingIntent reported by a Fido2ApiClient call.
+ */
+public final class ApiClientIntentCallback extends zzq {
+    public final TaskCompletionSource completionSource;
+
+    public ApiClientIntentCallback(
+            Fido2ApiClient client,
+            TaskCompletionSource completionSource) {
+        super();
+
+        this.completionSource = completionSource;
+    }
+
+    @Override
+    public final void zzb(Status status, PendingIntent intent) throws RemoteException {
+        // A success status yields the bare PendingIntent. Any other status fails the task with an
+        // ApiException.
+        TaskUtil.setResultOrApiException(status, intent, completionSource);
+    }
+}
