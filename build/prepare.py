@@ -185,6 +185,14 @@ def aapt(res_dirs, packages):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('[prepare] aapt failed')
+    # where the first commit holds a library's R$x class itself, the generated R leaves that nested class out
+    for rel in ID_SOURCES:
+        kind = rel.split('$')[1].split('.')[0]
+        path = os.path.join(gen, os.path.dirname(rel), 'R.java')
+        if os.path.exists(path):
+            text = open(path, encoding='utf-8').read()
+            text = re.sub(r'\n    public static final class %s \{.*?\n    \}' % kind, '', text, flags=re.S)
+            open(path, 'w', encoding='utf-8').write(text)
 
 
 def test_config():

@@ -1,0 +1,82 @@
+package server;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The stand-in server's data, in memory, seeded from seed.json; both protocols read and change the same state. */
+public final class State {
+
+    public static final class Chapter {
+        public long id;
+        public int no;
+        public String title;
+        public String content;
+        public boolean vip;
+    }
+
+    public static final class Book {
+        public long id;
+        public String name;
+        public String author;
+        public long authorId;
+        public String intro;
+        public String category;
+        public List<String> tags = new ArrayList<>();
+        public List<Chapter> chapters = new ArrayList<>();
+    }
+
+    public static final class User {
+        public long id;
+        public String email;
+        public String password;
+        public String nickname;
+        public String token;
+        public long gold;
+        public boolean vip;
+        public List<Long> shelf = new ArrayList<>();
+    }
+
+    public List<String> categories = new ArrayList<>();
+    public List<Book> books = new ArrayList<>();
+    public List<User> users = new ArrayList<>();
+
+    static State seeded() {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, State.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    public Book book(long id) {
+        for (Book b : books) {
+            if (b.id == id) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    public User userByToken(String token) {
+        for (User u : users) {
+            if (u.token != null && u.token.equals(token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User userById(long id) {
+        for (User u : users) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
