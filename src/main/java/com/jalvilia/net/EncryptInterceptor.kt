@@ -19,7 +19,7 @@ import java.util.LinkedHashMap
 
 import json.JsonSerializer
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType

@@ -57,4 +57,33 @@ public class ClickThrottleUtils {
         lastKey = key;
         return false;
     }
+
+    /** Other names callers use for the same checks. */
+    public static boolean isFastClick() {
+        return isThrottledDefault();
+    }
+
+    public static boolean isFastClick(int viewId) {
+        return isThrottledFor(viewId);
+    }
+
+    public static boolean isFastClick(int viewId, long intervalMs) {
+        return checkThrottle(viewId, intervalMs);
+    }
+
+    public static boolean isThrottled(int viewId) {
+        return isThrottledFor(viewId);
+    }
+
+    public static boolean isThrottled(int viewId, long intervalMs) {
+        return checkThrottle(viewId, intervalMs);
+    }
+
+    public static boolean isFastRepeat(int viewId, long intervalMs) {
+        return checkThrottle(viewId, intervalMs);
+    }
+
+    public static boolean isRepeatClick() {
+        return isThrottledDefault();
+    }
 }

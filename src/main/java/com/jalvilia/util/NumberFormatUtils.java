@@ -41,4 +41,9 @@ public class NumberFormatUtils {
     public static String formatBadgeCount(int count) {
         return formatCount(count, "99+");
     }
+
+    /** The name callers use for formatBadgeCount. */
+    public static String format(int count) {
+        return formatBadgeCount(count);
+    }
 }

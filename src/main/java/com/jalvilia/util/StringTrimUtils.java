@@ -61,4 +61,13 @@ public class StringTrimUtils {
                 || c == '\u2005'               // four-per-em space
                 || c == '\u2009';              // thin space
     }
+
+    /** Other names callers use for trimWhitespace. */
+    public static String trim(String str) {
+        return trimWhitespace(str);
+    }
+
+    public static String formatText(String str) {
+        return trimWhitespace(str);
+    }
 }

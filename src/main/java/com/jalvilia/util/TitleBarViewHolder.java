@@ -40,6 +40,18 @@ public class TitleBarViewHolder {
     public TextView reviewText;
 
     public View bottomLine;
+
+    // The same views under the names the pages use
+    public ImageView backIcon;
+    public ImageView backButton;
+    public ImageView ivLeft;
+    public ImageView ivRight;
+    public TextView titleView;
+    public TextView tvTitle;
+    public TextView closeText;
+    public TextView closeButton;
+    public TextView recordText;
+
     /**
      * 构造函数 - 用于Activity
      * @param activity Activity实例
@@ -88,6 +100,7 @@ public class TitleBarViewHolder {
         container = activity.findViewById(R.id.title_rl_container);
 
         bottomLine = activity.findViewById(R.id.bottom_line);
+        bindAliases();
     }
     
     /**
@@ -109,6 +122,15 @@ public class TitleBarViewHolder {
         container = rootView.findViewById(R.id.title_rl_container);
 
         bottomLine = rootView.findViewById(R.id.bottom_line);
+        bindAliases();
+    }
+
+    private void bindAliases() {
+        backIcon = backButton = ivLeft = leftImage;
+        ivRight = rightImage;
+        titleView = tvTitle = titleText;
+        closeText = closeButton = leftText;
+        recordText = rightText;
     }
     
 }

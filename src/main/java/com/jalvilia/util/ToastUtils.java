@@ -3,8 +3,6 @@ package com.jalvilia.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import toast.ToastFactory;
-
 /**
  * 统一 toast 工具类
  * 提供：
@@ -32,7 +30,7 @@ public class ToastUtils {
             // If the context or message is null, nothing is shown.
             if (context != null && message != null) {
                 // 创建新的 Toast 实例
-                currentToast = ToastFactory.createText(context,message,Toast.LENGTH_SHORT);
+                currentToast = Toast.makeText(context,message,Toast.LENGTH_SHORT);
                 currentToast.show();
                 // 清理引用
                 currentToast = null;
@@ -50,7 +48,7 @@ public class ToastUtils {
             // 0 is never a valid resource id, so it is treated as no message.
             if (context != null && stringID != 0) {
                 // 创建新的 Toast 实例
-                currentToast = ToastFactory.createText(context,stringID,Toast.LENGTH_SHORT);
+                currentToast = Toast.makeText(context,stringID,Toast.LENGTH_SHORT);
                 currentToast.show();
                 // 清理引用
                 currentToast = null;
@@ -73,7 +71,7 @@ public class ToastUtils {
             }
             if (context != null && message != null) {
                 // 创建新的 Toast 实例
-                currentToast = ToastFactory.createText(context,message,Toast.LENGTH_LONG);
+                currentToast = Toast.makeText(context,message,Toast.LENGTH_LONG);
                 currentToast.show();
                 // 清理引用
                 currentToast = null;
@@ -91,7 +89,7 @@ public class ToastUtils {
             }
             if (context != null && stringID != 0) {
                 // 创建新的 Toast 实例
-                currentToast = ToastFactory.createText(context,stringID,Toast.LENGTH_LONG);
+                currentToast = Toast.makeText(context,stringID,Toast.LENGTH_LONG);
                 currentToast.show();
                 // 清理引用
                 currentToast = null;
@@ -99,5 +97,42 @@ public class ToastUtils {
         }catch (Exception e){
 
         }
+    }
+
+    /** Other names callers use for showShort. */
+    public static void show(Context context, int stringID) {
+        showShort(context, stringID);
+    }
+
+    public static void show(Context context, CharSequence message) {
+        showShort(context, message);
+    }
+
+    public static void showToast(Context context, int stringID) {
+        showShort(context, stringID);
+    }
+
+    public static void showToast(Context context, CharSequence message) {
+        showShort(context, message);
+    }
+
+    public static void showToastMessage(Context context, int stringID) {
+        showShort(context, stringID);
+    }
+
+    public static void showToastRes(Context context, int stringID) {
+        showShort(context, stringID);
+    }
+
+    public static void showText(Context context, CharSequence message) {
+        showShort(context, message);
+    }
+
+    public static void showToastText(Context context, CharSequence message) {
+        showShort(context, message);
+    }
+
+    public static void showMessage(Context context, CharSequence message) {
+        showShort(context, message);
     }
 }

@@ -13,31 +13,31 @@ import com.drake.brv.utils.getModels
  */
 abstract class BaseRecyclerViewModelActivity<VM : BaseRecyclerViewModel, T : ViewDataBinding,> :
     BaseViewModelActivity<VM, T>() {
-    abstract val pageRefreshLayout: PageRefreshLayout
-    abstract val recycleView: RecyclerView?
+    abstract fun getPageRefreshLayout(): PageRefreshLayout
+    abstract fun getRecycleView(): RecyclerView?
 
     private fun observeStatus() {
         (mViewModel as BaseRecyclerViewModel).vmDataState.observe(this) {
             when (it) {
                 DataState.Loading -> {
                     // Only show the loading state when there is no data on screen yet
-                    if (recycleView?.getModels<Any>() == null || recycleView?.getModels<Any>()
+                    if (getRecycleView()?.getModels<Any>() == null || getRecycleView()?.getModels<Any>()
                             ?.isEmpty() == true
                     ) {
-                        pageRefreshLayout.showLoading(refresh = false)
+                        getPageRefreshLayout().showLoading(refresh = false)
                     }
                 }
                 DataState.ShowContent -> {
-                    pageRefreshLayout.showContent(true)
+                    getPageRefreshLayout().showContent(true)
                 }
                 DataState.Empty -> {
-                    pageRefreshLayout.showEmpty()
+                    getPageRefreshLayout().showEmpty()
                 }
                 DataState.Error -> {
                     // The error page replaces the list only when no model list has been set. Once
                     // one exists, even an empty one, the rows stay on screen.
-                    if (recycleView?.getModels<Any>() == null) {
-                        pageRefreshLayout.showError()
+                    if (getRecycleView()?.getModels<Any>() == null) {
+                        getPageRefreshLayout().showError()
                     }
                 }
             }
@@ -46,25 +46,25 @@ abstract class BaseRecyclerViewModelActivity<VM : BaseRecyclerViewModel, T : Vie
         (mViewModel as BaseRecyclerViewModel).loadMoreStatus.observe(this) {
             when (it) {
                 LoadMoreStatus.Complete -> {
-                    pageRefreshLayout.finishLoadMore(true)
+                    getPageRefreshLayout().finishLoadMore(true)
                 }
 
                 LoadMoreStatus.Fail -> {
-                    pageRefreshLayout.finishLoadMore(false)
+                    getPageRefreshLayout().finishLoadMore(false)
                 }
 
                 // Marks paging as finished so the layout stops asking for more pages.
                 LoadMoreStatus.End -> {
-                    pageRefreshLayout.setNoMoreData(true)
+                    getPageRefreshLayout().setNoMoreData(true)
                 }
 
                 else -> {}
             }
         }
 
-        (mViewModel as BaseRecyclerViewModel).refreshState.observe(this) {
+        (mViewModel as BaseRecyclerViewModel).vmRefreshState.observe(this) {
             // Any emission ends the refresh, because the value is ignored.
-            pageRefreshLayout.finishRefresh()
+            getPageRefreshLayout().finishRefresh()
         }
     }
 

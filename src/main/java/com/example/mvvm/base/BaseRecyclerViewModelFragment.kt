@@ -16,34 +16,34 @@ abstract class BaseRecyclerViewModelFragment<VM : BaseRecyclerViewModel, T : Vie
      * May be null. Every call is a safe call, so state changes are silently dropped while it is
      * null.
      */
-    abstract val pageRefreshLayout: PageRefreshLayout?
-    abstract val recycleView: RecyclerView?
+    abstract fun getPageRefreshLayout(): PageRefreshLayout?
+    abstract fun getRecycleView(): RecyclerView?
 
     private fun observeStatus() {
         (mViewModel as BaseRecyclerViewModel).vmDataState.observe(viewLifecycleOwner) {
             when (it) {
                 DataState.Loading -> {
                     // Only show the loading state when there is no data on screen yet
-                    if (recycleView?.getModels<Any>() == null || recycleView?.getModels<Any>()
+                    if (getRecycleView()?.getModels<Any>() == null || getRecycleView()?.getModels<Any>()
                             ?.isEmpty() == true
                     ) {
-                        pageRefreshLayout?.showLoading(refresh = false)
+                        getPageRefreshLayout()?.showLoading(refresh = false)
                     }
                 }
 
                 DataState.ShowContent -> {
-                    pageRefreshLayout?.showContent(true)
+                    getPageRefreshLayout()?.showContent(true)
                 }
 
                 DataState.Empty -> {
-                    pageRefreshLayout?.showEmpty()
+                    getPageRefreshLayout()?.showEmpty()
                 }
 
                 DataState.Error -> {
                     // The error page shows only when no model list has been set. Existing rows,
                     // even an empty list, stay visible.
-                    if (recycleView?.getModels<Any>() == null) {
-                        pageRefreshLayout?.showError()
+                    if (getRecycleView()?.getModels<Any>() == null) {
+                        getPageRefreshLayout()?.showError()
                     }
                 }
             }
@@ -52,24 +52,24 @@ abstract class BaseRecyclerViewModelFragment<VM : BaseRecyclerViewModel, T : Vie
         (mViewModel as BaseRecyclerViewModel).loadMoreStatus.observe(viewLifecycleOwner) {
             when (it) {
                 LoadMoreStatus.Complete -> {
-                    pageRefreshLayout?.finishLoadMore(true)
+                    getPageRefreshLayout()?.finishLoadMore(true)
                 }
 
                 LoadMoreStatus.Fail -> {
-                    pageRefreshLayout?.finishLoadMore(false)
+                    getPageRefreshLayout()?.finishLoadMore(false)
                 }
 
                 LoadMoreStatus.End -> {
-                    pageRefreshLayout?.setNoMoreData(true)
+                    getPageRefreshLayout()?.setNoMoreData(true)
                 }
 
                 else -> {}
             }
         }
 
-        (mViewModel as BaseRecyclerViewModel).refreshState.observe(viewLifecycleOwner) {
+        (mViewModel as BaseRecyclerViewModel).vmRefreshState.observe(viewLifecycleOwner) {
             // Any emission ends the refresh, because the value is ignored.
-            pageRefreshLayout?.finishRefresh()
+            getPageRefreshLayout()?.finishRefresh()
         }
     }
 

@@ -10,25 +10,25 @@ import com.drake.statelayout.StateLayout
  */
 abstract class BaseStateLayoutModelActivity<VM : BaseRecyclerViewModel, T : ViewDataBinding> :
     BaseViewModelActivity<VM, T>() {
-    abstract val stateLayout: StateLayout?
+    abstract fun getStateLayout(): StateLayout?
 
     private fun observeStatus() {
         (mViewModel as BaseRecyclerViewModel).vmDataState.observe(this) {
             when (it) {
                 DataState.Loading -> {
-                    stateLayout?.showLoading()
+                    getStateLayout()?.showLoading()
                 }
 
                 DataState.ShowContent -> {
-                    stateLayout?.showContent()
+                    getStateLayout()?.showContent()
                 }
 
                 DataState.Empty -> {
-                    stateLayout?.showEmpty()
+                    getStateLayout()?.showEmpty()
                 }
 
                 DataState.Error -> {
-                    stateLayout?.showError()
+                    getStateLayout()?.showError()
                 }
             }
         }

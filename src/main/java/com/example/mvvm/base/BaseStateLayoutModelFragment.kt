@@ -9,22 +9,22 @@ import com.drake.statelayout.StateLayout
  * the fragment's view.
  */
 abstract class BaseStateLayoutModelFragment<VM : BaseRecyclerViewModel, T : ViewDataBinding> : BaseViewModelFragment<VM, T>() {
-    abstract val stateLayout: StateLayout?
+    abstract fun getStateLayout(): StateLayout?
 
     private fun observeStatus() {
         (mViewModel as BaseRecyclerViewModel).vmDataState.observe(viewLifecycleOwner) {
             when (it) {
                 DataState.Loading -> {
-                    stateLayout?.showLoading()
+                    getStateLayout()?.showLoading()
                 }
                 DataState.ShowContent -> {
-                    stateLayout?.showContent()
+                    getStateLayout()?.showContent()
                 }
                 DataState.Empty -> {
-                    stateLayout?.showEmpty()
+                    getStateLayout()?.showEmpty()
                 }
                 DataState.Error -> {
-                    stateLayout?.showError()
+                    getStateLayout()?.showError()
                 }
             }
         }

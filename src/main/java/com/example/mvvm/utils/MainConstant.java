@@ -28,8 +28,8 @@ public final class MainConstant {
      * Its setter changes it for the whole process, with no synchronization, so a write on one
      * thread is not guaranteed visible on another.
      */
-    private static int EMAIL_BY_REGIST = 1;
-    private static int EMAIL_BY_RESET_PASSWORD = 2;
+    public static int EMAIL_BY_REGIST = 1;
+    public static int EMAIL_BY_RESET_PASSWORD = 2;
 
     @NotNull
     public static final String AGREE_USER_PRIVACY = "agree_user_privacy";
@@ -155,9 +155,9 @@ public final class MainConstant {
      * Defaults to false until a setter runs. It lives only in memory, so it is false again after
      * the process restarts.
      */
-    private static boolean CloseIconShowHome;
+    public static boolean closeIconShowHome;
 
-    private static boolean CloseIconShowMe;
+    public static boolean closeIconShowMe;
 
     @NotNull
     public static final String FIRSTOPEN = "firstopen";
@@ -666,11 +666,11 @@ public final class MainConstant {
      * Instance accessors over static fields, so any reference reads the same shared value.
      */
     public final boolean getCloseIconShowHome() {
-        return CloseIconShowHome;
+        return closeIconShowHome;
     }
 
     public final boolean getCloseIconShowMe() {
-        return CloseIconShowMe;
+        return closeIconShowMe;
     }
 
     public final int getEMAIL_BY_REGIST() {
@@ -685,11 +685,11 @@ public final class MainConstant {
      * Changes the flag for every reader in this process, and nothing is persisted.
      */
     public final void setCloseIconShowHome(boolean show) {
-        CloseIconShowHome = show;
+        closeIconShowHome = show;
     }
 
     public final void setCloseIconShowMe(boolean show) {
-        CloseIconShowMe = show;
+        closeIconShowMe = show;
     }
 
     /**

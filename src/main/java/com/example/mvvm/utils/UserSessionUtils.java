@@ -71,6 +71,21 @@ public class UserSessionUtils {
     }
     
     /**
+     * The plain user id, or "" when no user is signed in (clearUserIdentity stores 0).
+     */
+    public static String getUserID() {
+        String id = MMKVUtils.INSTANCE.getString(KEY_USER_ID, "");
+        return id == null || id.equals("0") || id.equals("null") ? "" : id;
+    }
+
+    /**
+     * Signs the user out: the same as clearAllUserData.
+     */
+    public static void clearSession(Context context) {
+        clearAllUserData(context);
+    }
+
+    /**
      * 获取GGC标识
      * @return GGC字符串
      */

@@ -1,6 +1,6 @@
 package com.jalvilia.net.response;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;

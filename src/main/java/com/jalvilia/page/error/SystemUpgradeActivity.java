@@ -1,6 +1,6 @@
 package com.jalvilia.page.error;
 
-import I1iIi.IL1Iii_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class SystemUpgradeActivity extends FragmentActivity {
         // Finishes this screen, signals "close_all_process", then kills the current process;
         // nothing after killProcess runs.
         finish();
-        IL1Iii_2.IL1Iii("close_all_process").I1I("");
+        LiveEventBus.get("close_all_process").post("");
         int pid = android.os.Process.myPid();
         android.os.Process.killProcess(pid);
     }

@@ -381,8 +381,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = FinovelR.layout.frg_web_page_layout
+    override fun getLayoutRes(): Int = FinovelR.layout.frg_web_page_layout
 
     override fun initView() {
         originalUrl = MyPageMenuUtil.getWapPageMenuLinkUrl("app_h5_getsharemoney")

@@ -36,10 +36,8 @@ import com.pointsculture.finovel.R
  */
 class RankFragment : BaseRecyclerViewModelFragment<RankVM, FragmentRankBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_rank
-    override val viewModelClass: Class<RankVM>
-        get() = RankVM::class.java
+    override fun getLayoutRes(): Int = R.layout.fragment_rank
+    override fun getViewModelClass(): Class<RankVM> = RankVM::class.java
     lateinit var rankListAdapter: RankListAdapter
     /**
      * Stays null until the category list arrives or a selection is posted. Refresh and the
@@ -48,11 +46,9 @@ class RankFragment : BaseRecyclerViewModelFragment<RankVM, FragmentRankBinding>(
     var rankName: String? = null
     var rankList = mutableListOf<NovelRankingMemberRespChild>()
 
-    override val recycleView: RecyclerView?
-        get() = binding?.rvCommon
+    override fun getRecycleView(): RecyclerView? = binding?.rvCommon
 
-    override val pageRefreshLayout: PageRefreshLayout?
-        get() = binding?.prlRoot
+    override fun getPageRefreshLayout(): PageRefreshLayout? = binding?.prlRoot
 
     override fun initView() {
         binding?.run {

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalvilia.welnera.R;
+import com.pointsculture.finovel.R;
 
 import textline.TextLine;
 
@@ -235,6 +235,15 @@ public class ExpandTextView extends View implements View.OnClickListener {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    /** Other names the pages use for setText. */
+    public void setContent(String text) {
+        setText(text);
+    }
+
+    public void setFormattedText(String text) {
+        setText(text);
     }
 
     public int getViewHeight() {

@@ -16,7 +16,7 @@ import com.jalvilia.widget.ExposureLayout;
 import com.jalvilia.widget.InnerTag;
 import com.jalvilia.widget.ResizableImageView;
 import com.jalvilia.widget.RoundImageView;
-import com.jalvilia.widget.expandText.ExpandTextView;
+import com.jalvilia.util.viewUtils.ExpandTextView;
 import com.xl.ratingbar.MyRatingBar;
 
 /**

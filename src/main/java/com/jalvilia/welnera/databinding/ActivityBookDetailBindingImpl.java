@@ -125,7 +125,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[22]
-            , (com.jalvilia.widget.expandText.ExpandTextView) bindings[25]
+            , (com.jalvilia.util.viewUtils.ExpandTextView) bindings[25]
             , (android.widget.TextView) bindings[47]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[23]

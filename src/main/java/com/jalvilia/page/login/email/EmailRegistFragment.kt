@@ -37,7 +37,7 @@ class EmailRegistFragment :
     var countDown: CountDownTimer? = null
     override fun getViewModelClass() = EmailVM::class.java
 
-    override val layoutRes = R.layout.fragment_email_regist_layout
+    override fun getLayoutRes() = R.layout.fragment_email_regist_layout
 
     override fun initView() {
         binding?.titleBar?.ivLeftImage?.setImageResource(R.drawable.back)

@@ -165,8 +165,7 @@ class MyParagraphCommentFragment :
 
     private var tempBean: MyChapterComment? = null
 
-    override val pageRefreshLayout: PageRefreshLayout?
-        get() = binding?.prlRoot
+    override fun getPageRefreshLayout(): PageRefreshLayout? = binding?.prlRoot
 
     override fun observe() {
         super.observe()
@@ -196,10 +195,7 @@ class MyParagraphCommentFragment :
         })
     }
 
-    override val recycleView: RecyclerView?
-        get() = binding?.rvCommon
-    override val layoutRes: Int
-        get() = R.layout.frg_my_comment_layout
-    override val viewModelClass: Class<MyParagraphCommentVM>
-        get() = MyParagraphCommentVM::class.java
+    override fun getRecycleView(): RecyclerView? = binding?.rvCommon
+    override fun getLayoutRes(): Int = R.layout.frg_my_comment_layout
+    override fun getViewModelClass(): Class<MyParagraphCommentVM> = MyParagraphCommentVM::class.java
 }

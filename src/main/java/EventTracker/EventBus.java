@@ -1,0 +1,26 @@
+package EventTracker;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.Observable;
+
+/** The app's event bus under another name: it hands on to LiveEventBus (see com.example.mvvm.bus.Bus). */
+public final class EventBus {
+    private EventBus() {
+    }
+
+    public static <T> Observable<T> get(String key) {
+        return LiveEventBus.get(key);
+    }
+
+    public static <T> Observable<T> get(String key, Class<T> type) {
+        return LiveEventBus.get(key, type);
+    }
+
+    public static <T> Observable<T> with(String key) {
+        return LiveEventBus.get(key);
+    }
+
+    public static <T> Observable<T> with(String key, Class<T> type) {
+        return LiveEventBus.get(key, type);
+    }
+}

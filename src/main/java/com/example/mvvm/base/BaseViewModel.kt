@@ -1,0 +1,33 @@
+package com.example.mvvm.base
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Runs requests in viewModelScope (on the main thread); a failure goes to onError. */
+open class BaseViewModel : ViewModel() {
+    /** true while a launchWithLoading block runs. */
+    val loadStatusLiveData = MutableLiveData<Boolean>()
+
+    fun launch(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = {}) =
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                onError(e)
+            }
+        }
+
+    fun launchWithLoading(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = {}) =
+        launch({
+            loadStatusLiveData.value = true
+            try {
+                block()
+            } finally {
+                loadStatusLiveData.value = false
+            }
+        }, onError)
+}

@@ -1,0 +1,6 @@
+package com.example.mvvm.baseNet
+
+/** Every reply wraps its payload in responseData; a null payload means the call failed. */
+open class BaseResponse<T> {
+    var responseData: T? = null
+}
