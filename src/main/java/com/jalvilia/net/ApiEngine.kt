@@ -31,11 +31,11 @@ object ApiEngine {
 
         okHttpClient.readTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
         okHttpClient.writeTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
-        // Network interceptors run after the application interceptors below, so the URL rewrite
-        // sees the already encrypted request.
-        okHttpClient.addNetworkInterceptor(BaseUrlInterceptor())
         okHttpClient.addInterceptor(LoggingInterceptor())
         okHttpClient.addInterceptor(EncryptInterceptor())
+        // Added last, so the URL rewrite sees the already encrypted request. It must be an
+        // application interceptor: a network interceptor may not change the host.
+        okHttpClient.addInterceptor(BaseUrlInterceptor())
         okHttpClient.cache(cache)
         // The call timeout caps the whole call at 10 s, redirects and retries included.
         okHttpClient.callTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
@@ -44,6 +44,10 @@ object ApiEngine {
             .addConverterFactory(ConverterFactoryProvider.getConverterFactory())
             .build()
     }
+
+    /** The name the Kotlin callers use for getApiService(). */
+    val apiService: ApiService
+        @JvmName("apiServiceValue") get() = getApiService()
 
     fun getApiService(): ApiService {
         // A new service proxy is created on every call.

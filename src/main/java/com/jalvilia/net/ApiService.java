@@ -279,20 +279,19 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lu4e28LLIllI.IL1Iii_2;
-import lu4e28LLIllI.LlLI1_2;
-
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.ILil_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Interface for making Kotlin coroutine calls through Retrofit. Each method sends the object
- * marked IL1Iii_2 to the path named in LlLI1_2. Every method except device and homePageTaskLog
+ * marked @Body to the path named in @POST. Every method except device and homePageTaskLog
  * uses the same path "api", so the path never tells two calls apart. The class of the request
  * object is the only thing that differs between them. Passing a request of the wrong but
  * similar-looking type still compiles wherever an overload accepts it, and it goes to the same
@@ -300,74 +299,64 @@ import retrofit2.ILil_2;
  */
 public interface ApiService {
 
-    @LlLI1_2("api")
-    @Nullable
-    Object checkVersion(@IL1Iii_2 @NotNull CheckVersionReq checkVersionReq,
+    @POST("api")
+    Object checkVersion(@Body @NotNull CheckVersionReq checkVersionReq,
             @NotNull Continuation<? super BaseResponse<CheckVersionRes>> continuation);
 
     /**
      * The parameter name is reused from checkVersion. Only its type, EmailIsItRegisteredReq,
      * affects what is sent. The payload is a bare String.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object checkIsEmailRegister(@IL1Iii_2 @NotNull EmailIsItRegisteredReq checkVersionReq,
+    @POST("api")
+    Object checkIsEmailRegister(@Body @NotNull EmailIsItRegisteredReq checkVersionReq,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The parameter name is again checkVersionReq, and the type EmailSentCheckCodeReq is what
      * counts.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object emailSentCheckCode(@IL1Iii_2 @NotNull EmailSentCheckCodeReq checkVersionReq,
+    @POST("api")
+    Object emailSentCheckCode(@Body @NotNull EmailSentCheckCodeReq checkVersionReq,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The payload is typed Object, so this declaration fixes no shape for it. Check the wrapper's
      * status instead of casting the data.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object emailRegisterByCheckCode(@IL1Iii_2 @NotNull EmailRegisterByCheckCodeReq checkVersionReq,
+    @POST("api")
+    Object emailRegisterByCheckCode(@Body @NotNull EmailRegisterByCheckCodeReq checkVersionReq,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object emailResetPassword(@IL1Iii_2 @NotNull EmailResetPasswordReq emailResetPasswordReq,
+    @POST("api")
+    Object emailResetPassword(@Body @NotNull EmailResetPasswordReq emailResetPasswordReq,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * UserInfo is the payload here, in getMyInfo and in facebookGoogleLogin. A change to UserInfo
      * affects email login, social login and the profile fetch together.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object emailLogin(@IL1Iii_2 @NotNull EmailLoginReq emailLoginReq,
+    @POST("api")
+    Object emailLogin(@Body @NotNull EmailLoginReq emailLoginReq,
             @NotNull Continuation<? super BaseResponse<UserInfo>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object gtMyApprenticeNumRequest(@IL1Iii_2 @NotNull GetMyApprenticeNumRequest getMyApprenticeNumRequest,
+    @POST("api")
+    Object gtMyApprenticeNumRequest(@Body @NotNull GetMyApprenticeNumRequest getMyApprenticeNumRequest,
             @NotNull Continuation<? super BaseResponse<GetMyApprenticeNumResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getSignInList(@IL1Iii_2 @NotNull SignInListRequest signInListRequest,
+    @POST("api")
+    Object getSignInList(@Body @NotNull SignInListRequest signInListRequest,
             @NotNull Continuation<? super BaseResponse<SignInListResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object signIn(@IL1Iii_2 @NotNull SignInSuccessfullyRequest signIn,
+    @POST("api")
+    Object signIn(@Body @NotNull SignInSuccessfullyRequest signIn,
             @NotNull Continuation<? super BaseResponse<SignInSuccessfullyResponse>> continuation);
 
     /**
      * The parameter is named signIn, but its type RewardConfigurationReq decides the body. The
      * same name is reused through issueCardRequest.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getRewardConfiguration(@IL1Iii_2 @NotNull RewardConfigurationReq signIn,
+    @POST("api")
+    Object getRewardConfiguration(@Body @NotNull RewardConfigurationReq signIn,
             @NotNull Continuation<? super BaseResponse<PointsConfiguration>> continuation);
 
     /**
@@ -375,31 +364,27 @@ public interface ApiService {
      * payload. The similarly named queryCardClassInfo uses a different request and returns
      * BuyPointResponse.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object byCardClassInfoRequest(@IL1Iii_2 @NotNull BuyCardClassInfoRequest signIn,
+    @POST("api")
+    Object byCardClassInfoRequest(@Body @NotNull BuyCardClassInfoRequest signIn,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * The payload is a single IssueCardItem, not a list.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object issueCardRequest(@IL1Iii_2 @NotNull IssueCardRequest signIn,
+    @POST("api")
+    Object issueCardRequest(@Body @NotNull IssueCardRequest signIn,
             @NotNull Continuation<? super BaseResponse<IssueCardItem>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object synthesisCard(@IL1Iii_2 @NotNull SynthesisCardRequest synthesisCardRequest,
+    @POST("api")
+    Object synthesisCard(@Body @NotNull SynthesisCardRequest synthesisCardRequest,
             @NotNull Continuation<? super BaseResponse<SynthesisCardResp>> continuation);
 
     /**
      * This takes FbFailRequest despite the parameter name. It is a separate call from fbCheck,
      * which takes FBCheckRequest.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object fbCheckFail(@IL1Iii_2 @NotNull FbFailRequest synthesisCardRequest,
+    @POST("api")
+    Object fbCheckFail(@Body @NotNull FbFailRequest synthesisCardRequest,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -407,168 +392,141 @@ public interface ApiService {
      * classes, AppPopupReq here and GetAppPopupListRequest there. A change to AppPopupResponse
      * reaches both.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAppPopList(@IL1Iii_2 @NotNull AppPopupReq getAppPopList,
+    @POST("api")
+    Object getAppPopList(@Body @NotNull AppPopupReq getAppPopList,
             @NotNull Continuation<? super BaseResponse<List<AppPopupResponse>>> continuation);
 
     /**
      * The request type comes from page.task.net, not net.request. This is the only difference from
      * getAppPopList.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAppPopupList(@IL1Iii_2 @NotNull GetAppPopupListRequest req,
+    @POST("api")
+    Object getAppPopupList(@Body @NotNull GetAppPopupListRequest req,
             @NotNull Continuation<? super BaseResponse<List<AppPopupResponse>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object closePopupOperate(@IL1Iii_2 @NotNull ClosePopupOperateRequest req,
+    @POST("api")
+    Object closePopupOperate(@Body @NotNull ClosePopupOperateRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getLanguageList(@IL1Iii_2 @NotNull GetLanguageListReq getLanguageList,
+    @POST("api")
+    Object getLanguageList(@Body @NotNull GetLanguageListReq getLanguageList,
             @NotNull Continuation<? super BaseResponse<GetLanguageListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getCouponRewardsMessage(@IL1Iii_2 @NotNull CouponRewardsMessageReq getCouponRewardsMessage,
+    @POST("api")
+    Object getCouponRewardsMessage(@Body @NotNull CouponRewardsMessageReq getCouponRewardsMessage,
             @NotNull Continuation<? super BaseResponse<CouponRewardsMessageResp>> continuation);
 
     /**
      * The parameter is named getCouponRewardsMessage, but the body is a ConsumeCouponRequest from
      * page.pay.entity.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object consumeCoupon(@IL1Iii_2 @NotNull ConsumeCouponRequest getCouponRewardsMessage,
+    @POST("api")
+    Object consumeCoupon(@Body @NotNull ConsumeCouponRequest getCouponRewardsMessage,
             @NotNull Continuation<? super BaseResponse<ConsumeCouponResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getIncentiveGold(@IL1Iii_2 @NotNull GetIncentiveGoldReq getIncentiveGold,
+    @POST("api")
+    Object getIncentiveGold(@Body @NotNull GetIncentiveGoldReq getIncentiveGold,
             @NotNull Continuation<? super BaseResponse<GetIncentiveGoldResp>> continuation);
 
     /**
      * The result element type is shared with getMenuBeans. Both lists are built from
      * GetMyPageMenuItemBean even though their requests differ.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getWapPageMenu(@IL1Iii_2 @NotNull GetWapPageMenu getWapPageMenu,
+    @POST("api")
+    Object getWapPageMenu(@Body @NotNull GetWapPageMenu getWapPageMenu,
             @NotNull Continuation<? super BaseResponse<List<GetMyPageMenuItemBean>>> continuation);
 
     /**
      * This returns a list, so a response may carry any number of GetConfigurationBean entries,
      * including none.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getConfiguration(@IL1Iii_2 @NotNull GetConfiguration getConfiguration,
+    @POST("api")
+    Object getConfiguration(@Body @NotNull GetConfiguration getConfiguration,
             @NotNull Continuation<? super BaseResponse<List<GetConfigurationBean>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object exposureAd(@IL1Iii_2 @NotNull AdEventRequest adEventRequest,
+    @POST("api")
+    Object exposureAd(@Body @NotNull AdEventRequest adEventRequest,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryHistory(@IL1Iii_2 @NotNull QueryHistoryRequest queryHistoryRequest,
+    @POST("api")
+    Object queryHistory(@Body @NotNull QueryHistoryRequest queryHistoryRequest,
             @NotNull Continuation<? super BaseResponse<QueryHistoryResponse>> continuation);
 
     /**
      * This takes QueryNovelTagReq from net.request. queryDefaultNovel below takes the similarly
      * named QueryNovelTagRequest from page.search.entity. The import decides which class is meant.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object queryNovelTagList(@IL1Iii_2 @NotNull QueryNovelTagReq queryNovelTagReq,
+    @POST("api")
+    Object queryNovelTagList(@Body @NotNull QueryNovelTagReq queryNovelTagReq,
             @NotNull Continuation<? super BaseResponse<BookTagResp>> continuation);
 
     /**
      * This takes QueryNovelTagRequest, not the QueryNovelTagReq used by queryNovelTagList, and
      * returns QueryNovelTagResponse.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object queryDefaultNovel(@IL1Iii_2 @NotNull QueryNovelTagRequest queryHistoryRequest,
+    @POST("api")
+    Object queryDefaultNovel(@Body @NotNull QueryNovelTagRequest queryHistoryRequest,
             @NotNull Continuation<? super BaseResponse<QueryNovelTagResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object querySearch(@IL1Iii_2 @NotNull QuerySearchRequest querySearchRequest,
+    @POST("api")
+    Object querySearch(@Body @NotNull QuerySearchRequest querySearchRequest,
             @NotNull Continuation<? super BaseResponse<QuerySearchResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object delHistory(@IL1Iii_2 @NotNull DelHistoryRequest delHistoryRequest,
+    @POST("api")
+    Object delHistory(@Body @NotNull DelHistoryRequest delHistoryRequest,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object topSearchedNovels(@IL1Iii_2 @NotNull TopSearchedNovelsReq topSearchedNovelsReq,
+    @POST("api")
+    Object topSearchedNovels(@Body @NotNull TopSearchedNovelsReq topSearchedNovelsReq,
             @NotNull Continuation<? super BaseResponse<TopSearchedNovelsResp>> continuation);
 
     /**
      * The response element type AdListPositionResponse comes from the com.belsavan.ad package, not
      * com.jalvilia.net.response.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAdListPosition(@IL1Iii_2 @NotNull AdListPosition adListPosition,
+    @POST("api")
+    Object getAdListPosition(@Body @NotNull AdListPosition adListPosition,
             @NotNull Continuation<? super BaseResponse<List<AdListPositionResponse>>> continuation);
 
     //ads
-    @LlLI1_2("api")
-    @Nullable
-    Object getAdResource(@IL1Iii_2 @NotNull GetAdResourceReq getAdResourceReq,
+    @POST("api")
+    Object getAdResource(@Body @NotNull GetAdResourceReq getAdResourceReq,
             @NotNull Continuation<? super BaseResponse<GetAdResourceResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getRecommendList(@IL1Iii_2 @NotNull RecommendReq recommendReq,
+    @POST("api")
+    Object getRecommendList(@Body @NotNull RecommendReq recommendReq,
             @NotNull Continuation<? super BaseResponse<RecommendPageResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object recommendedListBottom(@IL1Iii_2 @NotNull RecommendedListBottomReq req,
+    @POST("api")
+    Object recommendedListBottom(@Body @NotNull RecommendedListBottomReq req,
             @NotNull Continuation<? super BaseResponse<RecommendedListBottomResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getFindInitInformation(@IL1Iii_2 @NotNull GetFindInitInformationReq mReq,
+    @POST("api")
+    Object getFindInitInformation(@Body @NotNull GetFindInitInformationReq mReq,
             @NotNull Continuation<? super BaseResponse<GetFindInitInformationResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getFindNewestNovelList(@IL1Iii_2 @NotNull GetFindNewestNovelListReq mReq,
+    @POST("api")
+    Object getFindNewestNovelList(@Body @NotNull GetFindNewestNovelListReq mReq,
             @NotNull Continuation<? super BaseResponse<GetFindNewestNovelListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getFindRecommendAuthor(@IL1Iii_2 @NotNull GetFindRecommendAuthorListReq mReq,
+    @POST("api")
+    Object getFindRecommendAuthor(@Body @NotNull GetFindRecommendAuthorListReq mReq,
             @NotNull Continuation<? super BaseResponse<GetFindRecommendAuthorListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getBookTypeTopList(@IL1Iii_2 @NotNull GetBookTypeTopListReq mReq,
+    @POST("api")
+    Object getBookTypeTopList(@Body @NotNull GetBookTypeTopListReq mReq,
             @NotNull Continuation<? super BaseResponse<GetBookTypeTopListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getHotComment(@IL1Iii_2 @NotNull GetFindHotCommendListReq mReq,
+    @POST("api")
+    Object getHotComment(@Body @NotNull GetFindHotCommendListReq mReq,
             @NotNull Continuation<? super BaseResponse<List<HotComment>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getAuthonHomePageInfo(@IL1Iii_2 @NotNull GetAuthonHomePageInfoReq mReq,
+    @POST("api")
+    Object getAuthonHomePageInfo(@Body @NotNull GetAuthonHomePageInfoReq mReq,
             @NotNull Continuation<? super BaseResponse<Author>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getAuthonNovelList(@IL1Iii_2 @NotNull GetAuthonNovelListReq mReq,
+    @POST("api")
+    Object getAuthonNovelList(@Body @NotNull GetAuthonNovelListReq mReq,
             @NotNull Continuation<? super BaseResponse<AuthorContent>> continuation);
 
     /**
@@ -576,49 +534,42 @@ public interface ApiService {
      * only difference is the request class, AddEffectiveReadingReq here and
      * AddEffectiveReadingRequest from page.read.entity there.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object addEffectiveReading(@IL1Iii_2 @NotNull AddEffectiveReadingReq mReq,
+    @POST("api")
+    Object addEffectiveReading(@Body @NotNull AddEffectiveReadingReq mReq,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This takes the page.read.entity request class. See addEffectiveReading for the net.request
      * variant.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object addEffectiveReadingRequest(@IL1Iii_2 @NotNull AddEffectiveReadingRequest mReq,
+    @POST("api")
+    Object addEffectiveReadingRequest(@Body @NotNull AddEffectiveReadingRequest mReq,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getLastRead(@IL1Iii_2 @NotNull GetLastReadReq mReq,
+    @POST("api")
+    Object getLastRead(@Body @NotNull GetLastReadReq mReq,
             @NotNull Continuation<? super BaseResponse<GetLastReadResp>> continuation);
 
     /**
      * Despite its name, this is the call, not a request object. It takes GetNovelDetailInfoReq.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getNovelDetailInfoReq(@IL1Iii_2 @NotNull GetNovelDetailInfoReq mReq,
+    @POST("api")
+    Object getNovelDetailInfoReq(@Body @NotNull GetNovelDetailInfoReq mReq,
             @NotNull Continuation<? super BaseResponse<GetNovelDetailInfoResp>> continuation);
 
     /**
      * The result is a list in which each element is a GetNovelCatalogListResp.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getNovelCatalogList(@IL1Iii_2 @NotNull GetNovelCatalogListReq mReq,
+    @POST("api")
+    Object getNovelCatalogList(@Body @NotNull GetNovelCatalogListReq mReq,
             @NotNull Continuation<? super BaseResponse<List<GetNovelCatalogListResp>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object novelRankingMember(@IL1Iii_2 @NotNull NovelRankingMemberReq mReq,
+    @POST("api")
+    Object novelRankingMember(@Body @NotNull NovelRankingMemberReq mReq,
             @NotNull Continuation<? super BaseResponse<NovelRankingMemberResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object novelRankingList(@IL1Iii_2 @NotNull NovelRankingListReq mReq,
+    @POST("api")
+    Object novelRankingList(@Body @NotNull NovelRankingListReq mReq,
             @NotNull Continuation<? super BaseResponse<NovelRankingListResp>> continuation);
 
     /**
@@ -626,52 +577,43 @@ public interface ApiService {
      * BookReviewSwitchReq from net.request. The two are separate declarations with the same
      * untyped payload.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object bookReviewSwitchRequest(@IL1Iii_2 @NotNull BookReviewSwitchRequest mReq,
+    @POST("api")
+    Object bookReviewSwitchRequest(@Body @NotNull BookReviewSwitchRequest mReq,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object addAppFindVisitRecord(@IL1Iii_2 @NotNull AddAppFindVisitRecordReq req,
+    @POST("api")
+    Object addAppFindVisitRecord(@Body @NotNull AddAppFindVisitRecordReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryShiWanList(@IL1Iii_2 @NotNull QueryShiWanListRequest req,
+    @POST("api")
+    Object queryShiWanList(@Body @NotNull QueryShiWanListRequest req,
             @NotNull Continuation<? super BaseResponse<QueryShiWanListResponse>> continuation);
 
     /**
      * The request and response types both live in page.read.entity, not the shared net packages.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object queryParagraphInformationRequest(@IL1Iii_2 @NotNull QueryParagraphInformationRequest req,
+    @POST("api")
+    Object queryParagraphInformationRequest(@Body @NotNull QueryParagraphInformationRequest req,
             @NotNull Continuation<? super BaseResponse<QueryParagraphInformationResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object likeNovels(@IL1Iii_2 @NotNull LikeNovelsReq req,
+    @POST("api")
+    Object likeNovels(@Body @NotNull LikeNovelsReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object guessLikeNovels(@IL1Iii_2 @NotNull GuessLikeNovelsReq req,
+    @POST("api")
+    Object guessLikeNovels(@Body @NotNull GuessLikeNovelsReq req,
             @NotNull Continuation<? super BaseResponse<GuessLikeNovelsRespParent>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object guessULike(@IL1Iii_2 @NotNull GuessULikeReq req,
+    @POST("api")
+    Object guessULike(@Body @NotNull GuessULikeReq req,
             @NotNull Continuation<? super BaseResponse<GuessLikeResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveReadRecord(@IL1Iii_2 @NotNull SaveReadRecordReq mReq,
+    @POST("api")
+    Object saveReadRecord(@Body @NotNull SaveReadRecordReq mReq,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getTaskCenterBoxList(@IL1Iii_2 @NotNull TaskCenterBoxListRequest mReq,
+    @POST("api")
+    Object getTaskCenterBoxList(@Body @NotNull TaskCenterBoxListRequest mReq,
             @NotNull Continuation<? super BaseResponse<TaskCenterBoxListResponse>> continuation);
 
     /**
@@ -679,9 +621,8 @@ public interface ApiService {
      * GetAppTaskStateReq from net.request. Keep both request types distinct, or the two
      * declarations collide.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAppTaskState(@IL1Iii_2 @NotNull GetAppTaskStateRequest mReq,
+    @POST("api")
+    Object getAppTaskState(@Body @NotNull GetAppTaskStateRequest mReq,
             @NotNull Continuation<? super BaseResponse<GetAppTaskStateResponse>> continuation);
 
     /**
@@ -690,48 +631,40 @@ public interface ApiService {
      * GetAppTaskStateRequest and GetAppTaskStateReq will not compile, and a bare null is
      * ambiguous. Both overloads yield GetAppTaskStateResponse, so changing that type affects both.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAppTaskState(@IL1Iii_2 @NotNull GetAppTaskStateReq mReq,
+    @POST("api")
+    Object getAppTaskState(@Body @NotNull GetAppTaskStateReq mReq,
             @NotNull Continuation<? super BaseResponse<GetAppTaskStateResponse>> continuation);
 
     /**
      * The payload is a bare String, not a typed response.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object receiveShiWanMultipleBoxRequest(@IL1Iii_2 @NotNull ReceiveShiWanMultipleBoxRequest req,
+    @POST("api")
+    Object receiveShiWanMultipleBoxRequest(@Body @NotNull ReceiveShiWanMultipleBoxRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryShiWanTopDetail(@IL1Iii_2 @NotNull QueryShiWanTopDetailRequest req,
+    @POST("api")
+    Object queryShiWanTopDetail(@Body @NotNull QueryShiWanTopDetailRequest req,
             @NotNull Continuation<? super BaseResponse<QueryShiWanTopDetailResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryShiWanMultipleDetailRequest(@IL1Iii_2 @NotNull QueryShiWanMultipleDetailRequest req,
+    @POST("api")
+    Object queryShiWanMultipleDetailRequest(@Body @NotNull QueryShiWanMultipleDetailRequest req,
             @NotNull Continuation<? super BaseResponse<QueryShiWanMultipleDetailResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryXianShiTaskWap(@IL1Iii_2 @NotNull QueryXianShiTaskWapRequest req,
+    @POST("api")
+    Object queryXianShiTaskWap(@Body @NotNull QueryXianShiTaskWapRequest req,
             @NotNull Continuation<? super BaseResponse<QueryXianShiTaskWapResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryUserMyDailyTaskWap(@IL1Iii_2 @NotNull QueryUserMyDailyTaskWapRequest req,
+    @POST("api")
+    Object queryUserMyDailyTaskWap(@Body @NotNull QueryUserMyDailyTaskWapRequest req,
             @NotNull Continuation<? super BaseResponse<QueryUserMyDailyTaskWapResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryUserMyNewTaskWap(@IL1Iii_2 @NotNull QueryUserMyNewTaskWapRequest req,
+    @POST("api")
+    Object queryUserMyNewTaskWap(@Body @NotNull QueryUserMyNewTaskWapRequest req,
             @NotNull Continuation<? super BaseResponse<QueryUserMyNewTaskWapResponse>> continuation);
 
     // Chapter related interfaces
-    @LlLI1_2("api")
-    @Nullable
-    Object queryCountry(@IL1Iii_2 @NotNull QueryCountryByReq request,
+    @POST("api")
+    Object queryCountry(@Body @NotNull QueryCountryByReq request,
             @NotNull Continuation<? super BaseResponse<AvailableCountry>> continuation);
 
     /**
@@ -740,277 +673,232 @@ public interface ApiService {
      * BaseResponse<T> does not cover these four as declared, so keep them consistent if
      * ResponseForChapterBean changes.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object readCurrentChapter(@IL1Iii_2 @NotNull ReadCurrentChapterReq request,
+    @POST("api")
+    Object readCurrentChapter(@Body @NotNull ReadCurrentChapterReq request,
             @NotNull Continuation<? super ResponseForChapterBean> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object doReading(@IL1Iii_2 @NotNull DoReadingReq request,
+    @POST("api")
+    Object doReading(@Body @NotNull DoReadingReq request,
             @NotNull Continuation<? super ResponseForChapterBean> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object downloadChapter(@IL1Iii_2 @NotNull ChapterDownloadReq request,
+    @POST("api")
+    Object downloadChapter(@Body @NotNull ChapterDownloadReq request,
             @NotNull Continuation<? super ResponseForChapterBean> continuation);
 
     /**
      * Unlike downloadChapter just above, this list call is wrapped in BaseResponse. The
      * single-chapter calls and the chapter list therefore arrive in different shapes.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getDownloadChapterList(@IL1Iii_2 @NotNull ChapterDownloadListReq request,
+    @POST("api")
+    Object getDownloadChapterList(@Body @NotNull ChapterDownloadListReq request,
             @NotNull Continuation<? super BaseResponse<ChapterListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object checkVesionAppso(@IL1Iii_2 @NotNull CheckVesionAppsoRequest request,
+    @POST("api")
+    Object checkVesionAppso(@Body @NotNull CheckVesionAppsoRequest request,
             @NotNull Continuation<? super BaseResponse<CheckVesionAppsoResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object editUserPhotoOSS(@IL1Iii_2 @NotNull EditUserPhotoOSSReq request,
+    @POST("api")
+    Object editUserPhotoOSS(@Body @NotNull EditUserPhotoOSSReq request,
             @NotNull Continuation<? super BaseResponse<EditUserPhotoOSSResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object editUserInfo(@IL1Iii_2 @NotNull EditUserinfoDetailedReq request,
+    @POST("api")
+    Object editUserInfo(@Body @NotNull EditUserinfoDetailedReq request,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object emptyMessage(@IL1Iii_2 @NotNull EmptyMessageReq request,
+    @POST("api")
+    Object emptyMessage(@Body @NotNull EmptyMessageReq request,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * This sends a GoogleDecryAndVerRequest and returns an untyped payload. Only the wrapper's
      * status is usable without a cast.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object googleDecryAndVer(@IL1Iii_2 @NotNull GoogleDecryAndVerRequest request,
+    @POST("api")
+    Object googleDecryAndVer(@Body @NotNull GoogleDecryAndVerRequest request,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveInterGrityError(@IL1Iii_2 @NotNull SaveInterGrityErrorRequest request,
+    @POST("api")
+    Object saveInterGrityError(@Body @NotNull SaveInterGrityErrorRequest request,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This returns GetPlayIntegrityNonceResponse. saveInterGrityError above is the separate call
      * that reports the error side.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getPlayIntegrityNonce(@IL1Iii_2 @NotNull GetPlayIntegrityNonceRequest request,
+    @POST("api")
+    Object getPlayIntegrityNonce(@Body @NotNull GetPlayIntegrityNonceRequest request,
             @NotNull Continuation<? super BaseResponse<GetPlayIntegrityNonceResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getUserIsRewardWaitReceive(@IL1Iii_2 @NotNull GetUserIsRewardWaitReceiveReq req,
+    @POST("api")
+    Object getUserIsRewardWaitReceive(@Body @NotNull GetUserIsRewardWaitReceiveReq req,
             @NotNull Continuation<? super BaseResponse<GetUserIsRewardWaitReceiveResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveIncentiveVideoReward(@IL1Iii_2 @NotNull SaveIncentiveVideoRewardRequest req,
+    @POST("api")
+    Object saveIncentiveVideoReward(@Body @NotNull SaveIncentiveVideoRewardRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This is one of only two methods whose path is not "api". It takes a raw OkHttp RequestBody,
      * which may be null, so the caller sets the content and media type itself. It also skips the
-     * BaseResponse wrapper and yields ILil_2<ResponseBody>. Once the ResponseBody is obtained, it
+     * BaseResponse wrapper and yields Response<ResponseBody>. Once the ResponseBody is obtained, it
      * must be read and closed as OkHttp requires.
      */
-    @LlLI1_2("api/v2/ad/device")
-    @Nullable
-    Object device(@IL1Iii_2 @Nullable RequestBody body,
-            @NotNull Continuation<? super ILil_2<ResponseBody>> continuation);
+    @POST("api/v2/ad/device")
+    Object device(@Body @Nullable RequestBody body,
+            @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * This has the same raw shape as device, with a nullable RequestBody and an unparsed
      * ResponseBody. The path string is sent exactly as written, so editing its spelling changes
      * the URL requested.
      */
-    @LlLI1_2("event/novalOperateLog")
-    @Nullable
-    Object homePageTaskLog(@IL1Iii_2 @Nullable RequestBody body,
-            @NotNull Continuation<? super ILil_2<ResponseBody>> continuation);
+    @POST("event/novalOperateLog")
+    Object homePageTaskLog(@Body @Nullable RequestBody body,
+            @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getHomePageFloatInfo(@IL1Iii_2 @NotNull GetHomePageFloatInfoReq req,
+    @POST("api")
+    Object getHomePageFloatInfo(@Body @NotNull GetHomePageFloatInfoReq req,
             @NotNull Continuation<? super BaseResponse<GetHomePageFloatInfoResp>> continuation);
 
     /**
      * This pair (addCollect and removeCollect) is separate from addToMyCollect and removeMyCollect
      * further down. Each pair has its own request types, so the classes are not interchangeable.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object addCollect(@IL1Iii_2 @NotNull AddCollectReq req,
+    @POST("api")
+    Object addCollect(@Body @NotNull AddCollectReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object removeCollect(@IL1Iii_2 @NotNull RemoveCollectReq req,
+    @POST("api")
+    Object removeCollect(@Body @NotNull RemoveCollectReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The element type AuthorFollow is shared with getAuthorFollow, so a change to AuthorFollow
      * affects both lists.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getViewAuthorHistory(@IL1Iii_2 @NotNull CollectionMediaHistoryListReq req,
+    @POST("api")
+    Object getViewAuthorHistory(@Body @NotNull CollectionMediaHistoryListReq req,
             @NotNull Continuation<? super BaseResponse<List<AuthorFollow>>> continuation);
 
     /**
      * This takes AddMyCollectReq, not the AddCollectReq used by addCollect.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object addToMyCollect(@IL1Iii_2 @NotNull AddMyCollectReq req,
+    @POST("api")
+    Object addToMyCollect(@Body @NotNull AddMyCollectReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object removeMyCollect(@IL1Iii_2 @NotNull RemoveMyCollectReq req,
+    @POST("api")
+    Object removeMyCollect(@Body @NotNull RemoveMyCollectReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The result is a list of NovelBean, and it may be empty.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getBookRack(@IL1Iii_2 @NotNull GetBookRack req,
+    @POST("api")
+    Object getBookRack(@Body @NotNull GetBookRack req,
             @NotNull Continuation<? super BaseResponse<List<NovelBean>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object deleteBookRack(@IL1Iii_2 @NotNull DelBookRack req,
+    @POST("api")
+    Object deleteBookRack(@Body @NotNull DelBookRack req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveChannelOriginalInfo(@IL1Iii_2 @NotNull SaveChannelOriginalInfoRequest req,
+    @POST("api")
+    Object saveChannelOriginalInfo(@Body @NotNull SaveChannelOriginalInfoRequest req,
             @NotNull Continuation<? super BaseResponse<SaveChannelOriginalInfoRes>> continuation);
 
     /**
      * This is the check call; failures go through fbCheckFail with a different request type.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object fbCheck(@IL1Iii_2 @NotNull FBCheckRequest req,
+    @POST("api")
+    Object fbCheck(@Body @NotNull FBCheckRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object followAuthor(@IL1Iii_2 @NotNull FollowAuthorReq req,
+    @POST("api")
+    Object followAuthor(@Body @NotNull FollowAuthorReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getAuthorFollow(@IL1Iii_2 @NotNull GetAuthorFollow req,
+    @POST("api")
+    Object getAuthorFollow(@Body @NotNull GetAuthorFollow req,
             @NotNull Continuation<? super BaseResponse<List<AuthorFollow>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object uploadLoginException(@IL1Iii_2 @NotNull SaveLoginExceptionReq req,
+    @POST("api")
+    Object uploadLoginException(@Body @NotNull SaveLoginExceptionReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object uploadPreferenceInfoConfig(@IL1Iii_2 @NotNull ReadPreferenceInfoConfigReq req,
+    @POST("api")
+    Object uploadPreferenceInfoConfig(@Body @NotNull ReadPreferenceInfoConfigReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object readPreferenceInfo(@IL1Iii_2 @NotNull ReadPreferenceInfoReq req,
+    @POST("api")
+    Object readPreferenceInfo(@Body @NotNull ReadPreferenceInfoReq req,
             @NotNull Continuation<? super BaseResponse<ReadPreferenceResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getLackCardNameList(@IL1Iii_2 @NotNull GetLackCardNameListReq req,
+    @POST("api")
+    Object getLackCardNameList(@Body @NotNull GetLackCardNameListReq req,
             @NotNull Continuation<? super BaseResponse<GetLackCardNameListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveNovelTranslateScore(@IL1Iii_2 @NotNull SaveNovelTranslateScoreReq req,
+    @POST("api")
+    Object saveNovelTranslateScore(@Body @NotNull SaveNovelTranslateScoreReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryTaskCardList(@IL1Iii_2 @NotNull QueryTaskCardListReq req,
+    @POST("api")
+    Object queryTaskCardList(@Body @NotNull QueryTaskCardListReq req,
             @NotNull Continuation<? super BaseResponse<QueryTaskCardListResp>> continuation);
 
     /**
      * The give-record call returns QueryTaskCardRecordReceivedResp, the same type as
      * queryTaskCardRecordReceive. Both records share one response shape.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object queryTaskCardRecordGive(@IL1Iii_2 @NotNull QueryTaskCardRecordGiveReq req,
+    @POST("api")
+    Object queryTaskCardRecordGive(@Body @NotNull QueryTaskCardRecordGiveReq req,
             @NotNull Continuation<? super BaseResponse<QueryTaskCardRecordReceivedResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryTaskCardRecordReceive(@IL1Iii_2 @NotNull QueryTaskCardRecordReceivedReq req,
+    @POST("api")
+    Object queryTaskCardRecordReceive(@Body @NotNull QueryTaskCardRecordReceivedReq req,
             @NotNull Continuation<? super BaseResponse<QueryTaskCardRecordReceivedResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveReceiveReward(@IL1Iii_2 @NotNull SaveReceiveRewardRequest req,
+    @POST("api")
+    Object saveReceiveReward(@Body @NotNull SaveReceiveRewardRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object cardOverTurn(@IL1Iii_2 @NotNull CardOverTurnRequest req,
+    @POST("api")
+    Object cardOverTurn(@Body @NotNull CardOverTurnRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryDetectionErrorCorrection(@IL1Iii_2 @NotNull QueryDetectionErrorCorrectionReq req,
+    @POST("api")
+    Object queryDetectionErrorCorrection(@Body @NotNull QueryDetectionErrorCorrectionReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * Both vote calls return VoteResponse, so changes to that type affect original and correction
      * votes alike.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object saveUserVoteOriginal(@IL1Iii_2 @NotNull SaveUserVoteOriginalReq req,
+    @POST("api")
+    Object saveUserVoteOriginal(@Body @NotNull SaveUserVoteOriginalReq req,
             @NotNull Continuation<? super BaseResponse<VoteResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveUserVoteCorrection(@IL1Iii_2 @NotNull SaveUserVoteCorrectionReq req,
+    @POST("api")
+    Object saveUserVoteCorrection(@Body @NotNull SaveUserVoteCorrectionReq req,
             @NotNull Continuation<? super BaseResponse<VoteResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveReadChallengeTaskTime(@IL1Iii_2 @NotNull SaveReadChallengeTaskTimeReq req,
+    @POST("api")
+    Object saveReadChallengeTaskTime(@Body @NotNull SaveReadChallengeTaskTimeReq req,
             @NotNull Continuation<? super BaseResponse<SaveReadChallengeTaskTimeResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object agreePrivacyUpdate(@IL1Iii_2 @NotNull AgreePrivacyUpdateReq req,
+    @POST("api")
+    Object agreePrivacyUpdate(@Body @NotNull AgreePrivacyUpdateReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryHeChengTaskDetail(@IL1Iii_2 @NotNull QueryHeChengTaskDetailReq req,
+    @POST("api")
+    Object queryHeChengTaskDetail(@Body @NotNull QueryHeChengTaskDetailReq req,
             @NotNull Continuation<? super BaseResponse<QueryHeChengTaskDetailResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object descriptionEvent(@IL1Iii_2 @NotNull DescriptionEventReq req,
+    @POST("api")
+    Object descriptionEvent(@Body @NotNull DescriptionEventReq req,
             @NotNull Continuation<? super BaseResponse<DescriptionEventResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object countAllTaskCard(@IL1Iii_2 @NotNull CountAllTaskCardReq req,
+    @POST("api")
+    Object countAllTaskCard(@Body @NotNull CountAllTaskCardReq req,
             @NotNull Continuation<? super BaseResponse<CountAllTaskCardResp>> continuation);
 
     /**
@@ -1018,82 +906,68 @@ public interface ApiService {
      * types, NoticePageListResponse here and NoticePageListRes there. The same request object can
      * be passed to either, so choose the method by the result type you need.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getNoticeList(@IL1Iii_2 @NotNull NoticePageListReq req,
+    @POST("api")
+    Object getNoticeList(@Body @NotNull NoticePageListReq req,
             @NotNull Continuation<? super BaseResponse<List<NoticePageListResponse>>> continuation);
 
     /**
      * This shares its request type with getNoticeList above, but its list elements are
      * NoticePageListRes.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getNoticePageList(@IL1Iii_2 @NotNull NoticePageListReq req,
+    @POST("api")
+    Object getNoticePageList(@Body @NotNull NoticePageListReq req,
             @NotNull Continuation<? super BaseResponse<List<NoticePageListRes>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object updateNoticeRead(@IL1Iii_2 @NotNull UpdateNoticeIsReadReq req,
+    @POST("api")
+    Object updateNoticeRead(@Body @NotNull UpdateNoticeIsReadReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getMessageList(@IL1Iii_2 @NotNull MessageListReq req,
+    @POST("api")
+    Object getMessageList(@Body @NotNull MessageListReq req,
             @NotNull Continuation<? super BaseResponse<List<MessageListResponse>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object updateMessageRead(@IL1Iii_2 @NotNull UpdateMessageReadReq req,
+    @POST("api")
+    Object updateMessageRead(@Body @NotNull UpdateMessageReadReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object messageDotRedReq(@IL1Iii_2 @NotNull MessageDotRedReq req,
+    @POST("api")
+    Object messageDotRedReq(@Body @NotNull MessageDotRedReq req,
             @NotNull Continuation<? super BaseResponse<MessageDotRedResp>> continuation);
 
     /**
      * This returns a list of GetShareInfoResponse. getArticleShareUrl is a separate call with its
      * own request and response.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getAticleShareInfo(@IL1Iii_2 @NotNull GetAticleShareInfoReq req,
+    @POST("api")
+    Object getAticleShareInfo(@Body @NotNull GetAticleShareInfoReq req,
             @NotNull Continuation<? super BaseResponse<List<GetShareInfoResponse>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveNovelShareRecord(@IL1Iii_2 @NotNull SaveNovelShareRecordReq req,
+    @POST("api")
+    Object saveNovelShareRecord(@Body @NotNull SaveNovelShareRecordReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveChapterQuestionAnswer(@IL1Iii_2 @NotNull SaveChapterQuestionAnswerReq req,
+    @POST("api")
+    Object saveChapterQuestionAnswer(@Body @NotNull SaveChapterQuestionAnswerReq req,
             @NotNull Continuation<? super BaseResponse<AnswerResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveChapterQuestionDouble(@IL1Iii_2 @NotNull SaveChapterQuestionDoubleReq req,
+    @POST("api")
+    Object saveChapterQuestionDouble(@Body @NotNull SaveChapterQuestionDoubleReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getMyInfo(@IL1Iii_2 @NotNull GetMyInfo req,
+    @POST("api")
+    Object getMyInfo(@Body @NotNull GetMyInfo req,
             @NotNull Continuation<? super BaseResponse<UserInfo>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getNovelParagraphCommentTopTabInfo(@IL1Iii_2 @NotNull GetNovelParagraphCommentTopTabInfoReq req,
+    @POST("api")
+    Object getNovelParagraphCommentTopTabInfo(@Body @NotNull GetNovelParagraphCommentTopTabInfoReq req,
             @NotNull Continuation<? super BaseResponse<GetNovelParagraphCommentTopTabInfoResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getParagraphComment(@IL1Iii_2 @NotNull GetNovelParagraphCommentListReq req,
+    @POST("api")
+    Object getParagraphComment(@Body @NotNull GetNovelParagraphCommentListReq req,
             @NotNull Continuation<? super BaseResponse<GetNovelParagraphCommentListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object sendParagraphComment(@IL1Iii_2 @NotNull SendParagraphCommentReq req,
+    @POST("api")
+    Object sendParagraphComment(@Body @NotNull SendParagraphCommentReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
@@ -1101,299 +975,248 @@ public interface ApiService {
      * UpdateNovelParagraphCommentZanStateRequest from page.myComment.entity and is a distinct
      * declaration.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object zanParagraphComment(@IL1Iii_2 @NotNull ParagraphCommentZanStateReq req,
+    @POST("api")
+    Object zanParagraphComment(@Body @NotNull ParagraphCommentZanStateReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This uses DeleteParagraphCommentReq and returns an Object payload.
      * deleteNovelParagraphComment takes a different request class and returns a String payload.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object deleteParagraphComment(@IL1Iii_2 @NotNull DeleteParagraphCommentReq req,
+    @POST("api")
+    Object deleteParagraphComment(@Body @NotNull DeleteParagraphCommentReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getNovelShareUrl(@IL1Iii_2 @NotNull GetNovelShareUrlReq req,
+    @POST("api")
+    Object getNovelShareUrl(@Body @NotNull GetNovelShareUrlReq req,
             @NotNull Continuation<? super BaseResponse<GetNovelShareUrlResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveUserParagraphCorrection(@IL1Iii_2 @NotNull SaveUserParagraphCorrectionReq req,
+    @POST("api")
+    Object saveUserParagraphCorrection(@Body @NotNull SaveUserParagraphCorrectionReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object isJoinReadChallengeTask(@IL1Iii_2 @NotNull IsJoinReadChallengeTaskReq req,
+    @POST("api")
+    Object isJoinReadChallengeTask(@Body @NotNull IsJoinReadChallengeTaskReq req,
             @NotNull Continuation<? super BaseResponse<IsJoinReadChallengeTaskResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object joinReadChallenge(@IL1Iii_2 @NotNull JoinReadChallengeReq req,
+    @POST("api")
+    Object joinReadChallenge(@Body @NotNull JoinReadChallengeReq req,
             @NotNull Continuation<? super BaseResponse<JoinReadChallengeResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryReadChallengeDetailReq(@IL1Iii_2 @NotNull QueryReadChallengeDetailReq req,
+    @POST("api")
+    Object queryReadChallengeDetailReq(@Body @NotNull QueryReadChallengeDetailReq req,
             @NotNull Continuation<? super BaseResponse<QueryReadChallengeDetailResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object userReceiveReadChallengeBoxReq(@IL1Iii_2 @NotNull UserReceiveReadChallengeBoxReq req,
+    @POST("api")
+    Object userReceiveReadChallengeBoxReq(@Body @NotNull UserReceiveReadChallengeBoxReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This returns the same List<GetMyPageMenuItemBean> as getWapPageMenu, from a different
      * request type.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getMenuBeans(@IL1Iii_2 @NotNull GetMyPageMenuReq req,
+    @POST("api")
+    Object getMenuBeans(@Body @NotNull GetMyPageMenuReq req,
             @NotNull Continuation<? super BaseResponse<List<GetMyPageMenuItemBean>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getMyReadHistory(@IL1Iii_2 @NotNull GetMyReadHistoryReq req,
+    @POST("api")
+    Object getMyReadHistory(@Body @NotNull GetMyReadHistoryReq req,
             @NotNull Continuation<? super BaseResponse<List<MyReadHistoryBean>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object checkInAppPurchase(@IL1Iii_2 @NotNull CheckInAppPurchaseRequest req,
+    @POST("api")
+    Object checkInAppPurchase(@Body @NotNull CheckInAppPurchaseRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The request type is ReportAppPurchaseRequest, not a failure-specific class. The payload is a
      * String.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object checkInAppPurchaseFailure(@IL1Iii_2 @NotNull ReportAppPurchaseRequest req,
+    @POST("api")
+    Object checkInAppPurchaseFailure(@Body @NotNull ReportAppPurchaseRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * BuyPointResponse is also the payload of queryCardClassInfo, so a change to it reaches both
      * calls.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getBuyPointData(@IL1Iii_2 @NotNull BuyPointDataReq req,
+    @POST("api")
+    Object getBuyPointData(@Body @NotNull BuyPointDataReq req,
             @NotNull Continuation<? super BaseResponse<BuyPointResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object userReceiveShiWanPaiHangBaoXiang(@IL1Iii_2 @NotNull UserReceiveShiWanPaiHangBaoXiangRequest req,
+    @POST("api")
+    Object userReceiveShiWanPaiHangBaoXiang(@Body @NotNull UserReceiveShiWanPaiHangBaoXiangRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getTaskCardContent(@IL1Iii_2 @NotNull GetTaskCardContentReq req,
+    @POST("api")
+    Object getTaskCardContent(@Body @NotNull GetTaskCardContentReq req,
             @NotNull Continuation<? super BaseResponse<GetTaskCardContentResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object changeTaskCardUser(@IL1Iii_2 @NotNull ChangeTaskCardUserReq req,
+    @POST("api")
+    Object changeTaskCardUser(@Body @NotNull ChangeTaskCardUserReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveNovelLanguage(@IL1Iii_2 @NotNull SaveUserNovelLanguageReq req,
+    @POST("api")
+    Object saveNovelLanguage(@Body @NotNull SaveUserNovelLanguageReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The request class name begins with a lowercase letter: getNovelCommendListWithMeReq. It is a
      * type, not a method.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object getNovelCommentsWithMe(@IL1Iii_2 @NotNull getNovelCommendListWithMeReq req,
+    @POST("api")
+    Object getNovelCommentsWithMe(@Body @NotNull getNovelCommendListWithMeReq req,
             @NotNull Continuation<? super BaseResponse<NovelCommentListWithMeResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveNovelCommend(@IL1Iii_2 @NotNull SaveNovelCommentReq req,
+    @POST("api")
+    Object saveNovelCommend(@Body @NotNull SaveNovelCommentReq req,
             @NotNull Continuation<? super BaseResponse<UploadCommentResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object deleteBookComment(@IL1Iii_2 @NotNull DeleteBookCommentRequest req,
+    @POST("api")
+    Object deleteBookComment(@Body @NotNull DeleteBookCommentRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * The payload is a String here, unlike the Object returned by deleteParagraphComment.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object deleteNovelParagraphComment(@IL1Iii_2 @NotNull DeleteNovelParagraphCommentRequest req,
+    @POST("api")
+    Object deleteNovelParagraphComment(@Body @NotNull DeleteNovelParagraphCommentRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getMyCommentList(@IL1Iii_2 @NotNull GetMyNovelCommendListReq req,
+    @POST("api")
+    Object getMyCommentList(@Body @NotNull GetMyNovelCommendListReq req,
             @NotNull Continuation<? super BaseResponse<List<MyNovelComment>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getChapterComments(@IL1Iii_2 @NotNull GetMyChapterCommendsReq req,
+    @POST("api")
+    Object getChapterComments(@Body @NotNull GetMyChapterCommendsReq req,
             @NotNull Continuation<? super BaseResponse<List<MyChapterComment>>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object updateNovelParagraphCommentZanState(@IL1Iii_2 @NotNull UpdateNovelParagraphCommentZanStateRequest req,
+    @POST("api")
+    Object updateNovelParagraphCommentZanState(@Body @NotNull UpdateNovelParagraphCommentZanStateRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object updateCommendZan(@IL1Iii_2 @NotNull UpdateCommendZanRequest req,
+    @POST("api")
+    Object updateCommendZan(@Body @NotNull UpdateCommendZanRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getArticleShareUrl(@IL1Iii_2 @NotNull GetArticleShareUrlRequest req,
+    @POST("api")
+    Object getArticleShareUrl(@Body @NotNull GetArticleShareUrlRequest req,
             @NotNull Continuation<? super BaseResponse<GetArticleShareUrlResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryPrivacyUpdate(@IL1Iii_2 @NotNull QueryPrivacyUpdateReq req,
+    @POST("api")
+    Object queryPrivacyUpdate(@Body @NotNull QueryPrivacyUpdateReq req,
             @NotNull Continuation<? super BaseResponse<QueryPrivacyUpdateRes>> continuation);
 
     /**
      * The option and confirm calls each have their own request and response types in
      * page.read.entity. Nothing in these declarations carries data from one call to the other.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object batchUnlockOption(@IL1Iii_2 @NotNull BatchUnlockOptionRequest req,
+    @POST("api")
+    Object batchUnlockOption(@Body @NotNull BatchUnlockOptionRequest req,
             @NotNull Continuation<? super BaseResponse<BatchUnlockOptionResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object batchUnlockConfirm(@IL1Iii_2 @NotNull BatchUnlockConfirmRequest req,
+    @POST("api")
+    Object batchUnlockConfirm(@Body @NotNull BatchUnlockConfirmRequest req,
             @NotNull Continuation<? super BaseResponse<BatchUnlockConfirmResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveDaBfFlowNum(@IL1Iii_2 @NotNull SaveDaBfFlowNumRequest req,
+    @POST("api")
+    Object saveDaBfFlowNum(@Body @NotNull SaveDaBfFlowNumRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * The payload is untyped, while openScreenShowTime below returns OpenScreenAdvResponse.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object showOpenScreenAdv(@IL1Iii_2 @NotNull ShowOpenScreenAdvRequest req,
+    @POST("api")
+    Object showOpenScreenAdv(@Body @NotNull ShowOpenScreenAdvRequest req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object openScreenShowTime(@IL1Iii_2 @NotNull OpenScreenShowTimeRequest req,
+    @POST("api")
+    Object openScreenShowTime(@Body @NotNull OpenScreenShowTimeRequest req,
             @NotNull Continuation<? super BaseResponse<OpenScreenAdvResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object commentSwitch(@IL1Iii_2 @NotNull BookReviewSwitchReq req,
+    @POST("api")
+    Object commentSwitch(@Body @NotNull BookReviewSwitchReq req,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
     /**
      * This ad callback returns the same ResponseForChapterBean as the chapter reads, not a
      * BaseResponse. A change to ResponseForChapterBean reaches this call too.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object adVideoCallback(@IL1Iii_2 @NotNull AdVideoCallbackReq req,
+    @POST("api")
+    Object adVideoCallback(@Body @NotNull AdVideoCallbackReq req,
             @NotNull Continuation<? super ResponseForChapterBean> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveAdvertisingValue(@IL1Iii_2 @NotNull SaveAdDataRequest req,
+    @POST("api")
+    Object saveAdvertisingValue(@Body @NotNull SaveAdDataRequest req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * This shares BuyPointResponse with getBuyPointData even though the request is
      * QueryCardClassInfoReq.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object queryCardClassInfo(@IL1Iii_2 @NotNull QueryCardClassInfoReq req,
+    @POST("api")
+    Object queryCardClassInfo(@Body @NotNull QueryCardClassInfoReq req,
             @NotNull Continuation<? super BaseResponse<BuyPointResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryReadRewardReq(@IL1Iii_2 @NotNull QueryReadRewardReq req,
+    @POST("api")
+    Object queryReadRewardReq(@Body @NotNull QueryReadRewardReq req,
             @NotNull Continuation<? super BaseResponse<QueryReadRewardResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveReadRewardReq(@IL1Iii_2 @NotNull SaveReadRewardReq req,
+    @POST("api")
+    Object saveReadRewardReq(@Body @NotNull SaveReadRewardReq req,
             @NotNull Continuation<? super BaseResponse<SaveReadRewardResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveBookReward(@IL1Iii_2 @NotNull SaveBookRewardReq req,
+    @POST("api")
+    Object saveBookReward(@Body @NotNull SaveBookRewardReq req,
             @NotNull Continuation<? super BaseResponse<String>> continuation);
 
     /**
      * Social login returns UserInfo, the same payload type as emailLogin and getMyInfo.
      */
-    @LlLI1_2("api")
-    @Nullable
-    Object facebookGoogleLogin(@IL1Iii_2 @NotNull FBGoogleLoginReq body,
+    @POST("api")
+    Object facebookGoogleLogin(@Body @NotNull FBGoogleLoginReq body,
             @NotNull Continuation<? super BaseResponse<UserInfo>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object facebookGoogleBindle(@IL1Iii_2 @NotNull FacebookGoogleBindleReq body,
+    @POST("api")
+    Object facebookGoogleBindle(@Body @NotNull FacebookGoogleBindleReq body,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object reportAll(@IL1Iii_2 @NotNull ReportAllReq body,
+    @POST("api")
+    Object reportAll(@Body @NotNull ReportAllReq body,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object queryTaskCardNumRequest(@IL1Iii_2 @NotNull QueryTaskCardNumRequest body,
+    @POST("api")
+    Object queryTaskCardNumRequest(@Body @NotNull QueryTaskCardNumRequest body,
             @NotNull Continuation<? super BaseResponse<QueryTaskCardNumResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object homepageCouponPopupReq(@IL1Iii_2 @NotNull HomepageCouponPopupReq body,
+    @POST("api")
+    Object homepageCouponPopupReq(@Body @NotNull HomepageCouponPopupReq body,
             @NotNull Continuation<? super BaseResponse<HomepageCouponPopupResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object novelDetailCommentsList(@IL1Iii_2 @NotNull QueryNovelDetailCommentsReq body,
+    @POST("api")
+    Object novelDetailCommentsList(@Body @NotNull QueryNovelDetailCommentsReq body,
             @NotNull Continuation<? super BaseResponse<NovelDetailCommentsResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object confirmOptin(@IL1Iii_2 @NotNull ConfirmOptinRequest body,
+    @POST("api")
+    Object confirmOptin(@Body @NotNull ConfirmOptinRequest body,
             @NotNull Continuation<? super BaseResponse<ConfirmOptinListResponse>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getUserFirstTaskInfo(@IL1Iii_2 @NotNull GetUserFirstTaskInfoReq body,
+    @POST("api")
+    Object getUserFirstTaskInfo(@Body @NotNull GetUserFirstTaskInfoReq body,
             @NotNull Continuation<? super BaseResponse<GetUserFirstTaskInfoResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object subscriptionSwitch(@IL1Iii_2 @NotNull SubscriptionSwitchReq body,
+    @POST("api")
+    Object subscriptionSwitch(@Body @NotNull SubscriptionSwitchReq body,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object saveShareInfo(@IL1Iii_2 @NotNull SaveShareInfoReq body,
+    @POST("api")
+    Object saveShareInfo(@Body @NotNull SaveShareInfoReq body,
             @NotNull Continuation<? super BaseResponse<Object>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getUserParagraphCorrectionList(@IL1Iii_2 @NotNull GetUserParagraphCorrectionListReq body,
+    @POST("api")
+    Object getUserParagraphCorrectionList(@Body @NotNull GetUserParagraphCorrectionListReq body,
             @NotNull Continuation<? super BaseResponse<GetUserParagraphCorrectionListResp>> continuation);
 
-    @LlLI1_2("api")
-    @Nullable
-    Object getUserCorrectionRewardConfig(@IL1Iii_2 @NotNull GetUserCorrectionRewardConfigReq body,
+    @POST("api")
+    Object getUserCorrectionRewardConfig(@Body @NotNull GetUserCorrectionRewardConfigReq body,
             @NotNull Continuation<? super BaseResponse<GetUserCorrectionRewardConfigResp>> continuation);
 }

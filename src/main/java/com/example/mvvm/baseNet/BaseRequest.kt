@@ -8,7 +8,7 @@ import com.example.mvvm.utils.LanCodeUtil
  */
 open class BaseRequest(var Method: String = "") {
     var Infversion: String = "1.0"
-    var languageCode: String = LanCodeUtil.getLanCode()
+    var lancode: String = LanCodeUtil.getLanCode()
 
 
 }

@@ -1,6 +1,7 @@
 package com.jalvilia.net.response;
 
 import com.google.gson.reflect.TypeToken;
+import com.sky.sea.net.response.GetShareInfoItemBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

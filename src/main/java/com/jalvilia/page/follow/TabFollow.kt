@@ -188,7 +188,7 @@ class TabFollow : BaseFragment<FragmentTabFollowBinding>() {
         super.onResume()
         bannerADUtil?.setAutoRefreshEnabled(true)
         val req = QueryReadRewardReq()
-        JavaToKotlinNet.queryReadRewardReq(req, object : J2KCallBackWithT<QueryReadRewardResp>() {
+        JavaToKotlinNet.queryReadRewardReq(req, object : J2KCallBackWithT<QueryReadRewardResp> {
             override fun backT(resp: QueryReadRewardResp?) {
                 // A null response leaves the previous minutes on screen.
                 resp ?: return

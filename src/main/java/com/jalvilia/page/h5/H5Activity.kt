@@ -510,7 +510,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
             ToastUtils.showToast(this, com.belsavan.easyad.R.string.net_no_networks_found)
             return
         }
-        JavaToKotlinNet.getAppTaskState(GetAppTaskStateReq(), object : J2KCallBackWithT<GetAppTaskStateResponse>() {
+        JavaToKotlinNet.getAppTaskState(GetAppTaskStateReq(), object : J2KCallBackWithT<GetAppTaskStateResponse> {
             override fun backT(baseResponse: GetAppTaskStateResponse?) {
                 if (baseResponse != null){
                     taskStateResponse = baseResponse

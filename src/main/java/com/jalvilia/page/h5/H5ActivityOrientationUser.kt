@@ -227,7 +227,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
             return
         }
         val params = GetAppTaskStateReq()
-        JavaToKotlinNet.getAppTaskState(params, object : J2KCallBackWithT<GetAppTaskStateResponse?>() {
+        JavaToKotlinNet.getAppTaskState(params, object : J2KCallBackWithT<GetAppTaskStateResponse?> {
             override fun backT(response: GetAppTaskStateResponse?) {
                 if (response == null) {
                     binding.titleBar.rewardView.visibility = View.GONE

@@ -442,7 +442,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         super.onResume()
         if (!UserSessionUtils.getUserID().isNullOrEmpty()) {
             JavaToKotlinNet.getAppTaskState(object :
-                J2KCallBackWithT<GetAppTaskStateResponse>() {
+                J2KCallBackWithT<GetAppTaskStateResponse> {
                 override fun backT(response: GetAppTaskStateResponse?) {
                     if (response != null) {
                         if (response.taskRedPointState == "1") {

@@ -1,0 +1,5 @@
+package com.jalvilia.net.request
+
+import com.example.mvvm.baseNet.BaseRequest
+
+class CollectionMediaHistoryListReq : BaseRequest("getViewAuthorHistory")

@@ -1,0 +1,5 @@
+package com.jalvilia.net.request
+
+import com.example.mvvm.baseNet.BaseRequest
+
+class EmailLoginReq(var email: String, var password: String) : BaseRequest("emailLogin")

@@ -1,0 +1,6 @@
+package com.jalvilia.net.response
+
+import java.io.Serializable
+
+class NovelRankingMemberResp : Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jalvilia.page.myComment.entity;
+
+import java.io.Serializable;
+
+public class MyNovelComment implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jalvilia.page.read.entity;
+
+import java.io.Serializable;
+
+public class QueryReadRewardResp implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jalvilia.page.search.entity;
+
+import java.io.Serializable;
+
+public class QuerySearchResponse implements Serializable {
+}
