@@ -1,0 +1,8 @@
+package com.jalvilia.net.response;
+
+import java.io.Serializable;
+
+/** The result of answering a chapter question. */
+public class AnswerResponse implements Serializable {
+    public int count;
+}

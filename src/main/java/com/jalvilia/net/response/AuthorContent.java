@@ -1,0 +1,9 @@
+package com.jalvilia.net.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** An author's books. */
+public class AuthorContent implements Serializable {
+    public List<NovelBean> novelList;
+}

@@ -1,0 +1,12 @@
+package com.jalvilia.net.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The card a synthesis produced. */
+public class SynthesisCardResp implements Serializable {
+    public String concatCardName;
+    public String cardCode;
+    public int type;
+    public List<UserCard> userCardList;
+}
