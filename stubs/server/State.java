@@ -6,7 +6,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The stand-in server's data, in memory, seeded from seed.json; both protocols read and change the same state. */
 public final class State {
@@ -39,11 +41,19 @@ public final class State {
         public long gold;
         public boolean vip;
         public List<Long> shelf = new ArrayList<>();
+        /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
+        public Map<Long, Long> lastRead = new LinkedHashMap<>();
+        public List<Long> unlocked = new ArrayList<>();
     }
 
     public List<String> categories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
+    public Map<String, String> configuration = new LinkedHashMap<>();
+    public Map<String, String> appVersion = new LinkedHashMap<>();
+    /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
+    public Map<String, String> emailCodes = new LinkedHashMap<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -65,6 +75,15 @@ public final class State {
     public User userByToken(String token) {
         for (User u : users) {
             if (u.token != null && u.token.equals(token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User userByEmail(String email) {
+        for (User u : users) {
+            if (u.email != null && u.email.equalsIgnoreCase(email)) {
                 return u;
             }
         }

@@ -5,9 +5,9 @@ import com.drake.brv.item.ItemHover
 data class BookRecommend(
     var type: Int,
     var novelBean: NovelBean? = null,
-    var novelBeanList: MutableList<NovelBean> = ArrayList(),
-    var bannerList: MutableList<Banner> = ArrayList(),
-    var recommendCategoryList:MutableList<RecommendCategory> = ArrayList(),
+    var novelBeanList: MutableList<NovelBean>? = ArrayList(),
+    var bannerList: MutableList<Banner>? = ArrayList(),
+    var recommendCategoryList:MutableList<RecommendCategory>? = ArrayList(),
     override var itemHover: Boolean = false
 ):ItemHover {
     /**

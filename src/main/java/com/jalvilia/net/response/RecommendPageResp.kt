@@ -1,6 +1,0 @@
-package com.jalvilia.net.response
-
-import java.io.Serializable
-
-class RecommendPageResp : Serializable {
-}

@@ -1,0 +1,423 @@
+/*
+ * Stand-in for the reader app's backend protocol (its "api" endpoint). Every call is a POST whose body the app encrypts
+ * (header content-pwd: 1) and whose User-Agent ends in a signature; this route decrypts the body, checks the signature,
+ * dispatches on the JSON field "Method" and answers {"responseData": …}, or {"responseData": null, "message": …} when
+ * it refuses. The user is the "userId" the app puts in every body. State lives in State (seed.json).
+ * Area helpers add the Methods their screens call to METHODS.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class ReaderRoute implements StubServer.Route {
+    /** The path the app's ApiConfig.dynamicNetPath names. */
+    public static final String PATH = "/finovel-app-http/api";
+
+    /** The keys the app's EncryptUtils and EncryptInterceptor use. */
+    private static final String REQUEST_KEY = "YOUR_REQUEST_KEY";
+    private static final String SIGN_SALT = "YOUR_SIGN_SALT";
+
+    interface Method {
+        JsonElement call(Call c) throws Refused;
+    }
+
+    /** A refused call: answered with a null responseData and this message. */
+    static final class Refused extends Exception {
+        Refused(String message) {
+            super(message);
+        }
+    }
+
+    /** One decoded request. */
+    static final class Call {
+        final State state;
+        final JsonObject body;
+
+        Call(State state, JsonObject body) {
+            this.state = state;
+            this.body = body;
+        }
+
+        String str(String name) {
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        long num(String name) throws Refused {
+            try {
+                return Long.parseLong(str(name));
+            } catch (NumberFormatException e) {
+                throw new Refused("bad " + name);
+            }
+        }
+
+        /** The signed-in user, or null. */
+        State.User user() {
+            String id = str("userId");
+            return id.matches("\\d+") ? state.userById(Long.parseLong(id)) : null;
+        }
+
+        State.User signedIn() throws Refused {
+            State.User u = user();
+            if (u == null) {
+                throw new Refused("not signed in");
+            }
+            return u;
+        }
+
+        State.Book book(String field) throws Refused {
+            State.Book b = state.book(num(field));
+            if (b == null) {
+                throw new Refused("no such book");
+            }
+            return b;
+        }
+    }
+
+    static final Map<String, Method> METHODS = new HashMap<>();
+    private static final Gson GSON = new Gson();
+    private static final Random RANDOM = new Random();
+
+    private final State state;
+
+    public ReaderRoute(State state) {
+        this.state = state;
+    }
+
+    @Override
+    public byte[] answer(byte[] body, Headers headers) throws Exception {
+        JsonObject reply = new JsonObject();
+        try {
+            String text = new String(body, StandardCharsets.UTF_8);
+            if ("1".equals(headers.getFirst("content-pwd"))) {
+                text = decrypt(text);
+            }
+            checkSign(headers.getFirst("User-Agent"));
+            JsonObject request = JsonParser.parseString(text).getAsJsonObject();
+            Method method = METHODS.get(request.has("Method") ? request.get("Method").getAsString() : "");
+            if (method == null) {
+                throw new Refused("unknown Method");
+            }
+            reply.add("responseData", method.call(new Call(state, request)));
+        } catch (Refused e) {
+            reply.add("responseData", JsonNull.INSTANCE);
+            reply.addProperty("message", e.getMessage());
+        }
+        return GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Base64 of a 16-byte IV and the AES/CBC text, the key being the first 16 bytes of SHA-256(REQUEST_KEY). */
+    static String decrypt(String encoded) throws Refused {
+        try {
+            byte[] in = Base64.getDecoder().decode(encoded.trim());
+            byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(REQUEST_KEY.getBytes(StandardCharsets.UTF_8)), 16);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(in, 0, 16));
+            return new String(cipher.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Refused("body not decodable");
+        }
+    }
+
+    /** The last "/"-field of the User-Agent is md5(md5(the rest) + salt). */
+    static void checkSign(String userAgent) throws Refused {
+        int cut = userAgent == null ? -1 : userAgent.lastIndexOf('/');
+        if (cut < 0 || !md5(md5(userAgent.substring(0, cut)) + SIGN_SALT).equals(userAgent.substring(cut + 1))) {
+            throw new Refused("bad signature");
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                out.append(String.format("%02x", b));
+            }
+            return out.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonElement ok() {
+        return GSON.toJsonTree("success");
+    }
+
+    // ---- account ----
+
+    static JsonObject userInfo(State.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", String.valueOf(u.id));
+        o.addProperty("userAppToken", u.token);
+        o.addProperty("email", u.email);
+        o.addProperty("nickname", u.nickname);
+        o.addProperty("state", "1");
+        o.addProperty("balancegold", String.valueOf(u.gold));
+        o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
+        o.addProperty("whetherShow", u.vip ? 1 : 0);
+        o.addProperty("maturity", u.vip ? 1 : 0);
+        return o;
+    }
+
+    static {
+        METHODS.put("checkIsEmailRegister", c -> GSON.toJsonTree(c.state.userByEmail(c.str("email")) != null ? "1" : "0"));
+        METHODS.put("emailSentCheckCode", c -> {
+            String email = c.str("email");
+            if (!email.contains("@")) {
+                throw new Refused("bad e-mail");
+            }
+            c.state.emailCodes.put(email.toLowerCase(), String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return ok();
+        });
+        METHODS.put("emailRegisterByCheckCode", c -> {
+            String email = c.str("email");
+            useCode(c, email);
+            if (c.state.userByEmail(email) != null) {
+                throw new Refused("e-mail already registered");
+            }
+            if (c.str("password").length() < 6) {
+                throw new Refused("password too short");
+            }
+            State.User u = new State.User();
+            u.id = 3001;
+            for (State.User other : c.state.users) {
+                u.id = Math.max(u.id, other.id + 1);
+            }
+            u.email = email;
+            u.password = c.str("password");
+            u.nickname = email.substring(0, email.indexOf('@'));
+            u.token = "token-" + u.id;
+            c.state.users.add(u);
+            return ok();
+        });
+        METHODS.put("emailResetPassword", c -> {
+            String email = c.str("email");
+            useCode(c, email);
+            State.User u = c.state.userByEmail(email);
+            if (u == null) {
+                throw new Refused("e-mail not registered");
+            }
+            u.password = c.str("password");
+            return ok();
+        });
+        METHODS.put("emailLogin", c -> {
+            State.User u = c.state.userByEmail(c.str("email"));
+            if (u == null || !u.password.equals(c.str("password"))) {
+                throw new Refused("wrong e-mail or password");
+            }
+            return userInfo(u);
+        });
+        METHODS.put("getMyInfo", c -> userInfo(c.signedIn()));
+
+        // ---- config ----
+        METHODS.put("checkVesionAppso", c -> new JsonObject());
+        METHODS.put("saveChannelOriginalInfo", c -> new JsonObject());
+        METHODS.put("getConfiguration", c -> {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : c.state.configuration.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("configKey", e.getKey());
+                o.addProperty("configValue", e.getValue());
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("checkVersion", c -> GSON.toJsonTree(c.state.appVersion));
+
+        // ---- books, catalogue, chapters ----
+        METHODS.put("getNovelCatalogList", c -> {
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < c.state.categories.size(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("catalogid", String.valueOf(i + 1));
+                o.addProperty("catalogname", c.state.categories.get(i));
+                o.addProperty("recommend", i == 0 ? "1" : "0");
+                o.addProperty("isLoadHotComment", "0");
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getNovelDetailInfoReq", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.add("novelInfo", novel(b, u));
+            JsonArray chapters = new JsonArray();
+            for (State.Chapter ch : b.chapters) {
+                chapters.add(chapterHead(b, ch));
+            }
+            o.add("chapterList", chapters);
+            State.Chapter last = b.chapters.get(b.chapters.size() - 1);
+            o.addProperty("lastChapterNo", String.valueOf(last.no));
+            o.addProperty("lastChapterTitle", last.title);
+            o.addProperty("isCollect", u != null && u.shelf.contains(b.id) ? "1" : "0");
+            Long read = u == null ? null : u.lastRead.get(b.id);
+            o.addProperty("historyChapterId", String.valueOf(read != null ? read : b.chapters.get(0).id));
+            o.add("labelList", labels(b));
+            return o;
+        });
+        METHODS.put("readCurrentChapter", c -> {
+            State.Book b = c.book("novelId");
+            return chapter(c, b, chapterOf(b, c.str("novelChapterId"), c.str("chapterNo")));
+        });
+        METHODS.put("downloadChapter", METHODS.get("readCurrentChapter"));
+        METHODS.put("doReading", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            String id = c.str("novelChapterId");
+            if (id.isEmpty() && u != null && u.lastRead.containsKey(b.id)) {
+                id = String.valueOf(u.lastRead.get(b.id));
+            }
+            return chapter(c, b, chapterOf(b, id, "1"));
+        });
+        METHODS.put("adVideoCallback", c -> {
+            State.Book b = c.book("novelId");
+            State.Chapter ch = chapterOf(b, "", c.str("chapterNo"));
+            State.User u = c.signedIn();
+            if (!u.unlocked.contains(ch.id)) {
+                u.unlocked.add(ch.id);
+            }
+            return chapter(c, b, ch);
+        });
+
+        // ---- shelf ----
+        Method add = c -> {
+            State.User u = c.signedIn();
+            State.Book b = c.book("novelId");
+            if (!u.shelf.contains(b.id)) {
+                u.shelf.add(b.id);
+            }
+            return ok();
+        };
+        Method remove = c -> {
+            c.signedIn().shelf.remove(c.book("novelId").id);
+            return ok();
+        };
+        METHODS.put("addToMyCollect", add);
+        METHODS.put("addCollect", add);
+        METHODS.put("removeMyCollect", remove);
+        METHODS.put("removeCollect", remove);
+        METHODS.put("getBookRack", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (long id : u.shelf) {
+                State.Book b = c.state.book(id);
+                if (b != null) {
+                    list.add(novel(b, u));
+                }
+            }
+            return list;
+        });
+    }
+
+    /** Spends the check code last sent to this address; refuses a wrong or missing one. */
+    static void useCode(Call c, String email) throws Refused {
+        String sent = c.state.emailCodes.get(email.toLowerCase());
+        if (sent == null || !sent.equals(c.str("checkCode"))) {
+            throw new Refused("wrong check code");
+        }
+        c.state.emailCodes.remove(email.toLowerCase());
+    }
+
+    static JsonArray labels(State.Book b) {
+        JsonArray tags = new JsonArray();
+        for (String t : b.tags) {
+            JsonObject o = new JsonObject();
+            o.addProperty("labelName", t);
+            tags.add(o);
+        }
+        return tags;
+    }
+
+    /** A book as the app's NovelBean reads it. */
+    static JsonObject novel(State.Book b, State.User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("novelId", b.id);
+        o.addProperty("name", b.name);
+        o.addProperty("author", b.author);
+        o.addProperty("homePageName", b.author);
+        o.addProperty("authorId", b.authorId);
+        o.addProperty("summary", b.intro);
+        o.addProperty("language_code", "en");
+        o.addProperty("total_chapter", b.chapters.size());
+        o.addProperty("chapterTotalNum", b.chapters.size());
+        int words = 0;
+        for (State.Chapter ch : b.chapters) {
+            words += ch.content.split("\\s+").length;
+        }
+        o.addProperty("words", words);
+        o.addProperty("wordsStr", String.valueOf(words));
+        o.addProperty("novelCollect", u != null && u.shelf.contains(b.id) ? "1" : "0");
+        o.add("labelList", labels(b));
+        return o;
+    }
+
+    static State.Chapter chapterOf(State.Book b, String id, String no) throws Refused {
+        for (State.Chapter ch : b.chapters) {
+            if (String.valueOf(ch.id).equals(id) || (id.isEmpty() && String.valueOf(ch.no).equals(no))) {
+                return ch;
+            }
+        }
+        throw new Refused("no such chapter");
+    }
+
+    static JsonObject chapterHead(State.Book b, State.Chapter ch) {
+        JsonObject o = new JsonObject();
+        o.addProperty("novelId", b.id);
+        o.addProperty("novelChapterId", ch.id);
+        o.addProperty("chapterNo", ch.no);
+        o.addProperty("chapterTitle", ch.title);
+        o.addProperty("chapterWords", ch.content.split("\\s+").length);
+        o.addProperty("vip", ch.vip ? 1 : 0);
+        o.addProperty("languageCode", "en");
+        return o;
+    }
+
+    /**
+     * A chapter with its text, and the reading recorded. A VIP chapter the user has not unlocked (and is no VIP for)
+     * carries only its first paragraph.
+     */
+    static JsonObject chapter(Call c, State.Book b, State.Chapter ch) {
+        State.User u = c.user();
+        boolean open = !ch.vip || (u != null && (u.vip || u.unlocked.contains(ch.id)));
+        if (u != null) {
+            u.lastRead.put(b.id, ch.id);
+        }
+        String[] paragraphs = ch.content.split("\n");
+        JsonObject o = chapterHead(b, ch);
+        o.addProperty("isUnLock", open ? 1 : 0);
+        o.addProperty("gold", ch.vip ? 10 : 0);
+        o.addProperty("balanceGold", u == null ? 0 : u.gold);
+        o.addProperty("balanceGoldCustom", String.valueOf(u == null ? 0 : u.gold));
+        o.addProperty("content", open ? ch.content : paragraphs[0]);
+        o.addProperty("fullContent", open ? ch.content : "");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < (open ? paragraphs.length : 1); i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("paragraphId", i);
+            p.addProperty("paragraphNo", i + 1);
+            p.addProperty("paragraphContent", paragraphs[i]);
+            list.add(p);
+        }
+        o.add("paragraphList", list);
+        return o;
+    }
+}
