@@ -5,7 +5,7 @@ import EventTracker.EventBus;
 import transform.CenterCropTransform;
 import transform.RoundedCornersTransform;
 
-import popup.PopupFactory;
+import popup.PopupBuilder;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -386,6 +386,6 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
     }
 
     public final void showSendCardDialog(WordCard wordCard) {
-        new PopupFactory.Builder(this.activity).setFlag(true).withDialog(new SendCardDialog(this.activity, wordCard)).show();
+        new PopupBuilder.Builder(this.activity).setFlag(true).withDialog(new SendCardDialog(this.activity, wordCard)).show();
     }
 }

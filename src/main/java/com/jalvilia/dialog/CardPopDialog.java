@@ -15,8 +15,8 @@ import com.jalvilia.net.response.QueryTaskCardNumResponse;
 import com.jalvilia.page.wordCollectTask.WordCollectTaskActivity;
 import com.pointsculture.finovel.R;
 
-import animator.PopupContentAnimator;
-import animator.ScaleAlphaPopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Centered popup showing the received card count. The send text and the cover both open
@@ -147,8 +147,8 @@ public class CardPopDialog extends CenterPopupView {
     }
 
     @Override
-    public PopupContentAnimator getPopupAnimator() {
-        return new ScaleAlphaPopupAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
     public static Activity getHostActivity(CardPopDialog dialog) {

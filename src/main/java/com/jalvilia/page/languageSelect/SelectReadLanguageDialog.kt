@@ -11,7 +11,7 @@ import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.GetLanguageListReq
 import com.jalvilia.net.request.SaveUserNovelLanguageReq
@@ -97,9 +97,9 @@ class SelectReadLanguageDialog(val context: Activity) : BottomPopupView(context)
     }
 
     override fun getMaxHeight(): Int {
-        // When popupInfo.ILL is 0, the height is capped at 0.8 of LlLI1(context). Otherwise ILL is
+        // When popupInfo.maxHeight is 0, the height is capped at 0.8 of the screen height. Otherwise maxHeight is
         // used as given.
-        return if (popupInfo.ILL == 0) (lu4e28Li1LL_2.LlLI1(context) * .8f).toInt() else popupInfo.ILL
+        return if (popupInfo.maxHeight == 0) (XPopupUtils.getScreenHeight(context) * .8f).toInt() else popupInfo.maxHeight
     }
 
     override fun getMaxWidth(): Int {

@@ -140,7 +140,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             if (MMKVUtils.getBoolean("agree_collect_photo", true)) {
                 PopupBuilder.Builder(this).
                     dismissOnTouchOutside(false).
-                    destroyOnDismiss(true).
+                    isDestroyOnDismiss(true).
                     asCustom(RequestPolicyDialog(this) {
                     showActionSheetDialog()
                 }).show()

@@ -34,7 +34,7 @@ import com.jalvilia.widget.dialog.DialogActionListener
 import com.jalvilia.widget.dialog.ReportAllDialog
 import com.pointsculture.finovel.R
 import com.xl.ratingbar.MyRatingBar
-import u4e28iu4e28i1.IL1Iii_2
+import com.lxj.xpopup.XPopup
 
 class NovelCommentActivity :
     BaseRecyclerViewModelActivity<NovelCommentViewModel, ActivityNovelCommentListBinding>() {
@@ -350,8 +350,8 @@ class NovelCommentActivity :
                         ), null
                     )
                     findView<ImageView>(R.id.iv_comment_report_or_delete).setOnClickListener {
-                        IL1Iii_2.IL1Iii_3(context)
-                            .ILil(BottomDeleteCommentDialog(
+                        XPopup.Builder(context)
+                            .asCustom(BottomDeleteCommentDialog(
                                 this@NovelCommentActivity,
                                 novelId,
                                 dataArticleComment.commendId
@@ -425,7 +425,7 @@ class NovelCommentActivity :
                         }
 
                     })
-                IL1Iii_2.IL1Iii_3(this).ILL(dialog).ILil(dialog).show()
+                XPopup.Builder(this).setPopupCallback(dialog).asCustom(dialog).show()
             }
         }
 

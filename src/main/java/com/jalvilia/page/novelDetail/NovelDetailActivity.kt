@@ -284,8 +284,8 @@ class NovelDetailActivity :
                                 score,
                                 CommentSubmitCallback(this)
                             )
-                        PopupBuilder.Builder(this).asCustom(commentBookDialog)
-                            .setView(commentBookDialog).show()
+                        PopupBuilder.Builder(this).setPopupCallback(commentBookDialog)
+                            .asCustom(commentBookDialog).show()
                     }
                 }
             } else {
@@ -325,7 +325,7 @@ class NovelDetailActivity :
                         score,
                         CommentSubmitCallback(this)
                     )
-                PopupBuilder.Builder(this).asCustom(commentBookDialog).setView(commentBookDialog)
+                PopupBuilder.Builder(this).setPopupCallback(commentBookDialog).asCustom(commentBookDialog)
                     .show()
             }
         }
@@ -534,8 +534,8 @@ class NovelDetailActivity :
             // The dialog appears only while this page is in front and H5Activity.from is empty.
             if (TextUtils.isEmpty(H5Activity.from) && isFront) {
                 PopupBuilder.Builder(this)
-                    .asCustom(ReadActivity.ReadPopupView())
-                    .setView(ContinueOrderDialog(this))
+                    .setPopupCallback(ReadActivity.ReadPopupView())
+                    .asCustom(ContinueOrderDialog(this))
                     .show()
             }
 

@@ -1,5 +1,6 @@
 package com.jalvilia.page.read;
 
+import com.lxj.xpopup.XPopup;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -548,9 +549,9 @@ public class BookPageAdapter extends PagerAdapter {
             HomeActivity.Companion.setSource("novel_reading_tip");
 
             GiveRewardDialog giveRewardDialog = new GiveRewardDialog(context, chapterBean.getNovelId() + "", data, new RewardSubmitCallback(chapterBean), "read");
-            new u4e28iu4e28i1.IL1Iii_2.IL1Iii_3(context).Ilil(false)
-                    .ILL(new ReadActivity.PopupListener())
-                    .ILil(giveRewardDialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false)
+                    .setPopupCallback(new ReadActivity.PopupListener())
+                    .asCustom(giveRewardDialog).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -594,7 +595,7 @@ public class BookPageAdapter extends PagerAdapter {
             } else {
                 if (LoginUtil.INSTANCE.isLogin(context) && context instanceof Activity) {
                     CommentBookDialog commentBookDialog = new CommentBookDialog((Activity) context, 5, "", chapterBean.getNovelId() + "", 0, new CouponDialogListener());
-                    new u4e28iu4e28i1.IL1Iii_2.IL1Iii_3(context).ILL(commentBookDialog).ILil(commentBookDialog).show();
+                    new XPopup.Builder(context).setPopupCallback(commentBookDialog).asCustom(commentBookDialog).show();
                 }
             }
         }

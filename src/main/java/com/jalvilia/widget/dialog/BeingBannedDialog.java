@@ -16,8 +16,8 @@ import com.jalvilia.util.MyPageMenuUtil;
 import com.jalvilia.util.SpannableUtil;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Center popup telling the user they are muted. muteType "1" shows a timed mute with the remaining

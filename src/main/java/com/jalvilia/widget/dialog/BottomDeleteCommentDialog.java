@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.lu4e28Li1LL_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.jalvilia.net.J2KCallBack;
 import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.page.myComment.entity.MyChapterComment;
@@ -73,9 +73,9 @@ public class BottomDeleteCommentDialog extends BottomPopupView {
 
     @Override
     public int getMaxWidth() {
-        // When popupInfo.丨il is 0 the width falls back to lu4e28Li1LL_2.丨lL(getContext()); the 1f
+        // When popupInfo.maxWidth is 0 the width falls back to XPopupUtils.getScreenWidth(getContext()); the 1f
         // factor leaves that value unchanged.
-        return popupInfo.丨il == 0?(int) (lu4e28Li1LL_2.丨lL(getContext()) *1f):popupInfo.丨il;
+        return popupInfo.maxWidth == 0?(int) (XPopupUtils.getScreenWidth(getContext()) *1f):popupInfo.maxWidth;
     }
 
     @Override

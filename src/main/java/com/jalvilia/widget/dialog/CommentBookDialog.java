@@ -88,7 +88,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
     }
 
     private void showKeyboard(){
-        KeyboardUtils.iI丨LLL1(commentEdit);
+        KeyboardUtils.showSoftInput(commentEdit);
     }
 
     private void handleSaveResult(Object resp){
@@ -124,7 +124,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                 default:
                 {
                     ToastUtils.showToast(activity, R.string.comment_success);
-                    KeyboardUtils.I1I(commentEdit);
+                    KeyboardUtils.hideSoftInput(commentEdit);
                     // The reported score is read back from pointView, e.g. "4.0" gives 4.
                     resultCallback.add((int)Double.parseDouble(pointView.getText().toString()));
                     // Must be set before dismiss() so onPopupDismissed skips justClose.
@@ -215,7 +215,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public void onPopupShow(BasePopupView popupView) {
-        KeyboardUtils.I1I(commentEdit);
+        KeyboardUtils.hideSoftInput(commentEdit);
     }
 
     @Override
@@ -224,18 +224,18 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
         // first review always has changes but has originalRating 0, so back closes it directly.
         if(hasChanges()){
             if(originalRating != 0) {
-                KeyboardUtils.I1I(commentEdit);
+                KeyboardUtils.hideSoftInput(commentEdit);
                 new PopupBuilder.Builder(activity).withPopup(new CommentBackDialog(activity, new CommentDialogListener() {
                     @Override
                     public void dismiss() {
                         //取消评论
-                        KeyboardUtils.I1I(commentEdit);
+                        KeyboardUtils.hideSoftInput(commentEdit);
                         CommentBookDialog.super.dismiss();
                     }
 
                     @Override
                     public void nothing() {
-                        KeyboardUtils.iI丨LLL1(commentEdit);
+                        KeyboardUtils.showSoftInput(commentEdit);
                     }
                 })).show();
                 return true;
@@ -250,7 +250,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public void doAfterDismiss() {
-        KeyboardUtils.I1I(commentEdit);
+        KeyboardUtils.hideSoftInput(commentEdit);
         super.doAfterDismiss();
     }
 
@@ -261,26 +261,26 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public int getMaxHeight() {
-        // A value of 0 falls back to 90% of XPopupUtils.LlLI1(context), e.g. 2000 gives 1800.
-        if(popupInfo.ILL == 0){
-            return (int) (XPopupUtils.LlLI1(getContext()) * .9f);
+        // A value of 0 falls back to 90% of XPopupUtils.getScreenHeight(context), e.g. 2000 gives 1800.
+        if(popupInfo.maxHeight == 0){
+            return (int) (XPopupUtils.getScreenHeight(getContext()) * .9f);
         }else{
-            return popupInfo.ILL;
+            return popupInfo.maxHeight;
         }
     }
 
     @Override
     public int getMaxWidth() {
-        if(popupInfo.丨il == 0){
-            return (int) (XPopupUtils.ll丨L1ii(getContext()) * 1f);
+        if(popupInfo.maxWidth == 0){
+            return (int) (XPopupUtils.getAppWidth(getContext()) * 1f);
         }else{
-            return popupInfo.丨il;
+            return popupInfo.maxWidth;
         }
     }
 
     @Override
     public int getPopupHeight() {
-        return popupInfo.丨il;
+        return popupInfo.maxWidth;
     }
 
     @Override
@@ -293,26 +293,26 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                 if(hasChanges()) {
                     //如果原来的为0说明没有点赞过，可以退出
                     if (originalRating != 0) {
-                        KeyboardUtils.I1I(commentEdit);
+                        KeyboardUtils.hideSoftInput(commentEdit);
                         //提示是否保存
                         new PopupBuilder.Builder(activity).withPopup(new CommentBackDialog(activity, new CommentDialogListener() {
                             @Override
                             public void dismiss() {
                                 //取消评论
-                                KeyboardUtils.I1I(commentEdit);
+                                KeyboardUtils.hideSoftInput(commentEdit);
                                 CommentBookDialog.this.dismiss();
                             }
 
                             @Override
                             public void nothing() {
-                                KeyboardUtils.iI丨LLL1(commentEdit);
+                                KeyboardUtils.showSoftInput(commentEdit);
                             }
                         })).show();
                         // Leaves the dialog open until the user answers CommentBackDialog.
                         break;
                     }
                 }
-                KeyboardUtils.I1I(commentEdit);
+                KeyboardUtils.hideSoftInput(commentEdit);
                 dismiss();
                 break;
 
@@ -329,7 +329,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                     }else{
                         //否则需要二次确认
                         if(hasChanges()) {
-                            KeyboardUtils.I1I(commentEdit);
+                            KeyboardUtils.hideSoftInput(commentEdit);
                             new PopupBuilder.Builder(activity).withPopup(new CommentCoverDialog(activity, new CommentDialogListener() {
                                 @Override
                                 public void dismiss() {
@@ -338,7 +338,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
                                 @Override
                                 public void nothing() {
-                                    KeyboardUtils.iI丨LLL1(commentEdit);
+                                    KeyboardUtils.showSoftInput(commentEdit);
                                 }
                             })).show();
                         }
@@ -368,7 +368,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public void onPopupDismissed(BasePopupView popupView) {
-        KeyboardUtils.I1I(commentEdit);
+        KeyboardUtils.hideSoftInput(commentEdit);
         // Every dismissal not preceded by a successful save reports justClose. That includes a
         // null response, closing and confirmed cancelling.
         if(!commentSubmitted) {
@@ -396,7 +396,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
         // NumberFormatException.
         String pointStr = "" + (int)Double.parseDouble(point);
 
-        KeyboardUtils.I1I(commentEdit);
+        KeyboardUtils.hideSoftInput(commentEdit);
 
         // The reply is handled in handleSaveResult. The lambda returns null because the callback
         // expects a return value.

@@ -41,12 +41,12 @@ public class GetRewardDialog extends CenterPopupView  {
     public int getMaxHeight() {
         // A maxHeight of 0 means unset and falls back to 80% of the XPopupUtils value, e.g. 2000
         // becomes 1600.
-        return  popupInfo.maxHeight== 0 ? (int) (XPopupUtils.I11li1(getContext()) * 0.8f) : popupInfo.maxHeight;
+        return  popupInfo.maxHeight== 0 ? (int) (XPopupUtils.getAppHeight(getContext()) * 0.8f) : popupInfo.maxHeight;
     }
     @Override
     public int getMaxWidth() {
         // A maxWidth of 0 falls back to 90% of the XPopupUtils value, e.g. 1080 becomes 972.
-        return  popupInfo.maxWidth == 0 ? (int) (XPopupUtils.丨lL(getContext()) * 0.9f) : popupInfo.maxWidth;
+        return  popupInfo.maxWidth == 0 ? (int) (XPopupUtils.getScreenWidth(getContext()) * 0.9f) : popupInfo.maxWidth;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GuideLanguageDialog extends FullScreenPopupView implements View.OnC
 
     @Override
     public int getMaxWidth() {
-        return XPopupUtils.ll丨L1ii(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.lu4e28Li1LL_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.pointsculture.finovel.R;
 
 import callback.SexSelectListener;
@@ -35,12 +35,12 @@ public class IsPublicSexDialog extends CenterPopupView {
     }
 
     /**
-     * Uses popupInfo.丨il when it is non-zero; otherwise it uses 85% of lu4e28Li1LL_2.丨lL(context),
+     * Uses popupInfo.maxWidth when it is non-zero; otherwise it uses 85% of XPopupUtils.getScreenWidth(context),
      * for example 1080 gives 918.
      */
     @Override
     public int getMaxWidth() {
-        return popupInfo.丨il==0 ? (int)(lu4e28Li1LL_2.丨lL(getContext()) * .85f) : popupInfo.丨il;
+        return popupInfo.maxWidth==0 ? (int)(XPopupUtils.getScreenWidth(getContext()) * .85f) : popupInfo.maxWidth;
     }
 
     @Override

@@ -38,10 +38,10 @@ public class NovelDetailMoreOperationDialog extends BottomPopupView {
 
     @Override
     public int getMaxWidth() {
-        // If popupInfo.丨il is 0, the width comes from XPopupUtils.丨lL(getContext()). Any other
+        // If popupInfo.maxWidth is 0, the width comes from XPopupUtils.getScreenWidth(getContext()). Any other
         // value is returned as it is.
-        return popupInfo.丨il == 0 ? (int) (XPopupUtils.丨lL(getContext()) * 1f) :
-                popupInfo.丨il;
+        return popupInfo.maxWidth == 0 ? (int) (XPopupUtils.getScreenWidth(getContext()) * 1f) :
+                popupInfo.maxWidth;
     }
 
     @Override

@@ -56,9 +56,9 @@ public class PaidPointsDialog extends BottomPopupView implements View.OnClickLis
     @Override
     public int getMaxWidth() {
         // Same width rule as the other bottom dialogs, but the fallback is
-        // XPopupUtils.ll丨L1ii(getContext()) when popupInfo.丨il is 0.
-        return popupInfo.丨il == 0 ? (int) (XPopupUtils.ll丨L1ii(getContext()) * 1f) :
-                popupInfo.丨il;
+        // XPopupUtils.getAppWidth(getContext()) when popupInfo.maxWidth is 0.
+        return popupInfo.maxWidth == 0 ? (int) (XPopupUtils.getAppWidth(getContext()) * 1f) :
+                popupInfo.maxWidth;
     }
 
     @Override

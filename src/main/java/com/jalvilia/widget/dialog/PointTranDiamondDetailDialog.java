@@ -25,7 +25,7 @@ public class PointTranDiamondDetailDialog extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        // Always -1, and popupInfo.丨il is ignored, unlike the bottom dialogs.
+        // Always -1, and popupInfo.maxWidth is ignored, unlike the bottom dialogs.
         return -1;
     }
 

@@ -115,8 +115,8 @@ public class PrivacyUpdateDialog extends BottomPopupView {
 
     @Override
     public int getMaxWidth() {
-        return popupInfo.丨il == 0 ? (int) (XPopupUtils.丨lL(getContext()) * 1f) :
-                popupInfo.丨il;
+        return popupInfo.maxWidth == 0 ? (int) (XPopupUtils.getScreenWidth(getContext()) * 1f) :
+                popupInfo.maxWidth;
     }
 
     @Override

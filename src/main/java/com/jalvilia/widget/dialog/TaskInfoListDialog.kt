@@ -17,7 +17,7 @@ import com.drake.brv.utils.setup
 import com.example.mvvm.utils.AppUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.net.response.GetUserFirstTaskInfoResp
 import com.jalvilia.net.response.TaskInfo
 import com.jalvilia.page.h5.H5Activity
@@ -97,12 +97,12 @@ class TaskInfoListDialog constructor(private val context:Activity, val response:
     }
 
     override fun getMaxWidth(): Int {
-        val maxWidth = popupInfo.丨il
+        val maxWidth = popupInfo.maxWidth
 
         // A stored max width of 0 counts as unset, so the width falls back to 90% of
-        // lu4e28Li1LL_2.丨lL for this context.
+        // XPopupUtils.getScreenWidth for this context.
         return if (maxWidth == 0) {
-            (lu4e28Li1LL_2.丨lL(getContext()) * 0.9f).toInt()
+            (XPopupUtils.getScreenWidth(getContext()) * 0.9f).toInt()
         } else maxWidth
     }
 

@@ -33,7 +33,7 @@ import app.common.ui.widget.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;
 import app.module.main.ui.comment.listener.CommentListCallback;
-import app.popup.core.PopupManager;
+import app.popup.core.builder.PopupManager;
 
 /**
  * Binds comment rows, and writes the current user's own comment state back into the header fields

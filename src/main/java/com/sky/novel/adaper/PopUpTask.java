@@ -2,7 +2,7 @@ package com.sky.novel.adaper;
 
 import android.app.Activity;
 
-import app.ui.popup.PopupHelper.PopupManager;
+import app.popup.core.builder.PopupManager;
 import app.core.base.popup.view.ScreenUtils;
 import app.core.base.popup.view.RewardPointsPopup;
 import app.core.base.util.NetworkUtil;

@@ -7,8 +7,8 @@ import com.sky.novel.net.response.PointsConfiguration;
 import com.sky.novel.pojo.ChapterBean;
 
 import app.widget.dialog.loading.LoadingDialog;
-import app.ui.popup.core.PopupCallback;
-import app.ui.popup.PopupHelper.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import app.core.base.popup.view.RewardPointsPopup;
 
 /**
@@ -40,7 +40,7 @@ public class RewardCallback extends RtReqCallBack<PointsConfiguration> {
             PopupManager popup = new PopupManager(adapter.context);
             // The popup cannot be closed by tapping outside it.
             popup.setDismissOnTouchOutside(false);
-            PopupCallback pu = new RewardPointsPopup(adapter.context, "" + bean.getNovelId(), pConfig, new PopUpTask(this), "read");
+            BasePopupView pu = new RewardPointsPopup(adapter.context, "" + bean.getNovelId(), pConfig, new PopUpTask(this), "read");
             popup.attach(pu);
             pu.show();
         } catch (Exception e) {

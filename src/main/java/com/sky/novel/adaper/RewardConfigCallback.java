@@ -8,8 +8,8 @@ import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.response.PointsConfiguration;
 import com.sky.novel.pojo.ChapterBean;
 
-import u4e28il.llliI.ILil.IL1Iii;
-import u4e28il.llliI.ILil.I1I.ILil;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class RewardConfigCallback extends RtReqCallBack<PointsConfiguration> {
     public final BookPageAdapter adapter;
@@ -33,11 +33,11 @@ public class RewardConfigCallback extends RtReqCallBack<PointsConfiguration> {
                     return;
                 }
             }
-            IL1Iii.IL1Iii_2 builder = new IL1Iii.IL1Iii_2(adapter.context);
-            builder.l丨Li1LL(false);
-            ILil popup = new RewardPointsPopup(adapter.context, "" + chapter.getNovelId(), response, new RewardDialogListener(this), "read");
-            builder.IL1Iii(popup);
-            popup.丨丨();
+            XPopup.Builder builder = new XPopup.Builder(adapter.context);
+            builder.dismissOnTouchOutside(false);
+            BasePopupView popup = new RewardPointsPopup(adapter.context, "" + chapter.getNovelId(), response, new RewardDialogListener(this), "read");
+            builder.asCustom(popup);
+            popup.show();
         } catch (Exception exp) {
             exp.printStackTrace();
         }

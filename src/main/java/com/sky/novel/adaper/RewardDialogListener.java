@@ -6,7 +6,7 @@ import com.reader.app.ui.dialog.RewardPointsPopup;
 import com.reader.app.ui.dialog.ScreenUtils;
 import com.reader.app.util.NetworkUtils;
 
-import u4e28il.llliI.ILil.IL1Iii;
+import com.lxj.xpopup.XPopup;
 
 public class RewardDialogListener extends RewardPointsPopup.OnRewardListener {
     public final RewardConfigCallback callback;
@@ -26,10 +26,10 @@ public class RewardDialogListener extends RewardPointsPopup.OnRewardListener {
         if (NetworkUtils.isConnected(callback.adapter.context)) {
             if (callback.adapter.context instanceof Activity) {
                 ScreenUtils popup = new ScreenUtils((Activity) callback.adapter.context, 5, "", "" + callback.chapter.getNovelId(), 0, new EmptyRewardListener(this));
-                IL1Iii.IL1Iii_2 builder = new IL1Iii.IL1Iii_2(callback.adapter.context);
-                builder.lIi丨I(popup);
-                builder.IL1Iii(popup);
-                popup.丨丨();
+                XPopup.Builder builder = new XPopup.Builder(callback.adapter.context);
+                builder.setPopupCallback(popup);
+                builder.asCustom(popup);
+                popup.show();
             }
         }
     }

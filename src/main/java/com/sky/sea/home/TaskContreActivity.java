@@ -53,8 +53,8 @@ import com.sky.sea.net.response.GetAppTaskStateResponse;
 import com.sky.sea.usermanager.UserInfo;
 
 import app.titlebar.ui.view.TitleBar;
-import app.popup.core.view.PopupCallback;
-import app.popup.core.manager.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import app.module.main.net.ApiResponse;
 import app.module.main.net.HttpHelper;
 import app.module.main.account.UserAccount;
@@ -132,7 +132,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
                 titleBar.rightText.setVisibility(8);
             } else if (what == 5 && taskState != null && !TaskContreActivity.this.isFinishing()) {
                 PopupManager popupManager = new PopupManager(TaskContreActivity.this);
-                PopupCallback subscribe = new Subscribe(TaskContreActivity.this, taskState.getAdcolonyGold(), false);
+                BasePopupView subscribe = new Subscribe(TaskContreActivity.this, taskState.getAdcolonyGold(), false);
                 popupManager.bind(subscribe);
                 subscribe.show();
                 if (countDownTimer != null) {
@@ -155,7 +155,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
             }
         } else if (taskState != null) {
             PopupManager popupManager = new PopupManager(this);
-            PopupCallback subscribe = new Subscribe(this, taskState.getAdcolonyGold(), true);
+            BasePopupView subscribe = new Subscribe(this, taskState.getAdcolonyGold(), true);
             popupManager.bind(subscribe);
             subscribe.show();
         }

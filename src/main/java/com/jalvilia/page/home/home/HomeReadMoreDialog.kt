@@ -6,7 +6,7 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.App
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.GetNovelShareUrlReq
@@ -55,7 +55,7 @@ class HomeReadMoreDialog(
         // A value of 0 means no max height was configured.
         val maxHeight = popupInfo.maxHeight
         return if (maxHeight == 0) {
-            (lu4e28Li1LL_2.LlLI1(getContext()) * 0.8f).toInt()//默认是屏幕0.8
+            (XPopupUtils.getScreenHeight(getContext()) * 0.8f).toInt()//默认是屏幕0.8
         } else {
             maxHeight
         }

@@ -18,8 +18,8 @@ import com.jalvilia.util.MyPageMenuUtil;
 import com.jalvilia.util.SpannableUtil;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * description: 被禁言提示弹窗

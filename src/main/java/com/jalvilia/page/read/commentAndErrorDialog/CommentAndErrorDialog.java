@@ -122,24 +122,24 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
 
     @Override
     public int getMaxHeight() {
-        // A zero popupInfo.ILL falls back to 0.97 of LlLI1 for this context, e.g. 2000 gives 1940.
-        if (this.popupInfo.ILL == 0) {
-            return ((int) (com.lxj.xpopup.util.XPopupUtils.LlLI1(getContext()) * 0.97f));
+        // A zero popupInfo.maxHeight falls back to 0.97 of the screen height, e.g. 2000 gives 1940.
+        if (this.popupInfo.maxHeight == 0) {
+            return ((int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.97f));
         }
-        return popupInfo.ILL;
+        return popupInfo.maxHeight;
     }
 
     @Override
     public int getPopupHeight() {
-        return (int)( com.lxj.xpopup.util.XPopupUtils.LlLI1(getContext()) * 1f);
+        return (int)( com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 1f);
     }
 
     @Override
     public int getMaxWidth() {
-        if (this.popupInfo.丨il == 0) {
-            return ((int)( com.lxj.xpopup.util.XPopupUtils.ll丨L1ii(getContext()) * 1f));
+        if (this.popupInfo.maxWidth == 0) {
+            return ((int)( com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) * 1f));
         }
-        return popupInfo.丨il;
+        return popupInfo.maxWidth;
     }
 
     @Override

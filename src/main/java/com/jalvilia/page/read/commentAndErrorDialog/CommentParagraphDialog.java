@@ -72,24 +72,24 @@ public class CommentParagraphDialog extends BottomPopupView implements View.OnCl
 
     @Override
     public int getPopupHeight() {
-        return popupInfo.丨il;
+        return popupInfo.maxWidth;
     }
 
     @Override
     public int getMaxHeight() {
-        // A zero popupInfo.ILL falls back to 0.9 of LlLI1, e.g. 2000 gives 1800.
-        if (this.popupInfo.ILL == 0) {
-            return ((int) (com.lxj.xpopup.util.XPopupUtils.LlLI1(getContext()) * 0.9f));
+        // A zero popupInfo.maxHeight falls back to 0.9 of the screen height, e.g. 2000 gives 1800.
+        if (this.popupInfo.maxHeight == 0) {
+            return ((int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.9f));
         }
-        return popupInfo.ILL;
+        return popupInfo.maxHeight;
     }
 
     @Override
     public int getMaxWidth() {
-        if (this.popupInfo.丨il == 0) {
-            return ((int) (com.lxj.xpopup.util.XPopupUtils.ll丨L1ii(getContext()) * 1f));
+        if (this.popupInfo.maxWidth == 0) {
+            return ((int) (com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) * 1f));
         }
-        return popupInfo.丨il;
+        return popupInfo.maxWidth;
     }
 
     @Override

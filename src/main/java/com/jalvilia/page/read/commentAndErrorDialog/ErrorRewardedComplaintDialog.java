@@ -45,7 +45,7 @@ public class ErrorRewardedComplaintDialog extends BottomPopupView implements Vie
 
     @Override
     public int getMaxWidth() {
-        return popupInfo.丨il == 0 ? (int) (com.lxj.xpopup.util.lu4e28Li1LL_2.ll丨L1ii(getContext()) * 1f) : popupInfo.丨il;
+        return popupInfo.maxWidth == 0 ? (int) (com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) * 1f) : popupInfo.maxWidth;
     }
 
 

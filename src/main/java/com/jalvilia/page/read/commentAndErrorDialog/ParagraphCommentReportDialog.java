@@ -47,7 +47,7 @@ public class ParagraphCommentReportDialog extends BottomPopupView {
 
     @Override
     public int getMaxWidth() {
-        return popupInfo.丨il == 0 ? (int) (com.lxj.xpopup.util.lu4e28Li1LL_2.ll丨L1ii(getContext()) * 1f) : popupInfo.丨il;
+        return popupInfo.maxWidth == 0 ? (int) (com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) * 1f) : popupInfo.maxWidth;
     }
 
 

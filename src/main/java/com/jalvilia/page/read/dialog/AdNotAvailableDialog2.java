@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.pointsculture.finovel.R;
 
-import iu4e28.Iu4e28L_2;
-import iu4e28.lu4e28Li1LL_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Centered notice with a single OK button that only dismisses it.
@@ -45,9 +45,9 @@ public class AdNotAvailableDialog2 extends CenterPopupView {
     }
 
     @Override
-    public Iu4e28L_2 getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         // Replaces the default animator with a scale-and-fade from the center on the content view.
-        return new lu4e28Li1LL_2(getPopupContentView(),  100, PopupAnimation.ScaleAlphaFromCenter);
+        return new ScaleAlphaAnimator(getPopupContentView(),  100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
 

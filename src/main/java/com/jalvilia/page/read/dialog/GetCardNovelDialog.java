@@ -18,10 +18,10 @@ import com.jalvilia.page.read.entity.IssueCardItem;
 import com.jalvilia.page.wordCollectTask.WordCollectTaskActivity;
 import com.pointsculture.finovel.R;
 
-import iu4e28.Iu4e28L_2;
-import iu4e28.lu4e28Li1LL_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import u4e28iu4e28i1.IL1Iii_2;
+import com.lxj.xpopup.XPopup;
 
 import u4e28u4e28l1i1Lu4e28.I1I_2;
 
@@ -60,7 +60,7 @@ public class GetCardNovelDialog extends CenterPopupView {
     @Override
     public void onCreate() {
         // Darker popup shadow while this dialog is shown
-        IL1Iii_2.l丨Li1LL(Color.parseColor("#E6000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#E6000000"));
         super.onCreate();
 
         // Views are looked up before listeners are bound, because bindListeners dereferences them.
@@ -131,8 +131,8 @@ public class GetCardNovelDialog extends CenterPopupView {
     }
 
     @Override
-    public Iu4e28L_2 getPopupAnimator() {
-        return new lu4e28Li1LL_2(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GetCardNovelDialog extends CenterPopupView {
     @Override
     public void onDismiss() {
         // Restore the default popup shadow
-        IL1Iii_2.l丨Li1LL(Color.parseColor("#9F000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#9F000000"));
         super.onDismiss();
     }
 

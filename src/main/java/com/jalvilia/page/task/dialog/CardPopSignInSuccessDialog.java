@@ -16,8 +16,8 @@ import com.jalvilia.net.response.SignInSuccessfullyResponse;
 import com.jalvilia.page.wordCollectTask.WordCollectTaskActivity;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Shows the card name and date after sign-in. The send button and the cover both open the

@@ -14,8 +14,8 @@ import com.jalvilia.key.LiveDataConst;
 import com.jalvilia.page.task.net.QueryReadChallengeDetailResp;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 import popup.PopupBuilder;
 

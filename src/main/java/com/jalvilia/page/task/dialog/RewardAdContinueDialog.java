@@ -13,8 +13,8 @@ import com.jalvilia.page.task.net.RrwardAdContinueBack;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 public class RewardAdContinueDialog extends CenterPopupView {
 

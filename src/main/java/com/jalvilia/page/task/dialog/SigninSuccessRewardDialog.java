@@ -23,8 +23,8 @@ import com.jalvilia.page.h5.H5Activity;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.pointsculture.finovel.R;
 
-import animator.PopupAnimator;
-import animator.ScaleAlphaAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 import callback.PopupCallback;
 

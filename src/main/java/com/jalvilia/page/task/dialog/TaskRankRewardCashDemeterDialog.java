@@ -17,10 +17,10 @@ import com.jalvilia.page.task.net.TaskCenterBoxListResponse;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.pointsculture.finovel.R;
 
-import iu4e28.Iu4e28L_2;
-import iu4e28.lu4e28Li1LL_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import u4e28iu4e28i1.IL1Iii_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered popup for a TaskGiftBox cash rank reward with a points equivalent. It uses the
@@ -63,7 +63,7 @@ public class TaskRankRewardCashDemeterDialog extends CenterPopupView {
         TaskRankRewardCashDemeterDialog dialog = new TaskRankRewardCashDemeterDialog(activity, giftBox, openCallback);
         // This goes through show() below, so nothing appears if the activity is already finishing
         // or destroyed.
-        new IL1Iii_2.IL1Iii_3(activity).ILil(dialog).show();
+        new XPopup.Builder(activity).asCustom(dialog).show();
     }
 
     private void onCloseClicked(View view) {
@@ -113,8 +113,8 @@ public class TaskRankRewardCashDemeterDialog extends CenterPopupView {
     }
 
     @Override
-    public Iu4e28L_2 getPopupAnimator() {
-        return new lu4e28Li1LL_2(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
 

@@ -19,10 +19,10 @@ import com.pointsculture.finovel.R;
 
 import htmltext.HtmlTextParser;
 
-import iu4e28.Iu4e28L_2;
-import iu4e28.lu4e28Li1LL_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import u4e28iu4e28i1.IL1Iii_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Centered popup for a TaskGiftBox points rank reward. It uses the rank_gold_demeter text and the
@@ -64,7 +64,7 @@ public class TaskRankRewardGoldDemeterDialog extends CenterPopupView {
         TaskRankRewardGoldDemeterDialog dialog = new TaskRankRewardGoldDemeterDialog(activity, giftBox, openCallback);
         // This goes through show() below, so nothing appears once the activity is finishing or
         // destroyed.
-        new IL1Iii_2.IL1Iii_3(activity).ILil(dialog).show();
+        new XPopup.Builder(activity).asCustom(dialog).show();
     }
 
     private void onCloseClicked(View view) {
@@ -118,8 +118,8 @@ public class TaskRankRewardGoldDemeterDialog extends CenterPopupView {
     }
 
     @Override
-    public Iu4e28L_2 getPopupAnimator() {
-        return new lu4e28Li1LL_2(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
 

@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.pointsculture.finovel.R;
 
-import iu4e28.Iu4e28L_2;
-import iu4e28.lu4e28Li1LL_2;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 /**
  * Centered popup that renders the given rules HTML in a WebView, with only a close button.
@@ -64,8 +64,8 @@ public class TaskShiWanRulesDialog extends CenterPopupView {
     }
 
     @Override
-    public Iu4e28L_2 getPopupAnimator() {
-        return new lu4e28Li1LL_2(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
+    public PopupAnimator getPopupAnimator() {
+        return new ScaleAlphaAnimator(getPopupContentView(), 100, PopupAnimation.ScaleAlphaFromCenter);
     }
 
 

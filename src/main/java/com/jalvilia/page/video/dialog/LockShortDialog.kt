@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.busEvent.PayEvent
 import com.jalvilia.net.J2KCallBackWithT
 import com.jalvilia.net.JavaToKotlinNet
@@ -63,10 +63,10 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
     }
 
     override fun getMaxHeight(): Int {
-        var maxHeight = popupInfo.ILL
+        var maxHeight = popupInfo.maxHeight
         // Without a configured height, cap the popup at 80% of the reported height
         if (maxHeight == 0) {
-            maxHeight = (lu4e28Li1LL_2.I11li1(getContext()) * .8f).toInt()
+            maxHeight = (XPopupUtils.getAppHeight(getContext()) * .8f).toInt()
         }
         return maxHeight
     }

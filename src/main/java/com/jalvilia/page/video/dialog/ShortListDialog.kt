@@ -5,7 +5,7 @@ import android.app.Activity
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.net.response.ShortVideoPlay
 import com.jalvilia.page.video.adapter.ShortAdapter
 import com.jalvilia.page.video.adapter.ShortSortAdapter
@@ -28,9 +28,9 @@ class ShortListDialog(
     }
 
     override fun getMaxHeight(): Int {
-        return if (popupInfo.ILL == 0) {
-            (lu4e28Li1LL_2.I11li1(context) * 0.8f).toInt()
-        } else popupInfo.ILL
+        return if (popupInfo.maxHeight == 0) {
+            (XPopupUtils.getAppHeight(context) * 0.8f).toInt()
+        } else popupInfo.maxHeight
     }
     private lateinit var binding: DialogShortListBinding
 

@@ -1249,7 +1249,7 @@ public class BelsaVanReadActivity extends BaseActivity {
     public void showErrorTipPopup(int selectedParagraphPosition) {
         XPopup.Builder manager = new XPopup.Builder(getActivity());
 
-        manager.l丨Li1LL(false);
+        manager.dismissOnTouchOutside(false);
         BasePopupView p = new ErrorTipPopup(getActivity(), selectedParagraphPosition, currentChapter);
         manager.asCustom(p);
         p.show();
@@ -1892,24 +1892,24 @@ public class BelsaVanReadActivity extends BaseActivity {
                                     - BelsaVanReadActivity.this.getResources().getDimensionPixelOffset(R.dimen.dp_22));
                             builder.setPopupCallback(new XPopupCallback() {
                                 @Override
-                                public void onDismiss() {
+                                public void onDismiss(BasePopupView popupView) {
                                     BelsaVanReadActivity.this.showErrorTipPopup(paragraphIndex);
                                 }
 
                                 @Override
-                                public void I丨L() {
+                                public void onCreated(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public void L丨1丨1丨I() {
+                                public void beforeShow(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public void l丨Li1LL() {
+                                public void onShow(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public boolean onBackPressed() {
+                                public boolean onBackPressed(BasePopupView popupView) {
                                     return false;
                                 }
                             });
@@ -1925,24 +1925,24 @@ public class BelsaVanReadActivity extends BaseActivity {
                             builder.offsetY(y);
                             builder.setPopupCallback(new XPopupCallback() {
                                 @Override
-                                public void onDismiss() {
+                                public void onDismiss(BasePopupView popupView) {
                                     BelsaVanReadActivity.this.showErrorTipPopup(paragraphIndex);
                                 }
 
                                 @Override
-                                public void I丨L() {
+                                public void onCreated(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public void L丨1丨1丨I() {
+                                public void beforeShow(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public void l丨Li1LL() {
+                                public void onShow(BasePopupView popupView) {
                                 }
 
                                 @Override
-                                public boolean onBackPressed() {
+                                public boolean onBackPressed(BasePopupView popupView) {
                                     return false;
                                 }
                             });
@@ -1961,24 +1961,24 @@ public class BelsaVanReadActivity extends BaseActivity {
                                 - BelsaVanReadActivity.this.getResources().getDimensionPixelOffset(R.dimen.dp_22));
                         builder.setPopupCallback(new XPopupCallback() {
                             @Override
-                            public void onDismiss() {
+                            public void onDismiss(BasePopupView popupView) {
                                 BelsaVanReadActivity.this.showErrorTipPopup(paragraphIndex);
                             }
 
                             @Override
-                            public void I丨L() {
+                            public void onCreated(BasePopupView popupView) {
                             }
 
                             @Override
-                            public void L丨1丨1丨I() {
+                            public void beforeShow(BasePopupView popupView) {
                             }
 
                             @Override
-                            public void l丨Li1LL() {
+                            public void onShow(BasePopupView popupView) {
                             }
 
                             @Override
-                            public boolean onBackPressed() {
+                            public boolean onBackPressed(BasePopupView popupView) {
                                 return false;
                             }
                         });
@@ -1991,24 +1991,24 @@ public class BelsaVanReadActivity extends BaseActivity {
                         builder.offsetY(y);
                         builder.setPopupCallback(new XPopupCallback() {
                             @Override
-                            public void onDismiss() {
+                            public void onDismiss(BasePopupView popupView) {
                                 BelsaVanReadActivity.this.showErrorTipPopup(paragraphIndex);
                             }
 
                             @Override
-                            public void I丨L() {
+                            public void onCreated(BasePopupView popupView) {
                             }
 
                             @Override
-                            public void L丨1丨1丨I() {
+                            public void beforeShow(BasePopupView popupView) {
                             }
 
                             @Override
-                            public void l丨Li1LL() {
+                            public void onShow(BasePopupView popupView) {
                             }
 
                             @Override
-                            public boolean onBackPressed() {
+                            public boolean onBackPressed(BasePopupView popupView) {
                                 return false;
                             }
                         });

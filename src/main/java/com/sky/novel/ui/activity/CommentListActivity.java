@@ -20,7 +20,7 @@ import com.xl.ratingbar.MyRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.popup.builder.PopupHelper;
+import app.popup.core.builder.PopupManager;
 import core.common.app.comment.dialog.ScreenUtils;
 import core.common.app.comment.callback.RatingCallback;
 import core.common.app.util.ClickGuard;
@@ -266,7 +266,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupHelper.PopupManager popupManager = new PopupHelper.PopupManager(CommentListActivity.this);
+            PopupManager popupManager = new PopupManager(CommentListActivity.this);
             popupManager.prepare(commentPrmarykDialog);
             popupManager.attach(commentPrmarykDialog);
             commentPrmarykDialog.show();
@@ -302,7 +302,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupHelper.PopupManager popupManager = new PopupHelper.PopupManager(CommentListActivity.this);
+            PopupManager popupManager = new PopupManager(CommentListActivity.this);
             popupManager.prepare(commentPrmarykDialog);
             popupManager.attach(commentPrmarykDialog);
             commentPrmarykDialog.show();

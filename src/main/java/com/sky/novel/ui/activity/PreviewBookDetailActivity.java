@@ -46,8 +46,8 @@ import common.novel.module.ui.dialog.RewardDialog;
 import common.novel.module.ui.listener.RatingCallback;
 import common.novel.module.util.DataCache;
 import common.novel.module.util.NetworkUtils;
-import common.popup.dialog.PopupManager;
-import common.popup.dialog.view.PopupCallback;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 import common.progress.view.dialog.LoadingDialog;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
@@ -196,7 +196,7 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                                         if (pointsConfiguration == null) return;
                                         PopupManager.Builder popup = new PopupManager.Builder(PreviewBookDetailActivity.this);
                                         popup.setCancelable(false);
-                                        PopupCallback panel = new RewardDialog(PreviewBookDetailActivity.this, novelId,
+                                        BasePopupView panel = new RewardDialog(PreviewBookDetailActivity.this, novelId,
                                                 pointsConfiguration, new RewardDialog.OnRewardListener() {
                                             @Override
                                             public void onRewardComplete() {
@@ -349,7 +349,7 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
         }
         PopupManager.Builder dialog = new PopupManager.Builder(PreviewBookDetailActivity.this);
         dialog.setCancelable(false);
-        PopupCallback panel = new AddCollectDialog(PreviewBookDetailActivity.this, novelId, "0", "");
+        BasePopupView panel = new AddCollectDialog(PreviewBookDetailActivity.this, novelId, "0", "");
         dialog.showPopup(panel);
         panel.show();
     }

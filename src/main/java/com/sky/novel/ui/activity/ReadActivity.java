@@ -931,9 +931,9 @@ public class ReadActivity extends BaseActivity {
     public void openNovelPageImpl(long novelId) {
         getReadActivity();
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.Ilil(Boolean.FALSE);
-        builder.l丨Li1LL(false);
-        builder.iI丨LLL1(Boolean.TRUE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
+        builder.hasShadowBg(Boolean.TRUE);
         BasePopupView popup = new AddBookshelfPopup(this, novelId);
         builder.asCustom(popup);
         popup.show();
@@ -1134,7 +1134,7 @@ public class ReadActivity extends BaseActivity {
     public void showCorrectionPopup(int mParagraphIndex, int chapterIdx) {
         getReadActivity();
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.l丨Li1LL(false);
+        builder.dismissOnTouchOutside(false);
         BasePopupView popup = new CorrectionPopup(this, mParagraphIndex, chapterBeans.get(chapterIdx));
         builder.asCustom(popup);
         popup.show();
@@ -1489,7 +1489,7 @@ public class ReadActivity extends BaseActivity {
                     try {
                         ChapterBean chapterBean = chapterBeans.get(currentChapter);
                         XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
-                        builder.l丨Li1LL(false);
+                        builder.dismissOnTouchOutside(false);
                         BasePopupView popup = new SharePopup(ReadActivity.this, "" + novelBean.getNovelId(),
                                 "" + chapterBean.getNovelChapterId(), "read");
                         builder.asCustom(popup);
@@ -2193,11 +2193,11 @@ public class ReadActivity extends BaseActivity {
                     tipPopup.getPopupContentView().measure(0, 0);
                     int width = tipPopup.getPopupContentView().getMeasuredWidth();
                     XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
-                    builder.iI丨LLL1(Boolean.FALSE);
+                    builder.hasShadowBg(Boolean.FALSE);
                     // The value passed is rightReadTip's right edge minus the popup width: 1040 -
                     // 600 = 440.
-                    builder.丨il(rightReadTip.getRight() - width);
-                    builder.ILL(rightReadTip.getBottom());
+                    builder.offsetX(rightReadTip.getRight() - width);
+                    builder.offsetY(rightReadTip.getBottom());
                     builder.asCustom(tipPopup);
                     tipPopup.show();
                     SpUtil.putBoolean("show_error_rewarded_rule_tip", true);

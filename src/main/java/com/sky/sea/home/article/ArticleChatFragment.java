@@ -93,8 +93,8 @@ import modules.guide.lib.main.GuideEntry;
 import modules.guide.lib.main.builder.GuideBuilder;
 import modules.guide.lib.main.model.GuidePage;
 import modules.loading.lib.main.LoadingIndicator;
-import modules.popup.base.Popups.PopupManager;
-import modules.popup.base.view.PopupCallback;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class ArticleChatFragment extends BaseFragment implements View.OnClickListener, ChatView, ICommentItemOnClick, ICommentItemDialogOnClick, INativeAdCloseOnClick, INativeBannerAdCloseOnClick {
     @ViewInject(R.id.tv_send_message)
@@ -288,7 +288,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -306,7 +306,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -485,7 +485,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -500,7 +500,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -515,7 +515,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     popupManager.setCancelable(true);
                     popupManager.setTouchable(true);
                     popupManager.setFocusable(true);
-                    PopupCallback commentPopup = replyDialog;
+                    BasePopupView commentPopup = replyDialog;
                     popupManager.showPopup(commentPopup);
                     commentPopup.show();
                     break;
@@ -527,12 +527,12 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     if (comment.getCommendUserId() != null && UserAccount.getToken().equals(comment.getCommendUserId())) {
                         ownCommentMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, groupPosition);
                         PopupManager popupMenuManager = new PopupManager(getCurrentActivity());
-                        PopupCallback popupMenu = ownCommentMenu;
+                        BasePopupView popupMenu = ownCommentMenu;
                         popupMenuManager.showPopup(popupMenu);
                         popupMenu.show();
                     } else {
                         PopupManager Manager = new PopupManager(getCurrentActivity());
-                        PopupCallback reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
+                        BasePopupView reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
                         Manager.showPopup(reportDialog);
                         reportDialog.show();
                     }
@@ -957,7 +957,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     popupManager.setCancelable(true);
                                     popupManager.setTouchable(true);
                                     popupManager.setFocusable(true);
-                                    PopupCallback commentPopup = replyDialog;
+                                    BasePopupView commentPopup = replyDialog;
                                     popupManager.showPopup(commentPopup);
                                     commentPopup.show();
                                 } else {

@@ -134,7 +134,7 @@ import app.main.core.util.dialog.SubReplyDialog;
 import app.main.core.util.language.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
-import app.popup.core.view.PopupView;
+import com.lxj.xpopup.core.BasePopupView;
 import app.ui.loading.dialog.LoadingDialog;
 
 public class ArticleLookFragment extends BaseFragment
@@ -514,13 +514,13 @@ public class ArticleLookFragment extends BaseFragment
                 if (commentBody.getCommendUserId() != null && UserAccount.getUserId().equals(commentBody.getCommendUserId())) {
                     commentOperation = new CommentMenuDialog(getCurrentActivity(), this, commentBody, pos);
                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                    PopupView popupView = commentOperation;
+                    BasePopupView popupView = commentOperation;
                     popupManager.bind(popupView);
                     popupView.show();
                     break;
                 }
                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                PopupView popupView = new SubReplyDialog(getCurrentActivity(), commentBody);
+                BasePopupView popupView = new SubReplyDialog(getCurrentActivity(), commentBody);
                 popupManager.bind(popupView);
                 popupView.show();
 
@@ -560,7 +560,7 @@ public class ArticleLookFragment extends BaseFragment
                                 tv_info_recommend.setGravity(Gravity.CENTER);
                                 ivCommentWr.setVisibility(View.GONE);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
+                                BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
                                 popupManager.bind(popupView);
                                 popupView.show();
                                 return;
@@ -576,7 +576,7 @@ public class ArticleLookFragment extends BaseFragment
                             ivCommentWr.setVisibility(View.GONE);
                             tv_info_recommend.setGravity(Gravity.CENTER);
                             PopupManager popupManager = new PopupManager(getCurrentActivity());
-                            PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
+                            BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
                             popupManager.bind(popupView);
                             popupView.show();
 
@@ -838,7 +838,7 @@ public class ArticleLookFragment extends BaseFragment
                                 ivCommentWr.setVisibility(View.GONE);
                                 tv_info_recommend.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
+                                BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
                                 popupManager.bind(popupView);
                                 popupView.show();
 
@@ -857,7 +857,7 @@ public class ArticleLookFragment extends BaseFragment
                             tv_info_recommend.setGravity(Gravity.CENTER);
 
                             PopupManager popupManager = new PopupManager(getCurrentActivity());
-                            PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
+                            BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
                             popupManager.bind(popupView);
                             popupView.show();
                             return;
@@ -1850,7 +1850,7 @@ public class ArticleLookFragment extends BaseFragment
                     }
                 } else if (apiResponse.getCode() == 2003) {
                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                    PopupView popupView = new ArticleLimitDialog(getCurrentActivity());
+                    BasePopupView popupView = new ArticleLimitDialog(getCurrentActivity());
                     popupManager.bind(popupView);
                     popupView.show();
                 }

@@ -48,7 +48,7 @@ import core.app.ui.common.widget.EmptyStateView;
 import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;
 import core.app.ui.presenter.contract.ICommentView;
-import core.popup.base.builder.PopupBuilder;
+import popup.PopupBuilder;
 import core.refresh.smart.layout.api.RefreshContainer;
 import core.refresh.smart.layout.listener.PullRefreshListener;
 import core.widget.loading.dialog.LoadingDialog;

@@ -55,7 +55,7 @@ import app.core.module.util.TextLengthUtils;
 import app.core.module.presenter.contract.CommentView;
 import app.core.module.presenter.contract.CommentPresenter;
 import app.core.module.presenter.CommentPresenterImpl;
-import app.popup.lib.builder.PopupManager;
+import app.popup.core.builder.PopupManager;
 import app.refresh.layout.api.base.RefreshEvent;
 import app.refresh.layout.api.listener.LoadingView;
 

@@ -46,8 +46,8 @@ import rx.schedulers.Schedulers;
 
 import com.ui.widget.titlebar.TitleBar;
 import com.ui.widget.dialog.loading.LoadingDialog;
-import com.popup.core.base.PopupCallback;
-import com.popup.core.manager.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import com.bus.core.live.data.LiveDataBus;
 import com.app.main.account.UserAccount;
 import com.app.main.adapter.ImageGridAdapter;
@@ -317,7 +317,7 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
                     PopupManager popupManager = new PopupManager(this);
                     // The time is multiplied by 1000, so 60 becomes 60000. The long literal keeps
                     // large values from overflowing int.
-                    PopupCallback popupCallback = new ForbiddenNoticeDialog(this, resp.getCommentForbidden(), resp.getCommentForbiddenTime() * 1000L);
+                    BasePopupView popupCallback = new ForbiddenNoticeDialog(this, resp.getCommentForbidden(), resp.getCommentForbiddenTime() * 1000L);
                     popupManager.addPopup(popupCallback);
                     popupCallback.show();
                     break;

@@ -91,8 +91,8 @@ import common.app.core.MessageType;
 import common.app.core.account.UserAccount;
 import common.app.core.event.EventKeys;
 import common.livebus.core.data.bus.LiveDataBus;
-import common.popup.core.manager.PopupManager;
-import common.popup.core.callback.PopupCallback;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * 话题详情页
@@ -811,7 +811,7 @@ public class TopicInfoActivity extends BaseActivity
                     if ("Y".equals(voteInfo.getMyState())) {
                         if (voteInfo.getMyOptionId().equals(voteOptions.get(pos).getOptionId())) {
                             PopupManager popupManager = new PopupManager(this);
-                            PopupCallback popupCallback = new VotePopupCallback(this, pos, this);
+                            BasePopupView popupCallback = new VotePopupCallback(this, pos, this);
                             popupManager.addPopup(popupCallback);
                             popupCallback.show();
                         }

@@ -74,8 +74,8 @@ import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
 import appkit.widget.base.titlebar.TitleBar;
 import appkit.widget.base.dialog.DialogUtils;
-import appkit.popup.view.base.PopupCallback;
-import appkit.popup.view.manager.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import appkit.feature.main.MessageType;
 import appkit.feature.main.account.UserAccount;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
@@ -435,9 +435,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
   private void onShareClick(View view) {
     if (topicDetail != null) {
       PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-      PopupCallback dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
+      BasePopupView dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
       manager.show(dialog);
-      dialog.display();
+      dialog.show();
     }
   }
 
@@ -491,9 +491,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                   inputIcon.setVisibility(View.GONE);
                   messageInput.setGravity(Gravity.CENTER);
                   PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-                  PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
+                  BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
                   manager.show(dialog);
-                  dialog.display();
+                  dialog.show();
                   // Returning here skips the login check below; the ban dialog takes priority.
                   return;
                 } else {
@@ -510,9 +510,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
                 // Unlike the "1" case, the raw getCommentForbiddenTime() value is passed through
                 // without the ×1000 conversion.
-                PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
+                BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
                 manager.show(dialog);
-                dialog.display();
+                dialog.show();
                 return;
               case "0":
               default:
@@ -1211,13 +1211,13 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           deleteDialog = new CommentMenuDialog(this, this, response, position);
           PopupManager manager = new PopupManager(this);
           manager.show(deleteDialog);
-          deleteDialog.display();
+          deleteDialog.show();
         } else {
           //举报
           PopupManager manager = new PopupManager(this);
-          PopupCallback dialog = new SubReplyDialog(this, response);
+          BasePopupView dialog = new SubReplyDialog(this, response);
           manager.show(dialog);
-          dialog.display();
+          dialog.show();
         }
         break;
       case R.id.tv_comment_reply:
@@ -1232,9 +1232,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
                 PopupManager forbiddenManager = new PopupManager(this);
-                PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
+                BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
                 forbiddenManager.show(forbiddenDialog);
-                forbiddenDialog.display();
+                forbiddenDialog.show();
                 return;
               } else {
                 messageInput.setHint(R.string.article_chat_message);
@@ -1247,9 +1247,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
               inputIcon.setVisibility(View.GONE);
               messageInput.setGravity(Gravity.CENTER);
               PopupManager forbiddenManager = new PopupManager(this);
-              PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
+              BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
               forbiddenManager.show(forbiddenDialog);
-              forbiddenDialog.display();
+              forbiddenDialog.show();
               return;
             case "0":
             default:
@@ -1266,7 +1266,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         manager.setFocusable(true);
         manager.setOutsideTouchable(true);
         manager.show(replyPopup);
-        replyPopup.display();
+        replyPopup.show();
         break;
     }
   }

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import com.pointsculture.finovel.R;
 import com.sky.novel.pojo.ChapterBean;
 
-import app.widget.popup.core.PopupCallback;
-import app.widget.popup.PopupFactory;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import app.reader.main.event.RewardVideoEvent;
 import app.reader.main.event.BuyChapterEvent;
 import app.reader.main.ui.popup.GoldTaskPopup;
@@ -245,8 +245,8 @@ public class BalanceAdequateView extends LinearLayout {
         // The popup needs an Activity; with any other context the tap does nothing.
         if (getContext() instanceof Activity) {
             Activity context = (Activity) getContext();
-            PopupFactory.PopupManager popupManager = new PopupFactory.PopupManager(getContext());
-            PopupCallback popup = new GoldTaskPopup(context, chapterBean.getGold() + "", chapterBean.getBalanceGold() + "", 12);
+            PopupManager popupManager = new PopupManager(getContext());
+            BasePopupView popup = new GoldTaskPopup(context, chapterBean.getGold() + "", chapterBean.getBalanceGold() + "", 12);
             popupManager.bindPopup(popup);
             popup.show();
         }

@@ -21,7 +21,7 @@ import com.jalvilia.util.LoginUtil
 import com.jalvilia.widget.dialog.BottomDeleteCommentDialog
 import com.pointsculture.finovel.R
 import com.xl.ratingbar.MyRatingBar
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 /**
  * Shows the user's own novel comments, with their like state, author replies and delete action.
@@ -106,7 +106,7 @@ class MyBookCommentFragment : BaseRecyclerViewModelFragment<MyBookCommentVM, Frg
                     findView<RelativeLayout>(R.id.rl_author_reply).visibility = View.GONE
                 }
                 ivCommentReportOrDelete.setOnClickListener {
-                    Popup.Builder(context)
+                    XPopup.Builder(context)
                         .asCustom(
                             activity?.let { it1 ->
                                 BottomDeleteCommentDialog(

@@ -1,0 +1,65 @@
+package popup;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
+/**
+ * A popup callback under the names the comment popup gives its steps.
+ */
+public interface PopupListener extends XPopupCallback {
+    void onAfterShow(BasePopupView popupView);
+
+    void onShowComplete(BasePopupView popupView);
+
+    void onBeforeDismiss(BasePopupView popupView);
+
+    void onDismissComplete(BasePopupView popupView);
+
+    void onAfterDismiss(BasePopupView popupView);
+
+    boolean onInterceptBack(BasePopupView popupView);
+
+    void onScrolled(BasePopupView popupView, int position, float positionOffset, boolean forward);
+
+    void onPageSelected(BasePopupView popupView, int position);
+
+    @Override
+    default void beforeShow(BasePopupView popupView) {
+        onAfterShow(popupView);
+    }
+
+    @Override
+    default void onShow(BasePopupView popupView) {
+        onShowComplete(popupView);
+    }
+
+    @Override
+    default void beforeDismiss(BasePopupView popupView) {
+        onBeforeDismiss(popupView);
+    }
+
+    @Override
+    default void onDismiss(BasePopupView popupView) {
+        onDismissComplete(popupView);
+    }
+
+    @Override
+    default void onClickOutside(BasePopupView popupView) {
+        onAfterDismiss(popupView);
+    }
+
+    @Override
+    default boolean onBackPressed(BasePopupView popupView) {
+        return onInterceptBack(popupView);
+    }
+
+    @Override
+    default void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
+        onScrolled(popupView, value, percent, upOrLeft);
+    }
+
+    @Override
+    default void onKeyBoardStateChanged(BasePopupView popupView, int height) {
+        onPageSelected(popupView, height);
+    }
+}
