@@ -53,7 +53,7 @@ import engine.ImageCropEngine
 
 import popup.PopupBuilder
 import selector.PhotoSelector
-import timepicker.DatePickerBuilder
+import app.picker.view.builder.TimePickerBuilder
 
 /**
  * Shows and edits the signed-in user's profile: nickname, photo, gender, birthday, country, linked
@@ -568,7 +568,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
         startDate[1900, 0] = 1
 
         // 时间选择器
-        DatePickerBuilder(
+        TimePickerBuilder(
             activity
         ) { date, v ->
 
@@ -610,7 +610,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             .setLabelCentered(false)
             .setCyclic(true)
             .setDate(selectedDate)
-            .setRange(startDate, endDate)
+            .setRangeDate(startDate, endDate)
             .setDialogMode(false)
             .build()
             .show()
