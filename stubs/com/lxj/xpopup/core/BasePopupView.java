@@ -218,6 +218,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         doAfterDismiss();
     }
 
+    public void delayDismiss(long delay) {
+        postDelayed(this::dismiss, delay);
+    }
+
     /** Closes the window, then tells the popup and its callback. */
     protected void doAfterDismiss() {
         if (dialog == null) {
