@@ -21,7 +21,7 @@ import com.jalvilia.util.EventUtils
 import com.jalvilia.widget.ExposureLayout
 import com.jalvilia.widget.IExposureCallback
 import com.jalvilia.widget.RoundImageView
-import com.jalvilia.widget.TagView
+import com.sky.novel.ui.widget.TagView
 import com.pointsculture.finovel.R
 
 class BookTypeActivity : BaseRecyclerViewModelActivity<BookTypeActivityVM, ActivityBookTypeLayoutBinding>() {

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvilia.widget.ExposureLayout;
-import com.jalvilia.widget.InnerTag;
+import com.sky.novel.ui.widget.InnerTagView;
 import com.jalvilia.widget.ResizableImageView;
 import com.jalvilia.widget.RoundImageView;
-import com.jalvilia.widget.expandText.ExpandTextView;
+import com.jalvilia.util.viewUtils.ExpandTextView;
 import com.xl.ratingbar.MyRatingBar;
 
 /**
@@ -94,7 +94,7 @@ public abstract class ActivityBookDetailBinding extends ViewDataBinding {
   public final LinearLayout llRead;
 
   @NonNull
-  public final InnerTag outTagView;
+  public final InnerTagView outTagView;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -195,6 +195,9 @@ public abstract class ActivityBookDetailBinding extends ViewDataBinding {
    * TextView), so swapping two of the same type still compiles but wires the wrong view. The
    * subclass must pass them in exactly this order.
    */
+  @androidx.annotation.NonNull
+  public final android.widget.LinearLayout llReport;
+
   public ActivityBookDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ExposureLayout exposureLayout, ImageView ivBack, ResizableImageView ivBg,
       RoundImageView ivBookPhoto, ImageView ivDownloadBt, ImageView ivMore, ImageView ivReward,
@@ -202,16 +205,18 @@ public abstract class ActivityBookDetailBinding extends ViewDataBinding {
       LinearLayout llDownloadTop, LinearLayout llDpAddBookShelf, LinearLayout llGuessULike,
       LinearLayout llMore, LinearLayout llNovelMenu, LinearLayout llPrice, LinearLayout llShare,
       LinearLayout llShuping, LinearLayout llToShuping, RelativeLayout llTop, LinearLayout llRead,
-      InnerTag outTagView, RelativeLayout rootLayout, RelativeLayout rlMore, RelativeLayout rlReward,
+      InnerTagView outTagView, RelativeLayout rootLayout, RelativeLayout rlMore, RelativeLayout rlReward,
       RelativeLayout rlTitle, RecyclerView rvGuessULike, RecyclerView rvShuping, MyRatingBar starBar,
       NestedScrollView svDpContent, TextView tvBookAuthor, TextView tvBookName,
       TextView tvBookStatus, TextView tvBookWordsNum, TextView tvCommentState,
       ExpandTextView tvDescription, TextView tvDpAddBookShelf, TextView tvGiveReward, TextView tvName,
       TextView tvPoint, TextView tvPointEmpty, TextView tvPointFen, TextView tvPointNumber,
       TextView tvPrice, TextView tvPrice2, TextView tvRead, TextView tvShupingCounter,
-      TextView tvTitle, TextView tvNewChapter) {
+      TextView tvTitle, TextView tvNewChapter,
+      android.widget.LinearLayout llReport) {
     // The subclass passes 0 here, so no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
+    this.llReport = llReport;
     this.exposureLayout = exposureLayout;
     this.ivBack = ivBack;
     this.ivBg = ivBg;

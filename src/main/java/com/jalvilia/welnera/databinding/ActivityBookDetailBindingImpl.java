@@ -29,6 +29,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.pointsculture.finovel.R.id.ll_report, 50);
         sViewsWithIds.put(R.id.svDpContent, 1);
         sViewsWithIds.put(R.id.ll_top, 2);
         sViewsWithIds.put(R.id.iv_bg, 3);
@@ -83,7 +84,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
     public ActivityBookDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 50 slots are the root plus ids 1 through 49. A new view needs slot 50 and a count of 51,
         // or its index falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     public ActivityBookDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction throws
@@ -111,7 +112,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
             , (android.widget.LinearLayout) bindings[29]
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[48]
-            , (com.jalvilia.widget.InnerTag) bindings[24]
+            , (com.sky.novel.ui.widget.InnerTagView) bindings[24]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[11]
@@ -125,7 +126,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[22]
-            , (com.jalvilia.widget.expandText.ExpandTextView) bindings[25]
+            , (com.jalvilia.util.viewUtils.ExpandTextView) bindings[25]
             , (android.widget.TextView) bindings[47]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[23]
@@ -139,6 +140,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding {
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[27]
+            , (android.widget.LinearLayout) bindings[50]
             );
         // Clears the tag the root carried for mapBindings. setRootTag then attaches this binding
         // to the root view.

@@ -22,7 +22,7 @@ public abstract class ActivityChapterBinding extends ViewDataBinding {
   public final LinearLayout llContainer;
 
   @NonNull
-  public final RecyclerView rvChapters;
+  public final RecyclerView rcv;
 
   @NonNull
   public final RelativeLayout rlHeader;
@@ -44,12 +44,12 @@ public abstract class ActivityChapterBinding extends ViewDataBinding {
    * shows text in the wrong view.
    */
   public ActivityChapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View overlayView, LinearLayout llContainer, RecyclerView rvChapters, RelativeLayout rlHeader,
+      View overlayView, LinearLayout llContainer, RecyclerView rcv, RelativeLayout rlHeader,
       TextView tvChapterTitle, TextView tvChapterInfo, TextView tvChapterAction) {
     super(_bindingComponent, _root, _localFieldCount);
     this.overlayView = overlayView;
     this.llContainer = llContainer;
-    this.rvChapters = rvChapters;
+    this.rcv = rcv;
     this.rlHeader = rlHeader;
     this.tvChapterTitle = tvChapterTitle;
     this.tvChapterInfo = tvChapterInfo;

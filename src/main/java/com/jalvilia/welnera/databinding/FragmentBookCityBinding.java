@@ -61,6 +61,9 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
      * The argument order follows the fields, so callers must pass each view in exactly this
      * position.
      */
+  @androidx.annotation.NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
     public FragmentBookCityBinding(Object _bindingComponent, View _root,
             int _localFieldCount,
             FrameLayout flContent,
@@ -76,8 +79,10 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
             LinearLayout llType,
             View titleTopView,
             UicompTitleBarWhiteBgHomeWorkBinding topTitleView,
-            ViewPager2 vpBookCity) {
+            ViewPager2 vpBookCity,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.viewPager = viewPager;
         this.flContent = flContent;
         this.gtvBookHistoryGuide = gtvBookHistoryGuide;
         this.gtvGuide = gtvGuide;

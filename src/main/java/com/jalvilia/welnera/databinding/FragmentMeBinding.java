@@ -18,8 +18,7 @@ import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.robinhood.ticker.TickerView;
 
 /**
- * Holds the views of the FragmentMe layout. Numbered names such as llFirst through llEighth or
- * tvFirst through tvNinth are separate views, not a list, and each is set once by the constructor.
+ * Holds the views of the FragmentMe layout; each is set once by the constructor.
  */
 public abstract class FragmentMeBinding extends ViewDataBinding {
 
@@ -33,28 +32,28 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     public final ImageView ivFirst;
 
   @NonNull
-    public final ImageView ivSecond;
+    public final ImageView ivCloseTaskIcon;
 
   @NonNull
-    public final ImageView ivThird;
+    public final ImageView ivTaskIcon;
 
   @NonNull
     public final ImageView ivFourth;
 
   @NonNull
-    public final ImageView ivFifth;
+    public final ImageView ivVip;
 
   @NonNull
     public final ImageView ivSixth;
 
   @NonNull
-    public final LinearLayout llFirst;
+    public final LinearLayout llBanner;
 
   @NonNull
-    public final LinearLayout llSecond;
+    public final LinearLayout llIncomeDetail;
 
   @NonNull
-    public final LinearLayout llThird;
+    public final LinearLayout llLoggedIn;
 
   @NonNull
     public final LinearLayout llFourth;
@@ -63,19 +62,19 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     public final LinearLayout llFifth;
 
   @NonNull
-    public final LinearLayout llSixth;
+    public final LinearLayout llLoggedOut;
 
   @NonNull
-    public final LinearLayout llSeventh;
+    public final LinearLayout llNotice;
 
   @NonNull
-    public final LinearLayout llEighth;
+    public final LinearLayout llTaskTip;
 
   @NonNull
     public final PageRefreshLayout refreshLayout;
 
   @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rcvHome;
 
   @NonNull
     public final RelativeLayout relativeLayout;
@@ -91,19 +90,19 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     public final UicompTitleBarWhiteBgHomeBinding titleBar;
 
   @NonNull
-    public final TextView tvFirst;
+    public final TextView tvCount;
 
   @NonNull
     public final TextView tvSecond;
 
   @NonNull
-    public final TextView tvThird;
+    public final TextView tvGgc;
 
   @NonNull
-    public final TextView tvFourth;
+    public final TextView tvLogin;
 
   @NonNull
-    public final TextView tvFifth;
+    public final TextView tvNickname;
 
   @NonNull
     public final TextView tvSixth;
@@ -115,7 +114,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     public final TextView tvEighth;
 
   @NonNull
-    public final TextView tvNinth;
+    public final TextView tvTodayGold;
 
   @NonNull
     public final VerticalTextview verticalTextView;
@@ -130,46 +129,75 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
    * The subclass supplies these 31 views in exactly this order. Reordering a parameter without
    * changing the caller hands a view to the wrong field, or fails the cast when the types differ.
    */
+  @NonNull
+    public final ImageView ivVipHint;
+
+  @NonNull
+    public final ImageView ivVipValid;
+
+  @NonNull
+    public final LinearLayout llUserInfo;
+
+  @NonNull
+    public final TextView tvTotalGold;
+
+  @NonNull
+    public final TextView tvVipGet;
+
+  @NonNull
+    public final TextView tvVipTime;
+
+  @NonNull
+    public final TextView tvVipTitle;
+
   public FragmentMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatar, FrameLayout frameContainer, ImageView ivFirst, ImageView ivSecond,
-      ImageView ivThird, ImageView ivFourth, ImageView ivFifth, ImageView ivSixth,
-      LinearLayout llFirst, LinearLayout llSecond, LinearLayout llThird, LinearLayout llFourth,
-      LinearLayout llFifth, LinearLayout llSixth, LinearLayout llSeventh, LinearLayout llEighth,
-      PageRefreshLayout refreshLayout, RecyclerView recyclerView, RelativeLayout relativeLayout,
-      TickerView tickerView, UicompTitleBarWhiteBgHomeBinding titleBar, TextView tvFirst,
-      TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, TextView tvSixth,
-      TextView tvSeventh, TextView tvEighth, TextView tvNinth, VerticalTextview verticalTextView) {
+      CircleImageView avatar, FrameLayout frameContainer, ImageView ivFirst, ImageView ivCloseTaskIcon,
+      ImageView ivTaskIcon, ImageView ivFourth, ImageView ivVip, ImageView ivSixth,
+      LinearLayout llBanner, LinearLayout llIncomeDetail, LinearLayout llLoggedIn, LinearLayout llFourth,
+      LinearLayout llFifth, LinearLayout llLoggedOut, LinearLayout llNotice, LinearLayout llTaskTip,
+      PageRefreshLayout refreshLayout, RecyclerView rcvHome, RelativeLayout relativeLayout,
+      TickerView tickerView, UicompTitleBarWhiteBgHomeBinding titleBar, TextView tvCount,
+      TextView tvSecond, TextView tvGgc, TextView tvLogin, TextView tvNickname, TextView tvSixth,
+      TextView tvSeventh, TextView tvEighth, TextView tvTodayGold, VerticalTextview verticalTextView,
+      ImageView ivVipHint, ImageView ivVipValid, LinearLayout llUserInfo, TextView tvTotalGold, TextView tvVipGet, TextView tvVipTime, TextView tvVipTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivVipHint = ivVipHint;
+    this.ivVipValid = ivVipValid;
+    this.llUserInfo = llUserInfo;
+    this.tvTotalGold = tvTotalGold;
+    this.tvVipGet = tvVipGet;
+    this.tvVipTime = tvVipTime;
+    this.tvVipTitle = tvVipTitle;
     this.avatar = avatar;
     this.frameContainer = frameContainer;
     this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
-    this.ivThird = ivThird;
+    this.ivCloseTaskIcon = ivCloseTaskIcon;
+    this.ivTaskIcon = ivTaskIcon;
     this.ivFourth = ivFourth;
-    this.ivFifth = ivFifth;
+    this.ivVip = ivVip;
     this.ivSixth = ivSixth;
-    this.llFirst = llFirst;
-    this.llSecond = llSecond;
-    this.llThird = llThird;
+    this.llBanner = llBanner;
+    this.llIncomeDetail = llIncomeDetail;
+    this.llLoggedIn = llLoggedIn;
     this.llFourth = llFourth;
     this.llFifth = llFifth;
-    this.llSixth = llSixth;
-    this.llSeventh = llSeventh;
-    this.llEighth = llEighth;
+    this.llLoggedOut = llLoggedOut;
+    this.llNotice = llNotice;
+    this.llTaskTip = llTaskTip;
     this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.rcvHome = rcvHome;
     this.relativeLayout = relativeLayout;
     this.tickerView = tickerView;
     this.titleBar = titleBar;
-    this.tvFirst = tvFirst;
+    this.tvCount = tvCount;
     this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
-    this.tvFourth = tvFourth;
-    this.tvFifth = tvFifth;
+    this.tvGgc = tvGgc;
+    this.tvLogin = tvLogin;
+    this.tvNickname = tvNickname;
     this.tvSixth = tvSixth;
     this.tvSeventh = tvSeventh;
     this.tvEighth = tvEighth;
-    this.tvNinth = tvNinth;
+    this.tvTodayGold = tvTodayGold;
     this.verticalTextView = verticalTextView;
   }
 }

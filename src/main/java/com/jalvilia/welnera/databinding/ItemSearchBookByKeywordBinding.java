@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.widget.RoundImageView;
-import com.jalvilia.widget.TagView;
+import com.sky.novel.ui.widget.TagView;
 
 /**
  * Base for one search result row that exposes every view of the item. Only mBean is bindable, and

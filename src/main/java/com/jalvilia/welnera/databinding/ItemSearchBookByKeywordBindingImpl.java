@@ -40,7 +40,7 @@ public class ItemSearchBookByKeywordBindingImpl extends ItemSearchBookByKeywordB
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[4]
-            , (com.jalvilia.widget.TagView) bindings[8]
+            , (com.sky.novel.ui.widget.TagView) bindings[8]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]

@@ -60,6 +60,19 @@ public final class UicompTitleBarWhiteBgBinding implements ViewBinding {
    * When built through bind, root and titleBar receive the same RelativeLayout, so a change made
    * through one shows on the other.
    */
+  // The same views under the names other pages read them by.
+  @NonNull
+  public final ImageView backButton, backIcon, ivBack, titleIvLeftImage, rightButton, titleIvRightImage;
+
+  @NonNull
+  public final TextView titleText, titleTv, titleTvLeftText, leftButton, goldText;
+
+  @NonNull
+  public final LinearLayout adLayout;
+
+  @NonNull
+  public final ImageView rewardView;
+
   public UicompTitleBarWhiteBgBinding(@NonNull RelativeLayout rootView,
       @NonNull View bottomLine, @NonNull ImageView ivLeftRedPoint, @NonNull ImageView ivLeftImage,
       @NonNull ImageView ivRightImage, @NonNull ImageView ivTitle,
@@ -79,6 +92,13 @@ public final class UicompTitleBarWhiteBgBinding implements ViewBinding {
     this.ivMessage = ivMessage;
     this.rightLayout = rightLayout;
     this.tvReview = tvReview;
+    this.backButton = this.backIcon = this.ivBack = this.titleIvLeftImage = ivLeftImage;
+    this.rightButton = this.titleIvRightImage = ivRightImage;
+    this.titleText = this.titleTv = tvTitle;
+    this.titleTvLeftText = this.leftButton = tvLeftText;
+    this.goldText = tvRightText;
+    this.adLayout = rightLayout;
+    this.rewardView = ivMessage;
   }
 
   @Override

@@ -57,6 +57,10 @@ public final class UicompTitleBarWhiteBgHomeWorkBinding implements ViewBinding {
    * When built through bind, root and titleLayout receive the same RelativeLayout, so a change
    * made through one shows on the other.
    */
+  // The title image, under the name the book city page reads it by.
+  @NonNull
+  public final ImageView closeIcon;
+
   public UicompTitleBarWhiteBgHomeWorkBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivLeftImage, @NonNull ImageView ivRightImage, @NonNull ImageView ivTitle,
       @NonNull LinearLayout countdownLayout, @NonNull RelativeLayout titleLayout,
@@ -66,6 +70,7 @@ public final class UicompTitleBarWhiteBgHomeWorkBinding implements ViewBinding {
     this.ivLeftImage = ivLeftImage;
     this.ivRightImage = ivRightImage;
     this.ivTitle = ivTitle;
+    this.closeIcon = ivTitle;
     this.countdownLayout = countdownLayout;
     this.titleLayout = titleLayout;
     this.tvLeftText = tvLeftText;

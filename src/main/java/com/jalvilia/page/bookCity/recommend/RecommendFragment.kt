@@ -31,7 +31,7 @@ import com.jalvilia.widget.BannerView
 import com.jalvilia.widget.ExposureLayout
 import com.jalvilia.widget.IExposureCallback
 import com.jalvilia.widget.RoundImageView
-import com.jalvilia.widget.TagView
+import com.sky.novel.ui.widget.TagView
 import com.pointsculture.finovel.R
 
 class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRecommendNovelBinding>() {

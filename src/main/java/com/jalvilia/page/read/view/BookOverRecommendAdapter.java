@@ -29,7 +29,7 @@ import com.jalvilia.util.EventUtils;
 import com.jalvilia.util.StringTrimUtils;
 import com.jalvilia.widget.ExposureLayout;
 import com.jalvilia.widget.IExposureCallback;
-import com.jalvilia.widget.TagView;
+import com.sky.novel.ui.widget.TagView;
 import com.pointsculture.finovel.R;
 
 import java.util.List;

@@ -1,0 +1,22 @@
+package com.jalvilia.welnera.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FrgMyCommentLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final com.drake.brv.PageRefreshLayout prlRoot;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCommon;
+
+  protected FrgMyCommentLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , com.drake.brv.PageRefreshLayout prlRoot
+      , androidx.recyclerview.widget.RecyclerView rvCommon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.prlRoot = prlRoot;
+    this.rvCommon = rvCommon;
+  }
+}
