@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.mvvm.widget.ResizableImageView;
+import com.jalvilia.widget.ResizableImageView;
 
 /**
  * Splash screen binding with one resizable image view; mImageUrl is its only bindable variable.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.mvvm.widget.ResizableImageView;
+import com.jalvilia.widget.ResizableImageView;
 import com.pointsculture.finovel.R;
 
 /**
@@ -82,10 +82,10 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     }
 
     /**
-     * Stores the value in imageUrl only, without setting a dirty bit or requesting a rebind.
+     * Stores the value in mImageUrl only, without setting a dirty bit or requesting a rebind.
      */
     public void setTitle(@Nullable String Title) {
-        this.imageUrl = Title;
+        this.mImageUrl = Title;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ActivityWordCollectTaskLayoutBindingImpl extends ActivityWordCollec
      * Only stores the value; no rebind is requested here.
      */
     public void setDisplayText(@Nullable java.lang.String DisplayText) {
-        this.mDisplayText = DisplayText;
+        this.mWordTitle = DisplayText;
     }
 
     @Override

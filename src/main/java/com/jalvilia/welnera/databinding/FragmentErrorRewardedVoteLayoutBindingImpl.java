@@ -73,7 +73,7 @@ public class FragmentErrorRewardedVoteLayoutBindingImpl extends FragmentErrorRew
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
             );
-        this.rootLayout.setTag(null);
+        this.firstLinearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class FragmentErrorRewardedVoteLayoutBindingImpl extends FragmentErrorRew
      * Only stores the value. It sets no dirty bit and requests no rebind.
      */
     public void setText(@Nullable java.lang.String Text) {
-        this.errorMessage = Text;
+        this.mErrorMessage = Text;
     }
 
     @Override

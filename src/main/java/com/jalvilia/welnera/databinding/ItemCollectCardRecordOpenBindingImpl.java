@@ -44,12 +44,12 @@ public class ItemCollectCardRecordOpenBindingImpl extends ItemCollectCardRecordO
         // mapBindings located these views through their tags; the fields now hold them, so the
         // tags are cleared.
         this.coverImage.setTag(null);
-        this.mcardLayout.setTag(null);
-        this.cardBackground.setTag(null);
+        this.cardLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tvCardPlayerPlayCount.setTag(null);
-        this.tvMyCardBookNum.setTag(null);
-        this.tvMyCardBookState.setTag(null);
+        this.subtitleText.setTag(null);
+        this.countText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Schedules a first full pass so every view is set even if no card is ever assigned.
         invalidateAll();
@@ -165,12 +165,12 @@ public class ItemCollectCardRecordOpenBindingImpl extends ItemCollectCardRecordO
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.jalvilia.util.databinding.BindingHelper.loadImage(this.coverImage, cardItemImage);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardBackground, cardGiftStatusInt0BgCardGreyBgCardOpen);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomLayout, cardGiftStatusInt0BgCardGreyBgCardOpen);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, cardCardCode);
             // setGiftName receives the whole card, so it also runs when the card is null.
-            com.jalvilia.util.databinding.BindingHelper.setGiftName(this.tvCardPlayerPlayCount, card);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMyCardBookNum, cardCardName);
-            com.jalvilia.util.databinding.DataBindingComponent.setVisibleOrGone(this.tvMyCardBookState, cardGiftStatusInt);
+            com.jalvilia.util.databinding.BindingHelper.setGiftName(this.subtitleText, card);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, cardCardName);
+            com.jalvilia.util.databinding.DataBindingComponent.setVisibleOrGone(this.statusText, cardGiftStatusInt);
         }
     }
     // dirty flag

@@ -45,12 +45,12 @@ public class ItemHotBookListLayoutBindingImpl extends ItemHotBookListLayoutBindi
         // These tags only marked views for mapBindings, so they are cleared once the views are
         // found. Slots 7 and 8 were found by id and have no tag to clear.
         this.exposureLayout.setTag(null);
-        this.novelCover.setTag(null);
-        this.novelLabelImg.setTag(null);
-        this.novelAuthor.setTag(null);
-        this.newChapter.setTag(null);
-        this.novelName.setTag(null);
-        this.newTime.setTag(null);
+        this.coverImage.setTag(null);
+        this.ivBadge.setTag(null);
+        this.tvInfo.setTag(null);
+        this.tvEveryNum.setTag(null);
+        this.tvBookName.setTag(null);
+        this.tvMyCardBookAmount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,14 +148,14 @@ public class ItemHotBookListLayoutBindingImpl extends ItemHotBookListLayoutBindi
                     novelName = novel.getName();
                 }
 
-                stringValueOfNovelChapterNo = this.newChapter.getResources().getString(R.string.update_to_chapter, novelChapterNo);
+                stringValueOfNovelChapterNo = this.tvEveryNum.getResources().getString(R.string.update_to_chapter, novelChapterNo);
 
                 // read novel.contractOnlyOne == 1
                 boolValueOfNovelContractOnlyOne = (novelContractOnlyOne) == (1);
 
                 // Java string concatenation turns a null openTime, including the null-bean case,
                 // into the text "null" after the update_time prefix and ": ".
-                stringValueSTime = this.newTime.getResources().getString(R.string.update_time) + (": ") + novelOpenTime;
+                stringValueSTime = this.tvMyCardBookAmount.getResources().getString(R.string.update_time) + (": ") + novelOpenTime;
 
                 // Two spaces separate the chapter string from the title. A null title is appended
                 // as "null" in the same way.
@@ -163,14 +163,14 @@ public class ItemHotBookListLayoutBindingImpl extends ItemHotBookListLayoutBindi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                com.jalvilia.util.databinding.BindingHelper.loadImage(this.novelCover, novelPhoto);
+                com.jalvilia.util.databinding.BindingHelper.loadImage(this.coverImage, novelPhoto);
                 // The label shows only when contractOnlyOne is exactly 1. A null bean leaves the
                 // value at 0, which hides it.
-                com.jalvilia.util.databinding.DataBindingComponent.setVisibleOrGone(this.novelLabelImg, boolValueOfNovelContractOnlyOne);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.novelAuthor, novelAuthor);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newChapter, newChapterText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.novelName, novelName);
-                this.newTime.setText(stringValueSTime);
+                com.jalvilia.util.databinding.DataBindingComponent.setVisibleOrGone(this.ivBadge, boolValueOfNovelContractOnlyOne);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvInfo, novelAuthor);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEveryNum, newChapterText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBookName, novelName);
+                this.tvMyCardBookAmount.setText(stringValueSTime);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

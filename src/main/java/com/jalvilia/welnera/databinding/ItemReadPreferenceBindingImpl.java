@@ -33,7 +33,7 @@ public class ItemReadPreferenceBindingImpl extends ItemReadPreferenceBinding {
             );
         // Clears the binding tags on the bound views. The root then carries this binding as its
         // tag.
-        this.layout.setTag(null);
+        this.root.setTag(null);
         this.titleView.setTag(null);
         this.summaryView.setTag(null);
         setRootTag(root);

@@ -98,7 +98,7 @@ public class ItemTaskcenterReadEarnPointLayoutBindingImpl extends ItemTaskcenter
 
     public void setBindableText(@Nullable String bindableText) {
         // Only stores the value; no rebind is requested.
-        this.bindableText = bindableText;
+        this.mTitle = bindableText;
     }
 
     @Override

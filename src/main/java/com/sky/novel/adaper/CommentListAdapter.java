@@ -19,7 +19,7 @@ import com.sky.novel.ui.activity.CommentListActivity;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.net.request.UpdateCommendZanRequest;
 import com.sky.sea.net.response.ArticleCommentResponse;
-import com.sky.sea.util.view.FloorView;
+import com.jalvilia.widget.FloorView;
 import com.xl.ratingbar.MyRatingBar;
 
 import java.util.List;

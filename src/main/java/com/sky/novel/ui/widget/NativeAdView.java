@@ -28,8 +28,8 @@ import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.FacebookNative;
 import com.pointsculture.finovel.R;
 import com.sky.sea.net.response.GetAdResourceResponse;
-import com.sky.sea.util.view.MaxHeightRelativeLayout;
-import com.sky.sea.util.view.ResizableImageView;
+import com.jalvilia.widget.MaxHeightRelativeLayout;
+import com.jalvilia.widget.ResizableImageView;
 
 import java.util.ArrayList;
 import java.util.List;

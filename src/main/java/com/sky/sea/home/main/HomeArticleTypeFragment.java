@@ -59,8 +59,8 @@ import com.sky.sea.net.response.GetAppTaskStateResponse;
 import com.sky.sea.net.response.GetHomePageFloatInfoResponse;
 import com.sky.sea.net.response.GetUserFirstTaskInfoResponse;
 import com.sky.sea.net.response.GetUserIsRewardWaitReceiveResponse;
-import com.sky.sea.util.view.GuideBookHistoryView;
-import com.sky.sea.util.view.GuideTaskView;
+import com.jalvilia.widget.GuideBookHistoryView;
+import com.jalvilia.widget.GuideTaskView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -53,7 +53,7 @@ import com.sky.sea.net.response.GetHuatiVoteInfoResponse;
 import com.sky.sea.net.response.GetTopicHotDiscussListResponse;
 import com.sky.sea.net.response.TopicHotDiscussListResponse;
 import com.sky.sea.util.view.NoScrollRecyclerView;
-import com.sky.sea.util.view.ResizableImageView;
+import com.jalvilia.widget.ResizableImageView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
