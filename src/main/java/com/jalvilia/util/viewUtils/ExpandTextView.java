@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalvilia.welnera.R;
+import com.pointsculture.finovel.R;
 
 import textline.TextLine;
 
