@@ -28,6 +28,17 @@ ID_SOURCES = ['com/jalvilia/welnera/R$string.java', 'com/chad/library/R$layout.j
               'com/welderia/publish_module/R$drawable.java', 'com/welderia/publish_module/R$id.java',
               'com/welderia/publish_module/R$layout.java', 'com/welderia/publish_module/R$string.java']
 NEWER_API = re.compile(r'-v(\d+)(-|$)')
+# AARs built against the old support library (as Jetifier does for Gradle): their class names moved to AndroidX
+JETIFY_AARS = ('io.github.scwang90.',)
+JETIFY = [('android/support/annotation/', 'androidx/annotation/'),
+          ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+          ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+          ('android/support/v4/content/', 'androidx/core/content/'),
+          ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+          ('android/support/v4/view/', 'androidx/core/view/'),
+          ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+          ('android/support/v4/app/', 'androidx/fragment/app/'),
+          ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
 
 
 def listed(name):
@@ -43,6 +54,31 @@ def aapt1_values(path):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
     open(path, 'w', encoding='utf-8').write(text)
+
+
+def jetify(data):
+    """A class file with the support library's names in its constant pool's strings put to AndroidX's."""
+    out, i, count = [data[:10]], 10, int.from_bytes(data[8:10], 'big')
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out.append(data[i:i + size])
+            i += size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    out.append(data[i:])
+    return b''.join(out)
 
 
 def take_aars():
@@ -65,6 +101,10 @@ def take_aars():
                         for e in z.namelist():
                             if not e.startswith('META-INF/') or e.endswith('.kotlin_module'):
                                 z.extract(e, os.path.join(T, 'classes'))
+                                if name.startswith(JETIFY_AARS) and e.endswith('.class'):
+                                    path = os.path.join(T, 'classes', e)
+                                    data = jetify(open(path, 'rb').read())
+                                    open(path, 'wb').write(data)
             res = os.path.join(d, 'res')
             if os.path.isdir(res):
                 out = os.path.join(T, 'aar-res', name)
