@@ -1,8 +1,8 @@
 package com.jalvilia.page.discover;
 
-import I1lLLl1l.I1I_2;
-import I1lLLl1l.IL1Iii_2;
-import I1lLLl1l.Iu4e28L_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import android.content.Context;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.belsavan.easyad.R;
 
-import iI11.ILil_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Supplies tab titles and a line indicator for a ViewPager2; the tab count always follows
  * titles.size().
  */
-public class DiscoverTabAdapter extends IL1Iii_2 {
+public class DiscoverTabAdapter extends CommonNavigatorAdapter {
     public Context context;
     public List<String> titles;
     public ViewPager2 pager;
@@ -31,12 +31,12 @@ public class DiscoverTabAdapter extends IL1Iii_2 {
         this.pager = pager;
     }
     @Override
-    public int IL1Iii() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public Iu4e28L_2 I1I(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         PagerTitleView titleView = new PagerTitleView(context);
         titleView.setText(titles.get(index));
         // Colors are read through the constructor context, not the one passed in.
@@ -57,13 +57,13 @@ public class DiscoverTabAdapter extends IL1Iii_2 {
     }
 
     @Override
-    public I1I_2 ILil(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setYOffset(ILil_2.IL1Iii(context, 3));
+        indicator.setYOffset(UIUtil.dip2px(context, 3));
         indicator.setColors(this.context.getResources().getColor(R.color.color_009018));
-        indicator.setLineWidth(ILil_2.IL1Iii(this.context, 30));
-        indicator.setRoundRadius(ILil_2.IL1Iii(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(this.context, 30));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3));
         return indicator;
     }
 }

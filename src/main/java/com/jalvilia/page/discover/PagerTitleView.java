@@ -1,6 +1,7 @@
 package com.jalvilia.page.discover;
 
-import I1lLLl1l.ILil_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -14,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Centered single-line tab title that swaps color and size between selected and normal, and
  * reports its text box so an indicator can fit to it.
  */
-public class PagerTitleView extends AppCompatTextView implements ILil_2 {
+public class PagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public int normalColor;
     public int selectedColor;
     public int normalSize;
@@ -26,13 +27,13 @@ public class PagerTitleView extends AppCompatTextView implements ILil_2 {
     }
 
     @Override
-    public void I1I(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         this.setTextColor(selectedColor);
         this.setTextSize(selectedSize);
     }
 
     @Override
-    public void IL1Iii(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         this.setTextColor(normalColor);
         this.setTextSize(normalSize);
     }
@@ -40,19 +41,19 @@ public class PagerTitleView extends AppCompatTextView implements ILil_2 {
     public final void init(Context context) {
         setGravity(Gravity.CENTER);
         // Padding is horizontal only; titles too wide for the tab end in an ellipsis.
-        int padding = iI11.ILil_2.IL1Iii(context, 10);
+        int padding = UIUtil.dip2px(context, 10);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
     @Override
-    public void ILil(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void I丨L(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 

@@ -199,8 +199,8 @@ public final void refreshForType(SHOW_TYPE type) {
         switch (type) {
         case Invite:
         askCardLayout.setVisibility(View.GONE);
-        magicIndicator.I1I(0);
-        tabAdapter.Ilil();
+        magicIndicator.onPageSelected(0);
+        tabAdapter.notifyDataSetChanged();
 
         titleText.setText(getResources().getString(R.string.invite_friends_conpound_cards));
         subtitleText.setText(getResources().getString(R.string.friends_bind_invitation_code));
@@ -277,8 +277,8 @@ public final void refreshForType(SHOW_TYPE type) {
         signInButton.setVisibility(View.GONE);
         luckyDrawButton.setVisibility(View.GONE);
         readNovelButton.setVisibility(View.GONE);
-        magicIndicator.I1I(1);
-        tabAdapter.Ilil();
+        magicIndicator.onPageSelected(1);
+        tabAdapter.notifyDataSetChanged();
 
         titleText.setText(getResources().getString(R.string.ask_friends_missing_cards));
         subtitleText.setText(getResources().getString(R.string.friends_present_cards_by_invitation_code));

@@ -32,9 +32,9 @@ import java.util.List;
 
 import image.ImageSetter;
 
-import indicator.PagerIndicatorBinder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -187,7 +187,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         );
         commonNavigator.setAdapter(tabAdapter);
         magicIndicator.setNavigator(commonNavigator);
-       PagerIndicatorBinder.bind(magicIndicator, viewPager);
+       ViewPagerHelper.bind(magicIndicator, viewPager);
         leftImage.setOnClickListener(this);
         rightImage.setOnClickListener(this);
     }
@@ -236,13 +236,13 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         }
 
         fragmentAdapter.notifyDataSetChanged();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
 
         // 没有评论但有投票 并且不是那种点击评论才出现的dialog 时切到投票页
         if (!commentOnly && resp.commentInfo.commentNum < 1 && resp.voteInfo.voteNum > 0) {
             // Index 1 exists here because voteNum > 0 guaranteed the vote tab was added; indicator
             // and pager are moved together.
-            magicIndicator.I1I(1);
+            magicIndicator.onPageSelected(1);
             viewPager.setCurrentItem(1);
         }
     }
@@ -319,7 +319,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
             if (i == 0) return;
             voteCount = i;
             refreshTabTitles();
-            tabAdapter.Ilil();
+            tabAdapter.notifyDataSetChanged();
         }
 
     }
@@ -330,7 +330,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         commentCount++;
         MessageBus.with("Add_OrReduce_Paragraph_Correction_Num").post(new AddOrReduceParagraphCorrectionNumByCommentBean(paragraphIndex, paragraph, chapter, true));
         refreshTabTitles();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
     }
 
     private void onCommentCountReduced(Object o) {
@@ -340,7 +340,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         }
         MessageBus.with("Add_OrReduce_Paragraph_Correction_Num").post(new AddOrReduceParagraphCorrectionNumByCommentBean(paragraphIndex, paragraph, chapter, false));
         refreshTabTitles();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
     }
 
     public void applyTheme(boolean currentMode) {

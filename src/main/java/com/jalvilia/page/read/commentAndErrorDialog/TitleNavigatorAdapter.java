@@ -1,8 +1,8 @@
 package com.jalvilia.page.read.commentAndErrorDialog;
 
-import I1lLLl1l.I1I_2;
-import I1lLLl1l.IL1Iii_2;
-import I1lLLl1l.Iu4e28L_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import iI11.ILil_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Navigator adapter with one bold title per entry in titles and a single line indicator in
  * selectedColor. Tapping a title moves viewPager to that page.
  */
-public class TitleNavigatorAdapter extends IL1Iii_2 {
+public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
 
     public Context context;
     public List<String> titles;
@@ -31,7 +31,7 @@ public class TitleNavigatorAdapter extends IL1Iii_2 {
 
     /**
      * titles is held by reference, so later changes to the list change the tab count reported by
-     * IL1Iii.
+     * getCount.
      */
     public TitleNavigatorAdapter(Context context, List<String> titles, ViewPager viewPager, int normalColor, int selectedColor) {
         this.context = context;
@@ -42,12 +42,12 @@ public class TitleNavigatorAdapter extends IL1Iii_2 {
     }
 
     @Override
-    public int IL1Iii() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public Iu4e28L_2 I1I(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Every title uses text size 14 with the same normal and selected colors.
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
         simplePagerTitleView.setText(titles.get(index));
@@ -66,13 +66,13 @@ public class TitleNavigatorAdapter extends IL1Iii_2 {
     }
 
     @Override
-    public I1I_2 ILil(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         // MODE_EXACTLY gives the line a fixed width instead of following the title width.
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        linePagerIndicator.setYOffset(ILil_2.IL1Iii(context, 5));
+        linePagerIndicator.setYOffset(UIUtil.dip2px(context, 5));
         linePagerIndicator.setColors(selectedColor);
-        linePagerIndicator.setLineWidth(ILil_2.IL1Iii(this.context, 35));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(this.context, 35));
         return linePagerIndicator;
     }
 }

@@ -112,7 +112,7 @@ class ShortListDialog(
                     episodeInfoList.add(curList)
                 }
             }
-            binding.magicIndicator?.navigator?.Ilil()
+            binding.magicIndicator?.navigator?.notifyDataSetChanged()
             binding.vpVideo.adapter?.notifyDataSetChanged()
             // This is set after the notify so that the target page already exists.
             binding.vpVideo.currentItem = indexPositionDes

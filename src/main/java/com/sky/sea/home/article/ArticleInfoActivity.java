@@ -1,6 +1,6 @@
 package com.sky.sea.home.article;
 
-import indicator.view.pager.helper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import events.bus.core.EventBusManager;
 import events.bus.core.Subscribe;
@@ -73,7 +73,7 @@ import app.core.common.adapter.TabTitleAdapter;
 import app.utils.display.metrics.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
 import storage.prefs.local.shared.EventTracker;
-import indicator.view.pager.helper.navigator.common.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * 文章详情页

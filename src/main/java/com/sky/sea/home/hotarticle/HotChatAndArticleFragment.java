@@ -1,6 +1,5 @@
 package com.sky.sea.home.hotarticle;
 
-import Lil.IL1Iii.IL1Iii.IL1Iii.I1I;
 
 import LlLI1.IL1Iii.IL1Iii.ILL_2;
 
@@ -28,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -181,13 +182,13 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
         // initTabs must notify both adapters.
         pagerAdapter = new BaseFragmentAdapter(fragments, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        Lil.IL1Iii.IL1Iii.IL1Iii.Ilil.I1I.IL1Iii commonNavigator =
-                new Lil.IL1Iii.IL1Iii.IL1Iii.Ilil.I1I.IL1Iii(getContext());
+        CommonNavigator commonNavigator =
+                new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
         indicatorAdapter = new TabIndicatorAdapter(getContext(), tabTitles, viewPager);
         commonNavigator.setAdapter(indicatorAdapter);
         tabIndicator.setNavigator(commonNavigator);
-        I1I.IL1Iii(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -210,7 +211,7 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                tabIndicator.IL1Iii(state);
+                tabIndicator.onPageScrollStateChanged(state);
             }
         });
     }
