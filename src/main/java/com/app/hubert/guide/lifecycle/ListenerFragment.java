@@ -2,8 +2,7 @@ package com.app.hubert.guide.lifecycle;
 
 import android.app.Fragment;
 
-import lib.guide.core.internal.listener.LifecycleListener;
-import lib.guide.core.internal.util.LogUtil;
+import com.app.hubert.guide.util.LogUtil;
 
 /**
  * 将Fragment生命周期回调转发给监听器
@@ -13,9 +12,9 @@ public class ListenerFragment extends Fragment {
      * Null until setListener is called; each callback checks it, so a fragment with no listener
      * only runs the framework lifecycle.
      */
-    public LifecycleListener listener;
+    public FragmentLifecycle listener;
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(FragmentLifecycle listener) {
         this.listener = listener;
     }
 

@@ -2,8 +2,7 @@ package com.app.hubert.guide.lifecycle;
 
 import androidx.fragment.app.Fragment;
 
-import lib.guide.core.internal.listener.LifecycleListener;
-import lib.guide.core.internal.util.LogUtil;
+import com.app.hubert.guide.util.LogUtil;
 
 /**
  * 将Fragment生命周期回调转发给监听器
@@ -14,9 +13,9 @@ public class V4ListenerFragment extends Fragment {
      * Null until setListener is called; each forwarded callback checks it, so an unset listener
      * only skips forwarding.
      */
-    public LifecycleListener listener;
+    public FragmentLifecycle listener;
 
-    public void setListener(LifecycleListener listener) {
+    public void setListener(FragmentLifecycle listener) {
         this.listener = listener;
     }
 

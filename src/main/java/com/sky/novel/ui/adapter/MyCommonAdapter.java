@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-import common.adapter.recycler.base.delegate.TitleBarView;
 
 /**
  * Single-layout adapter: every item is drawn with the one layout passed to the constructor and
@@ -32,7 +32,7 @@ public abstract class MyCommonAdapter<T>
         this.context = context;
         LayoutInflater.from(context);
         this.dataList = dataList;
-        addItemViewDelegate(new TitleBarView<T>() {
+        addItemViewDelegate(new ItemViewDelegate<T>() {
             @Override
             public int getItemViewLayoutId() {
                 return layoutId;

@@ -16,8 +16,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.flow.tag.core.FlowLayout;
-import support.flow.tag.core.TagAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import support.common.base.util.ListUtils;
 import support.common.base.util.DisplayUtils;
 

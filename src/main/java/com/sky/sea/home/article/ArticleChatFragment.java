@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -89,9 +92,6 @@ import modules.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;
-import modules.guide.lib.main.GuideEntry;
-import modules.guide.lib.main.builder.GuideBuilder;
-import modules.guide.lib.main.model.GuidePage;
 import modules.loading.lib.main.LoadingIndicator;
 import modules.popup.base.Popups.PopupManager;
 import modules.popup.base.view.PopupCallback;
@@ -1198,15 +1198,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     //显示指引新手任务
     public void showGuideTip() {
         try {
-            final GuideBuilder guide = GuideEntry.with(this);
+            final Builder guide = NewbieGuide.with(this);
             guide.setLabel("guidecomment");
-            guide.setAlwaysShow(false);
+            guide.alwaysShow(false);
 
             GuidePage component = GuidePage.newInstance();
             component.setEverywhereCancelable(true);
             component.setLayoutRes(R.layout.guide_comment_layout);
 
-            guide.addPage(component);
+            guide.addGuidePage(component);
 
             // Shown after a 1000 ms delay, and only if ArticleInfoActivity still exists, is not
             // destroyed and is on page type 1. Any exception is swallowed.

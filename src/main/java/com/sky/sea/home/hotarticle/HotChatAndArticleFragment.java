@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.media.R;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -35,8 +40,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.core.module.adapter.TabIndicatorAdapter;
 import app.core.module.util.NetworkUtils;
 import app.core.module.util.view.appbar.TitleBarView;
-import u4e28il.Iu4e28L.IL1Iii.IL1Iii.ILil.ILil;
-import u4e28il.Iu4e28L.IL1Iii.IL1Iii.Ilil.Iu4e28L;
 
 /**
  * 热聊和热文合一
@@ -67,7 +70,7 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
      */
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> tabTitles = new ArrayList<>();
-    public ILil guideHelper;
+    public Controller guideHelper;
 
     public final void bindAppBarListener() {
         // The title bar reacts to app bar offsets. Only the fully collapsed state shows the title
@@ -118,13 +121,13 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
                 // Any failure while building the guide is swallowed, so the page still opens
                 // without it.
                 try {
-                    u4e28il.Iu4e28L.IL1Iii.IL1Iii.ILil.IL1Iii builderNovelReader =
-                            u4e28il.Iu4e28L.IL1Iii.IL1Iii.IL1Iii.IL1Iii(getCurrentActivity());
-                    builderNovelReader.Ilil("showHotCommentGuide");
-                    builderNovelReader.ILil(false);
-                    builderNovelReader.l丨Li1LL(new u4e28il.Iu4e28L.IL1Iii.IL1Iii.Iu4e28L.ILil() {
+                    Builder builderNovelReader =
+                            NewbieGuide.with(getCurrentActivity());
+                    builderNovelReader.setLabel("showHotCommentGuide");
+                    builderNovelReader.alwaysShow(false);
+                    builderNovelReader.setOnGuideChangedListener(new OnGuideChangedListener() {
                         @Override
-                        public void ILil(ILil guideHelper) {
+                        public void onShowed(Controller guideHelper) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -133,19 +136,19 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
                         }
 
                         @Override
-                        public void IL1Iii(ILil guideHelper) {
+                        public void onRemoved(Controller guideHelper) {
 
                         }
                     });
-                    Iu4e28L overlayCommentNovel = Iu4e28L.ILL();
-                    overlayCommentNovel.Ll丨1(true);
-                    overlayCommentNovel.lIi丨I(com.pointsculture.finovel.R.layout.guide_comment_hot_layout);
-                    builderNovelReader.IL1Iii(overlayCommentNovel);
-                    guideHelper = builderNovelReader.I1I();
+                    GuidePage overlayCommentNovel = GuidePage.newInstance();
+                    overlayCommentNovel.setEverywhereCancelable(true);
+                    overlayCommentNovel.setLayoutRes(com.pointsculture.finovel.R.layout.guide_comment_hot_layout);
+                    builderNovelReader.addGuidePage(overlayCommentNovel);
+                    guideHelper = builderNovelReader.build();
                     // The fragment may have been hidden before the posted task ran. In that case
                     // the guide is built but not shown.
                     if (isVisible()) {
-                        guideHelper.lIi丨I();
+                        guideHelper.show();
                     }
                 } catch (Exception e) {
                     // 引导显示失败时忽略
@@ -173,7 +176,7 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
         super.onInvisible();
         // guideHelper stays null until the guide has been built once.
         if (null != guideHelper) {
-            guideHelper.ILL();
+            guideHelper.remove();
         }
     }
 
