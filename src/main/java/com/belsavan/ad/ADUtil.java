@@ -75,14 +75,14 @@ public class ADUtil {
         }
         int num = randomNumber();
         // "0" never shows and "100" always shows. For any other value, "30" shows when the draw is
-        // 0..30, which is 31 of the 100 outcomes.
+        // 0..29, which is 30 of the 100 outcomes.
         if (adResponse.getPinlv().equals("0")) {
             return false;
         }
         if (adResponse.getPinlv().equals("100")) {
             return true;
         }
-        if (Integer.valueOf(adResponse.getPinlv()).intValue() >= num) {
+        if (Integer.valueOf(adResponse.getPinlv()).intValue() > num) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package com.belsavan.ad;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;

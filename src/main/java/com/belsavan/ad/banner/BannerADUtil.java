@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -52,11 +52,12 @@ public class BannerADUtil {
                 ll_ad_view.setPadding(0, 0, 0, 0);
                 return;
             }
-            // Continues only while the item at indexposition has the same position code as the
-            // request; otherwise the slot is cleared.
-            String code = mAdListPositionResponse.getItem().get(indexposition).getAdpositioncode();
+            // Continues only while the next item has the same position code as the request;
+            // otherwise the slot is cleared.
+            int next = isFirst ? indexposition : indexposition + 1;
+            String code = mAdListPositionResponse.getItem().get(next).getAdpositioncode();
             if (code.equals(positionCode)) {
-                loadBannerAd(positionCode, mAdListPositionResponse.getItem().get(isFirst ? indexposition : indexposition + 1), false, isFirst ? indexposition : indexposition + 1);
+                loadBannerAd(positionCode, mAdListPositionResponse.getItem().get(next), false, next);
             } else {
                 ll_ad_view.removeAllViews();
                 ll_ad_view.setPadding(0, 0, 0, 0);
@@ -106,7 +107,7 @@ public class BannerADUtil {
                     ll_ad_view.addView(view);
                     ll_ad_view.setPadding(0, 15, 0, 15);
                     // Set a listener to get notified on changes or when the user interact with the ad.
-                    adViewFacebook.buildLoadAdConfig()
+                    adViewFacebook.loadAd(adViewFacebook.buildLoadAdConfig()
                             .withAdListener(new AdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
@@ -127,9 +128,7 @@ public class BannerADUtil {
                                 @Override
                                 public void onLoggingImpression(Ad ad) {
                                 }
-                            });
-                    // Initiate a request to load an ad.
-                    adViewFacebook.loadAd();
+                            }).build());
                     break;
                 // A case label needs a compile-time constant, so applovinMaxString must stay final
                 // with a literal initializer.
@@ -169,11 +168,11 @@ public class BannerADUtil {
 
                             @Override
                             public void loadADSuccess(String path) {
-                                ILil_2.iIlLiL(mContext).IL丨丨l(path)
-                                        .I丨iL().
-                                        丨il(R.drawable.ad_loading).
-                                        iIilII1(R.drawable.ad_loading).
-                                        il丨iiL丨(view);
+                                Glide.with(mContext).load(path)
+                                        .fitCenter().
+                                        error(R.drawable.ad_loading).
+                                        placeholder(R.drawable.ad_loading).
+                                        into(view);
                             }
                         });
                         ADManage.getInstance().getBannerMyselfPlatformRequestListener().request("");

@@ -1,0 +1,27 @@
+package com.android.billingclient.api;
+
+/**
+ * Test-only switch for the Play Billing stand-in (stubs/com/android/billingclient/api): the store starts unpaid, and
+ * only tests can make it sell products, after which every purchase flow completes.
+ */
+public final class BillingTesting {
+    private BillingTesting() {
+    }
+
+    /** Opens the store: billing connects, and the products listed with {@link #sell} are found and bought. */
+    public static void setPaid(boolean paid) {
+        PlayStore.paid = paid;
+    }
+
+    /** Lists a product the store sells, at the given price (for example "US$0.99", 990000, "USD"). */
+    public static void sell(String productId, String productType, String formattedPrice, long priceMicros,
+            String currencyCode) {
+        PlayStore.products.put(productId, new ProductDetails(productId, productType,
+                new ProductDetails.PricingPhase(formattedPrice, priceMicros, currencyCode)));
+    }
+
+    /** Back to the unpaid store, for the next test. */
+    public static void reset() {
+        PlayStore.reset();
+    }
+}

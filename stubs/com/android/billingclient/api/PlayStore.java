@@ -1,0 +1,23 @@
+// Stand-in for Play Billing: the store this host stands in for. It is unpaid: billing is unavailable, nothing is sold
+// and nothing is owned. Only test code can open it (package-private; the test sources reach it through
+// src/test/java/com/android/billingclient/api/BillingTesting.java), after which it sells the products the test listed
+// and every purchase flow completes.
+package com.android.billingclient.api;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class PlayStore {
+    static boolean paid;
+    static final Map<String, ProductDetails> products = new LinkedHashMap<>();
+    static int orders;
+
+    private PlayStore() {
+    }
+
+    static void reset() {
+        paid = false;
+        products.clear();
+        orders = 0;
+    }
+}

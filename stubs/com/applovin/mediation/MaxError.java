@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX: why an ad did not load or show.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}

@@ -1,0 +1,16 @@
+// Stand-in for Facebook Audience Network: SDK start-up (nothing to start: no ad is ever served here).
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    private static boolean initialized;
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized(Context context) {
+        return initialized;
+    }
+}
