@@ -50,7 +50,7 @@ import dimen.DimenUtils
 import eventbus.MessageBus
 import target.ImageTarget
 import transition.Transition
-import handler.HandlerBinder
+import purchase.HandlerBinder
 import popup.PopupBuilder
 
 /**
@@ -408,7 +408,7 @@ class NovelDetailActivity :
     }
 
     override fun initView() {
-        HandlerBinder.instance().bind(applicationContext, App.handler)
+        HandlerBinder.getInstance().bind(applicationContext, App.handler)
         binding.rvGuessULike.linear().setup {
             addType<NovelBean>(NovelItemBinder)
             onBind(NovelItemBindAction(this@NovelDetailActivity))

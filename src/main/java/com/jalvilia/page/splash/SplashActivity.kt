@@ -166,7 +166,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
     private fun initSplashAd(){
         // HomeActivity is started only after the splash ad closes, carrying the launch intent's
         // extras.
-        SplashAdLoader(this, object : SplashAdListener {
+        SplashAdLoader(this, object : SplashAdListener() {
             override fun splashAdClose() {
                 val intent = Intent(this@SplashActivity, HomeActivity::class.java)
                 if (bundle != null) {
@@ -219,7 +219,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
             })
             AppLinkData.fetchDeferredAppLinkData(this){
                 waitFacebookLink = false
-                val linkBundle = it?.iI丨LLL1()
+                val linkBundle = it?.argumentBundle
                 if (linkBundle != null) {
                     try {
                         val tUrl = linkBundle.getString("target_url")

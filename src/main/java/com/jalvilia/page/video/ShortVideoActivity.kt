@@ -29,7 +29,7 @@ import com.jalvilia.util.ToastUtils
 import com.pointsculture.finovel.R
 import com.belsavan.ad.reward.RewardAdUtil
 import com.belsavan.ad.utils.SPUtils
-import binder.HandlerBinder
+import purchase.HandlerBinder
 import popup.PopupBuilder
 
 class ShortVideoActivity :

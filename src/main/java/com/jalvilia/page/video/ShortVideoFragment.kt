@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.shortplay.a.o
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
@@ -36,7 +35,7 @@ class ShortVideoFragment : BaseRecyclerViewModelFragment<ShortVideoVM, FragmentS
             // player twice.
             setClickThrottle(1000)
             // Both model types share one item layout.
-            addType<o>(R.layout.item_short_video_layout)
+            addType<ShortPlay>(R.layout.item_short_video_layout)
             addType<ShortPlay>(R.layout.item_short_video_layout)
             onBind {
                 val item = getModel<ShortPlay>()

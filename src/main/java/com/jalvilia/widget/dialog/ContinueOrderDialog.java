@@ -10,7 +10,7 @@ import com.jalvilia.page.home.HomeActivity;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.pointsculture.finovel.R;
 
-import binder.HandlerBinder;
+import purchase.HandlerBinder;
 
 public class ContinueOrderDialog extends CenterPopupView {
     public Activity activity;

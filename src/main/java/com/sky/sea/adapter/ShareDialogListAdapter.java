@@ -176,9 +176,9 @@ public class ShareDialogListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // A negative shareType logs "invite_share_<code>"; zero or more logs
                         // "article_share_<code>".
                         if (Integer.valueOf(shareType) < 0) {
-                            analytics.IL1Iii("Action", MainApplication.createActionBundle("invite_share_" + shareInfos.get(position).getCode()));
+                            analytics.logEvent("Action", MainApplication.createActionBundle("invite_share_" + shareInfos.get(position).getCode()));
                         } else {
-                            analytics.IL1Iii("Action", MainApplication.createActionBundle("article_share_" + shareInfos.get(position).getCode()));
+                            analytics.logEvent("Action", MainApplication.createActionBundle("article_share_" + shareInfos.get(position).getCode()));
                         }
                     } catch (Exception ignored) {
 

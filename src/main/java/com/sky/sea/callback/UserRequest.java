@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 
-import u4e28il.lIiu4e28I.iIi1_2;
+import com.facebook.HttpMethod;
 
 public class UserRequest {
 
@@ -23,10 +23,10 @@ public class UserRequest {
                 AccessToken.getCurrentAccessToken(),
                 ME_ENDPOINT,
                 parameters,
-                iIi1_2.GET,
+                HttpMethod.GET,
                 callback
         );
-        request.L丨1丨1丨I();
+        request.executeAsync();
     }
 
 

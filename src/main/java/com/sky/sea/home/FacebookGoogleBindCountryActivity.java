@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.push.token.model.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import app.ui.widget.title.TitleBar;
 import app.ui.widget.dialog.LoadingDialog;
 import app.core.module.net.ApiResponse;
@@ -351,9 +351,9 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
     }
 
     public final void fetchGoogleMessageToken() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(@NonNull Task<DensityUtils> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 // A failed fetch stores nothing, so the next click tries again while the stored
                 // token is still empty.
                 if (!task.isSuccessful()) return;

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.lidroid.xutils.exception.HttpException;
@@ -34,9 +37,6 @@ import app.core.common.util.LogUtils;
 import app.core.common.util.RegionUtils;
 import app.core.common.util.RemoteConfig;
 import app.core.common.util.ToastUtils;
-import app.facebook.LoginCallback;
-import app.facebook.LoginCallbackManager;
-import app.facebook.LoginException;
 import app.widget.ui.loading.LoadingDialog;
 import events.bus.core.EventBusManager;
 
@@ -46,7 +46,7 @@ import events.bus.core.EventBusManager;
  */
 public class FacebookLoginActivity extends BaseActivity implements
         GetUserCallback.IGetUserResponse {
-    public LoginCallbackManager callbackManager;
+    public CallbackManager callbackManager;
     public boolean isFirstOpen;
     public String country;
 
@@ -83,10 +83,10 @@ public class FacebookLoginActivity extends BaseActivity implements
         // Logging out first clears any cached Facebook session, so every launch goes through the
         // login flow again.
         LoginManager.getInstance().logOut();
-        callbackManager = LoginCallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         LoginManager loginManager = LoginManager.getInstance();
         loginManager.registerCallback(callbackManager,
-                new LoginCallback<LoginResult>() {
+                new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(
                             LoginResult loginResult) {
@@ -105,7 +105,7 @@ public class FacebookLoginActivity extends BaseActivity implements
 
                     @Override
                     public void onError(
-                            LoginException exception) {
+                            FacebookException exception) {
                         FacebookLoginActivity.this.finish();
                         LogUtils.log("facebook:" + exception
                                 .toString());

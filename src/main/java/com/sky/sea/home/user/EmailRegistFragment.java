@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.EventBusHelper.firebase.iid.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import app.ui.widget.title.TitleBar;
 import app.ui.widget.dialog.LoadingDialog;
 import app.module.common.net.HttpHelper;
@@ -354,10 +354,10 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 	}
 
 	public final void fetchMessageToken() {
-		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 			@Override
-			public void onComplete(@NonNull Task<DensityUtils> task) {
-				if (!task.iIi1()) {
+			public void onComplete(@NonNull Task<InstanceIdResult> task) {
+				if (!task.isSuccessful()) {
 					return;
 				}
 				// Get new Instance ID token

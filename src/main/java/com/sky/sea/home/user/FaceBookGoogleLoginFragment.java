@@ -32,7 +32,7 @@ import com.sky.sea.net.response.ListOfAvailableCountriesResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.EventBusHelper.messaging.token.TokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.widget.TitleBarView.support.TitleBar;
 import app.widget.TitleBarView.TitleBarView.LoadingDialog;
 import app.module.service.support.ApiResponse;
@@ -75,9 +75,9 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
      */
     public final void fetchPushToken() {
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnCompleteListener(new OnCompleteListener<TokenResult>() {
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void onComplete(@NonNull Task<TokenResult> task) {
+                    public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             return;
                         }

@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.EventBusHelper.push.instance.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import core.ui.widget.titlebar.TitleBar;
 import core.ui.widget.dialog.LoadingDialog;
 import core.logic.main.http.HttpHelper;
@@ -402,14 +402,14 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     };
 
     public final void requestPushToken() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(@NonNull Task<DensityUtils> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
                     return;
                 }
                 // Get new Instance ID token
-                DensityUtils iidResult = task.getResult();
+                InstanceIdResult iidResult = task.getResult();
                 String token = iidResult.getToken();
                 EventTracker.putString("google_message_token", token);
             }

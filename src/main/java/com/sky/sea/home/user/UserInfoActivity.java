@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.gengqiquan.result.Result;
@@ -94,9 +97,6 @@ import app.main.core.util.widget.sheet.ActionSheetItemListener;
 import app.picker.view.builder.TimePickerBuilder;
 import app.picker.view.listener.OnTimeSelectListener;
 import app.popup.core.builder.PopupManager;
-import app.social.ActivityResultCallbacks;
-import app.social.LoginException;
-import app.social.ResultCallback;
 import app.ui.common.dialog.DialogUtils;
 import app.ui.common.title.TitleBar;
 
@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public String[] genderOptions = new String[3];
     public String base64Prefix = "";
     public AppConfigKeys statusLayout;
-    public ActivityResultCallbacks callbackManager;
+    public CallbackManager callbackManager;
 
     public Handler handler = new Handler(){
         @Override
@@ -1034,31 +1034,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // A new callback manager is made for each Facebook login and kept in a field.
         // onActivityResult forwards non-nickname results to it, and before the first login it
         // stays null.
-        callbackManager = ActivityResultCallbacks.Creator.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new ResultCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                loginResult.IL1Iii();
+                loginResult.getAccessToken();
                 UserRequest.makeUserRequest(new GetUserCallback(UserInfoActivity.this).getCallback());
             }
 
             @Override
-            public void onError(LoginException e) {
+            public void onError(FacebookException e) {
             }
 
             @Override
             public void onCancel() {
             }
         });
-        LoginManager.getInstance().丨il(this, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
     }
 
     public final void signInWithGoogle() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.iIlLiL);
-        builder.I丨L(getString(R.string.server_client_id));
-        builder.ILil();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.server_client_id));
+        builder.requestEmail();
         final GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(this, builder.build());
-        mGoogleSignInClient.lI丨lii();
+        mGoogleSignInClient.signOut();
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         // The Google result comes back through this subscription, not onActivityResult, so
         // callbackManager never sees it.
@@ -1131,7 +1131,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                     if (account != null) {
                         String openId = account.getId();
-                        account.丨i1丨1丨LL();
+                        account.getEmail();
                         Uri photo = null;
                         if(account.getPhotoUrl()!=null) {
                             photo = account.getPhotoUrl();
@@ -1145,8 +1145,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         String openName = "";
                         // The two account values are joined with no separator. If either is null
                         // the name sent is empty.
-                        if(account.l1Lll()!=null && account.ill1LI1l() != null) {
-                            openName = ""+account.l1Lll()+account.ill1LI1l();
+                        if(account.getGivenName()!=null && account.getFamilyName() != null) {
+                            openName = ""+account.getGivenName()+account.getFamilyName();
                         }else{
                             openName = "";
                         }

@@ -140,11 +140,11 @@ public class LanguageChooseActivity extends BaseActivity {
                 // The code saved just above under "language" is what initLanguages reads first
                 // next time. The same call is made for each of the three codes this list offers,
                 // and then the selected code is passed to Ll丨1.
-                FirebaseMessaging.I丨L().lIi丨I("en_US");
-                FirebaseMessaging.I丨L().lIi丨I("id_ID");
-                FirebaseMessaging.I丨L().lIi丨I("zh_CN");
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("en_US");
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("id_ID");
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("zh_CN");
 
-                FirebaseMessaging.I丨L().Ll丨1(selectedItem.getCode());
+                FirebaseMessaging.getInstance().subscribeToTopic(selectedItem.getCode());
 
                 // Ten codes are handled although the list offers three, and any other code falls
                 // back to Locale.US. Every branch sets the locale before restartApp, so it is in
