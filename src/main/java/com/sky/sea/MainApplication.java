@@ -30,7 +30,7 @@ import appcore.device.id.DeviceIdUtils;
 import appcore.provider.impl.DefaultProvider;
 import appcore.provider.impl.ProviderRegistry;
 import appcore.shared.core.init.AppInitializer;
-import appcore.shared.core.utils.StringUtils2;
+import common.app.core.util.StringUtils2;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import appcore.thirdparty.sdk.module.core.setup.SdkInitializer;
 

@@ -37,10 +37,10 @@ import java.io.IOException;
 import java.util.List;
 
 import appcore.shared.core.MessageType;
-import appcore.shared.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import appcore.shared.core.api.RequestUrl;
-import appcore.shared.core.http.ApiResponse;
-import appcore.shared.core.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import appcore.shared.core.utils.CacheManager;
 import appcore.shared.core.utils.NativeAdManager;
 import appcore.shared.core.utils.RemoteConfig;

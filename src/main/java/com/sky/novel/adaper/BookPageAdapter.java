@@ -23,7 +23,7 @@ import com.reader.app.util.DisplayUtils;
 import com.reader.app.util.NetworkUtils;
 import com.reader.base.helper.ClickUtils;
 import com.reader.base.helper.RewardAdHelper;
-import com.reader.base.user.UserManager;
+import app.core.common.user.UserManager;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.request.RewardPointsConfigurationReq;
 import com.sky.novel.pojo.ChapterBean;
@@ -33,7 +33,7 @@ import com.sky.novel.ui.widget.NativeAdView;
 
 import java.util.List;
 
-import tools.common.base.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import tools.common.base.util.LogUtils;
 
 import xyz.jaldedex.myreader.widget.page.BalanceAdequateView;

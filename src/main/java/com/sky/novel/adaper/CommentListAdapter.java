@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.common.base.util.NetworkUtils;
-import app.common.ui.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.common.ui.widget.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;

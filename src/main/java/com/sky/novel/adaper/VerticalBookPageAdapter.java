@@ -1,6 +1,6 @@
 package com.sky.novel.adaper;
 
-import common.base.util.tools.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.base.util.tools.LogUtil;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ import app.core.base.listener.PageActionListener;
 import app.core.base.util.ChapterManager;
 import app.core.base.util.DisplayUtil;
 import app.core.base.util.NetworkUtil;
-import app.core.module.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.core.module.helper.ClickFilter;
 import app.core.module.helper.RewardAdHelper;
 

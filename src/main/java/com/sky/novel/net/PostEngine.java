@@ -16,7 +16,7 @@ import app.data.json.JsonParser;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.base.utils.Subscribe;
 import app.core.common.http.ApiResponse;
-import app.core.common.http.BaseRequest;
+import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
 import app.core.common.toast.ToastUtils;
 

@@ -197,6 +197,10 @@ public class ChapterBean extends BaseBean {
         this.content = content;
     }
 
+    public void setContent(StringBuilder content) {
+        this.content = content.toString();
+    }
+
     public void setCorrectionState(int correctionState) {
         this.correctionState = correctionState;
     }

@@ -54,8 +54,8 @@ import rx.schedulers.Schedulers;
 
 import u4e28il.Iu4e28iL.IL1Iii.I1I;
 import u4e28il.Iu4e28iL.IL1Iii.Iu4e28iL_2;
-import base.common.app.account.UserAccount;
-import base.common.app.utils.StringUtils2;
+import app.core.net.account.UserAccount;
+import common.app.core.util.StringUtils2;
 import base.common.app.utils.dialog.LoginDialog;
 import base.common.app.utils.ToastUtils;
 import base.common.app.utils.FileSizeUtils;

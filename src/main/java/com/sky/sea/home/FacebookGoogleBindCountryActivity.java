@@ -3,7 +3,7 @@ package com.sky.sea.home;
 import events.bus.core.EventBusManager;
 import events.bus.core.EventSubscribe;
 
-import framework.core.common.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import framework.core.common.util.net.NetworkUtils;
 
 import android.app.Activity;
@@ -51,10 +51,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.push.token.model.DensityUtils;
 import app.ui.widget.title.TitleBar;
 import app.ui.widget.dialog.LoadingDialog;
-import app.core.module.net.ApiResponse;
-import app.core.module.net.HttpHelper;
-import app.core.module.net.BaseRequest;
-import app.core.module.user.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 import app.core.module.EventMessage;
 import app.core.module.util.CountryUtils;
 import app.core.module.util.ClickFilter;

@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import base.common.core.data.EventTracker;
+import common.lib.core.utils.EventTracker;
 import base.common.core.data.util.NetworkUtils;
 
 import android.app.Activity;
@@ -26,9 +26,9 @@ import com.tapjoy.android.R;
 import java.util.Arrays;
 
 import app.core.common.Constants;
-import app.core.common.net.ApiResponse;
-import app.core.common.net.BaseRequest;
-import app.core.common.net.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.net.base.BaseRequest;
+import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
 import app.core.common.util.LogUtils;
 import app.core.common.util.RegionUtils;

@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import base.common.core.data.EventTracker;
+import common.lib.core.utils.EventTracker;
 import base.common.core.data.util.AppUtils;
 
 import android.content.ComponentName;
@@ -24,7 +24,7 @@ import com.sky.sea.base.BaseFragment;
 
 import app.widget.ui.title.TitleBar;
 import app.core.common.util.FragmentHelper;
-import app.core.common.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.core.common.util.ToastUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import toolkit.core.support.common.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.core.support.common.LogUtils;
 import toolkit.core.support.common.device.NetworkUtils;
 import toolkit.core.support.common.device.PackageHelper;
@@ -43,7 +43,7 @@ import java.io.File;
 
 import framework.core.app.account.TokenManager;
 import framework.core.app.http.BaseResponse;
-import framework.core.app.http.HttpHelper;
+import app.core.common.http.HttpHelper;
 import framework.core.app.util.AppInfoUtils;
 import framework.core.app.util.Base64Utils;
 import framework.core.app.util.CustomWebChromeClient;

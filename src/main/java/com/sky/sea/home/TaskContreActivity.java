@@ -55,9 +55,9 @@ import com.sky.sea.usermanager.UserInfo;
 import app.titlebar.ui.view.TitleBar;
 import app.popup.core.view.PopupCallback;
 import app.popup.core.manager.PopupManager;
-import app.module.main.net.ApiResponse;
-import app.module.main.net.HttpHelper;
-import app.module.main.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.module.main.utils.widget.AppConfigKeys;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
@@ -68,7 +68,7 @@ import app.module.main.utils.TaskCountDownTimer;
 import app.module.main.utils.ToastUtils;
 import app.module.main.utils.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
-import app.module.main.utils.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 
 public class TaskContreActivity extends BaseActivity
 implements SwipeRefreshLayout.OnRefreshListener {

@@ -38,13 +38,13 @@ import com.sky.sea.net.MyWebViewDownLoadListener;
 import com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass;
 import com.sky.sea.usermanager.UserInfo;
 
-import analytics.core.common.data.EventTracker;
+import common.lib.core.utils.EventTracker;
 import analytics.core.common.data.device.PackageHelper;
 import app.widget.common.title.TitleBar;
-import app.base.common.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.base.common.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
-import app.base.common.util.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import app.base.common.util.NetworkUtils;
 import app.base.common.util.SoundPlayer;
 import app.base.common.util.ToastUtils;

@@ -52,7 +52,7 @@ import java.util.List;
 
 import common.app.data.cache.DataCache;
 import common.app.core.account.SmsCallbackHandler;
-import common.app.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import common.app.core.account.VerifyCallbackHandler;
 import common.app.core.util.AccountChecker;
 import common.app.core.util.AdParser;
@@ -77,7 +77,7 @@ import common.app.core.util.sms.SmsSender;
 import common.app.core.MessageType;
 import common.widget.view.titlebar.TitleBar;
 import common.app.core.listener.BackDataListener;
-import toolkit.core.base.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.core.base.util.SharedPrefs;
 
 public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDataListener {

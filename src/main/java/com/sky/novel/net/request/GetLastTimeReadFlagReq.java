@@ -1,7 +1,7 @@
 package com.sky.novel.net.request;
 
-import app.core.common.http.BaseRequest;
-import app.core.common.user.UserAccount;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 
 public class GetLastTimeReadFlagReq extends BaseRequest {
     private String userId;

@@ -1,6 +1,6 @@
 package com.sky.novel.net.request;
 
-import app.core.common.http.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 /**
  * 获取阅读记录请求

@@ -1,7 +1,7 @@
 package com.sky.novel.ui.activity;
 
 import app.base.common.util.AppLog;
-import app.base.common.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -43,7 +43,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.pointsculture.finovel.R;
 import com.reader.common.MessageType;
 import com.reader.common.key.MessageKey;
-import com.reader.common.user.UserAccount;
+import app.core.net.account.UserAccount;
 import com.reader.common.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;

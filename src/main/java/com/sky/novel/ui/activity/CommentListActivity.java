@@ -26,7 +26,7 @@ import core.common.app.comment.callback.RatingCallback;
 import core.common.app.util.ClickGuard;
 import core.common.app.presenter.ImageRequestFactory;
 import core.common.app.presenter.NetworkUtils;
-import core.common.lib.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.common.lib.util.ClickFilter;
 import core.common.lib.util.RemoteConfig;
 import core.refresh.layout.api.event.RefreshEvent;

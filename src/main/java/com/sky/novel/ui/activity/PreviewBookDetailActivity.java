@@ -34,7 +34,7 @@ import common.imaging.loader.ImageRequestBuilder;
 import common.imaging.loader.ImageRequestFactory;
 import common.imaging.loader.request.target.ResourceTarget;
 import common.imaging.loader.request.transition.ResourceTransition;
-import common.novel.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import common.novel.base.event.EventKeys;
 import common.novel.base.util.ClickFilter;
 import common.novel.base.util.ToastUtils;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.common.MessageEvent;
 import com.app.common.bus.BusKeys;
-import com.app.common.user.UserManager;
+import app.core.common.user.UserManager;
 import com.app.common.util.AdConfig;
 import com.app.common.util.ClickUtil;
 import com.app.common.util.InterstitialAdHelper;

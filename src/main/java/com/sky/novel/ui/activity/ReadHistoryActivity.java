@@ -39,10 +39,10 @@ import shared.widget.ui.dialog.LoadingDialog;
 import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
-import shared.module.support.account.UserAccount;
+import app.core.net.account.UserAccount;
 import shared.module.support.util.state.StateView;
 import shared.module.support.util.ClickFilter;
-import shared.module.support.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import shared.refresh.layout.component.api.RefreshEvent;
 import shared.refresh.layout.component.listener.LoadingView;
 

@@ -1,6 +1,6 @@
 package com.sky.novel.ui.dialog;
 
-import preference.core.storage.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 import android.app.Activity;
 import android.content.Context;

@@ -39,7 +39,7 @@ import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
 import lib.app.mvp.bookrack.BookrackPresenter;
 import lib.app.mvp.cache.MemoryCache;
-import lib.app.util.account.UserAccount;
+import app.core.net.account.UserAccount;
 import lib.app.util.event.EventKeys;
 import lib.app.util.ui.state.AppConfigKeys;
 import lib.app.util.ui.ClickFilter;

@@ -61,9 +61,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.sdk.core.config.EventTracker;
+import common.lib.core.utils.EventTracker;
 import modules.app.core.EventMessage;
-import modules.app.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentAdDelegate;
 import modules.app.core.adapter.delegate.CommentFooterDelegate;
 import modules.app.core.adapter.delegate.CommentHolderDelegate;
@@ -79,7 +79,7 @@ import modules.app.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
 import modules.app.core.util.RemoteConfig;
-import modules.app.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
 import modules.app.core.util.ToastUtils;

@@ -54,12 +54,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.json.builder.ImageRequestFactory;
+import common.json.parser.ImageRequestFactory;
 import app.widget.loading.dialog.LoadingDialog;
 import app.core.common.net.callback.ActivityCallback;
-import app.core.common.net.ApiResponse;
-import app.core.common.net.HttpHelper;
-import app.core.common.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.core.common.util.RecordStore;
 import app.core.common.util.RemoteConfig;
 import app.core.common.util.SoundUtils;
@@ -72,7 +72,7 @@ import app.core.common.MessageType;
 import app.core.common.adapter.TabTitleAdapter;
 import app.utils.display.metrics.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
-import storage.prefs.local.shared.EventTracker;
+import common.lib.core.utils.EventTracker;
 import indicator.view.pager.helper.navigator.common.CommonNavigator;
 
 /**

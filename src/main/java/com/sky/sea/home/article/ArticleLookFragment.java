@@ -1,7 +1,7 @@
 package com.sky.sea.home.article;
 
 import common.base.tools.utils.ErrorReporter;
-import common.base.tools.utils.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.base.tools.utils.device.NetworkUtils;
 import common.base.tools.utils.device.PackageUtils;
 
@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.main.core.adapter.delegate.CommentClickDelegate;
 import app.main.core.adapter.delegate.CommentImageDelegate;
 import app.main.core.adapter.delegate.CommentReplyDelegate;
@@ -107,8 +107,8 @@ import app.main.core.adapter.delegate.RandomUtilsCardDelegate;
 import app.main.core.adapter.delegate.ShareInfoDelegate;
 import app.main.core.adapter.delegate.ShareInfoListDelegate;
 import app.main.core.adapter.delegate.TopicDelegate;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.mvp.ArticlePresenterImpl;
 import app.main.core.mvp.article.ArticleLookView;
 import app.main.core.mvp.article.ArticlePresenter;
@@ -122,7 +122,7 @@ import app.main.core.util.DisplayUtils;
 import app.main.core.util.FileChooserChromeClient;
 import app.main.core.util.RandomUtils;
 import app.main.core.util.ScreenUtils;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.Subscribe;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
@@ -131,7 +131,7 @@ import app.main.core.util.dialog.ForbiddenNoticeDialog;
 import app.main.core.util.dialog.LoginDialog;
 import app.main.core.util.dialog.ShareDialog;
 import app.main.core.util.dialog.SubReplyDialog;
-import app.main.core.util.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
 import app.popup.core.view.PopupView;

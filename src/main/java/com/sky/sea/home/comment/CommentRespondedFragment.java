@@ -52,7 +52,7 @@ import core.popup.base.builder.PopupBuilder;
 import core.refresh.smart.layout.api.RefreshContainer;
 import core.refresh.smart.layout.listener.PullRefreshListener;
 import core.widget.loading.dialog.LoadingDialog;
-import settings.remote.config.tracker.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 public class CommentRespondedFragment extends BaseFragment implements PullRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
 

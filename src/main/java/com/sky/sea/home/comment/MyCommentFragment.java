@@ -37,15 +37,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.lib.util.tools.ConfigPreferences;
-import common.lib.util.tools.EventTracker;
+import common.lib.core.utils.EventTracker;
 import app.loading.dialog.core.LoadingDialog;
-import app.core.module.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.core.module.adapter.delegate.CommentItemDelegate;
 import app.core.module.adapter.delegate.CommentImageDelegate;
 import app.core.module.util.view.AppConfigKeys;
 import app.core.module.util.ArticleNavigator;
 import app.core.module.util.ClickFilter;
-import app.core.module.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.core.module.util.dialog.LoginDialog;
 import app.core.module.util.dialog.CommentMenuDialog;
 import app.core.module.util.dialog.ReplyDialog;

@@ -3,7 +3,7 @@ package com.sky.sea.home.history;
 import eventbus.lib.core.EventBusManager;
 import eventbus.lib.core.EventSubscriber;
 
-import common.lib.util.storage.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.lib.util.storage.network.NetworkUtils;
 
 import android.view.LayoutInflater;
@@ -51,7 +51,7 @@ import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
 import app.main.core.presenter.ScreenUtils;
 import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.refresh.layout.api.core.RefreshEvent;
 import app.refresh.layout.api.listener.LoadingView;
 

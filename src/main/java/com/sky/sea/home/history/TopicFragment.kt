@@ -25,13 +25,13 @@ import com.sky.sea.net.response.ArticleNewPageListResponse
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.greenrobot.eventbus.ThreadMode
 import appcore.widget.dialog.loading.LoadingDialog
-import appcore.base.core.net.ApiResponse
-import appcore.base.core.net.HttpHelper
+import app.core.common.http.ApiResponse
+import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
 import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
 import appcore.base.core.util.view.AppConfigKeys
-import appcore.base.core.util.StringUtils2
+import common.app.core.util.StringUtils2
 import appcore.base.core.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
 import appcore.base.core.MessageType

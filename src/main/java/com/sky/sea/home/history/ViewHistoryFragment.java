@@ -3,7 +3,7 @@ package com.sky.sea.home.history;
 import EventBusHelper.event.bus.EventBusManager;
 import EventBusHelper.event.bus.EventSubscribe;
 
-import common.lib.base.tools.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.lib.base.tools.network.NetworkUtils;
 
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ import core.main.app.mvp.contract.BrowseRecordView;
 import core.main.app.ui.delegate.ShareBannerItemDelegate;
 import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
-import core.main.app.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import core.main.app.util.ToastUtils;

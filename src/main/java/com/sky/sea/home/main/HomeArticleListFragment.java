@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.data.local.prefs.EventTracker;
+import common.lib.core.utils.EventTracker;
 import core.app.module.adapter.delegate.FootDelegate;
 import core.app.module.adapter.delegate.HotListDelegate;
 import core.app.module.adapter.delegate.NativeAdDelegate;
@@ -56,7 +56,7 @@ import core.app.module.event.LiveEventKeys;
 import core.app.module.presenter.ArticleListPresenterImpl;
 import core.app.module.presenter.contract.ArticleListPresenter;
 import core.app.module.presenter.contract.ShareInfoListener;
-import core.app.module.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.app.module.util.AdCacheHelper;
 import core.app.module.util.AdConfigHelper;
 import core.app.module.util.ArticleNavigator;

@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 import lib.bus.live.event.core.EventChannel;
 import lib.core.app.MessageType;
-import lib.core.app.account.UserAccount;
+import app.core.net.account.UserAccount;
 import lib.core.app.adapter.ArticleTypeTabAdapter;
 import lib.core.app.event.EventKeys;
 import lib.core.app.mvp.HomePresenterImpl;
@@ -85,7 +85,7 @@ import lib.core.app.util.ArticleCache;
 import lib.core.app.util.ClickFilter;
 import lib.core.app.util.DensityUtils;
 import lib.core.app.util.RemoteConfig;
-import lib.core.app.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import lib.core.app.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;
 import lib.core.app.util.dialog.GuideDialog;
@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.store.local.data.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 

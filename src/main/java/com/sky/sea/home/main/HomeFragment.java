@@ -1,6 +1,6 @@
 package com.sky.sea.home.main;
 
-import base.lib.common.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import base.lib.common.util.network.NetworkUtils;
 
 import android.content.Intent;
@@ -74,10 +74,10 @@ import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageRequestFactory;
 import com.widget.common.titlebar.TitleBar;
 import com.widget.common.dialog.LoadingDialog;
-import com.core.base.net.ApiResponse;
-import com.core.base.net.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import com.core.base.MessageType;
-import com.core.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import com.core.base.util.status.AppConfigKeys;
 import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
@@ -85,7 +85,7 @@ import com.core.base.util.AdPositions;
 import com.core.base.util.ClickFilter;
 import com.core.base.util.RemoteConfig;
 import com.core.base.util.SignUtils;
-import com.core.base.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import com.core.base.util.login.LoginDialog;
 import com.core.base.util.ToastUtils;
 import com.core.base.ad.interstitial.helper.InterstitialAdHelper;

@@ -56,10 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lib.widget.ui.title.TitleBar;
 import lib.widget.ui.loading.DialogUtils;
-import lib.common.base.net.ApiResponse;
-import lib.common.base.net.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import lib.common.base.MessageType;
-import lib.common.base.user.UserAccount;
+import app.core.net.account.UserAccount;
 import lib.common.base.util.view.AppConfigKeys;
 import lib.common.base.util.RemoteConfig;
 import lib.common.base.util.ClickUtils;
@@ -67,8 +67,8 @@ import lib.common.base.util.AppVersionUtils;
 import lib.common.base.util.dialog.LoginDialog;
 import lib.common.base.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
-import lib.common.base.util.language.LanguageUtils;
-import tools.android.common.helper.EventTracker;
+import appcore.shared.core.utils.locale.LanguageUtils;
+import common.lib.core.utils.EventTracker;
 import tools.android.common.helper.system.NetworkUtils;
 import tools.android.common.helper.system.AppInfoUtils;
 

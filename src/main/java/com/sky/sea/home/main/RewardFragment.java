@@ -3,7 +3,7 @@ package com.sky.sea.home.main;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tools.android.common.base.EventTracker;
+import common.lib.core.utils.EventTracker;
 import tools.android.common.base.device.NetworkUtils;
 import tools.android.common.base.device.PackageUtils;
 
@@ -50,9 +50,9 @@ import com.sky.sea.net.response.GetMyPageMenuResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.app.core.net.ApiResponse;
-import common.app.core.net.HttpHelper;
-import common.app.core.user.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;

@@ -39,7 +39,7 @@ import core.main.module.adapter.delegate.MessageItemDelegate;
 import core.main.module.presenter.MessagePresenterImpl;
 import core.main.module.presenter.contract.MessageListView;
 import core.main.module.presenter.contract.MessagePresenter;
-import core.main.module.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
 import core.main.module.utils.ResourceUtils;
 import core.main.module.utils.ToastUtils;

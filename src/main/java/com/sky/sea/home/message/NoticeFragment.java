@@ -31,10 +31,10 @@ import java.util.List;
 
 import app.widget.ui.dialog.DialogUtils;
 import app.main.base.adapter.delegate.DividerDecoration;
-import app.main.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.main.base.utils.ActionRouter;
 import app.main.base.utils.state.PageStateView;
-import app.main.base.utils.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.base.utils.ToastUtils;
 import app.main.base.presenter.contract.NoticeListView;
 import app.main.base.presenter.contract.NoticePresenter;

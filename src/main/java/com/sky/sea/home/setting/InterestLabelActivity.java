@@ -29,10 +29,10 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
-import common.lib.core.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import app.widget.ui.title.TitleBar;
 import app.widget.ui.dialog.DialogUtils;
-import app.main.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
 import app.main.base.utils.state.PageStateView;
 import app.main.base.utils.ToastUtils;

@@ -29,11 +29,11 @@ import java.util.List;
 
 import com.ui.widget.titlebar.TitleBar;
 import com.ui.widget.dialog.loading.LoadingDialog;
-import com.app.main.net.ApiResponse;
-import com.app.main.net.HttpHelper;
-import com.app.main.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import com.app.main.util.view.StateView;
-import com.app.main.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import com.app.main.util.ToastUtils;
 
 /**

@@ -88,7 +88,7 @@ import common.app.core.topic.TopicPresenter;
 import common.refresh.layout.base.api.RefreshEvent;
 import common.refresh.layout.base.listener.LoadingView;
 import common.app.core.MessageType;
-import common.app.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import common.livebus.core.data.bus.LiveDataBus;
 import common.popup.core.manager.PopupManager;

@@ -3,7 +3,7 @@ package com.sky.sea.home.topic;
 import messaging.bus.core.EventBusManager;
 import messaging.bus.core.EventSubscribe;
 
-import platform.base.support.tools.EventTracker;
+import common.lib.core.utils.EventTracker;
 import platform.base.support.tools.network.NetworkUtils;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ import appkit.widget.base.dialog.DialogUtils;
 import appkit.popup.view.base.PopupCallback;
 import appkit.popup.view.manager.PopupManager;
 import appkit.feature.main.MessageType;
-import appkit.feature.main.account.UserAccount;
+import app.core.net.account.UserAccount;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
@@ -99,7 +99,7 @@ import appkit.feature.main.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
 import appkit.feature.main.util.ClickFilter;
-import appkit.feature.main.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import appkit.feature.main.util.AdConfigManager;
 import appkit.feature.main.presenter.contract.CommentListCallback;
 import appkit.feature.main.presenter.contract.CommentPresenter;

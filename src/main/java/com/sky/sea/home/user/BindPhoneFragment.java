@@ -44,9 +44,9 @@ import java.util.regex.Pattern;
 
 import app.widget.view.title.TitleBar;
 import app.widget.view.dialog.LoadingDialog;
-import app.helper.core.http.HttpHelper;
-import app.helper.core.http.ApiResponse;
-import app.helper.core.account.UserAccount;
+import app.core.common.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.net.account.UserAccount;
 import app.helper.core.util.FragmentHelper;
 import app.helper.core.util.ClickFilter;
 import app.helper.core.util.ToastUtils;

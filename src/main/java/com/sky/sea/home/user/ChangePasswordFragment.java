@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import appkit.widget.ui.dialog.LoadingDialog;
 import appkit.widget.ui.title.TitleBar;
-import appkit.support.common.http.ApiResponse;
-import appkit.support.common.http.HttpHelper;
-import appkit.support.common.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import appkit.support.common.util.FragmentHelper;
 import appkit.support.common.util.ClickFilter;
 import appkit.support.common.util.ToastUtils;

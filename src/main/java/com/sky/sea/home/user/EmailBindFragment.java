@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.Subscriber;
 
-import toolkit.common.base.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.common.base.util.net.NetworkUtils;
 
 import android.app.Activity;
@@ -45,9 +45,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import appkit.widget.ui.title.TitleBar;
 import appkit.widget.ui.dialog.LoadingDialog;
-import appkit.support.common.http.ApiResponse;
-import appkit.support.common.http.HttpHelper;
-import appkit.support.common.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import appkit.support.common.util.FragmentHelper;
 import appkit.support.common.util.ClickFilter;
 import appkit.support.common.util.ToastUtils;

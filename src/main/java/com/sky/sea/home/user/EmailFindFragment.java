@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.titlebar.TitleBar;
 import app.ui.widget.loading.LoadingDialog;
-import app.common.core.net.ApiResponse;
-import app.common.core.net.HttpHelper;
-import app.common.core.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.FragmentHelper;
 import app.common.core.util.ToastUtils;

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toolkit.android.util.common.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.android.util.common.network.NetworkUtils;
 import toolkit.android.util.common.validate.PasswordValidator;
 
@@ -48,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.titlebar.TitleBar;
 import app.ui.widget.loading.LoadingDialog;
-import app.common.core.net.ApiResponse;
-import app.common.core.net.HttpHelper;
-import app.common.core.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.FragmentHelper;
 import app.common.core.util.SocialLoginHelper;

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
 
-import appcore.base.util.helper.EventTracker;
+import common.lib.core.utils.EventTracker;
 import appcore.base.util.helper.network.NetworkUtils;
 import appcore.base.util.helper.validation.PasswordValidator;
 
@@ -60,11 +60,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.EventBusHelper.firebase.iid.DensityUtils;
 import app.ui.widget.title.TitleBar;
 import app.ui.widget.dialog.LoadingDialog;
-import app.module.common.net.HttpHelper;
-import app.module.common.net.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.common.http.ApiResponse;
 import app.module.common.net.RequestService;
 import app.module.common.MessageType;
-import app.module.common.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.module.common.util.FragmentHelper;
 import app.module.common.util.CountryHelper;
 import app.module.common.util.ClickFilter;

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
 
-import common.TitleBarView.TitleBarView.TitleBarView.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.TitleBarView.TitleBarView.TitleBarView.network.NetworkUtils;
 
 import android.os.CountDownTimer;
@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.TitleBarView.TitleBarView.LoadingDialog;
 import app.widget.TitleBarView.support.TitleBar;
-import app.module.service.support.ApiResponse;
-import app.module.service.support.HttpHelper;
-import app.module.service.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.module.service.MessageType;
 import app.module.service.util.ClickFilter;
 import app.module.service.util.DeviceUtils;
 import app.module.service.util.FragmentHelper;
-import app.module.service.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.module.service.util.ToastUtils;
 
 /**

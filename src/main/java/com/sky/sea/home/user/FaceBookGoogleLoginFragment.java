@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
 
-import common.TitleBarView.TitleBarView.TitleBarView.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.TitleBarView.TitleBarView.TitleBarView.network.NetworkUtils;
 
 import android.os.Bundle;
@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.EventBusHelper.messaging.token.TokenResult;
 import app.widget.TitleBarView.support.TitleBar;
 import app.widget.TitleBarView.TitleBarView.LoadingDialog;
-import app.module.service.support.ApiResponse;
-import app.module.service.support.HttpHelper;
-import app.module.service.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.module.service.MessageType;
 import app.module.service.util.AgreementDialog;
 import app.module.service.util.ClickFilter;

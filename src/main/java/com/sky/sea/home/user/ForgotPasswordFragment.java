@@ -18,7 +18,7 @@ import com.sky.sea.home.HomeMoreActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.common.title.TitleBar;
-import app.core.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.core.base.MessageType;
 import app.core.base.util.ClickFilter;
 import app.core.base.util.FragmentHelper;

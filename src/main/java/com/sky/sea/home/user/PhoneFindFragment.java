@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 import events.bus.core.Subscribe;
 
-import support.common.tools.base.EventTracker;
+import common.lib.core.utils.EventTracker;
 import support.common.tools.base.network.NetworkUtils;
 
 import android.content.Intent;
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.common.title.TitleBar;
 import app.widget.common.dialog.LoadingDialog;
-import app.core.base.http.ApiResponse;
-import app.core.base.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.core.base.MessageType;
-import app.core.base.account.UserAccount;
+import app.core.net.account.UserAccount;
 import app.core.base.util.ClickFilter;
 import app.core.base.util.CountryCache;
 import app.core.base.util.FragmentHelper;

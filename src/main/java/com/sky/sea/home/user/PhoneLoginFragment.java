@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.SubscribeEvent;
 
-import common.TitleBarView.TitleBarView.TitleBarView.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.TitleBarView.TitleBarView.TitleBarView.InputValidator;
 import common.TitleBarView.TitleBarView.TitleBarView.net.NetworkUtils;
 
@@ -52,10 +52,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import core.EventBusHelper.push.instance.DensityUtils;
 import core.ui.widget.titlebar.TitleBar;
 import core.ui.widget.dialog.LoadingDialog;
-import core.logic.main.http.HttpHelper;
-import core.logic.main.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.common.http.ApiResponse;
 import core.logic.main.MessageType;
-import core.logic.main.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.logic.main.util.FragmentHelper;
 import core.logic.main.util.SocialLoginHelper;
 import core.logic.main.util.CountryCache;

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import toolkit.android.common.util.validate.InputValidator;
-import toolkit.android.common.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.title.TitleBar;
 import app.ui.widget.dialog.DialogUtils;
-import app.base.core.account.UserAccount;
-import app.base.core.net.ApiResponse;
-import app.base.core.net.BaseRequest;
-import app.base.core.net.HttpHelper;
+import app.core.net.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.net.base.BaseRequest;
+import app.core.common.http.HttpHelper;
 import app.base.core.MessageEvent;
 import app.base.core.util.CountryCache;
 import app.base.core.util.ClickFilter;

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 import EventBusHelper.TitleBarView.TitleBarView.Subscribe;
 
-import toolkit.base.common.helper.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.base.common.helper.network.NetworkUtils;
 import toolkit.base.common.helper.validate.PasswordValidator;
 
@@ -41,9 +41,9 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 
 import appkit.ui.widget.dialog.LoadingDialog;
-import appkit.core.common.http.ApiResponse;
-import appkit.core.common.http.HttpHelper;
-import appkit.core.common.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import appkit.core.common.util.ClickFilter;
 import appkit.core.common.util.FragmentHelper;
 import appkit.core.common.util.ToastUtils;

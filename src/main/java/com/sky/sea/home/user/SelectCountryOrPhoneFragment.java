@@ -1,6 +1,6 @@
 package com.sky.sea.home.user;
 
-import toolkit.base.util.core.EventTracker;
+import common.lib.core.utils.EventTracker;
 import toolkit.base.util.core.net.NetworkUtils;
 
 import android.content.Intent;
@@ -37,8 +37,8 @@ import java.util.List;
 
 import app.ui.base.title.TitleBar;
 import app.ui.base.dialog.DialogUtils;
-import app.common.core.http.ApiResponse;
-import app.common.core.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.common.core.ui.support.IndexItem;
 import app.common.core.ui.support.IndexItemComparator;
 import app.common.core.ui.support.SimpleTextWatcher;

@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
 
-import common.core.tools.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.core.tools.util.file.FileUtils;
 import common.core.tools.util.network.NetworkUtils;
 
@@ -74,9 +74,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import app.core.net.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.util.ActionRouter;
 import app.main.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
@@ -85,7 +85,7 @@ import app.main.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import app.main.core.util.RemoteConfig;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.layout.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;

@@ -20,8 +20,8 @@ import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.WeMediapPlatformLoginRequest;
 
 import lib.ui.widget.titlebar.TitleBar;
-import lib.core.common.http.HttpHelper;
-import lib.core.common.account.UserAccount;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import lib.core.common.util.FragmentHelper;
 import lib.core.common.util.ClickFilter;
 import lib.core.common.util.error.ErrorHelper;

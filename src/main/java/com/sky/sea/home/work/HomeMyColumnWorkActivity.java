@@ -41,8 +41,8 @@ import java.util.List;
 
 import lib.ui.widget.titlebar.TitleBar;
 import lib.ui.widget.dialog.LoadingDialog;
-import lib.core.common.http.HttpHelper;
-import lib.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.common.http.ApiResponse;
 import lib.core.common.util.FragmentHelper;
 import lib.core.common.util.ToastUtils;
 

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.widget.view.titlebar.TitleBar;
 import common.widget.view.loading.LoadingDialog;
-import storage.data.local.prefs.EventTracker;
-import common.business.base.account.UserAccount;
+import common.lib.core.utils.EventTracker;
+import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
 import common.business.base.util.view.AppConfigKeys;
 import common.business.base.util.ToastUtils;

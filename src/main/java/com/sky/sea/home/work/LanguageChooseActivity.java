@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.Locale;
 
 import common.widget.view.titlebar.TitleBar;
-import storage.data.local.prefs.EventTracker;
-import common.business.base.util.locale.LocaleUtils;
-import common.business.base.util.StringUtils2;
+import common.lib.core.utils.EventTracker;
+import common.app.core.util.locale.LocaleUtils;
+import common.app.core.util.StringUtils2;
 
 /**
  * Lets the user choose the app language. Confirming stores the code, makes the FirebaseMessaging

@@ -7,9 +7,9 @@ import com.sky.sea.MainApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.common.lib.request.BaseRequest;
-import core.common.lib.account.UserAccount;
-import core.common.lib.util.StringUtils2;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
+import common.app.core.util.StringUtils2;
 import core.channel.source.SourceIdHelper;
 
 /**

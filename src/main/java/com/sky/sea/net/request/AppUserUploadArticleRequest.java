@@ -2,7 +2,7 @@ package com.sky.sea.net.request;
 
 import java.util.List;
 
-import core.common.lib.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class AppUserUploadArticleRequest extends BaseRequest {
     private String userid;

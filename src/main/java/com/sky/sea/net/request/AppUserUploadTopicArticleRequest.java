@@ -2,8 +2,8 @@ package com.sky.sea.net.request;
 
 import java.util.List;
 
-import core.common.lib.request.BaseRequest;
-import core.common.lib.account.UserAccount;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 
 /**
  * 话题回复

@@ -2,8 +2,8 @@ package com.sky.sea.net.request;
 
 import android.os.Build;
 
-import core.common.lib.request.BaseRequest;
-import core.common.lib.account.UserAccount;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 
 public class CheckVersionRequest extends BaseRequest {
     private String versioncode;

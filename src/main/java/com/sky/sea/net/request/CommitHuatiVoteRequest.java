@@ -1,7 +1,7 @@
 package com.sky.sea.net.request;
 
-import core.common.lib.request.BaseRequest;
-import core.common.lib.account.UserAccount;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 
 /**
  * 点赞

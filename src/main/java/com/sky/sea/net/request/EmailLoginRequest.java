@@ -1,7 +1,7 @@
 package com.sky.sea.net.request;
 
-import core.common.lib.request.BaseRequest;
-import core.common.lib.util.StringUtils2;
+import app.core.net.base.BaseRequest;
+import common.app.core.util.StringUtils2;
 
 /**
  * 邮箱 登录

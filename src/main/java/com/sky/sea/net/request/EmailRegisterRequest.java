@@ -4,7 +4,7 @@ import platform.device.info.identity.tools.Subscribe;
 
 import com.sky.sea.MainApplication;
 
-import core.common.lib.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 /**
  * 邮箱 注册

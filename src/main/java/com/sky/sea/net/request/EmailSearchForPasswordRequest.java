@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import core.common.lib.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 /**
  * 邮箱找回密码

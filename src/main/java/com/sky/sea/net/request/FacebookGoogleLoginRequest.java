@@ -5,7 +5,7 @@ import lib.common.device.info.util.Subscribe;
 import com.sky.sea.MainApplication;
 
 import app.core.net.base.BaseRequest;
-import app.core.net.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 
 /**
  * Facebook和Google登录请求参数

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.json.parser.GsonHelper;
-import common.json.parser.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class RecordInfo {
 

@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import common.app.data.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class SaveArticleBrowsingRequest extends BaseRequest {
 

@@ -2,7 +2,7 @@ package com.sky.sea.net.request;
 
 import java.util.List;
 
-import common.app.data.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class SaveCheatAppListRequest extends BaseRequest {
 

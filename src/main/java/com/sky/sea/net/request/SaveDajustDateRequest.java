@@ -1,7 +1,7 @@
 package com.sky.sea.net.request;
 
-import common.app.data.request.BaseRequest;
-import common.app.data.account.UserAccount;
+import app.core.net.base.BaseRequest;
+import app.core.net.account.UserAccount;
 
 public class SaveDajustDateRequest extends BaseRequest {
 

@@ -4,7 +4,7 @@ import device.core.info.id.util.DeviceCodeUtil;
 
 import com.sky.sea.MainApplication;
 
-import common.app.data.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class SaveLoginExceptionRequest extends BaseRequest {
 

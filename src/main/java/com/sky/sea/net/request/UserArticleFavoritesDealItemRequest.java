@@ -2,7 +2,7 @@ package com.sky.sea.net.request;
 
 import java.util.List;
 
-import com.base.core.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class UserArticleFavoritesDealItemRequest extends BaseRequest {
 

@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import com.base.core.request.BaseRequest;
+import app.core.net.base.BaseRequest;
 
 public class UserMobilePasswordResetRequest extends BaseRequest {
 

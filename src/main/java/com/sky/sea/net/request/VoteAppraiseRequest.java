@@ -1,7 +1,7 @@
 package com.sky.sea.net.request;
 
-import com.base.core.account.UserAccount;
-import com.base.core.request.BaseRequest;
+import app.core.net.account.UserAccount;
+import app.core.net.base.BaseRequest;
 
 public class VoteAppraiseRequest extends BaseRequest{
 	private String voteId;

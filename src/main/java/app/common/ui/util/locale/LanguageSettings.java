@@ -1,0 +1,7 @@
+package app.common.ui.util.locale;
+
+import appcore.shared.core.utils.locale.LanguageUtils;
+
+/** LanguageUtils under the name these callers use. */
+public class LanguageSettings extends LanguageUtils {
+}

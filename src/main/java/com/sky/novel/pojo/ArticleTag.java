@@ -1,0 +1,10 @@
+package com.sky.novel.pojo;
+
+/**
+ * A label on a book: its name, its colour ("#rrggbb") and 1 for a filled chip, else an outlined one.
+ */
+public class ArticleTag extends BaseBean {
+    public String labelName;
+    public String labalColor;
+    public int displayStyle;
+}

@@ -1,0 +1,7 @@
+package platform.device.info.identity.tools;
+
+import appcore.device.id.DeviceIdUtils;
+
+/** DeviceIdUtils under the name these callers use. */
+public class Subscribe extends DeviceIdUtils {
+}

@@ -1,0 +1,11 @@
+package platform.device.info.identity.tools;
+
+import android.content.Context;
+
+public class TitleBarView {
+
+    /** The app's id: its package name. */
+    public static String getAppId(Context context) {
+        return context.getPackageName();
+    }
+}
