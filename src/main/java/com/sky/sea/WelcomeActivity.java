@@ -1,10 +1,10 @@
 package com.sky.sea;
 
-import EventBusHelper.core.bus.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import common.lib.core.utils.EventTracker;
 import common.lib.core.utils.LogUtils;
-import common.lib.core.utils.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import com.sky.sea.net.response.GetMyPageMenuResponse;
 import java.io.IOException;
 import java.util.List;
 
-import appcore.shared.core.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import appcore.shared.core.api.RequestUrl;
 import app.core.common.http.ApiResponse;
@@ -50,7 +50,7 @@ import appcore.shared.core.utils.locale.LocaleContextWrapper;
 import appcore.shared.core.utils.ui.style.ActivityStyler;
 import appcore.stats.page.PageTracker;
 import appcore.system.window.state.WindowStateUtils;
-import appcore.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Splash screen. It requests the remote config, the page menu and the ad positions, then opens

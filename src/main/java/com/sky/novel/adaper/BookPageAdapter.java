@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.common.widget.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.mcs.viewpager.PagerAdapter;
 import com.pointsculture.finovel.R;
 import com.reader.app.event.RemoveAdEvent;
 import com.reader.app.page.PageCallback;
 import com.reader.app.util.ChapterCache;
 import com.reader.app.util.DisplayUtils;
-import com.reader.app.util.NetworkUtils;
-import com.reader.base.helper.ClickUtils;
+import toolkit.android.common.util.network.NetworkUtils;
+import common.app.core.util.ClickUtils;
 import com.reader.base.helper.RewardAdHelper;
 import app.core.common.user.UserManager;
 import com.sky.novel.net.PostEngine;
@@ -34,7 +34,7 @@ import com.sky.novel.ui.widget.NativeAdView;
 import java.util.List;
 
 import common.lib.core.utils.EventTracker;
-import tools.common.base.util.LogUtils;
+import common.lib.core.utils.LogUtils;
 
 import xyz.jaldedex.myreader.widget.page.BalanceAdequateView;
 import xyz.jaldedex.myreader.widget.page.BookView;

@@ -27,7 +27,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.base.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import app.core.net.account.UserAccount;
 import app.common.ui.widget.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;

@@ -2,7 +2,7 @@ package com.sky.novel.adaper;
 
 import android.app.Activity;
 
-import com.common.widget.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.reader.app.ui.dialog.RewardPointsPopup;
 import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.response.PointsConfiguration;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.reader.app.ui.dialog.RewardPointsPopup;
 import com.reader.app.ui.dialog.ScreenUtils;
-import com.reader.app.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import u4e28il.llliI.ILil.IL1Iii;
 

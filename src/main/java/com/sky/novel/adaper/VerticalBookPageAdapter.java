@@ -1,7 +1,7 @@
 package com.sky.novel.adaper;
 
 import common.lib.core.utils.EventTracker;
-import common.base.util.tools.LogUtil;
+import toolkit.lib.core.util.LogUtil;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -34,7 +34,7 @@ import app.core.base.util.ChapterManager;
 import app.core.base.util.DisplayUtil;
 import app.core.base.util.NetworkUtil;
 import app.core.net.account.UserAccount;
-import app.core.module.helper.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.core.module.helper.RewardAdHelper;
 
 import xyz.jaldedex.myreader.widget.page.BalanceAdequateView;

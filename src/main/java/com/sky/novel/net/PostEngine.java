@@ -1,6 +1,6 @@
 package com.sky.novel.net;
 
-import base.android.common.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import base.android.common.util.Logger;
 
 import android.content.Context;

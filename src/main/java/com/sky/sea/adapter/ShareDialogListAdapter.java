@@ -1,6 +1,6 @@
 package com.sky.sea.adapter;
 
-import EventBusHelper.event.bus.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.ui.dialog.listener.TitleBarView;
-import core.common.data.MessageType;
+import common.app.core.MessageType;
 import core.common.data.utils.ShareHelper;
 import core.common.data.utils.RemoteConfig;
 import core.common.data.utils.language.LanguageHelper;

@@ -1,10 +1,9 @@
 package com.sky.sea.home;
 
 import events.bus.core.EventBusManager;
-import events.bus.core.EventSubscribe;
-
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import framework.core.common.util.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,14 +49,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.push.token.model.DensityUtils;
 import app.ui.widget.title.TitleBar;
-import app.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.base.BaseRequest;
 import app.core.net.account.UserAccount;
-import app.core.module.EventMessage;
+import common.app.core.MessageType;
 import app.core.module.util.CountryUtils;
-import app.core.module.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.core.module.util.dialog.CountryConfirmDialog;
 import app.core.module.util.ToastUtils;
 import app.core.module.util.DeviceUtils;
@@ -144,16 +143,16 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
         EventBusManager.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventMessage message) {
-        if (EventMessage.MESSAGELOGINUPDATE == message) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MessageType message) {
+        if (MessageType.MESSAGELOGINUPDATE == message) {
             // A login update only closes this screen once a user id exists. Without one the event
             // is ignored.
             if (UserAccount.getUserId().isEmpty()) return;
             if (!this.isFinishing()) {
                 finish();
             }
-        }else if (EventMessage.MESSAGELOGINCLOSEBINDCOUNTRY == message){
+        }else if (MessageType.MESSAGELOGINCLOSEBINDCOUNTRY == message){
             if (!this.isFinishing()) {
                 finish();
             }
@@ -334,7 +333,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
                             // handler in this class ignores that event while the user id is empty,
                             // so reversing these lines would leave the activity open.
                             UserAccount.setUserId(userInfo.getUserid());
-                            EventBusManager.getDefault().post(EventMessage.MESSAGELOGINUPDATE);
+                            EventBusManager.getDefault().post(MessageType.MESSAGELOGINUPDATE);
                         }
                     }
                 } else if (ret.getCode() == 5001) {
@@ -344,7 +343,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
                 } else {
                     // This event makes this activity finish itself through onEventMainThread. With
                     // a null or empty code the screen stays open after the failure.
-                    if (code != null && !TextUtils.isEmpty(code)) EventBusManager.getDefault().post(EventMessage.MESSAGELOGINCLOSEBINDCOUNTRY);
+                    if (code != null && !TextUtils.isEmpty(code)) EventBusManager.getDefault().post(MessageType.MESSAGELOGINCLOSEBINDCOUNTRY);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.sky.sea.home;
 
 import common.lib.core.utils.EventTracker;
-import base.common.core.data.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,19 +25,19 @@ import com.tapjoy.android.R;
 
 import java.util.Arrays;
 
-import app.core.common.Constants;
+import common.app.core.MessageType;
 import app.core.common.http.ApiResponse;
 import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
-import app.core.common.util.LogUtils;
+import common.lib.core.utils.LogUtils;
 import app.core.common.util.RegionUtils;
 import app.core.common.util.RemoteConfig;
 import app.core.common.util.ToastUtils;
 import app.facebook.LoginCallback;
 import app.facebook.LoginCallbackManager;
 import app.facebook.LoginException;
-import app.widget.ui.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import events.bus.core.EventBusManager;
 
 /**
@@ -219,7 +219,7 @@ public class FacebookLoginActivity extends BaseActivity implements
                                                                 .getLinkurl()));
                             }
                             EventBusManager.getInstance().post
-                                    (Constants.MESSAGELOGINUPDATE);
+                                    (MessageType.MESSAGELOGINUPDATE);
                         }
                     }
                 } else if (response.getCode() == 5002) {
@@ -231,7 +231,7 @@ public class FacebookLoginActivity extends BaseActivity implements
                     // opened with a country.
                     if (getCountry(FacebookLoginActivity.this) != null && !TextUtils.isEmpty(getCountry(FacebookLoginActivity.this))) {
                         EventBusManager.getInstance().post
-                                (Constants.MESSAGELOGINCLOSEBINDCOUNTRY);
+                                (MessageType.MESSAGELOGINCLOSEBINDCOUNTRY);
                     }
                 }
                 // Reached for every code, including after a follow-up activity was started.

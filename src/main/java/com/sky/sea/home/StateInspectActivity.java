@@ -1,8 +1,8 @@
 package com.sky.sea.home;
 
 import common.lib.core.utils.EventTracker;
-import toolkit.core.support.common.LogUtils;
-import toolkit.core.support.common.device.NetworkUtils;
+import common.lib.core.utils.LogUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.core.support.common.device.PackageHelper;
 import toolkit.core.support.common.file.FileUtils;
 import toolkit.core.support.common.file.PathConstants;
@@ -49,7 +49,7 @@ import framework.core.app.util.Base64Utils;
 import framework.core.app.util.CustomWebChromeClient;
 import framework.core.app.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
-import framework.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import framework.ui.widget.title.TitleBar;
 
 public class StateInspectActivity extends BaseActivity {

@@ -2,7 +2,7 @@ package com.sky.sea.home;
 
 import lib.common.base.utils.SpUtils;
 import lib.common.base.utils.system.AppUtils;
-import lib.common.base.utils.system.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;

@@ -45,7 +45,7 @@ import app.core.net.account.UserAccount;
 import app.base.common.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
-import app.base.common.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import app.base.common.util.SoundPlayer;
 import app.base.common.util.ToastUtils;
 

@@ -1,6 +1,6 @@
 package com.sky.sea.net;
 
-import EventBusHelper.core.bus.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import android.Manifest;
 import android.app.Activity;

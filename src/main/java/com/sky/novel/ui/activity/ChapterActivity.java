@@ -26,7 +26,7 @@ import java.util.List;
 import core.common.app.util.RxTransformers;
 import core.common.app.util.DataCache;
 import core.common.app.rx.SimpleObserver;
-import core.common.lib.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 
 /**
  * Shows a book's chapter list, highlights the current chapter and opens the reader on the tapped

@@ -27,7 +27,7 @@ import core.common.app.util.ClickGuard;
 import core.common.app.presenter.ImageRequestFactory;
 import core.common.app.presenter.NetworkUtils;
 import app.core.net.account.UserAccount;
-import core.common.lib.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import core.common.lib.util.RemoteConfig;
 import core.refresh.layout.api.event.RefreshEvent;
 

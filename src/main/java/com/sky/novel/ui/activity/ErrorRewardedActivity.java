@@ -21,7 +21,7 @@ import com.sky.sea.base.BaseActivity;
 import com.sky.sea.home.TaskContreActivity;
 
 import base.ui.widget.titlebar.TitleBar;
-import base.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import base.core.module.theme.ThemeManager;
 import base.core.module.theme.util.LayoutUtils;
 import base.core.module.theme.util.EditTextUtils;
@@ -32,11 +32,11 @@ import base.core.module.theme.util.ViewUtils;
 import base.core.module.correction.Subscribe;
 import base.core.module.correction.CorrectionPresenter;
 import base.core.common.util.RemoteConfig;
-import base.core.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import base.core.common.util.ToastUtils;
 import base.core.common.util.ParagraphUtils;
 import base.bus.live.event.core.EventBusHelper;
-import base.core.common.event.EventKeys;
+import common.app.core.event.EventKeys;
 
 import xyz.jaldedex.myreader.entity.Setting;
 

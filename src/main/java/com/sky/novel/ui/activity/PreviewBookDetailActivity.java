@@ -35,8 +35,8 @@ import common.imaging.loader.ImageRequestFactory;
 import common.imaging.loader.request.target.ResourceTarget;
 import common.imaging.loader.request.transition.ResourceTransition;
 import app.core.net.account.UserAccount;
-import common.novel.base.event.EventKeys;
-import common.novel.base.util.ClickFilter;
+import common.app.core.event.EventKeys;
+import app.common.core.util.ClickFilter;
 import common.novel.base.util.ToastUtils;
 import common.novel.module.detail.BookDetailPresenter;
 import common.novel.module.detail.BookDetailView;
@@ -45,10 +45,10 @@ import common.novel.module.ui.dialog.RatingDialog;
 import common.novel.module.ui.dialog.RewardDialog;
 import common.novel.module.ui.listener.RatingCallback;
 import common.novel.module.util.DataCache;
-import common.novel.module.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import common.popup.dialog.PopupManager;
 import common.popup.dialog.view.PopupCallback;
-import common.progress.view.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 

@@ -24,7 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.common.MessageEvent;
+import common.app.core.MessageType;
 import com.app.common.bus.BusKeys;
 import app.core.common.user.UserManager;
 import com.app.common.util.AdConfig;
@@ -130,7 +130,7 @@ public class ReadActivity extends BaseActivity {
     public static int currentChapter;
     /**
      * 1 enables the correction menu entry and tip icons, 0 disables them. It is set from
-     * MessageEvent.
+     * MessageType.
      */
     public static int correctionStatus;
     /**
@@ -2048,7 +2048,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(MessageType event) {
         switch (event) {
             case MESSAGELOGINUPDATE:
                 // The book is reloaded only after a login that left a token.

@@ -34,15 +34,15 @@ import java.util.List;
 
 import lib.image.request.ImageRequestFactory;
 import lib.image.request.ImageRequestBuilder;
-import lib.dialog.core.loading.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
 import lib.app.mvp.bookrack.BookrackPresenter;
 import lib.app.mvp.cache.MemoryCache;
 import app.core.net.account.UserAccount;
-import lib.app.util.event.EventKeys;
+import common.app.core.event.EventKeys;
 import lib.app.util.ui.state.AppConfigKeys;
-import lib.app.util.ui.ClickFilter;
+import app.common.core.util.ClickFilter;
 import lib.app.util.ui.ToastUtils;
 import lib.refresh.layout.core.api.RefreshEvent;
 import lib.refresh.layout.core.listener.LoadingView;

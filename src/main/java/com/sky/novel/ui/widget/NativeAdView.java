@@ -38,7 +38,7 @@ import net.pubnative.lite.sdk.models.NativeAd;
 
 import support.image.request.ImageRequestBuilder;
 import support.image.request.ImageRequestFactory;
-import support.common.app.tools.ClickFilter;
+import app.common.core.util.ClickFilter;
 import support.common.app.tools.AdReporter;
 import support.common.app.tools.ScreenUtils;
 import support.common.app.tools.AdClickHandler;

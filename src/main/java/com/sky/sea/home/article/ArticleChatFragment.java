@@ -1,7 +1,7 @@
 package com.sky.sea.home.article;
 
-import EventBusHelper.core.bus.EventBusManager;
-import EventBusHelper.core.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Handler;
 import android.text.Editable;
@@ -62,7 +62,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.lib.core.utils.EventTracker;
-import modules.app.core.EventMessage;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentAdDelegate;
 import modules.app.core.adapter.delegate.CommentFooterDelegate;
@@ -75,7 +75,7 @@ import modules.app.core.chat.mvp.ChatPresenter;
 import modules.app.core.chat.mvp.ChatView;
 import modules.app.core.util.AdConfig;
 import modules.app.core.util.CacheManager;
-import modules.app.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
 import modules.app.core.util.RemoteConfig;
@@ -975,15 +975,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventGoToArticleChat(EventMessage MESSAGE) {
+    public void onEventGoToArticleChat(MessageType MESSAGE) {
         // Events are compared by identity, so only these two constants are handled.
-        if (EventMessage.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
+        if (MessageType.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
             if (UserAccount.getToken().isEmpty()) {
                 new LoginDialog().show(getContext());
             } else {
                 KeyboardUtils.showKeyboard(messageInput);
             }
-        } else if (EventMessage.MESSAGELOGINUPDATE == MESSAGE) {
+        } else if (MessageType.MESSAGELOGINUPDATE == MESSAGE) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

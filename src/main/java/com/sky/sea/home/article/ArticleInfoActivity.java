@@ -3,7 +3,7 @@ package com.sky.sea.home.article;
 import indicator.view.pager.helper.ViewPagerHelper;
 
 import events.bus.core.EventBusManager;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.json.parser.ImageRequestFactory;
-import app.widget.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.net.callback.ActivityCallback;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
@@ -68,7 +68,7 @@ import app.core.common.util.ToastUtils;
 import app.core.common.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;
-import app.core.common.MessageType;
+import common.app.core.MessageType;
 import app.core.common.adapter.TabTitleAdapter;
 import app.utils.display.metrics.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;

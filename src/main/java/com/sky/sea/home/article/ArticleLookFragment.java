@@ -2,7 +2,7 @@ package com.sky.sea.home.article;
 
 import common.base.tools.utils.ErrorReporter;
 import common.lib.core.utils.EventTracker;
-import common.base.tools.utils.device.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import common.base.tools.utils.device.PackageUtils;
 
 import android.animation.Animator;
@@ -98,7 +98,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.main.core.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.main.core.adapter.delegate.CommentClickDelegate;
 import app.main.core.adapter.delegate.CommentImageDelegate;
@@ -116,7 +116,7 @@ import app.main.core.util.ActionRouter;
 import app.main.core.util.AdListLoader;
 import app.main.core.util.AdManager;
 import app.main.core.util.ArticleRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.DensityUtils;
 import app.main.core.util.DisplayUtils;
 import app.main.core.util.FileChooserChromeClient;
@@ -135,7 +135,7 @@ import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
 import app.popup.core.view.PopupView;
-import app.ui.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public class ArticleLookFragment extends BaseFragment
         implements View.OnClickListener,

@@ -51,7 +51,7 @@ import core.app.ui.presenter.contract.ICommentView;
 import core.popup.base.builder.PopupBuilder;
 import core.refresh.smart.layout.api.RefreshContainer;
 import core.refresh.smart.layout.listener.PullRefreshListener;
-import core.widget.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 
 public class CommentRespondedFragment extends BaseFragment implements PullRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {

@@ -1,6 +1,6 @@
 package com.sky.sea.home.comment;
 
-import eventbus.lib.core.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,13 +38,13 @@ import java.util.List;
 
 import common.lib.util.tools.ConfigPreferences;
 import common.lib.core.utils.EventTracker;
-import app.loading.dialog.core.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.net.account.UserAccount;
 import app.core.module.adapter.delegate.CommentItemDelegate;
 import app.core.module.adapter.delegate.CommentImageDelegate;
 import app.core.module.util.view.AppConfigKeys;
 import app.core.module.util.ArticleNavigator;
-import app.core.module.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
 import app.core.module.util.dialog.LoginDialog;
 import app.core.module.util.dialog.CommentMenuDialog;

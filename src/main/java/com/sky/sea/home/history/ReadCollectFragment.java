@@ -1,10 +1,9 @@
 package com.sky.sea.home.history;
 
-import eventbus.lib.core.EventBusManager;
-import eventbus.lib.core.EventSubscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import common.lib.util.storage.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ import app.main.core.utils.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
 import app.main.core.presenter.ScreenUtils;
-import app.main.core.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.refresh.layout.api.core.RefreshEvent;
 import app.refresh.layout.api.listener.LoadingView;
@@ -396,7 +395,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
      *
      * @param event 事件
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageType event) {
         switch (event) {
             case MESSAGEDITCOOLECT:
@@ -450,7 +449,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(CommentEventBean event) {
         if (dataList.size() <= 0 || event == null) {
             return;

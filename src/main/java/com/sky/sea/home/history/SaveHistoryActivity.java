@@ -1,8 +1,7 @@
 package com.sky.sea.home.history;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.EventSubscribe;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +28,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.main.app.MessageType;
+import common.app.core.MessageType;
 import core.main.app.listener.BackDataListener;
 
 /**
@@ -245,7 +244,7 @@ public class SaveHistoryActivity extends BaseActivity implements BackDataListene
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageType messageType) {
         switch (messageType) {
             // These events set isEditing as well as editState, so switching tabs later restores

@@ -1,8 +1,8 @@
 package com.sky.sea.home.history
 
-import EventBusHelper.bus.core.EventBusManager
-import EventBusHelper.bus.core.EventSubscriber
-import toolkit.android.common.util.LogUtils
+import events.bus.core.EventBusManager
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.LogUtils
 import toolkit.android.common.util.network.NetworkUtils
 import android.os.Bundle
 import android.view.View
@@ -24,7 +24,7 @@ import com.sky.sea.net.request.TopicListRequest
 import com.sky.sea.net.response.ArticleNewPageListResponse
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.greenrobot.eventbus.ThreadMode
-import appcore.widget.dialog.loading.LoadingDialog
+import app.widget.dialog.loading.LoadingDialog
 import app.core.common.http.ApiResponse
 import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
@@ -34,7 +34,7 @@ import appcore.base.core.util.view.AppConfigKeys
 import common.app.core.util.StringUtils2
 import appcore.base.core.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
-import appcore.base.core.MessageType
+import common.app.core.MessageType
 import appcore.refresh.layout.api.state.RefreshEvent
 import appcore.refresh.layout.api.listener.LoadingView
 
@@ -239,7 +239,7 @@ class TopicFragment : NewBaseFragment() {
         EventBusManager.getInstance().unregister(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonEvent(info: MessageType?) {
         if (info != null) {
             when (info) {

@@ -1,10 +1,9 @@
 package com.sky.sea.home.history;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.EventSubscribe;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import common.lib.base.tools.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,8 +37,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.loading.view.dialog.LoadingDialog;
-import core.main.app.MessageType;
+import app.widget.dialog.loading.LoadingDialog;
+import common.app.core.MessageType;
 import core.main.app.mvp.BrowseRecordPresenterImpl;
 import core.main.app.mvp.contract.BrowseRecordPresenter;
 import core.main.app.mvp.contract.BrowseRecordView;
@@ -300,7 +299,7 @@ public class ViewHistoryFragment extends BaseFragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageType messageType) {
         switch (messageType) {
             case MESSAGEHISTORYDELETE:
@@ -333,7 +332,7 @@ public class ViewHistoryFragment extends BaseFragment
         super.onResume();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(CommentEventBean eventBean) {
         if (articleList.size() > 0 && eventBean != null) {
             for (int i = 0; i < articleList.size(); i++) {

@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.module.adapter.TabIndicatorAdapter;
-import app.core.module.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import app.core.module.util.view.appbar.TitleBarView;
 import u4e28il.Iu4e28L.IL1Iii.IL1Iii.ILil.ILil;
 import u4e28il.Iu4e28L.IL1Iii.IL1Iii.Ilil.Iu4e28L;

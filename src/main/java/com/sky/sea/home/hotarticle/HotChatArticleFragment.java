@@ -23,7 +23,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ui.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.ArticleItemDelegate;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.ArticleRouter;

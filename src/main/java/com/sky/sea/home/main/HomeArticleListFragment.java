@@ -66,7 +66,7 @@ import core.app.module.util.RandomUtils;
 import core.app.module.util.ToastUtils;
 import core.app.module.util.widget.StateView;
 import core.bus.live.event.manager.LiveEventManager;
-import core.dialog.loading.view.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import core.json.util.JsonHelper;
 import core.refresh.view.layout.api.RefreshSource;
 import core.refresh.view.layout.listener.LoadingView;

@@ -1,7 +1,7 @@
 package com.sky.sea.home.main;
 
 import common.lib.core.utils.EventTracker;
-import base.lib.common.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -73,16 +73,16 @@ import pub.devrel.easypermissions.EasyPermissions;
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageRequestFactory;
 import com.widget.common.titlebar.TitleBar;
-import com.widget.common.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import com.core.base.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import com.core.base.util.status.AppConfigKeys;
 import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
 import com.core.base.util.AdPositions;
-import com.core.base.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import com.core.base.util.RemoteConfig;
 import com.core.base.util.SignUtils;
 import common.app.core.util.StringUtils2;

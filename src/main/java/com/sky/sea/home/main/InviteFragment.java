@@ -1,7 +1,7 @@
 package com.sky.sea.home.main;
 
-import EventBusHelper.bus.core.EventBusManager;
-import EventBusHelper.bus.core.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -55,21 +55,21 @@ import com.sky.sea.net.response.GetQRcodeResponse;
 import org.greenrobot.eventbus.ThreadMode;
 
 import lib.widget.ui.title.TitleBar;
-import lib.widget.ui.loading.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import lib.common.base.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import lib.common.base.util.view.AppConfigKeys;
 import lib.common.base.util.RemoteConfig;
-import lib.common.base.util.ClickUtils;
+import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;
 import lib.common.base.util.dialog.LoginDialog;
 import lib.common.base.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.lib.core.utils.EventTracker;
-import tools.android.common.helper.system.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import tools.android.common.helper.system.AppInfoUtils;
 
 public class InviteFragment extends BaseBackHandledFragment implements SwipeRefreshLayout.OnRefreshListener {

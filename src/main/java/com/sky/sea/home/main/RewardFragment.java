@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
-import tools.android.common.base.device.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import tools.android.common.base.device.PackageUtils;
 
 import android.content.ClipData;
@@ -60,7 +60,7 @@ import common.app.core.util.ToastUtils;
 import common.app.core.util.WebChromeHelper;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.locale.LocaleUtils;
-import common.ui.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public class RewardFragment extends BaseBackHandledFragment implements SwipeRefreshLayout.OnRefreshListener {
     

@@ -31,10 +31,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import core.main.module.adapter.TabIndicatorAdapter;
 import core.main.module.presenter.MessageAndNoticePresenter;
 import core.main.module.presenter.contract.MessageView;
-import core.main.module.utils.ClickFilter;
+import app.common.core.util.ClickFilter;
 import core.main.module.utils.ToastUtils;
 import core.main.module.utils.dialog.MessageDialog;
-import core.ui.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Hosts two tabs, notice at index 0 and messages at index 1. The right title text acts as the

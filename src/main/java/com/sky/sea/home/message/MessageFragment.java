@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.core.base.util.network.NetworkUtils;
-import core.main.module.MessageEvent;
+import toolkit.android.common.util.network.NetworkUtils;
+import common.app.core.MessageType;
 import core.main.module.adapter.delegate.MessageItemDelegate;
 import core.main.module.presenter.MessagePresenterImpl;
 import core.main.module.presenter.contract.MessageListView;
@@ -44,7 +44,7 @@ import core.main.module.utils.JumpUtils;
 import core.main.module.utils.ResourceUtils;
 import core.main.module.utils.ToastUtils;
 import core.main.module.utils.view.StateView;
-import core.ui.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 /**
  * Paged message list. It asks for pages through the presenter and receives results via the
@@ -284,7 +284,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(MessageEvent msgEvent) {
+    public void onMoonEvent(MessageType msgEvent) {
 
         switch (msgEvent) {
             case MESSAGEALLDELETE:

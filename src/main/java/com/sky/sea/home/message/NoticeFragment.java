@@ -1,6 +1,6 @@
 package com.sky.sea.home.message;
 
-import common.lib.core.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.ui.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.main.base.adapter.delegate.DividerDecoration;
 import app.core.net.account.UserAccount;
 import app.main.base.utils.ActionRouter;

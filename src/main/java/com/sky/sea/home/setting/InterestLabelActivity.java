@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import common.lib.core.utils.EventTracker;
 import app.widget.ui.title.TitleBar;
-import app.widget.ui.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
 import app.main.base.utils.state.PageStateView;

@@ -1,6 +1,6 @@
 package com.sky.sea.home.setting;
 
-import lib.core.common.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ui.widget.titlebar.TitleBar;
-import com.ui.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;

@@ -45,14 +45,14 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import com.ui.widget.titlebar.TitleBar;
-import com.ui.widget.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import com.popup.core.base.PopupCallback;
 import com.popup.core.manager.PopupManager;
-import com.bus.core.live.data.LiveDataBus;
+import com.livebus.lib.core.bus.LiveDataBus;
 import app.core.net.account.UserAccount;
 import com.app.main.adapter.ImageGridAdapter;
-import com.app.main.event.EventKeys;
-import com.app.main.util.ClickFilter;
+import common.app.core.event.EventKeys;
+import app.common.core.util.ClickFilter;
 import com.app.main.util.ImageUtils;
 import com.app.main.util.SpanUtils;
 import com.app.main.util.RemoteConfig;
@@ -63,7 +63,7 @@ import com.app.main.util.ToastUtils;
 import com.app.main.presenter.TopicArticlePresenter;
 import com.app.main.presenter.contract.ITopicArticlePresenter;
 import com.app.main.presenter.contract.ITopicArticleView;
-import lib.core.common.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 /**
  * Screen for posting text and up to 9 images to a topic. It receives picked images from TakePhoto,

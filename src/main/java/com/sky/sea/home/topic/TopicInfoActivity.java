@@ -1,9 +1,9 @@
 package com.sky.sea.home.topic;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
-import toolkit.android.common.util.LogUtils;
+import common.lib.core.utils.LogUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
@@ -66,7 +66,7 @@ import common.image.loader.ImageRequestFactory;
 import common.image.loader.ImageRequestBuilder;
 import common.image.loader.load.engine.CacheStrategy;
 import common.widget.ui.titlebar.TitleBar;
-import common.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.OpinionDelegate;
 import common.app.core.adapter.delegate.VoteDelegate;
 import common.app.core.adapter.delegate.DiscussDelegate;
@@ -90,7 +90,7 @@ import common.refresh.layout.base.listener.LoadingView;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
-import common.livebus.core.data.bus.LiveDataBus;
+import com.livebus.lib.core.bus.LiveDataBus;
 import common.popup.core.manager.PopupManager;
 import common.popup.core.callback.PopupCallback;
 

@@ -27,17 +27,17 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.app.module.event.EventKeys;
+import common.app.core.event.EventKeys;
 import core.app.module.presenter.TopicPresenter;
 import core.app.module.presenter.contract.TopicListCallback;
 import core.app.module.topic.adapter.TopicAdapterHelper;
-import core.app.module.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import core.app.module.util.ToastUtils;
 import core.app.module.util.view.AppConfigKeys;
 import core.bus.live.event.channel.manager.EventBusManager;
 import core.refresh.api.layout.listener.LoadingView;
 import core.refresh.api.layout.model.RefreshEvent;
-import core.ui.widget.dialog.loading.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import core.ui.widget.title.TitleBar;
 
 /**

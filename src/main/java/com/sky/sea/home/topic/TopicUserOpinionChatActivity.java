@@ -1,10 +1,9 @@
 package com.sky.sea.home.topic;
 
-import messaging.bus.core.EventBusManager;
-import messaging.bus.core.EventSubscribe;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import platform.base.support.tools.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,10 +72,10 @@ import appkit.imaging.request.cache.disk.CacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
 import appkit.widget.base.titlebar.TitleBar;
-import appkit.widget.base.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import appkit.popup.view.base.PopupCallback;
 import appkit.popup.view.manager.PopupManager;
-import appkit.feature.main.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
@@ -98,7 +97,7 @@ import appkit.feature.main.util.CacheManager;
 import appkit.feature.main.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
-import appkit.feature.main.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
 import appkit.feature.main.util.AdConfigManager;
 import appkit.feature.main.presenter.contract.CommentListCallback;
@@ -258,7 +257,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     KeyboardUtils.unbindKeyboard(getWindow());
   }
 
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventGoToArticleChat(MessageType accuracyMessageType) {
     // Login state changed, so all rows are rebound to reflect the new account.
     if (MessageType.MESSAGELOGINUPDATE == accuracyMessageType && commentAdapter != null) {

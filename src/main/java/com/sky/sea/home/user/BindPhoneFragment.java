@@ -1,7 +1,7 @@
 package com.sky.sea.home.user;
 
 import common.lib.core.utils.EventTracker;
-import common.lib.core.utils.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -43,12 +43,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.widget.view.title.TitleBar;
-import app.widget.view.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
 import app.core.net.account.UserAccount;
 import app.helper.core.util.FragmentHelper;
-import app.helper.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.helper.core.util.ToastUtils;
 
 /**

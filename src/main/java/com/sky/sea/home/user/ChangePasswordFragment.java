@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.Subscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import toolkit.common.base.util.check.PasswordValidator;
-import toolkit.common.base.util.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -32,15 +31,15 @@ import com.sky.sea.net.request.UserPasswordEditRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import appkit.widget.ui.title.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import appkit.support.common.util.FragmentHelper;
-import appkit.support.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import appkit.support.common.util.ToastUtils;
-import appkit.support.common.MessageType;
+import common.app.core.MessageType;
 
 /*
     修改密码页面
@@ -323,7 +322,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
         EventBusManager.getDefault().unregister(this);
     }
 
-    @Subscriber(threadMode =
+    @Subscribe(threadMode =
             ThreadMode.MAIN)
     public void onEventMainThread(MessageType eventType) {
         // Closes the host activity on a login update with a non-empty token. The null and

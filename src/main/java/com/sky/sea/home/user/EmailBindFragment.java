@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.Subscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import toolkit.common.base.util.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,14 +43,14 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.ThreadMode;
 
 import appkit.widget.ui.title.TitleBar;
-import appkit.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import appkit.support.common.util.FragmentHelper;
-import appkit.support.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import appkit.support.common.util.ToastUtils;
-import appkit.support.common.MessageType;
+import common.app.core.MessageType;
 
 /*
     绑定邮箱页面
@@ -309,7 +308,7 @@ public class EmailBindFragment extends BaseFragment implements View.OnClickListe
     }
 
 
-    @Subscriber(threadMode =
+    @Subscribe(threadMode =
             ThreadMode.MAIN)
     public void onEventMainThread(MessageType eventType) {
         if (MessageType.MESSAGELOGINUPDATE == eventType) {

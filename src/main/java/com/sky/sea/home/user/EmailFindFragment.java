@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toolkit.android.util.common.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,14 +30,14 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.titlebar.TitleBar;
-import app.ui.widget.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.FragmentHelper;
 import app.common.core.util.ToastUtils;
-import app.common.core.MessageType;
+import common.app.core.MessageType;
 
 /**
  * Second step of password reset by email. The address is first checked with

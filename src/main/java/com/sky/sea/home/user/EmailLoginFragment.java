@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
-import toolkit.android.util.common.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.android.util.common.validate.PasswordValidator;
 
 import android.content.Intent;
@@ -47,7 +47,7 @@ import com.sky.sea.usermanager.UserInfo;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.titlebar.TitleBar;
-import app.ui.widget.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
@@ -56,7 +56,7 @@ import app.common.core.util.FragmentHelper;
 import app.common.core.util.SocialLoginHelper;
 import app.common.core.util.ToastUtils;
 import app.common.core.util.dialog.ContactDialog;
-import app.common.core.MessageType;
+import common.app.core.MessageType;
 
 /**
  * Email and password login screen. It also starts Google and Facebook login and links to sign-up,

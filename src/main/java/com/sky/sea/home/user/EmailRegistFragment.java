@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import appcore.base.util.helper.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import appcore.base.util.helper.validation.PasswordValidator;
 
 import android.app.Activity;
@@ -59,15 +58,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.EventBusHelper.firebase.iid.DensityUtils;
 import app.ui.widget.title.TitleBar;
-import app.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
 import app.module.common.net.RequestService;
-import app.module.common.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.module.common.util.FragmentHelper;
 import app.module.common.util.CountryHelper;
-import app.module.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.module.common.util.dialog.RegisterTipDialog;
 import app.module.common.util.ToastUtils;
 import app.module.common.util.DeviceUtils;
@@ -367,7 +366,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 		});
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(MessageType message) {
 		// The screen closes only for a login update with a non-empty user id, and only when it is
 		// not already finishing.

@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import common.TitleBarView.TitleBarView.TitleBarView.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -31,13 +30,13 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.widget.TitleBarView.TitleBarView.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.widget.TitleBarView.support.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import app.module.service.MessageType;
-import app.module.service.util.ClickFilter;
+import common.app.core.MessageType;
+import app.common.core.util.ClickFilter;
 import app.module.service.util.DeviceUtils;
 import app.module.service.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
@@ -346,7 +345,7 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
      * Closes the host activity once a login update arrives with a non-empty token, unless the
      * activity is already finishing.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageType messageType) {
         if (MessageType.MESSAGELOGINUPDATE == messageType) {
             if (!UserAccount.getToken().isEmpty() && getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {

@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import common.TitleBarView.TitleBarView.TitleBarView.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,13 +33,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.EventBusHelper.messaging.token.TokenResult;
 import app.widget.TitleBarView.support.TitleBar;
-import app.widget.TitleBarView.TitleBarView.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import app.module.service.MessageType;
+import common.app.core.MessageType;
 import app.module.service.util.AgreementDialog;
-import app.module.service.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.module.service.util.FragmentHelper;
 import app.module.service.util.SocialLoginHelper;
 import app.module.service.util.ToastUtils;
@@ -122,7 +121,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageType messageType) {
         if (MessageType.MESSAGELOGINUPDATE == messageType) {
             if (!UserAccount.getToken().isEmpty() && getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {

@@ -1,7 +1,7 @@
 package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.common.title.TitleBar;
 import app.core.net.account.UserAccount;
-import app.core.base.MessageType;
-import app.core.base.util.ClickFilter;
+import common.app.core.MessageType;
+import app.common.core.util.ClickFilter;
 import app.core.base.util.FragmentHelper;
 
 /**

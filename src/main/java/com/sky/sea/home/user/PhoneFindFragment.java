@@ -1,10 +1,10 @@
 package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
-import support.common.tools.base.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -39,12 +39,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.common.title.TitleBar;
-import app.widget.common.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import app.core.base.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import app.core.base.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.core.base.util.CountryCache;
 import app.core.base.util.FragmentHelper;
 import app.core.base.util.ToastUtils;

@@ -1,11 +1,10 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.SubscribeEvent;
-
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
 import common.TitleBarView.TitleBarView.TitleBarView.InputValidator;
-import common.TitleBarView.TitleBarView.TitleBarView.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,15 +50,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import core.EventBusHelper.push.instance.DensityUtils;
 import core.ui.widget.titlebar.TitleBar;
-import core.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
-import core.logic.main.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import core.logic.main.util.FragmentHelper;
 import core.logic.main.util.SocialLoginHelper;
 import core.logic.main.util.CountryCache;
-import core.logic.main.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import core.logic.main.util.ToastUtils;
 
 /**
@@ -500,7 +499,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageType lrMessage) {
         // Only a login event with a non-empty user id closes the host activity. The isFinishing
         // check avoids finishing it twice.

@@ -62,14 +62,14 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.title.TitleBar;
-import app.ui.widget.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.core.common.http.ApiResponse;
 import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
-import app.base.core.MessageEvent;
+import common.app.core.MessageType;
 import app.base.core.util.CountryCache;
-import app.base.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.base.core.util.DeviceUtils;
 import app.base.core.util.FragmentHelper;
 import app.base.core.util.ToastUtils;
@@ -814,9 +814,9 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent e) {
+    public void onEventMainThread(MessageType e) {
         // 判断是否登录成功更新登录状态
-        if (MessageEvent.MESSAGELOGINUPDATE == e) {
+        if (MessageType.MESSAGELOGINUPDATE == e) {
             String token = UserAccount.getToken();
             // Closes this screen when a login update arrives with a non-empty token. The activity
             // is checked first, because it may be gone or already finishing.

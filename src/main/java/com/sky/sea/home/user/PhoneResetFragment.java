@@ -1,10 +1,10 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
-import toolkit.base.common.helper.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.base.common.helper.validate.PasswordValidator;
 
 import android.os.Handler;
@@ -40,14 +40,14 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import appkit.core.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import appkit.core.common.util.FragmentHelper;
 import appkit.core.common.util.ToastUtils;
-import appkit.core.common.MessageType;
+import common.app.core.MessageType;
 import appkit.ui.widget.titlebar.TitleBar;
 
 /**

@@ -1,7 +1,7 @@
 package com.sky.sea.home.user;
 
 import common.lib.core.utils.EventTracker;
-import toolkit.base.util.core.net.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.base.title.TitleBar;
-import app.ui.base.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.common.core.ui.support.IndexItem;

@@ -1,10 +1,10 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import common.lib.core.utils.EventTracker;
 import common.core.tools.util.file.FileUtils;
-import common.core.tools.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,12 +73,12 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.main.core.MessageType;
+import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.main.core.util.ActionRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;
 import app.main.core.util.ImageLoader;
@@ -97,7 +97,7 @@ import app.popup.core.builder.PopupManager;
 import app.social.ActivityResultCallbacks;
 import app.social.LoginException;
 import app.social.ResultCallback;
-import app.ui.common.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.ui.common.title.TitleBar;
 
 /**

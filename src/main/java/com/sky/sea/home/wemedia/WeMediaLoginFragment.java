@@ -1,6 +1,6 @@
 package com.sky.sea.home.wemedia;
 
-import shared.core.base.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import lib.ui.widget.titlebar.TitleBar;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import lib.core.common.util.FragmentHelper;
-import lib.core.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import lib.core.common.util.error.ErrorHelper;
 import lib.core.common.util.ToastUtils;
 

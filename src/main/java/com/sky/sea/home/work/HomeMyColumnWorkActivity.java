@@ -2,7 +2,7 @@ package com.sky.sea.home.work;
 
 import events.bus.core.EventBusManager;
 
-import shared.core.base.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import com.sky.sea.net.response.ArticleTypeListResponse;
 import java.util.List;
 
 import lib.ui.widget.titlebar.TitleBar;
-import lib.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
 import lib.core.common.util.FragmentHelper;

@@ -1,7 +1,7 @@
 package com.sky.sea.home.work;
 
-import EventBusHelper.core.bus.EventBusManager;
-import EventBusHelper.core.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.widget.view.titlebar.TitleBar;
-import common.widget.view.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;

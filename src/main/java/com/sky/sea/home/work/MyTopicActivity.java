@@ -36,7 +36,7 @@ import common.module.core.presenter.contract.MyTopicPresenter;
 import common.module.core.presenter.contract.MyTopicView;
 import common.module.core.view.ToastUtils;
 import common.module.core.view.state.LoadStateView;
-import common.ui.widget.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import common.ui.widget.title.TitleBar;
 
 /**

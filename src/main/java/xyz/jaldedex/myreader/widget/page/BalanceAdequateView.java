@@ -1,6 +1,6 @@
 package xyz.jaldedex.myreader.widget.page;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,0 +1,7 @@
+package base.android.common.util;
+
+import common.lib.core.utils.LogUtils;
+
+/** LogUtils under the name these callers use. */
+public class Logger extends LogUtils {
+}

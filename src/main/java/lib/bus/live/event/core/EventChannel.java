@@ -1,0 +1,7 @@
+package lib.bus.live.event.core;
+
+import com.livebus.lib.core.bus.LiveDataBus;
+
+/** LiveDataBus under the name this screen uses. */
+public class EventChannel extends LiveDataBus {
+}
