@@ -1,7 +1,7 @@
 package com.sky.novel.ui.activity;
 
 import app.base.common.util.AppLog;
-import app.base.common.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -36,18 +36,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.livebus.core.live.data.LiveDataBus;
+import com.livebus.lib.core.bus.LiveDataBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.pointsculture.finovel.R;
-import com.reader.common.MessageType;
+import common.app.core.MessageType;
 import com.reader.common.key.MessageKey;
-import com.reader.common.user.UserAccount;
+import app.core.net.account.UserAccount;
 import com.reader.common.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
-import com.reader.common.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import com.reader.common.util.RemoteConfig;
 import com.reader.common.util.ScreenUtils;
 import com.reader.common.util.ToastUtils;

@@ -1,10 +1,9 @@
 package com.sky.sea.home.history;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.EventSubscribe;
-
-import common.lib.base.tools.EventTracker;
-import common.lib.base.tools.network.NetworkUtils;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,15 +37,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.loading.view.dialog.LoadingDialog;
-import core.main.app.MessageType;
+import app.widget.dialog.loading.LoadingDialog;
+import common.app.core.MessageType;
 import core.main.app.mvp.BrowseRecordPresenterImpl;
 import core.main.app.mvp.contract.BrowseRecordPresenter;
 import core.main.app.mvp.contract.BrowseRecordView;
 import core.main.app.ui.delegate.ShareBannerItemDelegate;
 import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
-import core.main.app.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import core.main.app.util.ToastUtils;
@@ -300,7 +299,7 @@ public class ViewHistoryFragment extends BaseFragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageType messageType) {
         switch (messageType) {
             case MESSAGEHISTORYDELETE:
@@ -333,7 +332,7 @@ public class ViewHistoryFragment extends BaseFragment
         super.onResume();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(CommentEventBean eventBean) {
         if (articleList.size() > 0 && eventBean != null) {
             for (int i = 0; i < articleList.size(); i++) {

@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.module.adapter.TabIndicatorAdapter;
-import app.core.module.util.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import app.core.module.util.view.appbar.TitleBarView;
 
 /**

@@ -1,7 +1,7 @@
 package com.sky.sea.home.user;
 
-import toolkit.base.util.core.EventTracker;
-import toolkit.base.util.core.net.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -36,9 +36,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.base.title.TitleBar;
-import app.ui.base.dialog.DialogUtils;
-import app.common.core.http.ApiResponse;
-import app.common.core.http.HttpHelper;
+import app.widget.dialog.loading.DialogUtils;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.common.core.ui.support.IndexItem;
 import app.common.core.ui.support.IndexItemComparator;
 import app.common.core.ui.support.SimpleTextWatcher;
