@@ -64,6 +64,15 @@ public abstract class ImmutableStringMap implements Cloneable {
                 var idx = primary++ & (keys.length - 1);
                 var currentKey = keys[idx];
                 if (currentKey == null) {
+                    if (size + 1 > threshold) {
+                        // Grows as with does, so a free slot always stays.
+                        HashStringMap grown = (HashStringMap) with(key, value);
+                        keys = grown.keys;
+                        values = grown.values;
+                        size = grown.size;
+                        threshold = grown.threshold;
+                        return;
+                    }
                     keys[idx] = key;
                     values[idx] = value;
                     size += 1;

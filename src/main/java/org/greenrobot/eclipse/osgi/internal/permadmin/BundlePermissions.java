@@ -1,0 +1,4 @@
+package org.greenrobot.eclipse.osgi.internal.permadmin;
+
+public class BundlePermissions {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Passed to the text listeners; they read nothing from it here.
+ */
+public class TextRange {
+}
