@@ -19,7 +19,7 @@ import com.sky.novel.ui.activity.CommentListActivity;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.net.request.UpdateCommendZanRequest;
 import com.sky.sea.net.response.ArticleCommentResponse;
-import com.sky.sea.util.view.FloorView;
+import com.jalvilia.widget.FloorView;
 import com.xl.ratingbar.MyRatingBar;
 
 import java.util.List;
@@ -27,8 +27,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.base.util.NetworkUtils;
-import app.common.ui.account.UserAccount;
+import toolkit.android.common.util.network.NetworkUtils;
+import app.core.net.account.UserAccount;
 import app.common.ui.widget.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;

@@ -1,8 +1,8 @@
 package com.sky.sea.home;
 
-import toolkit.core.support.common.EventTracker;
-import toolkit.core.support.common.LogUtils;
-import toolkit.core.support.common.device.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.LogUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.core.support.common.device.PackageHelper;
 import toolkit.core.support.common.file.FileUtils;
 import toolkit.core.support.common.file.PathConstants;
@@ -43,13 +43,13 @@ import java.io.File;
 
 import framework.core.app.account.TokenManager;
 import framework.core.app.http.BaseResponse;
-import framework.core.app.http.HttpHelper;
+import app.core.common.http.HttpHelper;
 import framework.core.app.util.AppInfoUtils;
 import framework.core.app.util.Base64Utils;
 import framework.core.app.util.CustomWebChromeClient;
 import framework.core.app.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
-import framework.ui.widget.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import framework.ui.widget.title.TitleBar;
 
 public class StateInspectActivity extends BaseActivity {

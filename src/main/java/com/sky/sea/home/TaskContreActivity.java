@@ -2,7 +2,7 @@ package com.sky.sea.home;
 
 import lib.common.base.utils.SpUtils;
 import lib.common.base.utils.system.AppUtils;
-import lib.common.base.utils.system.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;
@@ -53,11 +53,11 @@ import com.sky.sea.net.response.GetAppTaskStateResponse;
 import com.sky.sea.usermanager.UserInfo;
 
 import app.titlebar.ui.view.TitleBar;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import com.lxj.xpopup.core.BasePopupView;
 import app.popup.core.builder.PopupManager;
-import app.module.main.net.ApiResponse;
-import app.module.main.net.HttpHelper;
-import app.module.main.account.UserAccount;
 import app.module.main.utils.widget.AppConfigKeys;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
@@ -68,7 +68,7 @@ import app.module.main.utils.TaskCountDownTimer;
 import app.module.main.utils.ToastUtils;
 import app.module.main.utils.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
-import app.module.main.utils.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 
 public class TaskContreActivity extends BaseActivity
 implements SwipeRefreshLayout.OnRefreshListener {

@@ -1,7 +1,7 @@
 package com.sky.sea.home.article;
 
-import EventBusHelper.core.bus.EventBusManager;
-import EventBusHelper.core.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Handler;
 import android.text.Editable;
@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -61,9 +64,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.sdk.core.config.EventTracker;
-import modules.app.core.EventMessage;
-import modules.app.core.account.UserAccount;
+import common.lib.core.utils.EventTracker;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentAdDelegate;
 import modules.app.core.adapter.delegate.CommentFooterDelegate;
 import modules.app.core.adapter.delegate.CommentHolderDelegate;
@@ -75,11 +78,11 @@ import modules.app.core.chat.mvp.ChatPresenter;
 import modules.app.core.chat.mvp.ChatView;
 import modules.app.core.util.AdConfig;
 import modules.app.core.util.CacheManager;
-import modules.app.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
 import modules.app.core.util.RemoteConfig;
-import modules.app.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
 import modules.app.core.util.ToastUtils;
@@ -89,9 +92,6 @@ import modules.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;
-import modules.guide.lib.main.GuideEntry;
-import modules.guide.lib.main.builder.GuideBuilder;
-import modules.guide.lib.main.model.GuidePage;
 import modules.loading.lib.main.LoadingIndicator;
 import app.popup.core.builder.PopupManager;
 import com.lxj.xpopup.core.BasePopupView;
@@ -975,15 +975,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventGoToArticleChat(EventMessage MESSAGE) {
+    public void onEventGoToArticleChat(MessageType MESSAGE) {
         // Events are compared by identity, so only these two constants are handled.
-        if (EventMessage.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
+        if (MessageType.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
             if (UserAccount.getToken().isEmpty()) {
                 new LoginDialog().show(getContext());
             } else {
                 KeyboardUtils.showKeyboard(messageInput);
             }
-        } else if (EventMessage.MESSAGELOGINUPDATE == MESSAGE) {
+        } else if (MessageType.MESSAGELOGINUPDATE == MESSAGE) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -1198,15 +1198,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     //显示指引新手任务
     public void showGuideTip() {
         try {
-            final GuideBuilder guide = GuideEntry.with(this);
+            final Builder guide = NewbieGuide.with(this);
             guide.setLabel("guidecomment");
-            guide.setAlwaysShow(false);
+            guide.alwaysShow(false);
 
             GuidePage component = GuidePage.newInstance();
             component.setEverywhereCancelable(true);
             component.setLayoutRes(R.layout.guide_comment_layout);
 
-            guide.addPage(component);
+            guide.addGuidePage(component);
 
             // Shown after a 1000 ms delay, and only if ArticleInfoActivity still exists, is not
             // destroyed and is on page type 1. Any exception is swallowed.

@@ -59,8 +59,8 @@ import com.sky.sea.net.response.GetAppTaskStateResponse;
 import com.sky.sea.net.response.GetHomePageFloatInfoResponse;
 import com.sky.sea.net.response.GetUserFirstTaskInfoResponse;
 import com.sky.sea.net.response.GetUserIsRewardWaitReceiveResponse;
-import com.sky.sea.util.view.GuideBookHistoryView;
-import com.sky.sea.util.view.GuideTaskView;
+import com.jalvilia.widget.GuideBookHistoryView;
+import com.jalvilia.widget.GuideTaskView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -72,20 +72,20 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import lib.bus.live.event.core.EventChannel;
-import lib.core.app.MessageType;
-import lib.core.app.account.UserAccount;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import lib.core.app.adapter.ArticleTypeTabAdapter;
-import lib.core.app.event.EventKeys;
+import common.app.core.event.EventKeys;
 import lib.core.app.mvp.HomePresenterImpl;
 import lib.core.app.mvp.home.HomePresenter;
 import lib.core.app.mvp.home.HomeView;
 import lib.core.app.util.AdConfig;
 import lib.core.app.util.AdPositionHelper;
 import lib.core.app.util.ArticleCache;
-import lib.core.app.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import lib.core.app.util.DensityUtils;
 import lib.core.app.util.RemoteConfig;
-import lib.core.app.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import lib.core.app.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;
 import lib.core.app.util.dialog.GuideDialog;
@@ -94,7 +94,7 @@ import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
 import lib.core.app.util.view.AppConfigKeys;
 import lib.core.data.cache.CacheStore;
-import lib.loading.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.store.local.data.EventTracker;
+import common.lib.core.utils.EventTracker;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
