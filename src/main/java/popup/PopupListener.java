@@ -24,13 +24,9 @@ public interface PopupListener extends XPopupCallback {
     void onPageSelected(BasePopupView popupView, int position);
 
     @Override
-    default void beforeShow(BasePopupView popupView) {
-        onAfterShow(popupView);
-    }
-
-    @Override
     default void onShow(BasePopupView popupView) {
         onShowComplete(popupView);
+        onAfterShow(popupView);
     }
 
     @Override
@@ -41,25 +37,11 @@ public interface PopupListener extends XPopupCallback {
     @Override
     default void onDismiss(BasePopupView popupView) {
         onDismissComplete(popupView);
-    }
-
-    @Override
-    default void onClickOutside(BasePopupView popupView) {
         onAfterDismiss(popupView);
     }
 
     @Override
     default boolean onBackPressed(BasePopupView popupView) {
         return onInterceptBack(popupView);
-    }
-
-    @Override
-    default void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
-        onScrolled(popupView, value, percent, upOrLeft);
-    }
-
-    @Override
-    default void onKeyBoardStateChanged(BasePopupView popupView, int height) {
-        onPageSelected(popupView, height);
     }
 }

@@ -56,16 +56,6 @@ public interface PopupLifecycleCallback extends XPopupCallback {
     }
 
     @Override
-    default void onKeyBoardStateChanged(BasePopupView popupView, int height) {
-        onPopupStatusChanged(popupView, height);
-    }
-
-    @Override
-    default void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
-        onPopupDrag(popupView, value, percent, upOrLeft);
-    }
-
-    @Override
     default void onClickOutside(BasePopupView popupView) {
         onPopupAttached(popupView);
     }

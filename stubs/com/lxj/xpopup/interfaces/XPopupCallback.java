@@ -25,12 +25,6 @@ public interface XPopupCallback {
         return false;
     }
 
-    default void onKeyBoardStateChanged(BasePopupView popupView, int height) {
-    }
-
-    default void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
-    }
-
     default void onClickOutside(BasePopupView popupView) {
     }
 }
