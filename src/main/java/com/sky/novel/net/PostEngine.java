@@ -1,6 +1,6 @@
 package com.sky.novel.net;
 
-import base.android.common.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 import base.android.common.util.Logger;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ import app.data.json.JsonParser;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.base.utils.Subscribe;
 import app.core.common.http.ApiResponse;
-import app.core.common.http.BaseRequest;
+import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
 import app.core.common.toast.ToastUtils;
 

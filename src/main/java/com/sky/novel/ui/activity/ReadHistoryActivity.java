@@ -35,14 +35,14 @@ import java.util.List;
 import shared.image.load.ImageRequestBuilder;
 import shared.image.load.ImageRequestFactory;
 import shared.widget.ui.titlebar.TitleBar;
-import shared.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
-import shared.module.support.account.UserAccount;
+import app.core.net.account.UserAccount;
 import shared.module.support.util.state.StateView;
-import shared.module.support.util.ClickFilter;
-import shared.module.support.util.StringUtils2;
+import app.common.core.util.ClickFilter;
+import common.app.core.util.StringUtils2;
 import shared.refresh.layout.component.api.RefreshEvent;
 import shared.refresh.layout.component.listener.LoadingView;
 

@@ -28,8 +28,8 @@ import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.FacebookNative;
 import com.pointsculture.finovel.R;
 import com.sky.sea.net.response.GetAdResourceResponse;
-import com.sky.sea.util.view.MaxHeightRelativeLayout;
-import com.sky.sea.util.view.ResizableImageView;
+import com.jalvilia.widget.MaxHeightRelativeLayout;
+import com.jalvilia.widget.ResizableImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import net.pubnative.lite.sdk.models.NativeAd;
 
 import support.image.request.ImageRequestBuilder;
 import support.image.request.ImageRequestFactory;
-import support.common.app.tools.ClickFilter;
+import app.common.core.util.ClickFilter;
 import support.common.app.tools.AdReporter;
 import support.common.app.tools.ScreenUtils;
 import support.common.app.tools.AdClickHandler;

@@ -1,8 +1,8 @@
 package com.sky.sea.home.article;
 
 import common.base.tools.utils.ErrorReporter;
-import common.base.tools.utils.EventTracker;
-import common.base.tools.utils.device.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 import common.base.tools.utils.device.PackageUtils;
 
 import android.animation.Animator;
@@ -98,8 +98,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import app.main.core.adapter.delegate.CommentClickDelegate;
 import app.main.core.adapter.delegate.CommentImageDelegate;
 import app.main.core.adapter.delegate.CommentReplyDelegate;
@@ -107,8 +107,8 @@ import app.main.core.adapter.delegate.RandomUtilsCardDelegate;
 import app.main.core.adapter.delegate.ShareInfoDelegate;
 import app.main.core.adapter.delegate.ShareInfoListDelegate;
 import app.main.core.adapter.delegate.TopicDelegate;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.mvp.ArticlePresenterImpl;
 import app.main.core.mvp.article.ArticleLookView;
 import app.main.core.mvp.article.ArticlePresenter;
@@ -116,13 +116,13 @@ import app.main.core.util.ActionRouter;
 import app.main.core.util.AdListLoader;
 import app.main.core.util.AdManager;
 import app.main.core.util.ArticleRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.DensityUtils;
 import app.main.core.util.DisplayUtils;
 import app.main.core.util.FileChooserChromeClient;
 import app.main.core.util.RandomUtils;
 import app.main.core.util.ScreenUtils;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.Subscribe;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
@@ -131,11 +131,11 @@ import app.main.core.util.dialog.ForbiddenNoticeDialog;
 import app.main.core.util.dialog.LoginDialog;
 import app.main.core.util.dialog.ShareDialog;
 import app.main.core.util.dialog.SubReplyDialog;
-import app.main.core.util.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
 import app.popup.core.view.PopupView;
-import app.ui.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public class ArticleLookFragment extends BaseFragment
         implements View.OnClickListener,

@@ -3,8 +3,8 @@ package com.sky.sea.home.main;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import tools.android.common.base.EventTracker;
-import tools.android.common.base.device.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 import tools.android.common.base.device.PackageUtils;
 
 import android.content.ClipData;
@@ -50,9 +50,9 @@ import com.sky.sea.net.response.GetMyPageMenuResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.app.core.net.ApiResponse;
-import common.app.core.net.HttpHelper;
-import common.app.core.user.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
@@ -60,7 +60,7 @@ import common.app.core.util.ToastUtils;
 import common.app.core.util.WebChromeHelper;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.locale.LocaleUtils;
-import common.ui.dialog.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 
 public class RewardFragment extends BaseBackHandledFragment implements SwipeRefreshLayout.OnRefreshListener {
     

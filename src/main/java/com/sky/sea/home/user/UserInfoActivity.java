@@ -1,10 +1,10 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
+import events.bus.core.EventBusManager;
 
-import common.core.tools.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.core.tools.util.file.FileUtils;
-import common.core.tools.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,19 +76,19 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.util.ActionRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;
 import app.main.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import app.main.core.util.RemoteConfig;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.layout.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;
@@ -97,7 +97,7 @@ import app.main.core.util.widget.sheet.ActionSheetItemListener;
 import app.picker.view.builder.TimePickerBuilder;
 import app.picker.view.listener.OnTimeSelectListener;
 import app.popup.core.builder.PopupManager;
-import app.ui.common.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.ui.common.title.TitleBar;
 
 /**

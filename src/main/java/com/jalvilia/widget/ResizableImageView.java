@@ -1,4 +1,4 @@
-package com.belsavan.ad.views;
+package com.jalvilia.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that keeps its picture's aspect ratio: its height follows its width.
+ * An image view that fills its width and takes the height its image's aspect ratio gives.
  */
 public class ResizableImageView extends AppCompatImageView {
-
     public ResizableImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ResizableImageView(Context context, AttributeSet attrs) {
@@ -22,8 +21,7 @@ public class ResizableImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = getDrawable();
-        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0
-                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+        if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
