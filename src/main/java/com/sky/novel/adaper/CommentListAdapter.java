@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.pointsculture.finovel.R;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;

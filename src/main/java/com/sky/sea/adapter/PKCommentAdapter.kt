@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.luckchoudog.supertextview.CircleImageView
+import com.jalvilia.widget.CircleImageView
 import com.pointsculture.finovel.R
 import com.sky.sea.net.PKType
 import com.sky.sea.net.response.AppraiseListResponse

@@ -28,7 +28,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.luckchoudog.badgeview.Badge;
 import com.luckchoudog.badgeview.QBadgeView;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.pointsculture.finovel.R;
 import com.robinhood.ticker.TickerView;

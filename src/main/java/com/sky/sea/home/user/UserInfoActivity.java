@@ -53,7 +53,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.pointsculture.finovel.R;
 import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.MainApplication;
