@@ -46,8 +46,8 @@ import com.jalvilia.util.PackageUtil
 import com.jalvilia.util.SoundPlayer
 import com.jalvilia.util.TitleBarViewHolder
 import com.jalvilia.util.ToastUtils
-import com.jalvilia.widget.badgeview.BadgeViewController
-import com.jalvilia.widget.badgeview.QBadgeView
+import com.luckchoudog.badgeview.Badge
+import com.luckchoudog.badgeview.QBadgeView
 import com.belsavan.ad.utils.SPUtils
 import com.pointsculture.finovel.R as FinovelR
 import com.belsavan.easyad.R as EasyAdR
@@ -98,7 +98,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         binding?.progressBar?.visibility = View.GONE
     }
 
-    private var mCountbadgeview: BadgeViewController? = null
+    private var mCountbadgeview: Badge? = null
     private var mUserInfo: UserInfo? = null
     private fun initTitle() {
         title = TitleBarViewHolder(view)

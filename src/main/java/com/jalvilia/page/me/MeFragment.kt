@@ -34,8 +34,8 @@ import com.jalvilia.util.DeepLinkRouter
 import com.jalvilia.util.LoginUtil
 import com.jalvilia.util.MyPageMenuUtil
 import com.jalvilia.util.ToastUtils
-import com.jalvilia.widget.badgeview.BadgeViewController
-import com.jalvilia.widget.badgeview.QBadgeView
+import com.luckchoudog.badgeview.Badge
+import com.luckchoudog.badgeview.QBadgeView
 import com.pointsculture.finovel.R
 import com.belsavan.ad.ADUtil
 import com.belsavan.ad.banner.BannerADUtil
@@ -46,7 +46,7 @@ import java.util.Collections
 class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
     var userInfo: UserInfo? = null
 
-    var mVersionbadgeview: BadgeViewController? = null
+    var mVersionbadgeview: Badge? = null
     private var bannerADUtil: BannerADUtil? = null
     private val noticeStringList: ArrayList<String> = arrayListOf()
     private var icon: View? = null
@@ -156,7 +156,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
         // menu items show two per row.
         binding?.rcvHome?.layoutManager = GridLayoutManager(context, 2)
 
-        binding?.verticalTextView?.l丨Li1LL(16f, 0, -0xc90db)
+        binding?.verticalTextView?.setText(16f, 0, -0xc90db)
         binding?.verticalTextView?.setTextStillTime(3000)
         binding?.verticalTextView?.setAnimTime(400)
 
@@ -269,7 +269,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
                     if (noticeStringList.isNotEmpty()) {
                         binding?.llNotice?.visibility = View.VISIBLE
                         binding?.verticalTextView?.setTextList(noticeStringList)
-                        binding?.verticalTextView?.iI丨LLL1()
+                        binding?.verticalTextView?.startAutoScroll()
                     } else {
                         binding?.llNotice?.visibility = View.GONE
                     }
@@ -317,7 +317,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding?.verticalTextView?.I丨iL()
+        binding?.verticalTextView?.stopAutoScroll()
         // Paired with setAutoRefreshEnabled(true) in onResume.
         bannerADUtil?.setAutoRefreshEnabled(false)
         // Keeps the task icon rotation from firing while the fragment is not visible.
@@ -327,7 +327,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
         if (noticeStringList.size > 0) {
-            binding?.verticalTextView?.iI丨LLL1()
+            binding?.verticalTextView?.startAutoScroll()
         }
         bannerADUtil?.setAutoRefreshEnabled(true)
         mViewModel.initData()
