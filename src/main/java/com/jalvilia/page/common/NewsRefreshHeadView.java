@@ -1,7 +1,5 @@
 package com.jalvilia.page.common;
 
-import ILiu4e28iu4e28Ii.ILil_2;
-
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,17 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pointsculture.finovel.R;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import u4e28Iu4e28u4e28L1L.Iu4e28L_2;
-import u4e28Iu4e28u4e28L1L.iIu4e28LLL1_2;
-import u4e28Iu4e28u4e28L1L.lu4e28Li1LL_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header whose logo turns with the drag, spins nonstop while refreshing, and shows a hint
  * text for each refresh state.
  */
-public class NewsRefreshHeadView extends FrameLayout implements Iu4e28L_2 {
+public class NewsRefreshHeadView extends FrameLayout implements RefreshHeader {
 
     public ImageView logoView;
     public TextView hintView;
@@ -54,20 +52,20 @@ public class NewsRefreshHeadView extends FrameLayout implements Iu4e28L_2 {
     }
 
     @Override
-    public void IL1Iii(@NonNull iIu4e28LLL1_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Posted rather than called directly, so the spin starts after the current callback
         // returns.
         post(this::startRotation);  // 开始旋转
     }
 
     @Override
-    public int I丨L(@NonNull iIu4e28LLL1_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         postDelayed(this::stopRotation,0);  // 停止旋转
         return 0;
     }
 
     @Override
-    public void I丨iL(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // While the spin runs, drag updates are ignored so they do not fight the animator over the
         // logo rotation.
         if (!isAnimating) {  // 如果当前没有在播放动画，则根据滑动百分比设置旋转角度
@@ -103,9 +101,9 @@ public class NewsRefreshHeadView extends FrameLayout implements Iu4e28L_2 {
     }
     @NonNull
     @Override
-    public ILil_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // 获取 SmartRefreshLayout 的 Spinner 风格
-        return ILil_2.I丨L;
+        return SpinnerStyle.Translate;
     }
     /**
      * Works even if no spin was ever started; clearing isAnimating lets the next drag set the
@@ -120,23 +118,28 @@ public class NewsRefreshHeadView extends FrameLayout implements Iu4e28L_2 {
     }
 
     @Override
-    public void I1I(@NonNull lu4e28Li1LL_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void iI丨LLL1(iIu4e28LLL1_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean l丨Li1LL() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void Ilil(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @NonNull
@@ -151,7 +154,7 @@ public class NewsRefreshHeadView extends FrameLayout implements Iu4e28L_2 {
     }
 
     @Override
-    public void onStateChanged(iIu4e28LLL1_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // States not listed here leave the hint text as it was.
         switch (newState) {
             case None:

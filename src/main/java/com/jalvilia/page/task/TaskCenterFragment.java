@@ -70,7 +70,7 @@ import popup.PopupBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Task center screen: one RecyclerView of six fixed section rows, a full-screen image popup
@@ -235,7 +235,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
     public static void onBannerClick(View view) {
     }
 
-    private void onRefreshRequested(RefreshContainer refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshAllData();
     }
 
@@ -620,7 +620,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
 
         refreshLayout.setOnRefreshListener(new refreshlistener.RefreshCallback() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshAllData();
             }
         });

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.adaper.CommentListAdapter;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.home.TaskContreActivity;
@@ -29,7 +29,7 @@ import core.common.app.presenter.NetworkUtils;
 import core.common.lib.user.UserAccount;
 import core.common.lib.util.ClickFilter;
 import core.common.lib.util.RemoteConfig;
-import core.refresh.layout.api.event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists a novel's comments page by page and lets the user rate it. Results arrive through the
@@ -197,7 +197,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         commentAdapter.setEmptyView(R.layout.layout_comment_empty);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadFirstPage();
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.DoReadingReq;
@@ -43,12 +43,12 @@ import shared.module.support.account.UserAccount;
 import shared.module.support.util.state.StateView;
 import shared.module.support.util.ClickFilter;
 import shared.module.support.util.StringUtils2;
-import shared.refresh.layout.component.api.RefreshEvent;
-import shared.refresh.layout.component.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
-public class ReadHistoryActivity extends BaseActivity implements DensityUtils, LoadingView {
+public class ReadHistoryActivity extends BaseActivity implements DensityUtils, OnRefreshListener {
 
     FrameLayout contentContainer;
 
@@ -106,7 +106,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, L
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         loadPage(false);
     }
 
@@ -251,8 +251,8 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, L
             }
         });
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 
     //初始化顶栏

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.net.response.GetCategoryTopAndNewListResp;
 import com.sky.novel.pojo.NovelBean;
 import com.sky.novel.ui.activity.PreviewBookDetailActivity;
@@ -30,11 +30,11 @@ import app.core.module.adapter.item.book.TopBookItemDelegate;
 import app.core.module.presenter.BookTypePresenter;
 import app.core.module.presenter.BookTypeView;
 import app.core.view.state.layout.AppConfigKeys;
-import app.refresh.layout.base.event.RefreshEvent;
-import app.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.widget.dialog.loading.LoadingDialog;
 
-public class BookTypeFragment extends BaseFragment implements BookTypeView, LoadingView {
+public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRefreshListener {
     public FrameLayout contentContainer;
     public AppConfigKeys stateLayout;
     public SmartRefreshLayout refreshLayout;
@@ -73,7 +73,7 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, Load
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         requestBooks(false);
     }
 
@@ -165,9 +165,9 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, Load
                 return false;
             }
         });
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         newBookList.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
@@ -250,7 +250,7 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, Load
         LoadingDialog.dismiss();
         // refreshLayout is set only once initViews has run.
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.DoReadingReq;
@@ -44,8 +44,8 @@ import lib.app.util.event.EventKeys;
 import lib.app.util.ui.state.AppConfigKeys;
 import lib.app.util.ui.ClickFilter;
 import lib.app.util.ui.ToastUtils;
-import lib.refresh.layout.core.api.RefreshEvent;
-import lib.refresh.layout.core.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import lib.bus.core.event.TitleBarView;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
@@ -53,7 +53,7 @@ import xyz.jaldedex.myreader.greendao.service.BookService;
 /**
  * @Description: Bookrack Fragment
  */
-public class BookrackFragment extends BaseFragment implements BookrackView, LoadingView, BookActionPresenter.Callback {
+public class BookrackFragment extends BaseFragment implements BookrackView, OnRefreshListener, BookActionPresenter.Callback {
 
     public SwipeRecyclerView recyclerView;
     public ArrayList<NovelBean> bookList = new ArrayList<>();
@@ -146,9 +146,9 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
 
     public final void setListeners() {
         // SmartRefreshLayout 
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         //history
         historyButton.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadBooks(false);
     }
 
@@ -359,7 +359,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
         // refreshLayout is assigned in initViews and is still null before the root view is
         // created.
         if (refreshLayout != null){
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

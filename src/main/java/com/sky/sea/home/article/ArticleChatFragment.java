@@ -28,7 +28,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -216,9 +216,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         TextHelper.setText(getCurrentActivity(), commentNoticeView, StringUtils2.getString(getCurrentActivity(), R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(getCurrentActivity(), R.string.violation_of_policy));
 
-        refreshLayout.丨丨LLlI1(false);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new BaseRecyclerAdapter(getContext(), commentItems);
@@ -859,7 +859,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onFinishRefresh() {
         LoadingIndicator.dismiss();
-        refreshLayout.IL丨丨l();
+        refreshLayout.finishRefresh();
     }
 
 

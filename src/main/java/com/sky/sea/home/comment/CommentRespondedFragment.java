@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.callback.ICommentItemDialogOnClick;
@@ -49,12 +49,12 @@ import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;
 import core.app.ui.presenter.contract.ICommentView;
 import core.popup.base.builder.PopupBuilder;
-import core.refresh.smart.layout.api.RefreshContainer;
-import core.refresh.smart.layout.listener.PullRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import core.widget.loading.dialog.LoadingDialog;
 import settings.remote.config.tracker.EventTracker;
 
-public class CommentRespondedFragment extends BaseFragment implements PullRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
+public class CommentRespondedFragment extends BaseFragment implements OnRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
 
     @ViewInject(R.id.srv_comment_list)
     public SwipeRecyclerView commentList;
@@ -114,9 +114,9 @@ public class CommentRespondedFragment extends BaseFragment implements PullRefres
         // message.
         emptyView.showLoading();
         listContainer.addView(emptyView.getView());
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
-        refreshLayout.llI(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseRecyclerAdapter(getContext(),items);
@@ -131,14 +131,14 @@ public class CommentRespondedFragment extends BaseFragment implements PullRefres
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fetchComments(false);
     }
 
     @Override
     public void onReloadRequested() {
         LoadingDialog.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     /**

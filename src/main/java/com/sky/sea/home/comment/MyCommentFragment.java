@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.callback.ICommentItemDialogOnClick;
@@ -56,14 +56,14 @@ import app.core.module.presenter.contract.CommentView;
 import app.core.module.presenter.contract.CommentPresenter;
 import app.core.module.presenter.CommentPresenterImpl;
 import app.popup.lib.builder.PopupManager;
-import app.refresh.layout.api.base.RefreshEvent;
-import app.refresh.layout.api.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged comment list with pull-to-refresh, load-more, praise toggling, replies and deletion, all
  * sent through CommentPresenter.
  */
-public class MyCommentFragment extends BaseFragment implements LoadingView, CommentView,
+public class MyCommentFragment extends BaseFragment implements OnRefreshListener, CommentView,
         ICommentItemOnClick, ICommentItemDialogOnClick {
 
     @ViewInject(R.id.srv_comment_list)
@@ -123,8 +123,8 @@ public class MyCommentFragment extends BaseFragment implements LoadingView, Comm
         });
         emptyView.showLoadingState();
         emptyContainer.addView(emptyView.getView());
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshListener(this);
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
         commentAdapter = new BaseRecyclerAdapter(getContext(), comments);
@@ -138,7 +138,7 @@ public class MyCommentFragment extends BaseFragment implements LoadingView, Comm
 
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         loadComments(false);
     }
 

@@ -21,7 +21,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -52,14 +52,14 @@ import app.main.core.presenter.contract.FavoritesView;
 import app.main.core.presenter.ScreenUtils;
 import app.main.core.MessageType;
 import app.main.core.account.UserAccount;
-import app.refresh.layout.api.core.RefreshEvent;
-import app.refresh.layout.api.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Description : 已收藏
  */
 
-public class ReadCollectFragment extends BaseFragment implements View.OnClickListener, LoadingView, FavoritesView {
+public class ReadCollectFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, FavoritesView {
 
     @ViewInject(R.id.srv_article_list)
     public SwipeRecyclerView articleList;
@@ -120,9 +120,9 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         articleContainer.addView(emptyView.getView());
 
         // 设置刷新视图
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         articleList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -312,7 +312,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     public void onLoadFinished() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -328,7 +328,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         // A refresh restarts paging at 1, so the next load-more asks for page 2 and not the page
         // reached before.
         pageIndex = 1;

@@ -14,7 +14,7 @@ import com.lidroid.xutils.exception.HttpException
 import com.lidroid.xutils.http.ResponseInfo
 import com.lidroid.xutils.http.callback.RequestCallBack
 import com.pointsculture.finovel.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sky.sea.R.id
 import com.sky.sea.adapter.ArticleLookListAdapter
 import com.sky.sea.base.NewBaseFragment
@@ -35,8 +35,8 @@ import appcore.base.core.util.StringUtils2
 import appcore.base.core.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
 import appcore.base.core.MessageType
-import appcore.refresh.layout.api.state.RefreshEvent
-import appcore.refresh.layout.api.listener.LoadingView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class TopicFragment : NewBaseFragment() {
 
@@ -91,8 +91,8 @@ class TopicFragment : NewBaseFragment() {
     fun setupListeners() {
         (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.LL1IL(false)
         (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.L11丨丨丨1(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.llI(object : LoadingView {
-            override fun onRefresh(it: RefreshEvent) {
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 pageNumber = 1
                 loadTopics()
             }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -52,15 +52,15 @@ import core.main.app.util.ResUtils;
 import core.main.app.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
 import core.main.app.util.widget.AppConfigKeys;
-import core.refresh.layout.base.event.RefreshEvent;
-import core.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 浏览历史界面
  */
 
 public class ViewHistoryFragment extends BaseFragment
-        implements LoadingView, BrowseRecordView {
+        implements OnRefreshListener, BrowseRecordView {
 
 
     @ViewInject(R.id.srv_article_list)
@@ -111,7 +111,7 @@ public class ViewHistoryFragment extends BaseFragment
     public void onRequestFinished() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -127,9 +127,9 @@ public class ViewHistoryFragment extends BaseFragment
         stateView.showLoading();
         articleListContainer.addView(stateView.getView());
 
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         //articleList
         articleListView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) articleListView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -232,7 +232,7 @@ public class ViewHistoryFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent fromWhere) {
+    public void onRefresh(@NonNull RefreshLayout fromWhere) {
         // Refresh goes back to page 1; that request is not a load-more, so its results replace the
         // list.
         pageIndex = 1;

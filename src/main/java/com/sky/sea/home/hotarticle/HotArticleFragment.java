@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.ArticleListHotRequest;
@@ -72,7 +72,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
      */
     public final void finishRefreshAndReload() {
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
         loadArticles(false);
     }
@@ -88,9 +88,9 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         articleListContainer.addView(statusView.getView());
         statusView.setVisible(false);
         // This fragment is passed to the refresh layout, and LII below resets paging and reloads.
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getCurrentActivity()));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter keeps a reference to articleList, so the list must only be mutated in place
@@ -190,7 +190,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         // list.
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.GetTrendArticleListRequest;
@@ -31,13 +31,13 @@ import common.app.core.util.ToastUtils;
 import common.app.core.presenter.contract.ScreenUtils;
 import common.app.core.presenter.contract.DensityUtils;
 import common.app.core.presenter.NetworkUtils;
-import common.refresh.layout.core.api.RefreshEvent;
-import common.refresh.layout.core.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 文件描述：热聊榜文章列表的fragment
  **/
-public class HotChatArticleFragment extends BaseFragment implements LoadingView, View.OnClickListener, DensityUtils {
+public class HotChatArticleFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, DensityUtils {
 
     public BaseRecyclerAdapter adapter;
 
@@ -79,9 +79,9 @@ public class HotChatArticleFragment extends BaseFragment implements LoadingView,
         });
         stateView.init();
         contentLayout.addView(stateView.getView());
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getCurrentActivity()));
 
         adapter = new BaseRecyclerAdapter(getCurrentActivity(), articles);
@@ -106,7 +106,7 @@ public class HotChatArticleFragment extends BaseFragment implements LoadingView,
 
     public final void loadData() {
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
 
         requestArticles(false);
@@ -136,7 +136,7 @@ public class HotChatArticleFragment extends BaseFragment implements LoadingView,
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         if ((articles) != null) {
             if (articles.size() > 0) {
                 articles.clear();
@@ -167,7 +167,7 @@ public class HotChatArticleFragment extends BaseFragment implements LoadingView,
         //上下拉刷新失败
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

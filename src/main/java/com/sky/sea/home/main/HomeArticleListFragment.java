@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -68,10 +68,10 @@ import core.app.module.util.widget.StateView;
 import core.bus.live.event.manager.LiveEventManager;
 import core.dialog.loading.view.LoadingDialog;
 import core.json.util.JsonHelper;
-import core.refresh.view.layout.api.RefreshSource;
-import core.refresh.view.layout.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class HomeArticleListFragment extends BaseFragment implements LoadingView, View.OnClickListener, ShareInfoListener, BackDataListener, INativeAdCloseOnClick {
+public class HomeArticleListFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, ShareInfoListener, BackDataListener, INativeAdCloseOnClick {
     public List<ArticleNewPageListResponse> topArticleList;
 
     @Override
@@ -159,9 +159,9 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
         });
         stateView.showLoading();
         listContainer.addView(stateView.getView());
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new ArticleLookListAdapter(getContext(), articles);
@@ -213,7 +213,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                         } else if (article.getTypeBanner() != null && article.getTypeBanner().equals("foot")) {
                             recyclerView.scrollToPosition(0);
                             if (refreshLayout != null) {
-                                refreshLayout.Ll丨1(0);
+                                refreshLayout.autoRefresh(0);
                             }
                             return;
                         } else if (article.getTypeBanner() == null && article.getArticleid() != null) {
@@ -367,7 +367,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
     public void finishRefreshing() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -414,7 +414,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
                     }
-                    refreshLayout.ILL();
+                    refreshLayout.autoRefresh();
                 }
             }
         }
@@ -460,7 +460,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
     }
 
     @Override
-    public void onRefresh(RefreshSource layout) {
+    public void onRefresh(RefreshLayout layout) {
         loadData(false);
     }
 

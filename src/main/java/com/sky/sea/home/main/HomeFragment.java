@@ -32,9 +32,9 @@ import com.luckchoudog.supertextview.CircleImageView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.pointsculture.finovel.R;
 import com.robinhood.ticker.TickerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
@@ -421,8 +421,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         menuLayout.setVisibility(View.GONE);
         initTitleBar();
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         // The retry action reloads menu, notices and version, and reloads user info only when a
         // token exists.

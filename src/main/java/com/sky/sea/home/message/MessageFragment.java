@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -84,8 +84,8 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         stateView.init();
         listContainer.addView(stateView.getView());
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) messageList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -222,7 +222,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     public void dismissLoading() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

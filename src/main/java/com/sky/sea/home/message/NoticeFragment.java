@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -39,13 +39,13 @@ import app.main.base.utils.ToastUtils;
 import app.main.base.presenter.contract.NoticeListView;
 import app.main.base.presenter.contract.NoticePresenter;
 import app.main.base.presenter.NoticePresenterImpl;
-import app.refresh.layout.api.event.RefreshEvent;
-import app.refresh.layout.api.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /********************************************************
  * Description：通知
  *******************************************************/
-public class NoticeFragment extends BaseFragment implements LoadingView, NoticeListView {
+public class NoticeFragment extends BaseFragment implements OnRefreshListener, NoticeListView {
 
     @ViewInject(R.id.srl_notice_list)
     public SmartRefreshLayout refreshLayout;                              //下拉刷新控件
@@ -88,7 +88,7 @@ public class NoticeFragment extends BaseFragment implements LoadingView, NoticeL
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         // A pull to refresh reloads from "0", which replaces the list rather than appending to it.
         requestNotices("0");
     }
@@ -102,7 +102,7 @@ public class NoticeFragment extends BaseFragment implements LoadingView, NoticeL
     public void finishLoading() {
         DialogUtils.dismissLoading();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -221,9 +221,9 @@ public class NoticeFragment extends BaseFragment implements LoadingView, NoticeL
         stateView.showLoading();
         listContainer.addView(stateView.getView());
 
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         noticeList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) noticeList.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new BaseRecyclerAdapter<>(getContext(), notices);

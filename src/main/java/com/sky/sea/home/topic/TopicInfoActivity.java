@@ -31,7 +31,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lzy.ninegrid.NineGridView;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -85,8 +85,8 @@ import common.app.core.util.StringUtils2;
 import common.app.core.widget.popup.SharePopup;
 import common.app.core.topic.view.TopicView;
 import common.app.core.topic.TopicPresenter;
-import common.refresh.layout.base.api.RefreshEvent;
-import common.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.app.core.MessageType;
 import common.app.core.account.UserAccount;
 import common.app.core.event.EventKeys;
@@ -98,7 +98,7 @@ import common.popup.core.callback.PopupCallback;
  * 话题详情页
  */
 public class TopicInfoActivity extends BaseActivity
-        implements View.OnClickListener, LoadingView, TopicView,
+        implements View.OnClickListener, OnRefreshListener, TopicView,
         ITopicItemOnClick, INativeAdCloseOnClick {
     public TitleBar titleBar;
     @ViewInject(R.id.tv_topic_follow)
@@ -315,13 +315,13 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent e) {
+    public void onRefresh(@NonNull RefreshLayout e) {
         // An empty page time asks for the first page, and false makes the response replace the
         // list.
         if (!TextUtils.isEmpty(topicId)) {
             presenter.loadDiscussList(new GetTopicHotDiscussListlRequest(topicId, "", pageSize), false);
         } else {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -491,9 +491,9 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     public final void initViews() {
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         loadingView = new LoadingViewHelper(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -606,7 +606,7 @@ public class TopicInfoActivity extends BaseActivity
     @Override
     public void onReloadRequested() {
         LoadingDialog.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.net.request.GetAttentionTopicListRequest;
@@ -35,8 +35,8 @@ import core.app.module.util.ClickFilter;
 import core.app.module.util.ToastUtils;
 import core.app.module.util.view.AppConfigKeys;
 import core.bus.live.event.channel.manager.EventBusManager;
-import core.refresh.api.layout.listener.LoadingView;
-import core.refresh.api.layout.model.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import core.ui.widget.dialog.loading.DialogUtils;
 import core.ui.widget.title.TitleBar;
 
@@ -44,7 +44,7 @@ import core.ui.widget.title.TitleBar;
  * Shows the attention topic list. It reloads the whole list on creation, pull-to-refresh,
  * status-layout retry and save events.
  */
-public class TopicListActivity extends BaseActivity implements View.OnClickListener, LoadingView, TopicListCallback {
+public class TopicListActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener, TopicListCallback {
     @ViewInject(R.id.srl)
     public SmartRefreshLayout refreshLayout;
     @ViewInject(R.id.srv_list)
@@ -87,7 +87,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
      * A pull-to-refresh reloads the entire list; no paging position is kept.
      */
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         loadTopics();
     }
 
@@ -99,7 +99,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void finishRefresh() {
         DialogUtils.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -141,9 +141,9 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
         statusLayout = new AppConfigKeys(this, v -> loadTopics());
         statusLayout.showLoading();
         contentLayout.addView(statusLayout.getView());
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
-        refreshLayout.llI(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseRecyclerAdapter<>(this, topics);

@@ -37,7 +37,7 @@ import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ChatTitleItemRecyclerViewDelagate;
 import com.sky.sea.base.BaseActivity;
@@ -350,9 +350,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     videoContainer.addView(stateView.getView());
     TopicLinkUtils.setNoticeText(this, commentNotice, StringUtils2.getString(this, R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(this, R.string.violation_of_policy));
 
-    refreshLayout.丨丨LLlI1(false);
-    refreshLayout.LL1IL(false);
-    refreshLayout.L11丨丨丨1(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(false);
 
     commentList.setLayoutManager(new LinearLayoutManager(this));
     commentAdapter = new BaseRecyclerAdapter(this, commentItems);
@@ -967,9 +967,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
   @Override
   public void onReloadRequested() {
-    // Closes any open progress dialog before the refresh layout is triggered.
+    // Closes any open progress dialog, then ends the refresh.
     DialogUtils.dismiss();
-    refreshLayout.IL丨丨l();
+    refreshLayout.finishRefresh();
   }
 
   @Override
