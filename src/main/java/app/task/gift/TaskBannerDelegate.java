@@ -1,7 +1,7 @@
 package app.task.gift;
 
-import transform.RoundedCornersTransform;
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -94,12 +94,12 @@ public class TaskBannerDelegate implements ItemDelegates.ItemDelegate<TaskCenter
                 try {
                     Glide.with(TaskBannerDelegate.getActivity(TaskBannerDelegate.this))
                             .load(data.getImageUrl())
-                            .Liil1L1l(new CenterCropTransform(),
-                                    new RoundedCornersTransform(DensityUtils.convertSize(TaskBannerDelegate.getActivity(TaskBannerDelegate.this),
+                            .transform(new CenterCrop(),
+                                    new RoundedCorners(DensityUtils.convertSize(TaskBannerDelegate.getActivity(TaskBannerDelegate.this),
                                             TaskBannerDelegate.getActivity(TaskBannerDelegate.this).getResources()
                                                     .getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_4))))
-                            .iIilII1(R.drawable.bg_banner_default)
-                            .丨il(R.drawable.bg_banner_default)
+                            .placeholder(R.drawable.bg_banner_default)
+                            .error(R.drawable.bg_banner_default)
                             .into(holder.getImageView());
                 }catch (Exception e){
 

@@ -2,8 +2,8 @@ package com.jalvilia.adapter;
 
 import EventTracker.EventBus;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import popup.PopupFactory;
 
@@ -26,7 +26,7 @@ import androidx.annotation.ColorInt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Llu4e281_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -202,7 +202,7 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
             ImageView imageView = (ImageView) cardViewHolder.findView(R.id.iv_card_book_img);
             // Clearing the drawable stops a recycled view from showing the previous card's cover.
             if (!TextUtils.isEmpty(wordCard.itemImage)) {
-                ((RequestBuilder) Glide.with(context).load(wordCard.itemImage).Liil1L1l(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView);
+                ((RequestBuilder) Glide.with(context).load(wordCard.itemImage).transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView);
             } else {
                 imageView.setImageDrawable(null);
             }
@@ -318,7 +318,7 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
                     try {
                         NovelDetailActivity.Companion.open(WordCollectTaskAdapter.this.getContext(), userCard2.getNovelId());
                     } catch (Exception e) {
-                        Llu4e281_2.丨il("小说id有问题");
+                        LogUtils.e("小说id有问题");
                     }
                 }
 
@@ -332,7 +332,7 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
                         viewHolder.iI丨LLL1(R.id.rl_collect_card_small_layout, true);
                         viewHolder.Ilil(R.id.tv_word, userCard2.getCardName());
                         viewHolder.setOnClickListener(R.id.rl_collect_card_small_layout, view4 -> openWordDetail(userCard2, view4));
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(userCard2.getItemImage()).Liil1L1l(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.toCornerRadius(WordCollectTaskAdapter.this.getContext(), WordCollectTaskAdapter.this.getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1))))).iIilII1(R.drawable.ic_book_list_default)).丨il(R.drawable.ic_book_list_default)).into((ImageView) viewHolder.getView(R.id.iv_book_cover));
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(userCard2.getItemImage()).transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.toCornerRadius(WordCollectTaskAdapter.this.getContext(), WordCollectTaskAdapter.this.getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1))))).placeholder(R.drawable.ic_book_list_default)).error(R.drawable.ic_book_list_default)).into((ImageView) viewHolder.getView(R.id.iv_book_cover));
                     }
                 }
             };
@@ -342,7 +342,7 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
         } else if (cardType == 2) {
             ImageView imageView2 = (ImageView) cardViewHolder.findView(R.id.iv_card_book_img);
             if (!TextUtils.isEmpty(wordCard.itemImage)) {
-                ((RequestBuilder) Glide.with(context).load(wordCard.itemImage).Liil1L1l(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView2);
+                ((RequestBuilder) Glide.with(context).load(wordCard.itemImage).transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView2);
             } else {
                 imageView2.setImageDrawable(null);
             }

@@ -1,7 +1,7 @@
 package com.jalvilia.adapter;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -109,7 +109,7 @@ public class WordPackageTaskAdapter extends BaseMultiItemQuickAdapter<CountAllTa
                 return;
             }
             relativeLayout4.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_card_img_select));
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(cardPackage.itemImage).iIilII1(R.drawable.bg_abc_package)).Liil1L1l(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(cardPackage.itemImage).placeholder(R.drawable.bg_abc_package)).transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.toCornerRadius(context, context.getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))).into(imageView);
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorFED7FF));
             relativeLayout2.setVisibility(0);
             relativeLayout3.setVisibility(8);

@@ -1,7 +1,7 @@
 package com.jalvilia.widget;
 
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.app.Activity;
 import android.content.Context;
@@ -57,10 +57,10 @@ public class BannerView extends RelativeLayout {
             try {
                 Glide.with(bannerView.getContext())
                         .load(banner.getImageUrl())
-                        .iIilII1(R.drawable.bg_banner_default)
-                        .丨il(R.drawable.bg_banner_default)
-                        .Liil1L1l(new CenterCropTransform(),
-                            new RoundedCornersTransform(CornerTransformHelper.createTransform(
+                        .placeholder(R.drawable.bg_banner_default)
+                        .error(R.drawable.bg_banner_default)
+                        .transform(new CenterCrop(),
+                            new RoundedCorners(CornerTransformHelper.createTransform(
                                 bannerView.getContext(),
                                 bannerView.getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_4))))
                         .into(holder.getImageView());

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.ILil_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -169,11 +169,11 @@ public class BannerADUtil {
 
                             @Override
                             public void loadADSuccess(String path) {
-                                ILil_2.iIlLiL(mContext).IL丨丨l(path)
-                                        .I丨iL().
-                                        丨il(R.drawable.ad_loading).
-                                        iIilII1(R.drawable.ad_loading).
-                                        il丨iiL丨(view);
+                                Glide.with(mContext).load(path)
+                                        .dontAnimate().
+                                        error(R.drawable.ad_loading).
+                                        placeholder(R.drawable.ad_loading).
+                                        into(view);
                             }
                         });
                         ADManage.getInstance().getBannerMyselfPlatformRequestListener().request("");

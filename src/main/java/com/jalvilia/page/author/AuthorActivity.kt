@@ -34,7 +34,7 @@ import com.jalvilia.util.LoginUtil
 import com.jalvilia.widget.RoundImageView
 import com.jalvilia.widget.dialog.ReportAllDialog
 import com.pointsculture.finovel.R
-import imagetarget.LoadTarget
+import com.bumptech.glide.request.target.CustomTarget
 import imagetransition.LoadTransition
 
 class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBinding>() {
@@ -87,8 +87,8 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
                 when (itemViewType) {
                     R.layout.view_item_author_content -> {
                         Glide.with(context).load(item.photo)
-                            .iIilII1(R.drawable.ic_book_list_default)
-                            .丨il(R.drawable.ic_book_list_default).into(
+                            .placeholder(R.drawable.ic_book_list_default)
+                            .error(R.drawable.ic_book_list_default).into(
                                 findView<ImageView>(
                                     R.id.iv_img
                                 )
@@ -129,8 +129,8 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
                     }
                     R.layout.view_item_author_content_read -> {
                         Glide.with(context).load(item.photo)
-                            .iIilII1(R.drawable.ic_book_list_default)
-                            .丨il(R.drawable.ic_book_list_default)
+                            .placeholder(R.drawable.ic_book_list_default)
+                            .error(R.drawable.ic_book_list_default)
                             .into(
                                 findView<RoundImageView>(
                                     R.id.iv_img
@@ -310,9 +310,9 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
 
                 Glide.with(this@AuthorActivity).load(author?.photo)
                     .load(author?.photo ?: null)
-                    .iIilII1(R.drawable.ic_book_list_default)
-                    .丨il(R.drawable.ic_book_list_default)
-                    .into(object : LoadTarget<Drawable>() {
+                    .placeholder(R.drawable.ic_book_list_default)
+                    .error(R.drawable.ic_book_list_default)
+                    .into(object : CustomTarget<Drawable>() {
                         // A cleared load puts the placeholder back on both the avatar and the
                         // header.
                         override fun onLoadCleared(placeholder: Drawable?) {

@@ -299,7 +299,7 @@ class BookCityFragment : BaseViewModelFragment<BookCityViewModel, FragmentBookCi
                     binding?.closeIcon?.visibility = View.VISIBLE
                     if (item.isGif == 0) {
                         binding?.goldBoxIcon?.let { image ->
-                            Glide.with(this).load(item.imageUrl).I丨iL().into(image)
+                            Glide.with(this).load(item.imageUrl).dontAnimate().into(image)
                         }
 
                         objectAnimation?.also {

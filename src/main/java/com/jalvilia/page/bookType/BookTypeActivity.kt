@@ -111,7 +111,7 @@ class BookTypeActivity : BaseRecyclerViewModelActivity<BookTypeActivityVM, Activ
                     }
                 }
                 Glide.with(context).load(bean.photo)
-                    .iIilII1(R.drawable.ic_book_list_default).into(ivBook)
+                    .placeholder(R.drawable.ic_book_list_default).into(ivBook)
                 // Only a value of exactly 1 turns this mark on; any other value turns it off.
                 ivBook.setContractOnlyOne(bean.contractOnlyOne == 1)
                 tagView.setData(bean.labelList)

@@ -134,9 +134,9 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
                         Glide
                             .with(context)
                             .load(menuItemBean.menuicon)
-                            .I丨iL()
-                            .丨il(R.drawable.icon_default_menu)
-                            .iIilII1(R.drawable.icon_default_menu)
+                            .dontAnimate()
+                            .error(R.drawable.icon_default_menu)
+                            .placeholder(R.drawable.icon_default_menu)
                             .into(findView(R.id.iv_left_menu))
                         // The last row never shows a divider.
                         if (models!!.isNotEmpty() && modelPosition == models!!.size - 1) {
@@ -323,8 +323,8 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
                         Glide
                             .with(context)
                             .load(menuItemBean.menuicon)
-                            .丨il(R.drawable.delete_remind)
-                            .iIilII1(R.drawable.delete_remind)
+                            .error(R.drawable.delete_remind)
+                            .placeholder(R.drawable.delete_remind)
                             .into(findView(R.id.iv_left_tip))
                         findView<TextView>(R.id.tv_item_tip).text = menuItemBean.menuname
                         findView<TextView>(R.id.tv_open).text = menuItemBean.menuintro

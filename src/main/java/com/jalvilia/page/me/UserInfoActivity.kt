@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import com.bumptech.glide.ILil_2
+import com.bumptech.glide.Glide
 import com.example.mvvm.base.BaseViewModelActivity
 import com.example.mvvm.baseNet.UserInfo
 import com.example.mvvm.mmkv.MMKVUtils
@@ -463,11 +463,11 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
                 }
                 if (!userInfo.photo.isNullOrEmpty()) {
                     try {
-                        ILil_2.I11L(this)
-                            .IL丨丨l(userInfo.photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .il丨iiL丨(binding.userPhotoView)
+                        Glide.with(this)
+                            .load(userInfo.photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .into(binding.userPhotoView)
                     } catch (e: java.lang.Exception) {
                         binding.userPhotoView
                             .setImageResource(com.belsavan.easyad.R.drawable.default_photo)

@@ -48,7 +48,7 @@ import com.pointsculture.finovel.R
 import com.belsavan.easyad.R as EasyAdR
 import dimen.DimenUtils
 import eventbus.MessageBus
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import transition.Transition
 import handler.HandlerBinder
 import popup.PopupBuilder
@@ -180,17 +180,17 @@ class NovelDetailActivity :
             }
             Glide.with(this@NovelDetailActivity)
                 .load(bookDetail.photo)
-                .iIilII1(R.drawable.ic_book_list_default)
-                .丨il(R.drawable.ic_book_list_default)
+                .placeholder(R.drawable.ic_book_list_default)
+                .error(R.drawable.ic_book_list_default)
                 .into(binding.ivBookPhoto)
 
             // The same cover is loaded a second time into a custom target. The first load fills
             // the cover image; this one feeds the blurred page background.
             Glide.with(this@NovelDetailActivity)
                 .load(bookDetail.photo)
-                .iIilII1(R.drawable.ic_book_list_default)
-                .丨il(R.drawable.ic_book_list_default)
-                .into(object : ImageTarget<Drawable>() {
+                .placeholder(R.drawable.ic_book_list_default)
+                .error(R.drawable.ic_book_list_default)
+                .into(object : CustomTarget<Drawable>() {
                     // Shows the placeholder when the load is cleared, so the background stops
                     // displaying the released image.
                     override fun onLoadCleared(placeholder: Drawable?) {

@@ -39,7 +39,7 @@ internal class NovelDetailCommentBinder(
 		val authorPic = item.photo
 		Glide.with(holder.context)
 			.load(authorPic)
-			.iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+			.placeholder(com.belsavan.easyad.R.drawable.default_photo)
 			.into(ivAuthorPic)
 
 		item.penName.let { penName ->
@@ -74,7 +74,7 @@ internal class NovelDetailCommentBinder(
 		val authorPicUrl = item.commendPic
 		Glide.with(holder.context)
 			.load(authorPicUrl)
-			.iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+			.placeholder(com.belsavan.easyad.R.drawable.default_photo)
 			.into(ivCommentPic)
 
 		val userNickName = holder.findView<TextView>(R.id.tv_comment_nikename)

@@ -17,8 +17,8 @@ class NovelLikeBindHandler(val activity: NovelDetailActivity) :
         val bookPic = holder.findView<RoundImageView>(R.id.bookpic_iv)
         // The activity's title view is made visible whenever any item is bound.
         activity.binding.tvBookname.visibility = View.VISIBLE
-        Glide.with(holder.context).load(itemData.photo).iIilII1(R.drawable.ic_book_list_default)
-            .丨il(R.drawable.ic_book_list_default).into(bookPic)
+        Glide.with(holder.context).load(itemData.photo).placeholder(R.drawable.ic_book_list_default)
+            .error(R.drawable.ic_book_list_default).into(bookPic)
         // contractOnlyOne is an int flag; only the value 1 counts as true.
         bookPic.setContractOnlyOne(itemData.contractOnlyOne == 1)
         holder.findView<ExposureLayout>(R.id.exposureLayout).apply {

@@ -133,7 +133,7 @@ class RankFragment : BaseRecyclerViewModelFragment<RankVM, FragmentRankBinding>(
 
                         Glide.with(context)
                             .load(item.photo)
-                            .iIilII1(R.drawable.ic_book_list_default)
+                            .placeholder(R.drawable.ic_book_list_default)
                             .into(bookCover)
 
                         // Only a value of exactly 1 counts as true.

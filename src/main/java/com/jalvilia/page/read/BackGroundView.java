@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Iu4e28L_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.jalvilia.App;
 import com.jalvilia.net.response.NovelBean;
 import com.belsavan.ad.utils.ScreenUtils;
@@ -90,7 +90,7 @@ public class BackGroundView extends View {
         // The title and page number need at least one chapter; the battery and clock below are
         // always drawn.
         if (novel.getChapterTotalNum() > 0) {
-            float 渲染y = 0 - textPaint.getFontMetrics().top + Iu4e28L_2.IL1Iii();
+            float 渲染y = 0 - textPaint.getFontMetrics().top + BarUtils.getStatusBarHeight();
 
             //显示书名章节名
             String bookAName = pageContent.title;

@@ -561,7 +561,7 @@ public class BookView extends View implements LifecycleOwner {
                 return;
 
             // 标题顶部动态计算： y = 顶部内边距 - 字体top（一般为负）
-            float baseline = textTop - contentPaint.getFontMetrics().top + com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
+            float baseline = textTop - contentPaint.getFontMetrics().top + com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
 
             // Character positions used for hit testing and selection are written during this pass,
             // so touches read positions from the last draw.
@@ -954,7 +954,7 @@ public class BookView extends View implements LifecycleOwner {
         if (novel.getChapterTotalNum() > 0) {
             // 章节名
             float textY = margin - infoPaint.getFontMetrics().top
-                    + com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
+                    + com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             String chapterName = pageContent.chapterName;
             if (!TextUtils.isEmpty(chapterName)) {
                 // The name is ellipsized to the page width minus both margins minus the width of

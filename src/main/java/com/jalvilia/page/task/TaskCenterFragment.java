@@ -58,7 +58,7 @@ import com.belsavan.ad.ADUtil;
 import com.belsavan.ad.AdListPositionResponse;
 import com.belsavan.ad.banner.BannerADUtil;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import taskdelegate.TaskCenterSectionDelegate;
 import app.task.gift.TaskBannerDelegate;
@@ -108,7 +108,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
      */
     public int scrollTargetPosition = 3;
 
-    public ImageTarget<Drawable> popupImageTarget;
+    public CustomTarget<Drawable> popupImageTarget;
 
     /**
      * Kept from the sign-in click event until the sign-in end event, which uses it to pick a
@@ -339,7 +339,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
             }
             final int popupPosition = i;
             // Held in the field so the click handlers and onDestroy can cancel this load.
-            popupImageTarget = new ImageTarget<Drawable>() {
+            popupImageTarget = new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     // 清理图片资源时调用

@@ -49,8 +49,8 @@ class ShortVideoFragment : BaseRecyclerViewModelFragment<ShortVideoVM, FragmentS
                 // With no activity attached, the cover load is skipped.
                 activity?.let {
                     Glide.with(it).load(coverImage)
-                        .iIilII1(R.drawable.ic_book_list_default)
-                        .丨il(R.drawable.ic_book_list_default).into(findView<ImageView>(R.id.bookpic_iv))
+                        .placeholder(R.drawable.ic_book_list_default)
+                        .error(R.drawable.ic_book_list_default).into(findView<ImageView>(R.id.bookpic_iv))
                 }
             }
 

@@ -20,8 +20,8 @@ class BindingHelper {
         @BindingAdapter("imageUrl")
         fun loadImage(view: RoundImageView, url: String?) {
             // Both calls receive the same default drawable.
-            Glide.with(view.context).load(url).iIilII1(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-                .丨il(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
+            Glide.with(view.context).load(url).placeholder(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+                .error(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
         }
 
         /**
@@ -30,7 +30,7 @@ class BindingHelper {
         @JvmStatic
         @BindingAdapter("circleImageUrl")
         fun loadImageUrl(view: CircleImageView, url: String?) {
-            Glide.with(view.context).load(url).丨il(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
+            Glide.with(view.context).load(url).error(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
         }
 
         @JvmStatic
@@ -185,8 +185,8 @@ class BindingHelper {
         @JvmStatic
         @BindingAdapter("imageUrl")
         fun loadImage(view: CircleImageView, url: String?) {
-            Glide.with(view.context).load(url).iIilII1(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-                .丨il(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
+            Glide.with(view.context).load(url).placeholder(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+                .error(com.pointsculture.finovel.R.drawable.ic_book_list_default).into(view)
         }
 
         /**

@@ -2,9 +2,9 @@ package com.jalvilia.widget.dialog;
 
 import eventbus.EventBus;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Llu4e281_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -86,7 +86,7 @@ public class ComposedCardDialog extends CenterPopupView {
                 try {
                     NovelDetailActivity.Companion.open(getContext(), card.getNovelId());
                 }catch (Exception e){
-                    Llu4e281_2.丨il("小说id有问题");
+                    LogUtils.e("小说id有问题");
                 }
             }
 
@@ -106,9 +106,9 @@ public class ComposedCardDialog extends CenterPopupView {
                     int cornerRadius = CornerTransformHelper.convertSize(mContext, getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1));
                     Glide.with(mContext)
                             .IL丨丨l(item.getItemImage())
-                            .Liil1L1l(new CenterCropTransform(), new RoundedCornersTransform(cornerRadius))
-                            .iIilII1(R.drawable.ic_book_list_default)
-                            .丨il(R.drawable.ic_book_list_default)
+                            .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
+                            .placeholder(R.drawable.ic_book_list_default)
+                            .error(R.drawable.ic_book_list_default)
                             .into((ImageView) holder.getView(R.id.iv_book_cover));
                 }
 

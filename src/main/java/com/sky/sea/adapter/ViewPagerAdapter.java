@@ -12,8 +12,9 @@ import com.pointsculture.finovel.R;
 
 import java.util.List;
 
-import core.image.loader.ImageRequestBuilder;
-import core.image.loader.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class ViewPagerAdapter extends PagerAdapter {
     public Context context;
@@ -46,7 +47,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflateView(R.layout.view_pager_img);
         ImageView imageView = itemView.findViewById(R.id.img_iv);
-        ImageRequestBuilder builder = ImageRequestFactory.with(context)
+        RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(imageUrls.get(position));
         // The same drawable shows while the image loads and when loading fails.
         builder.placeholder(R.drawable.default_photo);

@@ -127,7 +127,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 findView<TextView>(R.id.tv_book_name).text = item.name
                                 val ivImg = findView<RoundImageView>(R.id.iv_img)
                                 Glide.with(context).load(item.photo)
-                                    .iIilII1(R.drawable.ic_book_list_default)
+                                    .placeholder(R.drawable.ic_book_list_default)
                                     .into(ivImg)
                                 ivImg.setContractOnlyOne(item.contractOnlyOne == 1)
                             }
@@ -155,7 +155,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 findView<TextView>(R.id.tv_author).text = item.author
                                 val ivImg = findView<RoundImageView>(R.id.iv_img)
                                 Glide.with(context).load(item.photo)
-                                    .iIilII1(R.drawable.ic_book_list_default)
+                                    .placeholder(R.drawable.ic_book_list_default)
                                     .into(ivImg)
                                 ivImg.setContractOnlyOne(item.contractOnlyOne == 1)
 
@@ -201,7 +201,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 findView<TextView>(R.id.tv_author).text = item.author
                                 val ivImg = findView<RoundImageView>(R.id.iv_img)
                                 Glide.with(context).load(item.photo)
-                                    .iIilII1(R.drawable.ic_book_list_default)
+                                    .placeholder(R.drawable.ic_book_list_default)
                                     .into(ivImg)
                                 ivImg.setContractOnlyOne(item.contractOnlyOne == 1)
 
@@ -245,7 +245,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 val tvSerialization = findView<TextView>(R.id.tv_state_serialization)
                                 val tvEnd = findView<TextView>(R.id.tv_state_end)
                                 Glide.with(context).load(item.photo)
-                                    .iIilII1(R.drawable.ic_book_list_default)
+                                    .placeholder(R.drawable.ic_book_list_default)
                                     .into(ivImg)
                                 ivImg.setContractOnlyOne(item.contractOnlyOne == 1)
                                 tagView.setData(item.labelList)
@@ -363,7 +363,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                             }
                         }
                         Glide.with(context).load(novelBean?.photo)
-                            .iIilII1(R.drawable.ic_book_list_default)
+                            .placeholder(R.drawable.ic_book_list_default)
                             .into(ivBook)
                         ivBook.setContractOnlyOne(novelBean?.contractOnlyOne == 1)
                         tagView.setData(novelBean?.labelList)

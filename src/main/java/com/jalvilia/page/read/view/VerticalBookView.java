@@ -862,7 +862,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
 
         if (novelBean.getChapterTotalNum() > 0) {
             float baseLine = -footerPaint.getFontMetrics().top;
-            com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
+            com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             float textWidth = footerPaint.measureText("0");
         }
     }

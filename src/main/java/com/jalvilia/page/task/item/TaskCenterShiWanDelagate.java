@@ -197,9 +197,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(0);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_one);
                     // A null or empty name or gold value is shown as an empty string.
                     tv_name_one.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
@@ -218,9 +218,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(1);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_two);
                     tv_name_two.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
                     tv_gold_two.setText(!TextUtils.isEmpty(shiWanTaskItem.totalGold) ? shiWanTaskItem.totalGold : "");
@@ -236,9 +236,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(2);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_there);
                     tv_name_there.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
                     tv_gold_there.setText(!TextUtils.isEmpty(shiWanTaskItem.totalGold) ? shiWanTaskItem.totalGold : "");
@@ -443,9 +443,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(0);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_one);
                     tv_name_one.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
                     tv_gold_one.setText(!TextUtils.isEmpty(shiWanTaskItem.totalGold) ? shiWanTaskItem.totalGold : "");
@@ -461,9 +461,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(1);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_two);
                     tv_name_two.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
                     tv_gold_two.setText(!TextUtils.isEmpty(shiWanTaskItem.totalGold) ? shiWanTaskItem.totalGold : "");
@@ -479,9 +479,9 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(2);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .I丨iL()
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                            .dontAnimate()
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_there);
                     tv_name_there.setText(!TextUtils.isEmpty(shiWanTaskItem.nickName) ? shiWanTaskItem.nickName : "");
                     tv_gold_there.setText(!TextUtils.isEmpty(shiWanTaskItem.totalGold) ? shiWanTaskItem.totalGold : "");

@@ -88,9 +88,9 @@ public class TaskShiWanDelegate implements ItemDelegate<QueryShiWanListResponse.
         Glide
                 .with(context)
                 .load(shiWanTaskItem.photo)
-                .I丨iL()
-                .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
+                .dontAnimate()
+                .error(com.belsavan.easyad.R.drawable.default_photo)
+                .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                 .into(ivPhoto);
         rlShiWan.setOnClickListener(v -> openTask(shiWanTaskItem, v));
 

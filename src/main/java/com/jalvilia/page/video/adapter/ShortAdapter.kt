@@ -36,8 +36,8 @@ class ShortAdapter(var list: MutableList<Int>, var callBack: CallBack) :
             )
             iv_playing.visibility = if (server!!.lastReadIndex == i) View.VISIBLE else View.GONE
             tv_short_number.visibility = if (server!!.lastReadIndex == i) View.GONE else View.VISIBLE
-            Glide.with(context).I丨L()
-                .L1ii1(R.drawable.short_playing)
+            Glide.with(context).asGif()
+                .load(R.drawable.short_playing)
                 .into(iv_playing as ImageView)
             // Episodes after the first five show a lock badge, except the one being played
             rl_lock.visibility = if (i > 5 && !(server!!.lastReadIndex == i)) View.VISIBLE else View.GONE

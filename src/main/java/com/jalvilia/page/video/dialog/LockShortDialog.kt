@@ -2,7 +2,7 @@ package com.jalvilia.page.video.dialog
 
 import EventTracker.EventBus
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import android.app.Activity
 
@@ -112,9 +112,9 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
         }
 
         Glide.with(context).load(bean.coverImage)
-            .iIilII1(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-            .丨il(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-            .iIl1il丨(RoundedCornersTransform(resources.getDimensionPixelOffset(R.dimen.dp_5)))
+            .placeholder(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+            .error(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+            .transform(RoundedCorners(resources.getDimensionPixelOffset(R.dimen.dp_5)))
             .into(binding.ivVideoCover)
 
         // Does nothing when not logged in. Otherwise it hands the response to whoever observes the

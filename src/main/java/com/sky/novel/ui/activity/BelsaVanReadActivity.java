@@ -670,8 +670,8 @@ public class BelsaVanReadActivity extends BaseActivity {
 
     public void initViews() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
         immersionBar.init();
         settings = ReadSettingsManager.getInstance();
         pageView = findViewById(R.id.read_pv_content);

@@ -29,11 +29,10 @@ import java.util.List;
 
 import common.blur.core.BlurBuilder;
 import common.bus.live.event.core.EventBusHub;
-import common.imaging.loader.BitmapRequestBuilder;
-import common.imaging.loader.ImageRequestBuilder;
-import common.imaging.loader.ImageRequestFactory;
-import common.imaging.loader.request.target.ResourceTarget;
-import common.imaging.loader.request.transition.ResourceTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import common.novel.base.account.UserAccount;
 import common.novel.base.event.EventKeys;
 import common.novel.base.util.ClickFilter;
@@ -403,20 +402,20 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                         statusText.setText(R.string.state_stop);
                         break;
                 }
-                ImageRequestBuilder photoRequestBuilder = ImageRequestFactory.with(context).load(novelBean.getPhoto());
+                RequestBuilder<Drawable> photoRequestBuilder = Glide.with(context).load(novelBean.getPhoto());
                 photoRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                 photoRequestBuilder.error(R.drawable.ic_book_list_default);
                 photoRequestBuilder.into(bookCover);
             }
 
-            BitmapRequestBuilder<String> request = ImageRequestFactory.with(context).load(novelBean.getPhoto()).asBitmap();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(novelBean.getPhoto());
             request.load(novelBean.getPhoto());
             request.placeholder(R.drawable.ic_book_list_default);
             request.error(R.drawable.ic_book_list_default);
             // Besides setting the cover, the loaded bitmap is blurred into the page background.
-            request.into(new ResourceTarget<Bitmap>() {
+            request.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     bookCover.setImageBitmap(resource);
                     Bitmap iconBitmap = resource;
                     BlurBuilder bb = BlurBuilder.with(context);

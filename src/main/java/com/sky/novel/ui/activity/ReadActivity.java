@@ -626,9 +626,9 @@ public class ReadActivity extends BaseActivity {
 
     public void initViewsStub() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
-        immersionBar.LL1IL();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
+        immersionBar.init();
         settings = SettingStore.getSetting();
         distributionLayout = (LinearLayout) findViewById(R.id.llWgDpFront);
         fontSettingMenu = (FontSettingMenu) findViewById(R.id.read_FontSettingMenu);
@@ -944,10 +944,10 @@ public class ReadActivity extends BaseActivity {
      * a height of 222 px.
      */
     public final void initTopMenuPadding() {
-        int statusBarHeight = ImmersionBar.丨l丨(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         topMenuLayout.setPadding(0, statusBarHeight, 0, 0);
         topMenuLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dp_50)
-                + ImmersionBar.丨l丨(this);
+                + ImmersionBar.getStatusBarHeight(this);
     }
 
     /**
@@ -1644,9 +1644,9 @@ public class ReadActivity extends BaseActivity {
         rewardStatus = 0;
         EventBus.getDefault().register(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
-        immersionBar.LL1IL();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
+        immersionBar.init();
 
         bookRecyclerView = (RecyclerView) findViewById(R.id.bookViewPager);
         viewPager = (OrientationViewPager) findViewById(R.id.bookViewPagerHorizontal);

@@ -32,8 +32,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.image.load.ImageRequestBuilder;
-import shared.image.load.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import shared.widget.ui.titlebar.TitleBar;
 import shared.widget.ui.dialog.LoadingDialog;
 import shared.module.data.cache.DataCache;
@@ -188,7 +189,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, O
                 }
 
                 ImageView ivBook = (ImageView)holder.getView(R.id.iv_book);
-                ImageRequestBuilder builder = ImageRequestFactory.with(mContext).load(bean.getPhoto());
+                RequestBuilder<Drawable> builder = Glide.with(mContext).load(bean.getPhoto());
                 builder.placeholder(R.drawable.ic_book_list_default);
                 builder.error(R.drawable.ic_book_list_default);
                 builder.into(ivBook);

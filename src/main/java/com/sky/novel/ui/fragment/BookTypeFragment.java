@@ -109,7 +109,7 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRe
         recentAdapter.addItemViewDelegate(new RecentBookItemDelegate(context, recentBooks));
         newBookList.setAdapter(recentAdapter);
 
-        newBookList.丨il();
+        newBookList.useDefaultLoadMore();
     }
 
 

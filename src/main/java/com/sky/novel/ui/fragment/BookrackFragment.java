@@ -32,8 +32,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.image.request.ImageRequestFactory;
-import lib.image.request.ImageRequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import lib.dialog.core.loading.DialogUtils;
 import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
@@ -125,15 +126,15 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
                 // keeps the previous item's content.
                 if (item.getNovelId() != -1){
                     holder.setText(R.id.tv_bookname, item.getName());
-                    holder.I丨iL(R.id.tv_bookname,true);
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(getCurrentActivity()).load(item.getPhoto());
+                    holder.setVisible(R.id.tv_bookname,true);
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(getCurrentActivity()).load(item.getPhoto());
                     imageRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                     imageRequestBuilder.error(R.drawable.ic_book_list_default);
                     imageRequestBuilder.into(bookPic);
                 }else {
                     holder.setText(R.id.tv_bookname, "");
-                    holder.I丨iL(R.id.tv_bookname,false);
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(getCurrentActivity()).loadResource(R.drawable.icon_addbook);
+                    holder.setVisible(R.id.tv_bookname,false);
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(getCurrentActivity()).load(R.drawable.icon_addbook);
                     imageRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                     imageRequestBuilder.error(R.drawable.ic_book_list_default);
                     imageRequestBuilder.into(bookPic);
@@ -141,7 +142,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
             }
         };
         recyclerView.setAdapter(bookAdapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
     }
 
     public final void setListeners() {

@@ -36,8 +36,9 @@ import java.util.List;
 
 import net.pubnative.lite.sdk.models.NativeAd;
 
-import support.image.request.ImageRequestBuilder;
-import support.image.request.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import support.common.app.tools.ClickFilter;
 import support.common.app.tools.AdReporter;
 import support.common.app.tools.ScreenUtils;
@@ -93,8 +94,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
                 // If building the request throws, the same URL is loaded through ImageLoader with
                 // the same placeholder.
                 try {
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(context).load(adResource.getPhotoUrl1());
-                    imageRequestBuilder.prepare();
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(adResource.getPhotoUrl1());
+                    imageRequestBuilder.dontAnimate();
                     imageRequestBuilder.placeholder(R.drawable.icon_empty_big);
                     imageRequestBuilder.error(R.drawable.icon_empty_big);
                     imageRequestBuilder.into(adIcon);
@@ -177,8 +178,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
             adContent.setText(!TextUtils.isEmpty(adResource.getCopywriting()) ? adResource.getCopywriting() : "");
             if (!TextUtils.isEmpty(adResource.getPhotoUrl1())) {
                 try {
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(context).load(adResource.getPhotoUrl1());
-                    imageRequestBuilder.prepare();
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(adResource.getPhotoUrl1());
+                    imageRequestBuilder.dontAnimate();
                     imageRequestBuilder.placeholder(R.drawable.empty_icon);
                     imageRequestBuilder.error(R.drawable.empty_icon);
                     imageRequestBuilder.into(adIcon);
@@ -224,8 +225,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
             adContent.setText(!TextUtils.isEmpty(adResource.getCopywriting()) ? adResource.getCopywriting() : "");
             if (!TextUtils.isEmpty(adResource.getPhotoUrl1())) {
                 try {
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(context).load(adResource.getPhotoUrl1());
-                    imageRequestBuilder.prepare();
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(adResource.getPhotoUrl1());
+                    imageRequestBuilder.dontAnimate();
                     imageRequestBuilder.placeholder(R.drawable.empty_icon);
                     imageRequestBuilder.error(R.drawable.empty_icon);
                     imageRequestBuilder.into(adIcon1);
@@ -236,8 +237,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
             }
             if (!TextUtils.isEmpty(adResource.getPhotoUrl2())) {
                 try {
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(context).load(adResource.getPhotoUrl2());
-                    imageRequestBuilder.prepare();
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(adResource.getPhotoUrl2());
+                    imageRequestBuilder.dontAnimate();
                     imageRequestBuilder.placeholder(R.drawable.empty_icon);
                     imageRequestBuilder.error(R.drawable.empty_icon);
                     imageRequestBuilder.into(adIcon2);
@@ -248,8 +249,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
             }
             if (!TextUtils.isEmpty(adResource.getPhotoUrl3())) {
                 try {
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(context).load(adResource.getPhotoUrl3());
-                    imageRequestBuilder.prepare();
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(context).load(adResource.getPhotoUrl3());
+                    imageRequestBuilder.dontAnimate();
                     imageRequestBuilder.placeholder(R.drawable.empty_icon);
                     imageRequestBuilder.error(R.drawable.empty_icon);
                     imageRequestBuilder.into(adIcon3);
@@ -405,10 +406,10 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
                 adRating.setRating(nativeAd.getRating());
 
                 // Banner and icon load separately. A failure in one does not stop the other.
-                ImageRequestBuilder bannerImageRequestBuilder = null;
+                RequestBuilder<Drawable> bannerImageRequestBuilder = null;
                 try {
-                    bannerImageRequestBuilder = ImageRequestFactory.with(context).load(nativeAd.getBannerUrl());
-                    bannerImageRequestBuilder.prepare();
+                    bannerImageRequestBuilder = Glide.with(context).load(nativeAd.getBannerUrl());
+                    bannerImageRequestBuilder.dontAnimate();
                     bannerImageRequestBuilder.placeholder(R.drawable.empty_icon);
                     bannerImageRequestBuilder.error(R.drawable.empty_icon);
                     bannerImageRequestBuilder.into(adBanner);
@@ -417,10 +418,10 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
                     ImageLoader.loadImage(context, nativeAd.getBannerUrl(), adBanner);
                 }
 
-                ImageRequestBuilder iconImageRequestBuilder = null;
+                RequestBuilder<Drawable> iconImageRequestBuilder = null;
                 try {
-                    iconImageRequestBuilder = ImageRequestFactory.with(context).load(nativeAd.getIconUrl());
-                    iconImageRequestBuilder.prepare();
+                    iconImageRequestBuilder = Glide.with(context).load(nativeAd.getIconUrl());
+                    iconImageRequestBuilder.dontAnimate();
                     iconImageRequestBuilder.placeholder(R.drawable.empty_icon);
                     iconImageRequestBuilder.error(R.drawable.empty_icon);
                     iconImageRequestBuilder.into(adIcon);

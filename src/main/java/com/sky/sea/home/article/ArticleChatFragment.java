@@ -238,7 +238,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         commentList.setAdapter(adapter);
 
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are off, so notifyItemChanged after a praise or reply redraws the row
         // in place without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());

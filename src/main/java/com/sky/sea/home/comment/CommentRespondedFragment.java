@@ -123,7 +123,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
         adapter.addDelegate(new CommentItemDelegate(getCurrentActivity(), this,false));
         adapter.addDelegate(new DefaultItemDelegate(getCurrentActivity()));
         commentList.setAdapter(adapter);
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are turned off so the many notifyItemChanged calls for likes and red
         // dots redraw the row without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());

@@ -136,7 +136,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         adapter.addItemViewDelegate(favoriteCheckAdapter);
         adapter.addItemViewDelegate(checkAdapter);
         articleList.setAdapter(adapter);
-        articleList.丨il();
+        articleList.useDefaultLoadMore();
         // Setting a new animator drops the earlier setting, so change animations are turned off
         // again on the new one. This keeps notifyItemChanged from cross-fading when a selection is
         // toggled.

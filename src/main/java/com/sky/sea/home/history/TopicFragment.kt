@@ -84,13 +84,13 @@ class TopicFragment : NewBaseFragment() {
         adapter?.IL1Iii(TopicImageDelegate(activity))
         adapter?.IL1Iii(TopicTextDelegate(activity))
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.丨il()
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.useDefaultLoadMore()
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
     }
 
     fun setupListeners() {
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.LL1IL(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.L11丨丨丨1(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableAutoLoadMore(false)
         (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 pageNumber = 1
@@ -106,7 +106,7 @@ class TopicFragment : NewBaseFragment() {
                     pageNumber++
                     loadTopics()
                 } else {
-                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(true, true)
+                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(true, true)
                 }
             }
         })
@@ -117,13 +117,13 @@ class TopicFragment : NewBaseFragment() {
         // On page 1 both a failure and an empty result clear the list and show the empty state,
         // not just stop the refresh.
         if (pageNumber == 1) {
-            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
+            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             articles.clear()
             emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
         } else if (isLoadMoreWithNoMoreData) {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, false)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
         } else {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -173,11 +173,11 @@ class TopicFragment : NewBaseFragment() {
                             if (pageNumber == 1) {
                                 articles.clear()
                                 articles.addAll(articleList)
-                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             } else {
                                 articles.addAll(articleList)
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             }
                         } else {
                             showLoadResult(true)

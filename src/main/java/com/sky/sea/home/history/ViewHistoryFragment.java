@@ -143,7 +143,7 @@ public class ViewHistoryFragment extends BaseFragment
         articleAdapter.addItemViewDelegate(shareCardDelegate);
         articleAdapter.addItemViewDelegate(shareBannerDelegate);
         articleListView.setAdapter(articleAdapter);
-        articleListView.丨il();
+        articleListView.useDefaultLoadMore();
         articleListView.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) articleListView.getItemAnimator()).setSupportsChangeAnimations(false);
     }

@@ -100,7 +100,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         // delegate without rebuilding it.
         adapter.addItemViewDelegate(new ArticleListAdapter(getCurrentActivity(), shareInfoList));
         recyclerView.setAdapter(adapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
     }
 
     @Override

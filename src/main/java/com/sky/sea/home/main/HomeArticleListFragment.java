@@ -135,7 +135,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
             } else {
                 adapter.notifyDataSetChanged();
             }
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
             if (articles.size() < pageSize)
                 requestRefresh(articles.size() != 0 ? false : true);
         } else {
@@ -182,7 +182,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         facebookDelegate = new ArticleLookItemFacebookDelagate<>(getContext(), getLifecycle(), this);
         adapter.addItemViewDelegate(facebookDelegate);
         recyclerView.setAdapter(adapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -195,7 +195,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                 if (articles.size() > 0) {
                     loadData(true);
                 } else {
-                    recyclerView.L丨1丨1丨I(true, true);
+                    recyclerView.loadMoreFinish(true, true);
                 }
             }
         });
@@ -397,10 +397,10 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
     public void updateListState() {
         if (articles.size() > 0) {
             stateView.showContent();
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
         } else {
             stateView.showEmpty();
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
@@ -593,7 +593,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                 articles.addAll(insertAdItems(resp.getArticleList()));
                 adapter.notifyItemRangeInserted(startPos, articles.size() - startPos);
                 adapter.notifyItemRangeChanged(startPos, articles.size() - startPos);
-                recyclerView.L丨1丨1丨I(false, true);
+                recyclerView.loadMoreFinish(false, true);
             }
             //新请求
             else {
@@ -622,7 +622,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                     articles.addAll(insertAdItems(resp.getArticleList()));
                     adapter.notifyDataSetChanged();
                 }
-                recyclerView.L丨1丨1丨I(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 if (tipText != null) {
                     try {
                         if (recommendFlag.equals("1")) {
@@ -648,13 +648,13 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                 // A failed load-more past page 1 calls the recycler view with different flags than
                 // a failed first page.
                 if (isLoadMore && pageIndex != 1) {
-                    recyclerView.L丨1丨1丨I(false, false);
+                    recyclerView.loadMoreFinish(false, false);
                 } else {
-                    recyclerView.L丨1丨1丨I(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
             } else {
                 stateView.showEmpty();
-                recyclerView.L丨1丨1丨I(true, false);
+                recyclerView.loadMoreFinish(true, false);
             }
         }
         // Every fresh load ends by placing the hot item from hotList. This may be the list from an

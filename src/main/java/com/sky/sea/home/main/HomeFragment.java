@@ -70,8 +70,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import com.image.loader.ImageRequestBuilder;
-import com.image.loader.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.widget.common.titlebar.TitleBar;
 import com.widget.common.dialog.LoadingDialog;
 import com.core.base.net.ApiResponse;
@@ -259,8 +260,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         if (userInfo.getPhoto() != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                             try {
-                                ImageRequestBuilder b = ImageRequestFactory.with(activity).load(userInfo.getPhoto());
-                                b.enableCache();
+                                RequestBuilder<Drawable> b = Glide.with(activity).load(userInfo.getPhoto());
+                                b.skipMemoryCache(false);
                                 b.placeholder(R.drawable.default_photo);
                                 b.error(R.drawable.default_photo);
                                 b.into(userPhotoView);

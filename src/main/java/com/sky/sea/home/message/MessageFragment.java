@@ -93,7 +93,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         adapter.setHasStableIds(true);
         adapter.setEmptyStateProvider(new MessageItemDelegate(getCurrentActivity()));
         messageList.setAdapter(adapter);
-        messageList.丨il();
+        messageList.useDefaultLoadMore();
         // The item animator is replaced here, so change animations have to be turned off again on
         // the new instance.
         messageList.setItemAnimator(new DefaultItemAnimator());
@@ -143,15 +143,15 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
             // 15. At an exact multiple such as 40, more may exist, so the other flag value is
             // passed.
             if (messages.size() % pageSize > 0) {//不是20的整数被
-                messageList.L丨1丨1丨I(false, false);
+                messageList.loadMoreFinish(false, false);
             } else {
-                messageList.L丨1丨1丨I(false, true);
+                messageList.loadMoreFinish(false, true);
             }
         } else {
             // An empty page after existing items happens when the total was an exact multiple of
             // pageSize.
             if (messages.size() > 0) {
-                messageList.L丨1丨1丨I(false, true);
+                messageList.loadMoreFinish(false, true);
             } else {
 
                 // Setting the empty state is skipped once the activity is gone or finishing.
@@ -163,14 +163,14 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public final void setListeners() {
-        messageList.setLoadMoreListener(new SwipeRecyclerView.iIu4e28LLL1_2() {
+        messageList.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void IL1Iii() {
+            public void onLoadMore() {
                 // The cursor for the next page is the id of the last message currently held.
                 if (messages != null && messages.size() > 0) {
                     loadMessages(messages.get(messages.size() - 1).getMessageid());
                 } else {
-                    messageList.L丨1丨1丨I(true, true);
+                    messageList.loadMoreFinish(true, true);
                 }
             }
         });
@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         // With items present, only the list end state changes. With none, the state view shows its
         // empty view.
         if (messages.size() > 0) {
-            messageList.L丨1丨1丨I(false, true);
+            messageList.loadMoreFinish(false, true);
         } else {
             if (stateView != null) {
                 stateView.showEmpty();

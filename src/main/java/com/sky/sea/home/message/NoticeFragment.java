@@ -230,7 +230,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, N
         adapter.setHasStableIds(true);
         adapter.addItemViewDelegate(new DividerDecoration(getCurrentActivity()));
         noticeList.setAdapter(adapter);
-        noticeList.丨il();
+        noticeList.useDefaultLoadMore();
         // The new animator needs change animations turned off again. The earlier call applied only
         // to the animator it replaces.
         noticeList.setItemAnimator(new DefaultItemAnimator());

@@ -134,9 +134,9 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
         );
         refreshLayout.setOnRefreshListener(this);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.I丨(1);
-        manager.LlLiL丨L丨(0);
-        manager.iiIIi丨11(5);
+        manager.setFlexWrap(1);
+        manager.setFlexDirection(0);
+        manager.setJustifyContent(5);
         labelList.setLayoutManager(manager);
         adapter = new BaseRecyclerAdapter(this, labels);
         adapter.addItemViewDelegate(new LabelItemBinder(this));

@@ -62,9 +62,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.image.loader.ImageRequestFactory;
-import common.image.loader.ImageRequestBuilder;
-import common.image.loader.load.engine.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import common.widget.ui.titlebar.TitleBar;
 import common.widget.ui.dialog.LoadingDialog;
 import common.app.core.adapter.delegate.OpinionDelegate;
@@ -518,7 +518,7 @@ public class TopicInfoActivity extends BaseActivity
                 this, this.getLifecycle(), this);
         listAdapter.addItemViewDelegate(articleDelegate);
         articleList.setAdapter(listAdapter);
-        articleList.丨il();
+        articleList.useDefaultLoadMore();
         // A new animator replaces the old one, so change animations are switched off again on it.
         articleList.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -932,10 +932,10 @@ public class TopicInfoActivity extends BaseActivity
                 if (context == null || url == null) {
                     return;
                 }
-                ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+                RequestBuilder<Drawable> builder = Glide.with(context).load(url);
                 builder.placeholder(R.drawable.empty_icon);
                 builder.error(R.drawable.empty_icon);
-                builder.setCacheStrategy(CacheStrategy.ALL);
+                builder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 builder.into(imageView);
             }
 

@@ -67,9 +67,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.imaging.request.ImageRequestFactory;
-import appkit.imaging.request.ImageRequestBuilder;
-import appkit.imaging.request.cache.disk.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
 import appkit.widget.base.titlebar.TitleBar;
@@ -299,10 +299,10 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           // picture while the new one loads.
           imageView.setImageResource(R.drawable.empty_icon);
           if (context != null && url != null) {
-            ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
             builder.placeholder(R.drawable.empty_icon);
             builder.error(R.drawable.empty_icon);
-            builder.cacheStrategy(CacheStrategy.ALL);
+            builder.diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(imageView);
           }
         }
@@ -365,7 +365,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     chatDelegate = new CommentFooterDelegate(this, getLifecycle(), this);
     commentAdapter.addDelegate(chatDelegate);
     commentList.setAdapter(commentAdapter);
-    commentList.丨il();
+    commentList.useDefaultLoadMore();
     commentList.setItemAnimator(new DefaultItemAnimator());
     ((SimpleItemAnimator) commentList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -389,7 +389,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     LinearLayout zanLayout = headerView.findViewById(R.id.ll_topic_praise);
     zanLayout.setOnClickListener(this);
-    commentList.I1I(headerView);
+    commentList.addHeaderView(headerView);
   }
 
 

@@ -105,7 +105,7 @@ public class HomeMyColumnWorkActivity extends BaseActivity {
 		}
 		//设置排列方式
 		FlexboxLayoutManager newLayoutManager = new FlexboxLayoutManager(this,FlexDirection.ROW,FlexWrap.WRAP);
-		newLayoutManager.iiIIi丨11(0);
+		newLayoutManager.setJustifyContent(0);
 		adapter = new HomeMyColunmAdapter(this, columns);
 		recyclerView.setLayoutManager(newLayoutManager);
 		recyclerView.setAdapter(adapter);

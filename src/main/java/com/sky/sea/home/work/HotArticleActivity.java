@@ -127,35 +127,35 @@ public class HotArticleActivity extends BaseActivity
         // The adapter holds the articles list itself, so this class changes it in place and must
         // notify after each change.
         adapter = new BaseRecyclerAdapter(this, articles);
-        adapter.IL1Iii(new ShareInfoAdapter(this, shareInfos));
+        adapter.addItemViewDelegate(new ShareInfoAdapter(this, shareInfos));
         articleList.setAdapter(adapter);
-        articleList.丨il(); // 自动加载更多
+        articleList.useDefaultLoadMore(); // 自动加载更多
     }
 
     public final void setupListeners() {
-        articleList.setLoadMoreListener(new SwipeRecyclerView.iIu4e28LLL1_2() {
+        articleList.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void IL1Iii() {
+            public void onLoadMore() {
                 // Paging only starts once the first page has put something in the list.
                 if (articles.size() > 0) {
                     loadArticleList(true);
                 } else {
-                    articleList.L丨1丨1丨I(true, true);
+                    articleList.loadMoreFinish(true, true);
                 }
 
             }
         });
 
-        adapter.I丨iL(new MultiItemTypeAdapter.I1I() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void ILil(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position counts header rows, so the header count is subtracted to get an index
                 // into articles.
                 ArticleNavigator.openArticle(activity, articles.get(position - articleList.getHeaderCount()));
             }
 
             @Override
-            public boolean IL1Iii(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Returning false leaves long presses unconsumed.
                 return false;
             }
@@ -207,7 +207,7 @@ public class HotArticleActivity extends BaseActivity
             articles.clear();
             adapter.notifyDataSetChanged();
         }
-        articleList.L丨1丨1丨I(false, true);
+        articleList.loadMoreFinish(false, true);
         // Calls loadArticleList directly because the swipe gesture already shows the spinner.
         loadArticleList(false);
     }
@@ -223,9 +223,9 @@ public class HotArticleActivity extends BaseActivity
             // A page shorter than pageSize ends paging. For example, 7 items with pageSize 10
             // marks the last page.
             if (response.getArticleList().size() < pageSize) {
-                articleList.L丨1丨1丨I(false, false);
+                articleList.loadMoreFinish(false, false);
             } else {
-                articleList.L丨1丨1丨I(false, true);
+                articleList.loadMoreFinish(false, true);
             }
         } else {
             // An empty or null result shows the error view only when nothing is on screen, so
@@ -233,7 +233,7 @@ public class HotArticleActivity extends BaseActivity
             if (articles.size() <= 0) {
                 statusView.showError();
             }
-            articleList.L丨1丨1丨I(true, false);
+            articleList.loadMoreFinish(true, false);
         }
     }
 
@@ -250,10 +250,10 @@ public class HotArticleActivity extends BaseActivity
         ToastUtils.showToast(this, R.string.net_request_failure);
         // The toast always shows. The error view replaces the list only when the list is empty.
         if (articles.size() > 0) {
-            articleList.L丨1丨1丨I(false, true);
+            articleList.loadMoreFinish(false, true);
         } else {
             statusView.showError();
-            articleList.L丨1丨1丨I(false, true);
+            articleList.loadMoreFinish(false, true);
         }
     }
 

@@ -177,7 +177,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
 
     }
 

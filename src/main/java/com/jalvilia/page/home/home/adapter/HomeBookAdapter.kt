@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.IL1Iii_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.mvvm.bus.Bus
 import com.example.mvvm.mmkv.MMKVUtils
@@ -38,7 +38,7 @@ import com.jalvilia.widget.IExposureCallback
 import com.jalvilia.widget.LikeView
 import com.jalvilia.widget.MusicView
 import com.pointsculture.finovel.R
-import target.SimpleTarget
+import com.bumptech.glide.request.target.CustomTarget
 import transition.Transition
 
 /**
@@ -47,7 +47,7 @@ import transition.Transition
  */
 class HomeBookAdapter :
     BaseQuickAdapter<GuessLikeNovelsResp, BaseViewHolder>,
-    IL1Iii_2 {
+    LoadMoreModule {
 
     /**
      * Assigned in onItemViewHolderCreated, so the click listeners that use it only run after at
@@ -160,7 +160,7 @@ class HomeBookAdapter :
         // Empties the cover first so a recycled page does not show the previous book's blur while
         // the new photo loads.
         holder.getView<ImageView>(R.id.iv_cover).setImageBitmap(null)
-        Glide.with(context).load(item.photo).into(object : SimpleTarget<Drawable>() {
+        Glide.with(context).load(item.photo).into(object : CustomTarget<Drawable>() {
             override fun onLoadCleared(drawable: Drawable?) {
                 holder.getView<ImageView>(R.id.iv_cover).setImageBitmap(null)
             }

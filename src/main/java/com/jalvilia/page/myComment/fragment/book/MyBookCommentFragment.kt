@@ -62,8 +62,8 @@ class MyBookCommentFragment : BaseRecyclerViewModelFragment<MyBookCommentVM, Frg
                 val llGiveALike = findView<LinearLayout>(R.id.ll_give_a_like)
                 Glide.with(context)
                     .load(bean.novelPhoto)
-                    .iIilII1(R.drawable.ic_book_list_default)
-                    .丨il(R.drawable.ic_book_list_default)
+                    .placeholder(R.drawable.ic_book_list_default)
+                    .error(R.drawable.ic_book_list_default)
                     .into(ivBook)
                 tvNovelName.text = bean.novelName
                 tvCommentNikename.text = bean.commendNickName
@@ -72,8 +72,8 @@ class MyBookCommentFragment : BaseRecyclerViewModelFragment<MyBookCommentVM, Frg
                 starBar.setStar(bean.novelScore)
                 Glide.with(context)
                     .load(bean.commendPic)
-                    .iIilII1(R.drawable.default_photo)
-                    .丨il(R.drawable.default_photo)
+                    .placeholder(R.drawable.default_photo)
+                    .error(R.drawable.default_photo)
                     .into(ivCommentPic)
 
                 // A zero or negative count hides the label. The text is also cleared so a recycled
@@ -99,7 +99,7 @@ class MyBookCommentFragment : BaseRecyclerViewModelFragment<MyBookCommentVM, Frg
                     } else {
                         Glide.with(context)
                             .load(bean.photo)
-                            .丨il(R.drawable.icon_default_menu)
+                            .error(R.drawable.icon_default_menu)
                             .into(findView<ImageView>(R.id.civ_author_pic))
                     }
                 } else {

@@ -45,8 +45,8 @@ class MyParagraphCommentFragment :
                 val avatar = findView<ImageView>(R.id.iv_book)
                 val lyPraise = findView<LinearLayout>(R.id.ll_give_a_like)
 
-                Glide.with(context).load(bean.novelPhoto).iIilII1(R.drawable.ic_book_list_default)
-                    .丨il(R.drawable.ic_book_list_default).into(
+                Glide.with(context).load(bean.novelPhoto).placeholder(R.drawable.ic_book_list_default)
+                    .error(R.drawable.ic_book_list_default).into(
                         findView<ImageView>(R.id.iv_book)
                     )
 
@@ -82,8 +82,8 @@ class MyParagraphCommentFragment :
                 findView<TextView>(R.id.tv_chapter_content).text =
                     chapterContentNei
 
-                Glide.with(context).load(bean.commendPic).iIilII1(com.belsavan.easyad.R.drawable.default_photo)
-                    .丨il(com.belsavan.easyad.R.drawable.default_photo).into(
+                Glide.with(context).load(bean.commendPic).placeholder(com.belsavan.easyad.R.drawable.default_photo)
+                    .error(com.belsavan.easyad.R.drawable.default_photo).into(
                         findView<ImageView>(R.id.civ_comment_pic)
                     )
                 // A count of zero or less hides the label instead of showing "0".
