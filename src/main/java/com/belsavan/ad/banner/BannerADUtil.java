@@ -15,7 +15,7 @@ import com.facebook.ads.AdView;
 import com.belsavan.ad.ADManage;
 import com.belsavan.ad.AdListPositionResponse;
 import com.belsavan.ad.utils.ScreenUtils;
-import com.belsavan.ad.views.ResizableImageView;
+import com.jalvilia.widget.ResizableImageView;
 import com.belsavan.easyad.R;
 
 /**
@@ -52,11 +52,12 @@ public class BannerADUtil {
                 ll_ad_view.setPadding(0, 0, 0, 0);
                 return;
             }
-            // Continues only while the item at indexposition has the same position code as the
-            // request; otherwise the slot is cleared.
-            String code = mAdListPositionResponse.getItem().get(indexposition).getAdpositioncode();
+            // Continues only while the next item has the same position code as the request;
+            // otherwise the slot is cleared.
+            int next = isFirst ? indexposition : indexposition + 1;
+            String code = mAdListPositionResponse.getItem().get(next).getAdpositioncode();
             if (code.equals(positionCode)) {
-                loadBannerAd(positionCode, mAdListPositionResponse.getItem().get(isFirst ? indexposition : indexposition + 1), false, isFirst ? indexposition : indexposition + 1);
+                loadBannerAd(positionCode, mAdListPositionResponse.getItem().get(next), false, next);
             } else {
                 ll_ad_view.removeAllViews();
                 ll_ad_view.setPadding(0, 0, 0, 0);
@@ -106,7 +107,7 @@ public class BannerADUtil {
                     ll_ad_view.addView(view);
                     ll_ad_view.setPadding(0, 15, 0, 15);
                     // Set a listener to get notified on changes or when the user interact with the ad.
-                    adViewFacebook.buildLoadAdConfig()
+                    adViewFacebook.loadAd(adViewFacebook.buildLoadAdConfig()
                             .withAdListener(new AdListener() {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
@@ -127,9 +128,7 @@ public class BannerADUtil {
                                 @Override
                                 public void onLoggingImpression(Ad ad) {
                                 }
-                            });
-                    // Initiate a request to load an ad.
-                    adViewFacebook.loadAd();
+                            }).build());
                     break;
                 // A case label needs a compile-time constant, so applovinMaxString must stay final
                 // with a literal initializer.
@@ -170,7 +169,7 @@ public class BannerADUtil {
                             @Override
                             public void loadADSuccess(String path) {
                                 Glide.with(mContext).load(path)
-                                        .dontAnimate().
+                                        .fitCenter().
                                         error(R.drawable.ad_loading).
                                         placeholder(R.drawable.ad_loading).
                                         into(view);

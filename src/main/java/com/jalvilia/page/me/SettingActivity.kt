@@ -134,7 +134,7 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
                         Glide
                             .with(context)
                             .load(menuItemBean.menuicon)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(R.drawable.icon_default_menu)
                             .placeholder(R.drawable.icon_default_menu)
                             .into(findView(R.id.iv_left_menu))

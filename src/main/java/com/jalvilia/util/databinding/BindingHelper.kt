@@ -25,7 +25,7 @@ class BindingHelper {
         }
 
         /**
-         * Unlike the "imageUrl" adapters, only the 丨il call is applied here.
+         * Unlike the "imageUrl" adapters, only the error drawable is set here.
          */
         @JvmStatic
         @BindingAdapter("circleImageUrl")

@@ -1,6 +1,6 @@
 package com.sky.sea.adapter;
 
-import EventBusHelper.event.bus.EventBusManager;
+import events.bus.core.EventBusManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.ui.dialog.listener.TitleBarView;
-import core.common.data.MessageType;
+import common.app.core.MessageType;
 import core.common.data.utils.ShareHelper;
 import core.common.data.utils.RemoteConfig;
 import core.common.data.utils.language.LanguageHelper;
@@ -176,9 +176,9 @@ public class ShareDialogListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // A negative shareType logs "invite_share_<code>"; zero or more logs
                         // "article_share_<code>".
                         if (Integer.valueOf(shareType) < 0) {
-                            analytics.IL1Iii("Action", MainApplication.createActionBundle("invite_share_" + shareInfos.get(position).getCode()));
+                            analytics.logEvent("Action", MainApplication.createActionBundle("invite_share_" + shareInfos.get(position).getCode()));
                         } else {
-                            analytics.IL1Iii("Action", MainApplication.createActionBundle("article_share_" + shareInfos.get(position).getCode()));
+                            analytics.logEvent("Action", MainApplication.createActionBundle("article_share_" + shareInfos.get(position).getCode()));
                         }
                     } catch (Exception ignored) {
 

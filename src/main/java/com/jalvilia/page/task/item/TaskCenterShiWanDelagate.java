@@ -197,7 +197,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(0);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_one);
@@ -218,7 +218,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(1);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_two);
@@ -236,7 +236,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(2);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_there);
@@ -443,7 +443,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(0);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_one);
@@ -461,7 +461,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(1);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_two);
@@ -479,7 +479,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     QueryShiWanTopDetailResponse.ShiWanTaskItem shiWanTaskItem = topDetail.topItems.get(2);
                     Glide.with(activity)
                             .load(shiWanTaskItem.photo)
-                            .dontAnimate()
+                            .fitCenter()
                             .error(com.belsavan.easyad.R.drawable.default_photo)
                             .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                             .into(riv_user_photo_there);

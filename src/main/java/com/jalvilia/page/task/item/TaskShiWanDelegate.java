@@ -88,7 +88,7 @@ public class TaskShiWanDelegate implements ItemDelegate<QueryShiWanListResponse.
         Glide
                 .with(context)
                 .load(shiWanTaskItem.photo)
-                .dontAnimate()
+                .fitCenter()
                 .error(com.belsavan.easyad.R.drawable.default_photo)
                 .placeholder(com.belsavan.easyad.R.drawable.default_photo)
                 .into(ivPhoto);

@@ -36,16 +36,16 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import shared.widget.ui.titlebar.TitleBar;
-import shared.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
-import shared.module.support.account.UserAccount;
+import app.core.net.account.UserAccount;
 import shared.module.support.util.state.StateView;
-import shared.module.support.util.ClickFilter;
-import shared.module.support.util.StringUtils2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import app.common.core.util.ClickFilter;
+import common.app.core.util.StringUtils2;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 

@@ -3,7 +3,7 @@ package com.sky.sea.home.article;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import events.bus.core.EventBusManager;
-import events.bus.core.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,12 +54,12 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.json.builder.ImageRequestFactory;
-import app.widget.loading.dialog.LoadingDialog;
+import common.json.parser.ImageRequestFactory;
+import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.net.callback.ActivityCallback;
-import app.core.common.net.ApiResponse;
-import app.core.common.net.HttpHelper;
-import app.core.common.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.core.common.util.RecordStore;
 import app.core.common.util.RemoteConfig;
 import app.core.common.util.SoundUtils;
@@ -68,11 +68,11 @@ import app.core.common.util.ToastUtils;
 import app.core.common.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;
-import app.core.common.MessageType;
+import common.app.core.MessageType;
 import app.core.common.adapter.TabTitleAdapter;
 import app.utils.display.metrics.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
-import storage.prefs.local.shared.EventTracker;
+import common.lib.core.utils.EventTracker;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**

@@ -1,10 +1,10 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
+import events.bus.core.EventBusManager;
 
-import common.core.tools.util.EventTracker;
+import common.lib.core.utils.EventTracker;
 import common.core.tools.util.file.FileUtils;
-import common.core.tools.util.network.NetworkUtils;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.gengqiquan.result.Result;
@@ -73,19 +76,19 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.util.ActionRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;
 import app.main.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import app.main.core.util.RemoteConfig;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.layout.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;
@@ -94,10 +97,7 @@ import app.main.core.util.widget.sheet.ActionSheetItemListener;
 import app.picker.view.builder.TimePickerBuilder;
 import app.picker.view.listener.OnTimeSelectListener;
 import app.popup.core.builder.PopupManager;
-import app.social.ActivityResultCallbacks;
-import app.social.LoginException;
-import app.social.ResultCallback;
-import app.ui.common.dialog.DialogUtils;
+import app.widget.dialog.loading.DialogUtils;
 import app.ui.common.title.TitleBar;
 
 /**
@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public String[] genderOptions = new String[3];
     public String base64Prefix = "";
     public AppConfigKeys statusLayout;
-    public ActivityResultCallbacks callbackManager;
+    public CallbackManager callbackManager;
 
     public Handler handler = new Handler(){
         @Override
@@ -1034,31 +1034,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // A new callback manager is made for each Facebook login and kept in a field.
         // onActivityResult forwards non-nickname results to it, and before the first login it
         // stays null.
-        callbackManager = ActivityResultCallbacks.Creator.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new ResultCallback<LoginResult>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                loginResult.IL1Iii();
+                loginResult.getAccessToken();
                 UserRequest.makeUserRequest(new GetUserCallback(UserInfoActivity.this).getCallback());
             }
 
             @Override
-            public void onError(LoginException e) {
+            public void onError(FacebookException e) {
             }
 
             @Override
             public void onCancel() {
             }
         });
-        LoginManager.getInstance().丨il(this, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
     }
 
     public final void signInWithGoogle() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.iIlLiL);
-        builder.I丨L(getString(R.string.server_client_id));
-        builder.ILil();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(getString(R.string.server_client_id));
+        builder.requestEmail();
         final GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(this, builder.build());
-        mGoogleSignInClient.lI丨lii();
+        mGoogleSignInClient.signOut();
         Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         // The Google result comes back through this subscription, not onActivityResult, so
         // callbackManager never sees it.
@@ -1131,7 +1131,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                     if (account != null) {
                         String openId = account.getId();
-                        account.丨i1丨1丨LL();
+                        account.getEmail();
                         Uri photo = null;
                         if(account.getPhotoUrl()!=null) {
                             photo = account.getPhotoUrl();
@@ -1145,8 +1145,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         String openName = "";
                         // The two account values are joined with no separator. If either is null
                         // the name sent is empty.
-                        if(account.l1Lll()!=null && account.ill1LI1l() != null) {
-                            openName = ""+account.l1Lll()+account.ill1LI1l();
+                        if(account.getGivenName()!=null && account.getFamilyName() != null) {
+                            openName = ""+account.getGivenName()+account.getFamilyName();
                         }else{
                             openName = "";
                         }
