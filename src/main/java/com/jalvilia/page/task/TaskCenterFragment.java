@@ -58,7 +58,7 @@ import com.belsavan.ad.ADUtil;
 import com.belsavan.ad.AdListPositionResponse;
 import com.belsavan.ad.banner.BannerADUtil;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import taskdelegate.TaskCenterSectionDelegate;
 import app.task.gift.TaskBannerDelegate;
@@ -70,7 +70,7 @@ import popup.PopupBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Task center screen: one RecyclerView of six fixed section rows, a full-screen image popup
@@ -108,7 +108,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
      */
     public int scrollTargetPosition = 3;
 
-    public ImageTarget<Drawable> popupImageTarget;
+    public CustomTarget<Drawable> popupImageTarget;
 
     /**
      * Kept from the sign-in click event until the sign-in end event, which uses it to pick a
@@ -235,7 +235,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
     public static void onBannerClick(View view) {
     }
 
-    private void onRefreshRequested(RefreshContainer refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshAllData();
     }
 
@@ -339,7 +339,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
             }
             final int popupPosition = i;
             // Held in the field so the click handlers and onDestroy can cancel this load.
-            popupImageTarget = new ImageTarget<Drawable>() {
+            popupImageTarget = new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     // 清理图片资源时调用
@@ -620,7 +620,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
 
         refreshLayout.setOnRefreshListener(new refreshlistener.RefreshCallback() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshAllData();
             }
         });

@@ -32,9 +32,9 @@ import com.jalvilia.widget.CircleImageView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.pointsculture.finovel.R;
 import com.robinhood.ticker.TickerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
@@ -70,8 +70,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import com.image.loader.ImageRequestBuilder;
-import com.image.loader.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.widget.common.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
@@ -259,8 +260,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         if (userInfo.getPhoto() != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                             try {
-                                ImageRequestBuilder b = ImageRequestFactory.with(activity).load(userInfo.getPhoto());
-                                b.enableCache();
+                                RequestBuilder<Drawable> b = Glide.with(activity).load(userInfo.getPhoto());
+                                b.skipMemoryCache(false);
                                 b.placeholder(R.drawable.default_photo);
                                 b.error(R.drawable.default_photo);
                                 b.into(userPhotoView);
@@ -421,8 +422,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         menuLayout.setVisibility(View.GONE);
         initTitleBar();
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         // The retry action reloads menu, notices and version, and reloads user info only when a
         // token exists.
