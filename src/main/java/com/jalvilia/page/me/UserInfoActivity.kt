@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
-import com.bumptech.glide.ILil_2
+import com.bumptech.glide.Glide
 import com.example.mvvm.base.BaseViewModelActivity
 import com.example.mvvm.baseNet.UserInfo
 import com.example.mvvm.mmkv.MMKVUtils
@@ -53,7 +53,7 @@ import engine.ImageCropEngine
 
 import popup.PopupBuilder
 import selector.PhotoSelector
-import timepicker.DatePickerBuilder
+import app.picker.view.builder.TimePickerBuilder
 
 /**
  * Shows and edits the signed-in user's profile: nickname, photo, gender, birthday, country, linked
@@ -140,7 +140,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             if (MMKVUtils.getBoolean("agree_collect_photo", true)) {
                 PopupBuilder.Builder(this).
                     dismissOnTouchOutside(false).
-                    destroyOnDismiss(true).
+                    isDestroyOnDismiss(true).
                     asCustom(RequestPolicyDialog(this) {
                     showActionSheetDialog()
                 }).show()
@@ -463,11 +463,11 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
                 }
                 if (!userInfo.photo.isNullOrEmpty()) {
                     try {
-                        ILil_2.I11L(this)
-                            .IL丨丨l(userInfo.photo)
-                            .iIilII1(com.belsavan.easyad.R.drawable.default_photo)
-                            .丨il(com.belsavan.easyad.R.drawable.default_photo)
-                            .il丨iiL丨(binding.userPhotoView)
+                        Glide.with(this)
+                            .load(userInfo.photo)
+                            .placeholder(com.belsavan.easyad.R.drawable.default_photo)
+                            .error(com.belsavan.easyad.R.drawable.default_photo)
+                            .into(binding.userPhotoView)
                     } catch (e: java.lang.Exception) {
                         binding.userPhotoView
                             .setImageResource(com.belsavan.easyad.R.drawable.default_photo)
@@ -568,7 +568,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
         startDate[1900, 0] = 1
 
         // 时间选择器
-        DatePickerBuilder(
+        TimePickerBuilder(
             activity
         ) { date, v ->
 
@@ -610,7 +610,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             .setLabelCentered(false)
             .setCyclic(true)
             .setDate(selectedDate)
-            .setRange(startDate, endDate)
+            .setRangeDate(startDate, endDate)
             .setDialogMode(false)
             .build()
             .show()

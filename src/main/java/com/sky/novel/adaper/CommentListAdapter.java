@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.pointsculture.finovel.R;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;
@@ -19,7 +19,7 @@ import com.sky.novel.ui.activity.CommentListActivity;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.net.request.UpdateCommendZanRequest;
 import com.sky.sea.net.response.ArticleCommentResponse;
-import com.sky.sea.util.view.FloorView;
+import com.jalvilia.widget.FloorView;
 import com.xl.ratingbar.MyRatingBar;
 
 import java.util.List;
@@ -27,13 +27,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.base.util.NetworkUtils;
-import app.common.ui.account.UserAccount;
+import toolkit.android.common.util.network.NetworkUtils;
+import app.core.net.account.UserAccount;
 import app.common.ui.widget.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;
 import app.module.main.ui.comment.listener.CommentListCallback;
-import app.popup.core.PopupManager;
+import app.popup.core.builder.PopupManager;
 
 /**
  * Binds comment rows, and writes the current user's own comment state back into the header fields

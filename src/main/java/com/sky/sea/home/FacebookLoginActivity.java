@@ -1,7 +1,7 @@
 package com.sky.sea.home;
 
-import base.common.core.data.EventTracker;
-import base.common.core.data.util.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.lidroid.xutils.exception.HttpException;
@@ -25,19 +28,16 @@ import com.tapjoy.android.R;
 
 import java.util.Arrays;
 
-import app.core.common.Constants;
-import app.core.common.net.ApiResponse;
-import app.core.common.net.BaseRequest;
-import app.core.common.net.HttpHelper;
+import common.app.core.MessageType;
+import app.core.common.http.ApiResponse;
+import app.core.net.base.BaseRequest;
+import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
-import app.core.common.util.LogUtils;
+import common.lib.core.utils.LogUtils;
 import app.core.common.util.RegionUtils;
 import app.core.common.util.RemoteConfig;
 import app.core.common.util.ToastUtils;
-import app.facebook.LoginCallback;
-import app.facebook.LoginCallbackManager;
-import app.facebook.LoginException;
-import app.widget.ui.loading.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import events.bus.core.EventBusManager;
 
 /**
@@ -46,7 +46,7 @@ import events.bus.core.EventBusManager;
  */
 public class FacebookLoginActivity extends BaseActivity implements
         GetUserCallback.IGetUserResponse {
-    public LoginCallbackManager callbackManager;
+    public CallbackManager callbackManager;
     public boolean isFirstOpen;
     public String country;
 
@@ -83,10 +83,10 @@ public class FacebookLoginActivity extends BaseActivity implements
         // Logging out first clears any cached Facebook session, so every launch goes through the
         // login flow again.
         LoginManager.getInstance().logOut();
-        callbackManager = LoginCallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.create();
         LoginManager loginManager = LoginManager.getInstance();
         loginManager.registerCallback(callbackManager,
-                new LoginCallback<LoginResult>() {
+                new FacebookCallback<LoginResult>() {
                     @Override
                     public void onSuccess(
                             LoginResult loginResult) {
@@ -105,7 +105,7 @@ public class FacebookLoginActivity extends BaseActivity implements
 
                     @Override
                     public void onError(
-                            LoginException exception) {
+                            FacebookException exception) {
                         FacebookLoginActivity.this.finish();
                         LogUtils.log("facebook:" + exception
                                 .toString());
@@ -219,7 +219,7 @@ public class FacebookLoginActivity extends BaseActivity implements
                                                                 .getLinkurl()));
                             }
                             EventBusManager.getInstance().post
-                                    (Constants.MESSAGELOGINUPDATE);
+                                    (MessageType.MESSAGELOGINUPDATE);
                         }
                     }
                 } else if (response.getCode() == 5002) {
@@ -231,7 +231,7 @@ public class FacebookLoginActivity extends BaseActivity implements
                     // opened with a country.
                     if (getCountry(FacebookLoginActivity.this) != null && !TextUtils.isEmpty(getCountry(FacebookLoginActivity.this))) {
                         EventBusManager.getInstance().post
-                                (Constants.MESSAGELOGINCLOSEBINDCOUNTRY);
+                                (MessageType.MESSAGELOGINCLOSEBINDCOUNTRY);
                     }
                 }
                 // Reached for every code, including after a follow-up activity was started.

@@ -32,9 +32,9 @@ import java.util.List;
 
 import image.ImageSetter;
 
-import indicator.PagerIndicatorBinder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -122,24 +122,24 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
 
     @Override
     public int getMaxHeight() {
-        // A zero popupInfo.ILL falls back to 0.97 of LlLI1 for this context, e.g. 2000 gives 1940.
-        if (this.popupInfo.ILL == 0) {
-            return ((int) (com.lxj.xpopup.util.XPopupUtils.LlLI1(getContext()) * 0.97f));
+        // A zero popupInfo.maxHeight falls back to 0.97 of the screen height, e.g. 2000 gives 1940.
+        if (this.popupInfo.maxHeight == 0) {
+            return ((int) (com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 0.97f));
         }
-        return popupInfo.ILL;
+        return popupInfo.maxHeight;
     }
 
     @Override
     public int getPopupHeight() {
-        return (int)( com.lxj.xpopup.util.XPopupUtils.LlLI1(getContext()) * 1f);
+        return (int)( com.lxj.xpopup.util.XPopupUtils.getScreenHeight(getContext()) * 1f);
     }
 
     @Override
     public int getMaxWidth() {
-        if (this.popupInfo.丨il == 0) {
-            return ((int)( com.lxj.xpopup.util.XPopupUtils.ll丨L1ii(getContext()) * 1f));
+        if (this.popupInfo.maxWidth == 0) {
+            return ((int)( com.lxj.xpopup.util.XPopupUtils.getAppWidth(getContext()) * 1f));
         }
-        return popupInfo.丨il;
+        return popupInfo.maxWidth;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         );
         commonNavigator.setAdapter(tabAdapter);
         magicIndicator.setNavigator(commonNavigator);
-       PagerIndicatorBinder.bind(magicIndicator, viewPager);
+       ViewPagerHelper.bind(magicIndicator, viewPager);
         leftImage.setOnClickListener(this);
         rightImage.setOnClickListener(this);
     }
@@ -236,13 +236,13 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         }
 
         fragmentAdapter.notifyDataSetChanged();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
 
         // 没有评论但有投票 并且不是那种点击评论才出现的dialog 时切到投票页
         if (!commentOnly && resp.commentInfo.commentNum < 1 && resp.voteInfo.voteNum > 0) {
             // Index 1 exists here because voteNum > 0 guaranteed the vote tab was added; indicator
             // and pager are moved together.
-            magicIndicator.I1I(1);
+            magicIndicator.onPageSelected(1);
             viewPager.setCurrentItem(1);
         }
     }
@@ -319,7 +319,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
             if (i == 0) return;
             voteCount = i;
             refreshTabTitles();
-            tabAdapter.Ilil();
+            tabAdapter.notifyDataSetChanged();
         }
 
     }
@@ -330,7 +330,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         commentCount++;
         MessageBus.with("Add_OrReduce_Paragraph_Correction_Num").post(new AddOrReduceParagraphCorrectionNumByCommentBean(paragraphIndex, paragraph, chapter, true));
         refreshTabTitles();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
     }
 
     private void onCommentCountReduced(Object o) {
@@ -340,7 +340,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         }
         MessageBus.with("Add_OrReduce_Paragraph_Correction_Num").post(new AddOrReduceParagraphCorrectionNumByCommentBean(paragraphIndex, paragraph, chapter, false));
         refreshTabTitles();
-        tabAdapter.Ilil();
+        tabAdapter.notifyDataSetChanged();
     }
 
     public void applyTheme(boolean currentMode) {

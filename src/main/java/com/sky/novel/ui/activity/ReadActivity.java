@@ -24,9 +24,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.common.MessageEvent;
+import common.app.core.MessageType;
 import com.app.common.bus.BusKeys;
-import com.app.common.user.UserManager;
+import app.core.common.user.UserManager;
 import com.app.common.util.AdConfig;
 import com.app.common.util.ClickUtil;
 import com.app.common.util.InterstitialAdHelper;
@@ -130,7 +130,7 @@ public class ReadActivity extends BaseActivity {
     public static int currentChapter;
     /**
      * 1 enables the correction menu entry and tip icons, 0 disables them. It is set from
-     * MessageEvent.
+     * MessageType.
      */
     public static int correctionStatus;
     /**
@@ -626,9 +626,9 @@ public class ReadActivity extends BaseActivity {
 
     public void initViewsStub() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
-        immersionBar.LL1IL();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
+        immersionBar.init();
         settings = SettingStore.getSetting();
         distributionLayout = (LinearLayout) findViewById(R.id.llWgDpFront);
         fontSettingMenu = (FontSettingMenu) findViewById(R.id.read_FontSettingMenu);
@@ -931,9 +931,9 @@ public class ReadActivity extends BaseActivity {
     public void openNovelPageImpl(long novelId) {
         getReadActivity();
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.Ilil(Boolean.FALSE);
-        builder.l丨Li1LL(false);
-        builder.iI丨LLL1(Boolean.TRUE);
+        builder.dismissOnBackPressed(Boolean.FALSE);
+        builder.dismissOnTouchOutside(false);
+        builder.hasShadowBg(Boolean.TRUE);
         BasePopupView popup = new AddBookshelfPopup(this, novelId);
         builder.asCustom(popup);
         popup.show();
@@ -944,10 +944,10 @@ public class ReadActivity extends BaseActivity {
      * a height of 222 px.
      */
     public final void initTopMenuPadding() {
-        int statusBarHeight = ImmersionBar.丨l丨(this);
+        int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         topMenuLayout.setPadding(0, statusBarHeight, 0, 0);
         topMenuLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dp_50)
-                + ImmersionBar.丨l丨(this);
+                + ImmersionBar.getStatusBarHeight(this);
     }
 
     /**
@@ -1134,7 +1134,7 @@ public class ReadActivity extends BaseActivity {
     public void showCorrectionPopup(int mParagraphIndex, int chapterIdx) {
         getReadActivity();
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.l丨Li1LL(false);
+        builder.dismissOnTouchOutside(false);
         BasePopupView popup = new CorrectionPopup(this, mParagraphIndex, chapterBeans.get(chapterIdx));
         builder.asCustom(popup);
         popup.show();
@@ -1489,7 +1489,7 @@ public class ReadActivity extends BaseActivity {
                     try {
                         ChapterBean chapterBean = chapterBeans.get(currentChapter);
                         XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
-                        builder.l丨Li1LL(false);
+                        builder.dismissOnTouchOutside(false);
                         BasePopupView popup = new SharePopup(ReadActivity.this, "" + novelBean.getNovelId(),
                                 "" + chapterBean.getNovelChapterId(), "read");
                         builder.asCustom(popup);
@@ -1644,9 +1644,9 @@ public class ReadActivity extends BaseActivity {
         rewardStatus = 0;
         EventBus.getDefault().register(this);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
-        immersionBar.LL1IL();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
+        immersionBar.init();
 
         bookRecyclerView = (RecyclerView) findViewById(R.id.bookViewPager);
         viewPager = (OrientationViewPager) findViewById(R.id.bookViewPagerHorizontal);
@@ -2048,7 +2048,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(MessageEvent event) {
+    public void onEventMainThread(MessageType event) {
         switch (event) {
             case MESSAGELOGINUPDATE:
                 // The book is reloaded only after a login that left a token.
@@ -2193,11 +2193,11 @@ public class ReadActivity extends BaseActivity {
                     tipPopup.getPopupContentView().measure(0, 0);
                     int width = tipPopup.getPopupContentView().getMeasuredWidth();
                     XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
-                    builder.iI丨LLL1(Boolean.FALSE);
+                    builder.hasShadowBg(Boolean.FALSE);
                     // The value passed is rightReadTip's right edge minus the popup width: 1040 -
                     // 600 = 440.
-                    builder.丨il(rightReadTip.getRight() - width);
-                    builder.ILL(rightReadTip.getBottom());
+                    builder.offsetX(rightReadTip.getRight() - width);
+                    builder.offsetY(rightReadTip.getBottom());
                     builder.asCustom(tipPopup);
                     tipPopup.show();
                     SpUtil.putBoolean("show_error_rewarded_rule_tip", true);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.DoReadingReq;
@@ -32,23 +32,24 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.image.load.ImageRequestBuilder;
-import shared.image.load.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import shared.widget.ui.titlebar.TitleBar;
-import shared.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
-import shared.module.support.account.UserAccount;
+import app.core.net.account.UserAccount;
 import shared.module.support.util.state.StateView;
-import shared.module.support.util.ClickFilter;
-import shared.module.support.util.StringUtils2;
-import shared.refresh.layout.component.api.RefreshEvent;
-import shared.refresh.layout.component.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import app.common.core.util.ClickFilter;
+import common.app.core.util.StringUtils2;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
-public class ReadHistoryActivity extends BaseActivity implements DensityUtils, LoadingView {
+public class ReadHistoryActivity extends BaseActivity implements DensityUtils, OnRefreshListener {
 
     FrameLayout contentContainer;
 
@@ -106,7 +107,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, L
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         loadPage(false);
     }
 
@@ -188,7 +189,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, L
                 }
 
                 ImageView ivBook = (ImageView)holder.getView(R.id.iv_book);
-                ImageRequestBuilder builder = ImageRequestFactory.with(mContext).load(bean.getPhoto());
+                RequestBuilder<Drawable> builder = Glide.with(mContext).load(bean.getPhoto());
                 builder.placeholder(R.drawable.ic_book_list_default);
                 builder.error(R.drawable.ic_book_list_default);
                 builder.into(ivBook);
@@ -251,8 +252,8 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, L
             }
         });
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 
     //初始化顶栏

@@ -1,7 +1,7 @@
 package com.sky.sea.home.article;
 
-import EventBusHelper.core.bus.EventBusManager;
-import EventBusHelper.core.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Handler;
 import android.text.Editable;
@@ -21,11 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -61,9 +64,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.sdk.core.config.EventTracker;
-import modules.app.core.EventMessage;
-import modules.app.core.account.UserAccount;
+import common.lib.core.utils.EventTracker;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentAdDelegate;
 import modules.app.core.adapter.delegate.CommentFooterDelegate;
 import modules.app.core.adapter.delegate.CommentHolderDelegate;
@@ -75,11 +78,11 @@ import modules.app.core.chat.mvp.ChatPresenter;
 import modules.app.core.chat.mvp.ChatView;
 import modules.app.core.util.AdConfig;
 import modules.app.core.util.CacheManager;
-import modules.app.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
 import modules.app.core.util.RemoteConfig;
-import modules.app.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
 import modules.app.core.util.ToastUtils;
@@ -89,12 +92,9 @@ import modules.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;
-import modules.guide.lib.main.GuideEntry;
-import modules.guide.lib.main.builder.GuideBuilder;
-import modules.guide.lib.main.model.GuidePage;
 import modules.loading.lib.main.LoadingIndicator;
-import modules.popup.base.Popups.PopupManager;
-import modules.popup.base.view.PopupCallback;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class ArticleChatFragment extends BaseFragment implements View.OnClickListener, ChatView, ICommentItemOnClick, ICommentItemDialogOnClick, INativeAdCloseOnClick, INativeBannerAdCloseOnClick {
     @ViewInject(R.id.tv_send_message)
@@ -216,9 +216,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         TextHelper.setText(getCurrentActivity(), commentNoticeView, StringUtils2.getString(getCurrentActivity(), R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(getCurrentActivity(), R.string.violation_of_policy));
 
-        refreshLayout.丨丨LLlI1(false);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new BaseRecyclerAdapter(getContext(), commentItems);
@@ -238,7 +238,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         commentList.setAdapter(adapter);
 
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are off, so notifyItemChanged after a praise or reply redraws the row
         // in place without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());
@@ -288,7 +288,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -306,7 +306,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -485,7 +485,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -500,7 +500,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -515,7 +515,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     popupManager.setCancelable(true);
                     popupManager.setTouchable(true);
                     popupManager.setFocusable(true);
-                    PopupCallback commentPopup = replyDialog;
+                    BasePopupView commentPopup = replyDialog;
                     popupManager.showPopup(commentPopup);
                     commentPopup.show();
                     break;
@@ -527,12 +527,12 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     if (comment.getCommendUserId() != null && UserAccount.getToken().equals(comment.getCommendUserId())) {
                         ownCommentMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, groupPosition);
                         PopupManager popupMenuManager = new PopupManager(getCurrentActivity());
-                        PopupCallback popupMenu = ownCommentMenu;
+                        BasePopupView popupMenu = ownCommentMenu;
                         popupMenuManager.showPopup(popupMenu);
                         popupMenu.show();
                     } else {
                         PopupManager Manager = new PopupManager(getCurrentActivity());
-                        PopupCallback reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
+                        BasePopupView reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
                         Manager.showPopup(reportDialog);
                         reportDialog.show();
                     }
@@ -859,7 +859,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onFinishRefresh() {
         LoadingIndicator.dismiss();
-        refreshLayout.IL丨丨l();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -957,7 +957,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     popupManager.setCancelable(true);
                                     popupManager.setTouchable(true);
                                     popupManager.setFocusable(true);
-                                    PopupCallback commentPopup = replyDialog;
+                                    BasePopupView commentPopup = replyDialog;
                                     popupManager.showPopup(commentPopup);
                                     commentPopup.show();
                                 } else {
@@ -975,15 +975,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventGoToArticleChat(EventMessage MESSAGE) {
+    public void onEventGoToArticleChat(MessageType MESSAGE) {
         // Events are compared by identity, so only these two constants are handled.
-        if (EventMessage.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
+        if (MessageType.MESSAGEGoToArticleChatAndShowSoftKey == MESSAGE) {
             if (UserAccount.getToken().isEmpty()) {
                 new LoginDialog().show(getContext());
             } else {
                 KeyboardUtils.showKeyboard(messageInput);
             }
-        } else if (EventMessage.MESSAGELOGINUPDATE == MESSAGE) {
+        } else if (MessageType.MESSAGELOGINUPDATE == MESSAGE) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -1198,15 +1198,15 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     //显示指引新手任务
     public void showGuideTip() {
         try {
-            final GuideBuilder guide = GuideEntry.with(this);
+            final Builder guide = NewbieGuide.with(this);
             guide.setLabel("guidecomment");
-            guide.setAlwaysShow(false);
+            guide.alwaysShow(false);
 
             GuidePage component = GuidePage.newInstance();
             component.setEverywhereCancelable(true);
             component.setLayoutRes(R.layout.guide_comment_layout);
 
-            guide.addPage(component);
+            guide.addGuidePage(component);
 
             // Shown after a 1000 ms delay, and only if ArticleInfoActivity still exists, is not
             // destroyed and is on page type 1. Any exception is swallowed.

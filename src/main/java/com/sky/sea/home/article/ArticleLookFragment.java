@@ -1,8 +1,8 @@
 package com.sky.sea.home.article;
 
 import common.base.tools.utils.ErrorReporter;
-import common.base.tools.utils.EventTracker;
-import common.base.tools.utils.device.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 import common.base.tools.utils.device.PackageUtils;
 
 import android.animation.Animator;
@@ -98,8 +98,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.main.core.MessageType;
-import app.main.core.account.UserAccount;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import app.main.core.adapter.delegate.CommentClickDelegate;
 import app.main.core.adapter.delegate.CommentImageDelegate;
 import app.main.core.adapter.delegate.CommentReplyDelegate;
@@ -107,8 +107,8 @@ import app.main.core.adapter.delegate.RandomUtilsCardDelegate;
 import app.main.core.adapter.delegate.ShareInfoDelegate;
 import app.main.core.adapter.delegate.ShareInfoListDelegate;
 import app.main.core.adapter.delegate.TopicDelegate;
-import app.main.core.http.ApiResponse;
-import app.main.core.http.HttpHelper;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
 import app.main.core.mvp.ArticlePresenterImpl;
 import app.main.core.mvp.article.ArticleLookView;
 import app.main.core.mvp.article.ArticlePresenter;
@@ -116,13 +116,13 @@ import app.main.core.util.ActionRouter;
 import app.main.core.util.AdListLoader;
 import app.main.core.util.AdManager;
 import app.main.core.util.ArticleRouter;
-import app.main.core.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.main.core.util.DensityUtils;
 import app.main.core.util.DisplayUtils;
 import app.main.core.util.FileChooserChromeClient;
 import app.main.core.util.RandomUtils;
 import app.main.core.util.ScreenUtils;
-import app.main.core.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import app.main.core.util.Subscribe;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
@@ -131,11 +131,11 @@ import app.main.core.util.dialog.ForbiddenNoticeDialog;
 import app.main.core.util.dialog.LoginDialog;
 import app.main.core.util.dialog.ShareDialog;
 import app.main.core.util.dialog.SubReplyDialog;
-import app.main.core.util.language.LanguageUtils;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
-import app.popup.core.view.PopupView;
-import app.ui.loading.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class ArticleLookFragment extends BaseFragment
         implements View.OnClickListener,
@@ -514,13 +514,13 @@ public class ArticleLookFragment extends BaseFragment
                 if (commentBody.getCommendUserId() != null && UserAccount.getUserId().equals(commentBody.getCommendUserId())) {
                     commentOperation = new CommentMenuDialog(getCurrentActivity(), this, commentBody, pos);
                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                    PopupView popupView = commentOperation;
+                    BasePopupView popupView = commentOperation;
                     popupManager.bind(popupView);
                     popupView.show();
                     break;
                 }
                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                PopupView popupView = new SubReplyDialog(getCurrentActivity(), commentBody);
+                BasePopupView popupView = new SubReplyDialog(getCurrentActivity(), commentBody);
                 popupManager.bind(popupView);
                 popupView.show();
 
@@ -560,7 +560,7 @@ public class ArticleLookFragment extends BaseFragment
                                 tv_info_recommend.setGravity(Gravity.CENTER);
                                 ivCommentWr.setVisibility(View.GONE);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
+                                BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
                                 popupManager.bind(popupView);
                                 popupView.show();
                                 return;
@@ -576,7 +576,7 @@ public class ArticleLookFragment extends BaseFragment
                             ivCommentWr.setVisibility(View.GONE);
                             tv_info_recommend.setGravity(Gravity.CENTER);
                             PopupManager popupManager = new PopupManager(getCurrentActivity());
-                            PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
+                            BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
                             popupManager.bind(popupView);
                             popupView.show();
 
@@ -838,7 +838,7 @@ public class ArticleLookFragment extends BaseFragment
                                 ivCommentWr.setVisibility(View.GONE);
                                 tv_info_recommend.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
+                                BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
                                 popupManager.bind(popupView);
                                 popupView.show();
 
@@ -857,7 +857,7 @@ public class ArticleLookFragment extends BaseFragment
                             tv_info_recommend.setGravity(Gravity.CENTER);
 
                             PopupManager popupManager = new PopupManager(getCurrentActivity());
-                            PopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
+                            BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
                             popupManager.bind(popupView);
                             popupView.show();
                             return;
@@ -1850,7 +1850,7 @@ public class ArticleLookFragment extends BaseFragment
                     }
                 } else if (apiResponse.getCode() == 2003) {
                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                    PopupView popupView = new ArticleLimitDialog(getCurrentActivity());
+                    BasePopupView popupView = new ArticleLimitDialog(getCurrentActivity());
                     popupManager.bind(popupView);
                     popupView.show();
                 }

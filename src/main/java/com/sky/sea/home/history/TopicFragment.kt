@@ -1,8 +1,8 @@
 package com.sky.sea.home.history
 
-import EventBusHelper.bus.core.EventBusManager
-import EventBusHelper.bus.core.EventSubscriber
-import toolkit.android.common.util.LogUtils
+import events.bus.core.EventBusManager
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.LogUtils
 import toolkit.android.common.util.network.NetworkUtils
 import android.os.Bundle
 import android.view.View
@@ -14,7 +14,7 @@ import com.lidroid.xutils.exception.HttpException
 import com.lidroid.xutils.http.ResponseInfo
 import com.lidroid.xutils.http.callback.RequestCallBack
 import com.pointsculture.finovel.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sky.sea.R.id
 import com.sky.sea.adapter.ArticleLookListAdapter
 import com.sky.sea.base.NewBaseFragment
@@ -24,19 +24,19 @@ import com.sky.sea.net.request.TopicListRequest
 import com.sky.sea.net.response.ArticleNewPageListResponse
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.greenrobot.eventbus.ThreadMode
-import appcore.widget.dialog.loading.LoadingDialog
-import appcore.base.core.net.ApiResponse
-import appcore.base.core.net.HttpHelper
+import app.widget.dialog.loading.LoadingDialog
+import app.core.common.http.ApiResponse
+import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
 import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
 import appcore.base.core.util.view.AppConfigKeys
-import appcore.base.core.util.StringUtils2
+import common.app.core.util.StringUtils2
 import appcore.base.core.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
-import appcore.base.core.MessageType
-import appcore.refresh.layout.api.state.RefreshEvent
-import appcore.refresh.layout.api.listener.LoadingView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import common.app.core.MessageType
 
 class TopicFragment : NewBaseFragment() {
 
@@ -84,15 +84,15 @@ class TopicFragment : NewBaseFragment() {
         adapter?.IL1Iii(TopicImageDelegate(activity))
         adapter?.IL1Iii(TopicTextDelegate(activity))
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.丨il()
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.useDefaultLoadMore()
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
     }
 
     fun setupListeners() {
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.LL1IL(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.L11丨丨丨1(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.llI(object : LoadingView {
-            override fun onRefresh(it: RefreshEvent) {
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableAutoLoadMore(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 pageNumber = 1
                 loadTopics()
             }
@@ -106,7 +106,7 @@ class TopicFragment : NewBaseFragment() {
                     pageNumber++
                     loadTopics()
                 } else {
-                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(true, true)
+                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(true, true)
                 }
             }
         })
@@ -117,13 +117,13 @@ class TopicFragment : NewBaseFragment() {
         // On page 1 both a failure and an empty result clear the list and show the empty state,
         // not just stop the refresh.
         if (pageNumber == 1) {
-            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
+            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             articles.clear()
             emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
         } else if (isLoadMoreWithNoMoreData) {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, false)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
         } else {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -173,11 +173,11 @@ class TopicFragment : NewBaseFragment() {
                             if (pageNumber == 1) {
                                 articles.clear()
                                 articles.addAll(articleList)
-                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             } else {
                                 articles.addAll(articleList)
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             }
                         } else {
                             showLoadResult(true)
@@ -239,7 +239,7 @@ class TopicFragment : NewBaseFragment() {
         EventBusManager.getInstance().unregister(this)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonEvent(info: MessageType?) {
         if (info != null) {
             when (info) {

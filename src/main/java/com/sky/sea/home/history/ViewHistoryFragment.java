@@ -1,10 +1,9 @@
 package com.sky.sea.home.history;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.EventSubscribe;
-
-import common.lib.base.tools.EventTracker;
-import common.lib.base.tools.network.NetworkUtils;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -38,29 +37,29 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.loading.view.dialog.LoadingDialog;
-import core.main.app.MessageType;
+import app.widget.dialog.loading.LoadingDialog;
+import common.app.core.MessageType;
 import core.main.app.mvp.BrowseRecordPresenterImpl;
 import core.main.app.mvp.contract.BrowseRecordPresenter;
 import core.main.app.mvp.contract.BrowseRecordView;
 import core.main.app.ui.delegate.ShareBannerItemDelegate;
 import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
-import core.main.app.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import core.main.app.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
 import core.main.app.util.widget.AppConfigKeys;
-import core.refresh.layout.base.event.RefreshEvent;
-import core.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 浏览历史界面
  */
 
 public class ViewHistoryFragment extends BaseFragment
-        implements LoadingView, BrowseRecordView {
+        implements OnRefreshListener, BrowseRecordView {
 
 
     @ViewInject(R.id.srv_article_list)
@@ -111,7 +110,7 @@ public class ViewHistoryFragment extends BaseFragment
     public void onRequestFinished() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -127,9 +126,9 @@ public class ViewHistoryFragment extends BaseFragment
         stateView.showLoading();
         articleListContainer.addView(stateView.getView());
 
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         //articleList
         articleListView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) articleListView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -143,7 +142,7 @@ public class ViewHistoryFragment extends BaseFragment
         articleAdapter.addItemViewDelegate(shareCardDelegate);
         articleAdapter.addItemViewDelegate(shareBannerDelegate);
         articleListView.setAdapter(articleAdapter);
-        articleListView.丨il();
+        articleListView.useDefaultLoadMore();
         articleListView.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) articleListView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
@@ -232,7 +231,7 @@ public class ViewHistoryFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent fromWhere) {
+    public void onRefresh(@NonNull RefreshLayout fromWhere) {
         // Refresh goes back to page 1; that request is not a load-more, so its results replace the
         // list.
         pageIndex = 1;
@@ -300,7 +299,7 @@ public class ViewHistoryFragment extends BaseFragment
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageType messageType) {
         switch (messageType) {
             case MESSAGEHISTORYDELETE:
@@ -333,7 +332,7 @@ public class ViewHistoryFragment extends BaseFragment
         super.onResume();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(CommentEventBean eventBean) {
         if (articleList.size() > 0 && eventBean != null) {
             for (int i = 0; i < articleList.size(); i++) {

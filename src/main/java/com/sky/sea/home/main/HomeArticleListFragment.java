@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.data.local.prefs.EventTracker;
+import common.lib.core.utils.EventTracker;
 import core.app.module.adapter.delegate.FootDelegate;
 import core.app.module.adapter.delegate.HotListDelegate;
 import core.app.module.adapter.delegate.NativeAdDelegate;
@@ -56,7 +56,7 @@ import core.app.module.event.LiveEventKeys;
 import core.app.module.presenter.ArticleListPresenterImpl;
 import core.app.module.presenter.contract.ArticleListPresenter;
 import core.app.module.presenter.contract.ShareInfoListener;
-import core.app.module.user.UserAccount;
+import app.core.net.account.UserAccount;
 import core.app.module.util.AdCacheHelper;
 import core.app.module.util.AdConfigHelper;
 import core.app.module.util.ArticleNavigator;
@@ -66,12 +66,12 @@ import core.app.module.util.RandomUtils;
 import core.app.module.util.ToastUtils;
 import core.app.module.util.widget.StateView;
 import core.bus.live.event.manager.LiveEventManager;
-import core.dialog.loading.view.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import core.json.util.JsonHelper;
-import core.refresh.view.layout.api.RefreshSource;
-import core.refresh.view.layout.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class HomeArticleListFragment extends BaseFragment implements LoadingView, View.OnClickListener, ShareInfoListener, BackDataListener, INativeAdCloseOnClick {
+public class HomeArticleListFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, ShareInfoListener, BackDataListener, INativeAdCloseOnClick {
     public List<ArticleNewPageListResponse> topArticleList;
 
     @Override
@@ -135,7 +135,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
             } else {
                 adapter.notifyDataSetChanged();
             }
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
             if (articles.size() < pageSize)
                 requestRefresh(articles.size() != 0 ? false : true);
         } else {
@@ -159,9 +159,9 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
         });
         stateView.showLoading();
         listContainer.addView(stateView.getView());
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new ArticleLookListAdapter(getContext(), articles);
@@ -182,7 +182,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
         facebookDelegate = new ArticleLookItemFacebookDelagate<>(getContext(), getLifecycle(), this);
         adapter.addItemViewDelegate(facebookDelegate);
         recyclerView.setAdapter(adapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -195,7 +195,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                 if (articles.size() > 0) {
                     loadData(true);
                 } else {
-                    recyclerView.L丨1丨1丨I(true, true);
+                    recyclerView.loadMoreFinish(true, true);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                         } else if (article.getTypeBanner() != null && article.getTypeBanner().equals("foot")) {
                             recyclerView.scrollToPosition(0);
                             if (refreshLayout != null) {
-                                refreshLayout.Ll丨1(0);
+                                refreshLayout.autoRefresh(0);
                             }
                             return;
                         } else if (article.getTypeBanner() == null && article.getArticleid() != null) {
@@ -367,7 +367,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
     public void finishRefreshing() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -397,10 +397,10 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
     public void updateListState() {
         if (articles.size() > 0) {
             stateView.showContent();
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
         } else {
             stateView.showEmpty();
-            recyclerView.L丨1丨1丨I(false, true);
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
@@ -414,7 +414,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
                     }
-                    refreshLayout.ILL();
+                    refreshLayout.autoRefresh();
                 }
             }
         }
@@ -460,7 +460,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
     }
 
     @Override
-    public void onRefresh(RefreshSource layout) {
+    public void onRefresh(RefreshLayout layout) {
         loadData(false);
     }
 
@@ -593,7 +593,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                 articles.addAll(insertAdItems(resp.getArticleList()));
                 adapter.notifyItemRangeInserted(startPos, articles.size() - startPos);
                 adapter.notifyItemRangeChanged(startPos, articles.size() - startPos);
-                recyclerView.L丨1丨1丨I(false, true);
+                recyclerView.loadMoreFinish(false, true);
             }
             //新请求
             else {
@@ -622,7 +622,7 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                     articles.addAll(insertAdItems(resp.getArticleList()));
                     adapter.notifyDataSetChanged();
                 }
-                recyclerView.L丨1丨1丨I(false, true);
+                recyclerView.loadMoreFinish(false, true);
                 if (tipText != null) {
                     try {
                         if (recommendFlag.equals("1")) {
@@ -648,13 +648,13 @@ public class HomeArticleListFragment extends BaseFragment implements LoadingView
                 // A failed load-more past page 1 calls the recycler view with different flags than
                 // a failed first page.
                 if (isLoadMore && pageIndex != 1) {
-                    recyclerView.L丨1丨1丨I(false, false);
+                    recyclerView.loadMoreFinish(false, false);
                 } else {
-                    recyclerView.L丨1丨1丨I(false, true);
+                    recyclerView.loadMoreFinish(false, true);
                 }
             } else {
                 stateView.showEmpty();
-                recyclerView.L丨1丨1丨I(true, false);
+                recyclerView.loadMoreFinish(true, false);
             }
         }
         // Every fresh load ends by placing the hot item from hotList. This may be the list from an

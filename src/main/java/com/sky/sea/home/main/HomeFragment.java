@@ -1,7 +1,7 @@
 package com.sky.sea.home.main;
 
-import base.lib.common.util.EventTracker;
-import base.lib.common.util.network.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -28,13 +28,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.luckchoudog.badgeview.Badge;
 import com.luckchoudog.badgeview.QBadgeView;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.pointsculture.finovel.R;
 import com.robinhood.ticker.TickerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
@@ -70,22 +70,23 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import com.image.loader.ImageRequestBuilder;
-import com.image.loader.ImageRequestFactory;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.widget.common.titlebar.TitleBar;
-import com.widget.common.dialog.LoadingDialog;
-import com.core.base.net.ApiResponse;
-import com.core.base.net.HttpHelper;
-import com.core.base.MessageType;
-import com.core.base.account.UserAccount;
+import app.widget.dialog.loading.LoadingDialog;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
 import com.core.base.util.status.AppConfigKeys;
 import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
 import com.core.base.util.AdPositions;
-import com.core.base.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import com.core.base.util.RemoteConfig;
 import com.core.base.util.SignUtils;
-import com.core.base.util.StringUtils2;
+import common.app.core.util.StringUtils2;
 import com.core.base.util.login.LoginDialog;
 import com.core.base.util.ToastUtils;
 import com.core.base.ad.interstitial.helper.InterstitialAdHelper;
@@ -259,8 +260,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         if (userInfo.getPhoto() != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                             try {
-                                ImageRequestBuilder b = ImageRequestFactory.with(activity).load(userInfo.getPhoto());
-                                b.enableCache();
+                                RequestBuilder<Drawable> b = Glide.with(activity).load(userInfo.getPhoto());
+                                b.skipMemoryCache(false);
                                 b.placeholder(R.drawable.default_photo);
                                 b.error(R.drawable.default_photo);
                                 b.into(userPhotoView);
@@ -421,8 +422,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         menuLayout.setVisibility(View.GONE);
         initTitleBar();
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         // The retry action reloads menu, notices and version, and reloads user info only when a
         // token exists.

@@ -1,9 +1,9 @@
 package com.sky.sea.home.topic;
 
-import EventBusHelper.event.bus.EventBusManager;
-import EventBusHelper.event.bus.Subscribe;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
 
-import toolkit.android.common.util.LogUtils;
+import common.lib.core.utils.LogUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lzy.ninegrid.NineGridView;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -53,7 +53,7 @@ import com.sky.sea.net.response.GetHuatiVoteInfoResponse;
 import com.sky.sea.net.response.GetTopicHotDiscussListResponse;
 import com.sky.sea.net.response.TopicHotDiscussListResponse;
 import com.sky.sea.util.view.NoScrollRecyclerView;
-import com.sky.sea.util.view.ResizableImageView;
+import com.jalvilia.widget.ResizableImageView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -62,11 +62,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.image.loader.ImageRequestFactory;
-import common.image.loader.ImageRequestBuilder;
-import common.image.loader.load.engine.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import common.widget.ui.titlebar.TitleBar;
-import common.widget.ui.dialog.LoadingDialog;
+import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.OpinionDelegate;
 import common.app.core.adapter.delegate.VoteDelegate;
 import common.app.core.adapter.delegate.DiscussDelegate;
@@ -85,20 +85,20 @@ import common.app.core.util.StringUtils2;
 import common.app.core.widget.popup.SharePopup;
 import common.app.core.topic.view.TopicView;
 import common.app.core.topic.TopicPresenter;
-import common.refresh.layout.base.api.RefreshEvent;
-import common.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.app.core.MessageType;
-import common.app.core.account.UserAccount;
+import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
-import common.livebus.core.data.bus.LiveDataBus;
-import common.popup.core.manager.PopupManager;
-import common.popup.core.callback.PopupCallback;
+import com.livebus.lib.core.bus.LiveDataBus;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * 话题详情页
  */
 public class TopicInfoActivity extends BaseActivity
-        implements View.OnClickListener, LoadingView, TopicView,
+        implements View.OnClickListener, OnRefreshListener, TopicView,
         ITopicItemOnClick, INativeAdCloseOnClick {
     public TitleBar titleBar;
     @ViewInject(R.id.tv_topic_follow)
@@ -315,13 +315,13 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent e) {
+    public void onRefresh(@NonNull RefreshLayout e) {
         // An empty page time asks for the first page, and false makes the response replace the
         // list.
         if (!TextUtils.isEmpty(topicId)) {
             presenter.loadDiscussList(new GetTopicHotDiscussListlRequest(topicId, "", pageSize), false);
         } else {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -491,9 +491,9 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     public final void initViews() {
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         loadingView = new LoadingViewHelper(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -518,7 +518,7 @@ public class TopicInfoActivity extends BaseActivity
                 this, this.getLifecycle(), this);
         listAdapter.addItemViewDelegate(articleDelegate);
         articleList.setAdapter(listAdapter);
-        articleList.丨il();
+        articleList.useDefaultLoadMore();
         // A new animator replaces the old one, so change animations are switched off again on it.
         articleList.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -606,7 +606,7 @@ public class TopicInfoActivity extends BaseActivity
     @Override
     public void onReloadRequested() {
         LoadingDialog.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -811,7 +811,7 @@ public class TopicInfoActivity extends BaseActivity
                     if ("Y".equals(voteInfo.getMyState())) {
                         if (voteInfo.getMyOptionId().equals(voteOptions.get(pos).getOptionId())) {
                             PopupManager popupManager = new PopupManager(this);
-                            PopupCallback popupCallback = new VotePopupCallback(this, pos, this);
+                            BasePopupView popupCallback = new VotePopupCallback(this, pos, this);
                             popupManager.addPopup(popupCallback);
                             popupCallback.show();
                         }
@@ -932,10 +932,10 @@ public class TopicInfoActivity extends BaseActivity
                 if (context == null || url == null) {
                     return;
                 }
-                ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+                RequestBuilder<Drawable> builder = Glide.with(context).load(url);
                 builder.placeholder(R.drawable.empty_icon);
                 builder.error(R.drawable.empty_icon);
-                builder.setCacheStrategy(CacheStrategy.ALL);
+                builder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 builder.into(imageView);
             }
 

@@ -1,10 +1,9 @@
 package com.sky.sea.home.topic;
 
-import messaging.bus.core.EventBusManager;
-import messaging.bus.core.EventSubscribe;
-
-import platform.base.support.tools.EventTracker;
-import platform.base.support.tools.network.NetworkUtils;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,12 +31,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ChatTitleItemRecyclerViewDelagate;
 import com.sky.sea.base.BaseActivity;
@@ -67,17 +66,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.imaging.request.ImageRequestFactory;
-import appkit.imaging.request.ImageRequestBuilder;
-import appkit.imaging.request.cache.disk.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
 import appkit.widget.base.titlebar.TitleBar;
-import appkit.widget.base.dialog.DialogUtils;
-import appkit.popup.view.base.PopupCallback;
-import appkit.popup.view.manager.PopupManager;
-import appkit.feature.main.MessageType;
-import appkit.feature.main.account.UserAccount;
+import app.widget.dialog.loading.DialogUtils;
+import common.app.core.MessageType;
+import app.core.net.account.UserAccount;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
@@ -98,8 +97,8 @@ import appkit.feature.main.util.CacheManager;
 import appkit.feature.main.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
-import appkit.feature.main.util.ClickFilter;
-import appkit.feature.main.util.StringUtils2;
+import app.common.core.util.ClickFilter;
+import common.app.core.util.StringUtils2;
 import appkit.feature.main.util.AdConfigManager;
 import appkit.feature.main.presenter.contract.CommentListCallback;
 import appkit.feature.main.presenter.contract.CommentPresenter;
@@ -258,7 +257,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     KeyboardUtils.unbindKeyboard(getWindow());
   }
 
-  @EventSubscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventGoToArticleChat(MessageType accuracyMessageType) {
     // Login state changed, so all rows are rebound to reflect the new account.
     if (MessageType.MESSAGELOGINUPDATE == accuracyMessageType && commentAdapter != null) {
@@ -299,10 +298,10 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           // picture while the new one loads.
           imageView.setImageResource(R.drawable.empty_icon);
           if (context != null && url != null) {
-            ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
             builder.placeholder(R.drawable.empty_icon);
             builder.error(R.drawable.empty_icon);
-            builder.cacheStrategy(CacheStrategy.ALL);
+            builder.diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(imageView);
           }
         }
@@ -350,9 +349,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     videoContainer.addView(stateView.getView());
     TopicLinkUtils.setNoticeText(this, commentNotice, StringUtils2.getString(this, R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(this, R.string.violation_of_policy));
 
-    refreshLayout.丨丨LLlI1(false);
-    refreshLayout.LL1IL(false);
-    refreshLayout.L11丨丨丨1(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(false);
 
     commentList.setLayoutManager(new LinearLayoutManager(this));
     commentAdapter = new BaseRecyclerAdapter(this, commentItems);
@@ -365,7 +364,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     chatDelegate = new CommentFooterDelegate(this, getLifecycle(), this);
     commentAdapter.addDelegate(chatDelegate);
     commentList.setAdapter(commentAdapter);
-    commentList.丨il();
+    commentList.useDefaultLoadMore();
     commentList.setItemAnimator(new DefaultItemAnimator());
     ((SimpleItemAnimator) commentList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -389,7 +388,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     LinearLayout zanLayout = headerView.findViewById(R.id.ll_topic_praise);
     zanLayout.setOnClickListener(this);
-    commentList.I1I(headerView);
+    commentList.addHeaderView(headerView);
   }
 
 
@@ -435,9 +434,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
   private void onShareClick(View view) {
     if (topicDetail != null) {
       PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-      PopupCallback dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
+      BasePopupView dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
       manager.show(dialog);
-      dialog.display();
+      dialog.show();
     }
   }
 
@@ -491,9 +490,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                   inputIcon.setVisibility(View.GONE);
                   messageInput.setGravity(Gravity.CENTER);
                   PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-                  PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
+                  BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
                   manager.show(dialog);
-                  dialog.display();
+                  dialog.show();
                   // Returning here skips the login check below; the ban dialog takes priority.
                   return;
                 } else {
@@ -510,9 +509,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
                 // Unlike the "1" case, the raw getCommentForbiddenTime() value is passed through
                 // without the ×1000 conversion.
-                PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
+                BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
                 manager.show(dialog);
-                dialog.display();
+                dialog.show();
                 return;
               case "0":
               default:
@@ -967,9 +966,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
   @Override
   public void onReloadRequested() {
-    // Closes any open progress dialog before the refresh layout is triggered.
+    // Closes any open progress dialog, then ends the refresh.
     DialogUtils.dismiss();
-    refreshLayout.IL丨丨l();
+    refreshLayout.finishRefresh();
   }
 
   @Override
@@ -1211,13 +1210,13 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           deleteDialog = new CommentMenuDialog(this, this, response, position);
           PopupManager manager = new PopupManager(this);
           manager.show(deleteDialog);
-          deleteDialog.display();
+          deleteDialog.show();
         } else {
           //举报
           PopupManager manager = new PopupManager(this);
-          PopupCallback dialog = new SubReplyDialog(this, response);
+          BasePopupView dialog = new SubReplyDialog(this, response);
           manager.show(dialog);
-          dialog.display();
+          dialog.show();
         }
         break;
       case R.id.tv_comment_reply:
@@ -1232,9 +1231,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
                 PopupManager forbiddenManager = new PopupManager(this);
-                PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
+                BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
                 forbiddenManager.show(forbiddenDialog);
-                forbiddenDialog.display();
+                forbiddenDialog.show();
                 return;
               } else {
                 messageInput.setHint(R.string.article_chat_message);
@@ -1247,9 +1246,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
               inputIcon.setVisibility(View.GONE);
               messageInput.setGravity(Gravity.CENTER);
               PopupManager forbiddenManager = new PopupManager(this);
-              PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
+              BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
               forbiddenManager.show(forbiddenDialog);
-              forbiddenDialog.display();
+              forbiddenDialog.show();
               return;
             case "0":
             default:
@@ -1266,7 +1265,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         manager.setFocusable(true);
         manager.setOutsideTouchable(true);
         manager.show(replyPopup);
-        replyPopup.display();
+        replyPopup.show();
         break;
     }
   }

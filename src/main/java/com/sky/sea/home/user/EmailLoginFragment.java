@@ -3,8 +3,8 @@ package com.sky.sea.home.user;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import toolkit.android.util.common.EventTracker;
-import toolkit.android.util.common.network.NetworkUtils;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.android.util.common.validate.PasswordValidator;
 
 import android.content.Intent;
@@ -47,16 +47,16 @@ import com.sky.sea.usermanager.UserInfo;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.widget.titlebar.TitleBar;
-import app.ui.widget.loading.LoadingDialog;
-import app.common.core.net.ApiResponse;
-import app.common.core.net.HttpHelper;
-import app.common.core.account.UserAccount;
+import app.widget.dialog.loading.LoadingDialog;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.FragmentHelper;
 import app.common.core.util.SocialLoginHelper;
 import app.common.core.util.ToastUtils;
 import app.common.core.util.dialog.ContactDialog;
-import app.common.core.MessageType;
+import common.app.core.MessageType;
 
 /**
  * Email and password login screen. It also starts Google and Facebook login and links to sign-up,

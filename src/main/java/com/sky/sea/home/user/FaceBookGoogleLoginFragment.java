@@ -1,10 +1,9 @@
 package com.sky.sea.home.user;
 
-import EventBusHelper.TitleBarView.TitleBarView.EventBusManager;
-import EventBusHelper.TitleBarView.TitleBarView.EventSubscriber;
-
-import common.TitleBarView.TitleBarView.TitleBarView.EventTracker;
-import common.TitleBarView.TitleBarView.TitleBarView.network.NetworkUtils;
+import events.bus.core.EventBusManager;
+import org.greenrobot.eventbus.Subscribe;
+import common.lib.core.utils.EventTracker;
+import toolkit.android.common.util.network.NetworkUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,15 +31,15 @@ import com.sky.sea.net.response.ListOfAvailableCountriesResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.EventBusHelper.messaging.token.TokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.widget.TitleBarView.support.TitleBar;
-import app.widget.TitleBarView.TitleBarView.LoadingDialog;
-import app.module.service.support.ApiResponse;
-import app.module.service.support.HttpHelper;
-import app.module.service.account.UserAccount;
-import app.module.service.MessageType;
+import app.widget.dialog.loading.LoadingDialog;
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import app.core.net.account.UserAccount;
+import common.app.core.MessageType;
 import app.module.service.util.AgreementDialog;
-import app.module.service.util.ClickFilter;
+import app.common.core.util.ClickFilter;
 import app.module.service.util.FragmentHelper;
 import app.module.service.util.SocialLoginHelper;
 import app.module.service.util.ToastUtils;
@@ -75,9 +74,9 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
      */
     public final void fetchPushToken() {
         FirebaseInstanceId.getInstance().getInstanceId()
-                .addOnCompleteListener(new OnCompleteListener<TokenResult>() {
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void onComplete(@NonNull Task<TokenResult> task) {
+                    public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             return;
                         }
@@ -122,7 +121,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MessageType messageType) {
         if (MessageType.MESSAGELOGINUPDATE == messageType) {
             if (!UserAccount.getToken().isEmpty() && getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {
