@@ -9,7 +9,7 @@ import com.jalvilia.page.home.HomeActivity
 import com.jalvilia.page.read.ReadActivity
 import com.jalvilia.page.splash.SplashActivity
 import com.jalvilia.util.AdJustUtil
-import com.jalvilia.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.belsavan.ad.nativeMopub.NativeMoPubAdByOneUtil
 import com.belsavan.ad.reward.RewardAdUtil
 import com.belsavan.ad.utils.SPUtils
@@ -35,7 +35,7 @@ class ActivityLife : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        KeyboardUtils.hideKeyboard(activity.window)
+        KeyboardUtils.hideSoftInput(activity.window)
         if (activity is HomeActivity) {
             VideoAdForWebUtil.getInstance().destroy()
             RewardAdUtil.getInstance().destroy()

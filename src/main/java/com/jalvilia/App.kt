@@ -6,10 +6,11 @@ import android.os.Looper
 import androidx.multidex.MultiDexApplication
 import com.example.mvvm.baseNet.NetHelper
 import com.example.mvvm.mmkv.MMKVUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * The reader app's Application (the manifest's). It opens the preference store first, then gives
- * the network layer its context.
+ * the network layer its context and opens analytics.
  */
 class App : MultiDexApplication() {
 
@@ -18,6 +19,7 @@ class App : MultiDexApplication() {
         super.onCreate()
         instance = this
         NetHelper.setmContext(this)
+        fireBaseInstance = FirebaseAnalytics.getInstance(this)
     }
 
     companion object {
@@ -26,6 +28,12 @@ class App : MultiDexApplication() {
 
         @JvmField
         val handler = Handler(Looper.getMainLooper())
+
+        @get:JvmName("fireBase")
+        lateinit var fireBaseInstance: FirebaseAnalytics
+
+        @JvmStatic
+        fun getFireBaseInstance(): FirebaseAnalytics = fireBaseInstance
 
         /** Set to skip the splash ad once, the next time the app returns to the front. */
         var tempIgnoreSplashAD = false

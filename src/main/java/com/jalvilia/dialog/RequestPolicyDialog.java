@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.example.mvvm.mmkv.MMKVUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.jalvilia.util.CountdownTimer;
+import android.os.CountDownTimer;
 import com.pointsculture.finovel.R;
 
 public class RequestPolicyDialog extends CenterPopupView {
@@ -41,7 +41,7 @@ public class RequestPolicyDialog extends CenterPopupView {
         return R.layout.dialog_policy_request;
     }
 
-    public CountdownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
 
     /**
      * The countdown is cancelled first so that onTick and onFinish stop writing to okView once the
@@ -77,7 +77,7 @@ public class RequestPolicyDialog extends CenterPopupView {
         okView.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_bg_policy_gray));
 
         // The confirm button stays disabled until the countdown has run out
-        countDownTimer = new CountdownTimer(4000L, 1000L) {
+        countDownTimer = new CountDownTimer(4000L, 1000L) {
             @Override 
             public void onTick(long l) {
 

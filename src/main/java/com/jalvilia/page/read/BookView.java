@@ -33,7 +33,7 @@ import com.jalvilia.App;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.util.ListUtil;
-import com.jalvilia.util.ToastHelper;
+import com.jalvilia.util.ToastUtils;
 import com.jalvilia.util.NumberFormatUtils;
 import com.pointsculture.finovel.R;
 import com.belsavan.ad.utils.ReadUtils;
@@ -403,9 +403,9 @@ public class BookView extends View implements LifecycleOwner {
                     String[] arr = cb.getShowTipByVipPay().split("\\|");
                     if (arr.length > 1 && "1".equals(arr[0])) {
                         if (getContext() != null) {
-                            ToastHelper.show(getContext(), arr[1] + "");
+                            ToastUtils.show(getContext(), arr[1] + "");
                         } else {
-                            ToastHelper.show(App.instance, arr[1] + "");
+                            ToastUtils.show(App.instance, arr[1] + "");
                         }
                     }
                     // Both flags are cleared even when no toast was shown, so each ChapterBean is

@@ -20,7 +20,7 @@ import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.Paragraph;
 import com.jalvilia.page.h5.H5Activity;
 import com.jalvilia.page.read.ReadSettingUtil;
-import com.jalvilia.util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.jalvilia.util.MyPageMenuUtil;
 import com.jalvilia.util.SpannableUtil;
 import com.pointsculture.finovel.R;

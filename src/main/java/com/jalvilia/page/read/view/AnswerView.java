@@ -23,7 +23,7 @@ import com.jalvilia.net.request.SaveChapterQuestionAnswerReq;
 import com.jalvilia.net.response.AnswerItem;
 import com.jalvilia.net.response.AnswerResponse;
 import com.jalvilia.page.read.ReadSettingUtil;
-import com.jalvilia.util.ListUtils;
+import com.jalvilia.util.ListUtil;
 import com.jalvilia.util.LoginUtil;
 import com.jalvilia.widget.dialog.AnswerResultDialog;
 import com.pointsculture.finovel.R;
@@ -209,7 +209,7 @@ public class AnswerView extends RelativeLayout implements LifecycleOwner {
         this.chapterId = chapterId;
         List<AnswerItem> list = null;
         // Null or empty items leave the list empty.
-        if (ListUtils.isEmpty(items)) {
+        if (ListUtil.isEmpty(items)) {
             list = new ArrayList<>();
         } else {
             list = items;

@@ -40,7 +40,7 @@ import com.jalvilia.page.read.TxtChapter;
 import com.jalvilia.page.read.TxtChar;
 import com.jalvilia.page.read.TxtLine;
 import com.jalvilia.util.ListUtil;
-import com.jalvilia.util.ToastHelper;
+import com.jalvilia.util.ToastUtils;
 import com.jalvilia.util.NumberFormatUtils;
 import com.pointsculture.finovel.R;
 import com.belsavan.ad.utils.ScreenUtils;
@@ -357,9 +357,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
                 String[] split = showTipByVipPay.split("\\|");
                 if (split.length > 1 && "1".equals(split[0])) {
                     if (VerticalBookView.this.getContext() != null) {
-                        ToastHelper.show(VerticalBookView.this.getContext(), "" + split[1]);
+                        ToastUtils.show(VerticalBookView.this.getContext(), "" + split[1]);
                     } else {
-                        ToastHelper.show(App.instance, "" + split[1]);
+                        ToastUtils.show(App.instance, "" + split[1]);
                     }
                 }
                 chapterBeans.get(currentPage.chapterIndex).setShowAutoPay(0);
