@@ -205,12 +205,12 @@ class NovelDetailActivity :
                             val bitmap = drawable.bitmap
 
                             // blurred cover as page background
-                            val blurBitmap = EasyBlur.I丨iL(this@NovelDetailActivity)
-                                .IL1Iii(bitmap)
-                                .Ilil(10)
-                                .iI丨LLL1(9f)
-                                .I丨L(EasyBlur.BlurPolicy.RS_BLUR)
-                                .ILil()
+                            val blurBitmap = EasyBlur.with(this@NovelDetailActivity)
+                                .bitmap(bitmap)
+                                .radius(10)
+                                .scale(9f)
+                                .policy(EasyBlur.BlurPolicy.RS_BLUR)
+                                .blur()
 
                             binding.ivBg.setImageBitmap(blurBitmap)
                         }
