@@ -162,13 +162,13 @@ public class MainApplication extends MyApplication
 
 	public final void subscribeTopics() {
 		//1. sub all user message
-		FirebaseMessaging.getInstance().Ll丨1("allusermessage");
+		FirebaseMessaging.getInstance().subscribeToTopic("allusermessage");
 		//2. sub topic by language
 		String language = LanguageUtils.getLanguage(this);
-		FirebaseMessaging.getInstance().lIi丨I("en_US");
-		FirebaseMessaging.getInstance().lIi丨I("id_ID");
-		FirebaseMessaging.getInstance().lIi丨I("zh_CN");
-		FirebaseMessaging.getInstance().Ll丨1(language);
+		FirebaseMessaging.getInstance().unsubscribeFromTopic("en_US");
+		FirebaseMessaging.getInstance().unsubscribeFromTopic("id_ID");
+		FirebaseMessaging.getInstance().unsubscribeFromTopic("zh_CN");
+		FirebaseMessaging.getInstance().subscribeToTopic(language);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class MainApplication extends MyApplication
 		channelId = StringUtils2.getChannelId(getInstance2());
 		SdkInitializer.init(this);
 		getFirebaseAnalytics();
-		FirebaseMessaging.getInstance().ILL(true);
+		FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 		subscribeTopics();
 
 		ProviderRegistry.register(new DefaultProvider());

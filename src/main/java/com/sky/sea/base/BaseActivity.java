@@ -20,7 +20,7 @@ import com.sky.sea.util.KeyboardUtils;
 
 import java.lang.reflect.Field;
 
-import u4e28il.iIi1.Ilil.ilu4e28lu4e28;
+import com.ironsource.mediationsdk.IronSource;
 import app.common.ui.util.locale.TitleBarView;
 import app.common.ui.util.locale.LanguageSettings;
 import app.common.ui.util.StatusBarUtils;
@@ -113,13 +113,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        ilu4e28lu4e28.丨il(this);
+        IronSource.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ilu4e28lu4e28.ILL(this);
+        IronSource.onResume(this);
     }
 
     @Override

@@ -2,22 +2,22 @@ package com.sky.sea.base;
 
 import android.os.Bundle;
 
-import app.common.ui.callback.BaseBackHandledInterface;
+import base.app.common.support.FragmentHost;
 
 public abstract class BaseBackHandledFragment extends BaseFragment {
-    public BaseBackHandledInterface backHandler;
+    public FragmentHost backHandler;
 
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must implement BaseBackHandledInterface. Any other host fails here at creation,
+        // The host must implement FragmentHost. Any other host fails here at creation,
         // not later on a back press.
-        if (!(getActivity() instanceof BaseBackHandledInterface)) {
-            throw new ClassCastException("Hosting Activity must implement BaseBackHandledInterface");
+        if (!(getActivity() instanceof FragmentHost)) {
+            throw new ClassCastException("Hosting Activity must implement FragmentHost");
         } else {
-            this.backHandler =  ((BaseBackHandledInterface) getActivity());
+            this.backHandler =  ((FragmentHost) getActivity());
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class BaseBackHandledFragment extends BaseFragment {
         super.onVisible();
         // Each time this fragment becomes visible it registers itself as the host's selected
         // fragment.
-        this.backHandler.setSelectedFragment(this);
+        this.backHandler.setBackHandledFragment(this);
     }
 
 

@@ -64,7 +64,7 @@ abstract class NewBaseActivity : AppCompatActivity() {
             val bottom = top + v.getHeight()
             val right = left + v.getWidth()
             val result =
-                event.rawX < left || event.rawX > right || event.y < top || event.rawY > bottom
+                event.rawX < left || event.rawX > right || event.rawY < top || event.rawY > bottom
             // 点击位置在EditText之外时result为true，反之为false。
             return result
         }
@@ -79,7 +79,7 @@ abstract class NewBaseActivity : AppCompatActivity() {
         if (useBaseLayout()) {
             setContentView(R.layout.activity_base)
             val rootView =
-                findViewById<ViewGroup>(R.id.fl_content)
+                findViewById<ViewGroup>(R.id.fl_content)!!
 
             layoutInflater.inflate(getLayoutId(), null)
                 .also { rootView.addView(it) }

@@ -560,7 +560,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardHeightListener() {
       @Override
-      public void onKeyboardHeightChanged(int keyboardHeightVal) {
+      public void onKeyboardHeight(int keyboardHeightVal) {
         // Only the first non-zero height is recorded. Later changes do not overwrite it.
         if (getKeyboardHeight(TopicUserOpinionChatActivity.this) == -1 && keyboardHeightVal != 0) {
           setKeyboardHeight(TopicUserOpinionChatActivity.this, keyboardHeightVal);

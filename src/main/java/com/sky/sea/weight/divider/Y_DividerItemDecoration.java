@@ -88,7 +88,7 @@ public abstract class Y_DividerItemDecoration extends RecyclerView.ItemDecoratio
                 int dividerHeight = DividerUtils.dp2px(context, dividerInfo.getTopSideLine().getWidth());
                 int startOffset = DividerUtils.dp2px(context, dividerInfo.getTopSideLine().getStartPadding());
                 int endOffset = DividerUtils.dp2px(context, dividerInfo.getTopSideLine().getEndPadding());
-                drawTopDivider(child, canvas, parent, dividerInfo.leftSideLine.getColor(), dividerHeight, startOffset, endOffset);
+                drawTopDivider(child, canvas, parent, dividerInfo.topSideLine.getColor(), dividerHeight, startOffset, endOffset);
             }
             if (dividerInfo.getRightSideLine().isEnabled()) {
                 int dividerHeight = DividerUtils.dp2px(context, dividerInfo.getRightSideLine().getWidth());

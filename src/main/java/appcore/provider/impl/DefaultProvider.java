@@ -1,0 +1,7 @@
+package appcore.provider.impl;
+
+/**
+ * The provider MainApplication registers.
+ */
+public class DefaultProvider {
+}
