@@ -1,0 +1,7 @@
+package base.app.common.util.locale;
+
+import appcore.shared.core.utils.locale.LanguageUtils;
+
+/** LanguageUtils under the name these callers use. */
+public class LocaleHelper extends LanguageUtils {
+}
