@@ -6,7 +6,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The stand-in server's data, in memory, seeded from seed.json; both protocols read and change the same state. */
 public final class State {
@@ -39,11 +41,26 @@ public final class State {
         public long gold;
         public boolean vip;
         public List<Long> shelf = new ArrayList<>();
+        /** The older front end's history: books read, last read first, and the chapter id reached in each. */
+        public List<Long> history = new ArrayList<>();
+        public Map<Long, Long> lastChapter = new HashMap<>();
+        public String country;
+    }
+
+    /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
+    public static final class Sky {
+        public List<Map<String, String>> config = new ArrayList<>();
+        public List<Map<String, String>> pages = new ArrayList<>();
+        public List<Map<String, String>> menu = new ArrayList<>();
+        public List<Map<String, String>> countries = new ArrayList<>();
+        public List<Map<String, String>> adPositions = new ArrayList<>();
+        public Map<String, String> version = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    public Sky sky = new Sky();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -43,7 +43,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import appcore.shared.core.utils.CacheManager;
 import appcore.shared.core.utils.NativeAdManager;
-import appcore.shared.core.utils.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import appcore.shared.core.utils.ToastUtils;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import appcore.shared.core.utils.locale.LocaleContextWrapper;

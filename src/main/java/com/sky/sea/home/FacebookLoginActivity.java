@@ -32,7 +32,7 @@ import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
 import common.lib.core.utils.LogUtils;
 import app.core.common.util.RegionUtils;
-import app.core.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import app.core.common.util.ToastUtils;
 import app.facebook.LoginCallback;
 import app.facebook.LoginCallbackManager;

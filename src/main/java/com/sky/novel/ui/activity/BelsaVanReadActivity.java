@@ -48,7 +48,7 @@ import com.reader.common.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
-import com.reader.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import com.reader.common.util.ScreenUtils;
 import com.reader.common.util.ToastUtils;
 import com.reader.common.util.login.LoginDialog;

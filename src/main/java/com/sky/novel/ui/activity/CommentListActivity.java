@@ -28,7 +28,7 @@ import core.common.app.presenter.ImageRequestFactory;
 import core.common.app.presenter.NetworkUtils;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import core.common.lib.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import core.refresh.layout.api.event.RefreshEvent;
 
 /**

@@ -31,7 +31,7 @@ import base.core.module.theme.util.BackgroundUtils;
 import base.core.module.theme.util.ViewUtils;
 import base.core.module.correction.Subscribe;
 import base.core.module.correction.CorrectionPresenter;
-import base.core.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import app.common.core.util.ClickFilter;
 import base.core.common.util.ToastUtils;
 import base.core.common.util.ParagraphUtils;

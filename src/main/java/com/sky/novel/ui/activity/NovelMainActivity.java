@@ -101,7 +101,7 @@ import base.app.common.util.CacheRefresher;
 import base.app.common.util.DeviceChecker;
 import base.app.common.util.EnvironmentChecker;
 import base.app.common.util.FragmentHelper;
-import base.app.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import base.app.common.util.ToastUtils;
 import base.app.common.util.dialog.LoginDialog;

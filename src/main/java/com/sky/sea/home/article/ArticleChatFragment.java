@@ -78,7 +78,7 @@ import modules.app.core.util.CacheManager;
 import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
-import modules.app.core.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;

@@ -61,7 +61,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.core.common.util.RecordStore;
-import app.core.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import app.core.common.util.SoundUtils;
 import app.core.common.util.TimeUtils;
 import app.core.common.util.ToastUtils;

@@ -84,7 +84,7 @@ import lib.core.app.util.AdPositionHelper;
 import lib.core.app.util.ArticleCache;
 import app.common.core.util.ClickFilter;
 import lib.core.app.util.DensityUtils;
-import lib.core.app.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import lib.core.app.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;

@@ -83,7 +83,7 @@ import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
 import com.core.base.util.AdPositions;
 import app.common.core.util.ClickFilter;
-import com.core.base.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import com.core.base.util.SignUtils;
 import common.app.core.util.StringUtils2;
 import com.core.base.util.login.LoginDialog;

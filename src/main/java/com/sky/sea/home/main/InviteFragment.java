@@ -61,7 +61,7 @@ import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import lib.common.base.util.view.AppConfigKeys;
-import lib.common.base.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;
 import lib.common.base.util.dialog.LoginDialog;

@@ -55,7 +55,7 @@ import common.app.core.event.EventKeys;
 import app.common.core.util.ClickFilter;
 import com.app.main.util.ImageUtils;
 import com.app.main.util.SpanUtils;
-import com.app.main.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import com.app.main.util.dialog.LoginDialog;

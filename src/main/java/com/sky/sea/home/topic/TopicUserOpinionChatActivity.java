@@ -86,7 +86,7 @@ import appkit.feature.main.adapter.delegate.CommentAdDelegate;
 import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
 import appkit.feature.main.util.state.AppConfigKeys;
-import appkit.feature.main.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import appkit.feature.main.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
 import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;

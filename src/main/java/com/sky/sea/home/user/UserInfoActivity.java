@@ -84,7 +84,7 @@ import app.main.core.util.ImageEncoder;
 import app.main.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
-import app.main.core.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import app.main.core.util.ToastUtils;
 import app.main.core.util.layout.AppConfigKeys;

@@ -1,0 +1,367 @@
+/*
+ * Stand-in for the older front end's backend (com.sky.sea, com.sky.novel): one POST endpoint that takes the request
+ * object's JSON, dispatches on its "Method" (SavePic: "method") and answers {"code":1000,"message":"flag|text",
+ * "data":…}; codes 5000-5004 are the account refusals. It reads and changes the server's one State, so users and
+ * books are the reader app's too.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public final class SkyRoute implements StubServer.Route {
+    private final State state;
+    private final Gson gson = new Gson();
+
+    public SkyRoute(State state) {
+        this.state = state;
+    }
+
+    @Override
+    public byte[] answer(byte[] body, Headers headers) {
+        JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        String method = text(request, "Method");
+        if (method == null) {
+            method = text(request, "method");
+        }
+        JsonObject reply = dispatch(String.valueOf(method), request);
+        return reply.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private JsonObject dispatch(String method, JsonObject r) {
+        State.Sky sky = state.sky;
+        switch (method) {
+            case "GetConfignformation":
+                return ok(gson.toJsonTree(sky.config));
+            case "GetWapPageMenu": {
+                JsonObject pages = new JsonObject();
+                pages.add("item", gson.toJsonTree(sky.pages));
+                return ok(pages);
+            }
+            case "GetMyPageMenu":
+                return ok(gson.toJsonTree(sky.menu));
+            case "AdListPosition":
+                return ok(gson.toJsonTree(sky.adPositions));
+            case "CheckVersion":
+                return ok(gson.toJsonTree(sky.version));
+            case "ListOfAvailableCountries":
+                return ok(gson.toJsonTree(sky.countries));
+            case "queryCountryByIp":
+                return ok(gson.toJsonTree(sky.countries.get(0)));
+            case "getCatalogList": {
+                JsonArray catalogs = new JsonArray();
+                for (String category : state.categories) {
+                    JsonObject catalog = new JsonObject();
+                    catalog.addProperty("catalogid", category);
+                    catalog.addProperty("catalogname", category);
+                    catalog.addProperty("recommend", "0");
+                    catalogs.add(catalog);
+                }
+                return ok(catalogs);
+            }
+            case "EmailRegister":
+                return register(text(r, "email"), text(r, "password"));
+            case "EmailLogin":
+                return login(text(r, "email"), text(r, "password"));
+            case "EmailIsItRegistered":
+                return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
+            case "GetMyInfo": {
+                State.User user = user(r);
+                return user == null ? fail(1001, "0|") : ok(userInfo(user));
+            }
+            default:
+                return novel(method, r);
+        }
+    }
+
+    /** The reading calls of com.sky.novel. */
+    private JsonObject novel(String method, JsonObject r) {
+        State.User user = user(r);
+        State.Book book = state.book(number(text(r, "novelId")));
+        switch (method) {
+            case "getNovelDetailInfo":
+                return book == null ? fail(1001, "1|This book is not available") : ok(detail(book, user));
+            case "readCurrentChapter": {
+                State.Chapter chapter = book == null ? null : chapterByNo(book, (int) number(text(r, "chapterNo")));
+                return chapter == null ? fail(1001, "1|This chapter is not available") : ok(chapter(book, chapter, user));
+            }
+            case "doReading": {
+                if (book == null || book.chapters.isEmpty()) {
+                    return fail(1001, "1|This book is not available");
+                }
+                Long reached = user == null ? null : user.lastChapter.get(book.id);
+                State.Chapter chapter = reached == null ? null : chapterById(book, reached);
+                return ok(chapter(book, chapter == null ? book.chapters.get(0) : chapter, user));
+            }
+            case "saveReadRecord":
+                if (user == null || book == null) {
+                    return fail(1001, "0|");
+                }
+                user.history.remove(book.id);
+                user.history.add(0, book.id);
+                user.lastChapter.put(book.id, number(text(r, "novelChapterId")));
+                return ok(null);
+            case "addToMyCollect":
+            case "removeMyCollect":
+                if (user == null || book == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                user.shelf.remove(book.id);
+                if (method.equals("addToMyCollect")) {
+                    user.shelf.add(0, book.id);
+                }
+                return ok(null);
+            case "getMyReadHistory":
+                return user == null ? fail(1001, "0|") : ok(history(user, (int) number(text(r, "pageIndex")),
+                        (int) number(text(r, "pageSize"))));
+            case "getTabBookshop": {
+                JsonArray books = new JsonArray();
+                for (State.Book b : state.books) {
+                    if (b.category.equals(text(r, "categoryId"))) {
+                        books.add(novelBean(b, user));
+                    }
+                }
+                JsonObject page = new JsonObject();
+                page.add("topList", books);
+                page.add("recentlyList", number(text(r, "pageIndex")) <= 1 ? books : new JsonArray());
+                return ok(page);
+            }
+            default:
+                return fail(1001, "1|Unknown method " + method);
+        }
+    }
+
+    private JsonObject register(String email, String password) {
+        if (email == null || password == null || email.isEmpty() || password.isEmpty()) {
+            return fail(5004, "1|Enter an email and a password");
+        }
+        if (userByEmail(email) != null) {
+            return fail(5004, "1|This email is already registered");
+        }
+        State.User user = new State.User();
+        for (State.User u : state.users) {
+            user.id = Math.max(user.id, u.id + 1);
+        }
+        user.email = email;
+        user.password = password;
+        user.nickname = email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@'));
+        state.users.add(user);
+        return ok(null);
+    }
+
+    private JsonObject login(String email, String password) {
+        State.User user = userByEmail(email);
+        if (user == null || !user.password.equals(password)) {
+            return fail(1001, "1|Wrong email or password");
+        }
+        if (user.token == null) {
+            user.token = UUID.randomUUID().toString();
+        }
+        return ok(userInfo(user));
+    }
+
+    private State.User userByEmail(String email) {
+        for (State.User u : state.users) {
+            if (u.email != null && u.email.equalsIgnoreCase(email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user a request names: by user id or token in userid/userId, else by its Key (the token). */
+    private State.User user(JsonObject r) {
+        for (String field : new String[]{"userid", "userId", "Key"}) {
+            String value = text(r, field);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            State.User user = state.userByToken(value);
+            if (user == null && value.matches("\\d+")) {
+                user = state.userById(Long.parseLong(value));
+            }
+            if (user != null) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userInfo(State.User user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("userid", String.valueOf(user.id));
+        info.addProperty("userAppToken", user.token);
+        info.addProperty("state", "1");
+        info.addProperty("restrictstate", "1");
+        info.addProperty("isshowrestrictpage", "0");
+        info.addProperty("parentflag", "1");
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("email", user.email);
+        info.addProperty("country", user.country == null ? state.sky.countries.get(0).get("countryCode") : user.country);
+        info.addProperty("balancegold", String.valueOf(user.gold));
+        info.addProperty("totalgold", String.valueOf(user.gold));
+        info.addProperty("todaygold", "0");
+        info.addProperty("isreddot", "0");
+        return info;
+    }
+
+    private JsonObject novelBean(State.Book book, State.User user) {
+        JsonObject novel = new JsonObject();
+        novel.addProperty("novelId", book.id);
+        novel.addProperty("name", book.name);
+        novel.addProperty("author", book.author);
+        novel.addProperty("summary", book.intro);
+        novel.addProperty("photo", "");
+        novel.addProperty("total_chapter", book.chapters.size());
+        int words = 0;
+        for (State.Chapter c : book.chapters) {
+            words += c.content.split("\\s+").length;
+        }
+        novel.addProperty("words", words);
+        novel.addProperty("wordsStr", words + " words");
+        novel.addProperty("status", 1);
+        novel.addProperty("novelCollect", onShelf(book, user) ? "1" : "0");
+        return novel;
+    }
+
+    private boolean onShelf(State.Book book, State.User user) {
+        return user != null && user.shelf.contains(book.id);
+    }
+
+    private JsonObject detail(State.Book book, State.User user) {
+        JsonObject detail = new JsonObject();
+        detail.add("novelInfo", novelBean(book, user));
+        detail.addProperty("averageScore", "0");
+        detail.addProperty("commendPerson", 0);
+        detail.addProperty("isCollect", onShelf(book, user) ? "1" : "0");
+        Long reached = user == null ? null : user.lastChapter.get(book.id);
+        detail.addProperty("historyChapterId", reached == null ? "" : String.valueOf(reached));
+        State.Chapter last = book.chapters.get(book.chapters.size() - 1);
+        detail.addProperty("lastChapterNo", String.valueOf(last.no));
+        detail.addProperty("lastChapterTitle", last.title);
+        JsonArray chapters = new JsonArray();
+        for (State.Chapter c : book.chapters) {
+            JsonObject chapter = new JsonObject();
+            chapter.addProperty("chapterNo", c.no);
+            chapter.addProperty("chapterTitle", c.title);
+            chapter.addProperty("novelChapterId", c.id);
+            chapter.addProperty("novelId", book.id);
+            chapter.addProperty("vip", c.vip ? 1 : 0);
+            chapters.add(chapter);
+        }
+        detail.add("chapterList", chapters);
+        JsonArray labels = new JsonArray();
+        for (String tag : book.tags) {
+            JsonObject label = new JsonObject();
+            label.addProperty("labelName", tag);
+            label.addProperty("labalColor", "#E70034");
+            label.addProperty("displayStyle", 0);
+            labels.add(label);
+        }
+        detail.add("labelList", labels);
+        return detail;
+    }
+
+    /** A chapter's text by paragraphs. A VIP chapter is open to a VIP user only; anyone else gets its first paragraph. */
+    private JsonObject chapter(State.Book book, State.Chapter c, State.User user) {
+        boolean open = !c.vip || (user != null && user.vip);
+        JsonObject chapter = new JsonObject();
+        chapter.addProperty("chapterNo", c.no);
+        chapter.addProperty("chapterTitle", c.title);
+        chapter.addProperty("novelChapterId", c.id);
+        chapter.addProperty("novelId", book.id);
+        chapter.addProperty("vip", c.vip ? 1 : 0);
+        chapter.addProperty("fullContent", open ? "true" : "false");
+        chapter.addProperty("balanceGold", user == null ? 0 : user.gold);
+        chapter.addProperty("isCollect", onShelf(book, user) ? 1 : 0);
+        JsonArray paragraphs = new JsonArray();
+        String[] texts = c.content.split("\n");
+        for (int i = 0; i < (open ? texts.length : 1); i++) {
+            JsonObject paragraph = new JsonObject();
+            paragraph.addProperty("paragraphId", c.id * 100 + i + 1);
+            paragraph.addProperty("paragraphNo", i + 1);
+            paragraph.addProperty("paragraphContent", texts[i]);
+            paragraph.addProperty("chapterId", c.id);
+            paragraphs.add(paragraph);
+        }
+        chapter.add("paragraphList", paragraphs);
+        return chapter;
+    }
+
+    private JsonArray history(State.User user, int pageIndex, int pageSize) {
+        JsonArray rows = new JsonArray();
+        List<Long> ids = new ArrayList<>(user.history);
+        int from = Math.max(0, (pageIndex - 1) * pageSize);
+        for (int i = from; i < ids.size() && i < from + pageSize; i++) {
+            State.Book book = state.book(ids.get(i));
+            Long reached = user.lastChapter.get(book.id);
+            State.Chapter chapter = reached == null ? null : chapterById(book, reached);
+            JsonObject row = new JsonObject();
+            row.addProperty("novelId", book.id);
+            row.addProperty("novelChapterId", reached == null ? "" : String.valueOf(reached));
+            row.addProperty("name", book.name);
+            row.addProperty("author", book.author);
+            row.addProperty("title", chapter == null ? "" : chapter.title);
+            row.addProperty("summary", book.intro);
+            row.addProperty("photo", "");
+            row.addProperty("isCollect", onShelf(book, user) ? "1" : "0");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private static State.Chapter chapterByNo(State.Book book, int no) {
+        for (State.Chapter c : book.chapters) {
+            if (c.no == no) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static State.Chapter chapterById(State.Book book, long id) {
+        for (State.Chapter c : book.chapters) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject r, String field) {
+        JsonElement value = r.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static long number(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 1000);
+        reply.addProperty("message", "0|");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+}
