@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.push.token.model.DensityUtils;
-import app.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

@@ -22,7 +22,7 @@ import com.pointsculture.finovel.R;
 import com.sky.sea.MainApplication;
 import com.sky.sea.base.BaseFragment;
 
-import app.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.common.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
 import app.core.common.util.ToastUtils;

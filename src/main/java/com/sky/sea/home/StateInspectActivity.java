@@ -50,7 +50,7 @@ import framework.core.app.util.CustomWebChromeClient;
 import framework.core.app.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
 import app.widget.dialog.loading.LoadingDialog;
-import framework.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 public class StateInspectActivity extends BaseActivity {
 

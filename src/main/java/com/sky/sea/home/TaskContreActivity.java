@@ -52,7 +52,7 @@ import com.sky.sea.net.response.AdListPositionResponse;
 import com.sky.sea.net.response.GetAppTaskStateResponse;
 import com.sky.sea.usermanager.UserInfo;
 
-import app.titlebar.ui.view.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.popup.core.view.PopupCallback;
 import app.popup.core.manager.PopupManager;
 import app.core.common.http.ApiResponse;

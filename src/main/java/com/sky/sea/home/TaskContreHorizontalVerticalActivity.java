@@ -40,7 +40,7 @@ import com.sky.sea.usermanager.UserInfo;
 
 import common.lib.core.utils.EventTracker;
 import analytics.core.common.data.device.PackageHelper;
-import app.widget.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import app.base.common.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;

@@ -20,7 +20,7 @@ import com.sky.novel.pojo.Paragraph;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.home.TaskContreActivity;
 
-import base.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import base.core.module.theme.ThemeManager;
 import base.core.module.theme.util.LayoutUtils;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import shared.image.load.ImageRequestBuilder;
 import shared.image.load.ImageRequestFactory;
-import shared.widget.ui.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;

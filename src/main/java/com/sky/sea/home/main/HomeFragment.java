@@ -72,7 +72,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import com.image.loader.ImageRequestBuilder;
 import com.image.loader.ImageRequestFactory;
-import com.widget.common.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

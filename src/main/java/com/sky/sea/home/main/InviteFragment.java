@@ -54,7 +54,7 @@ import com.sky.sea.net.response.GetQRcodeResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

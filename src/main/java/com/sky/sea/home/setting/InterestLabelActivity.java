@@ -30,7 +30,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 
 import common.lib.core.utils.EventTracker;
-import app.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;

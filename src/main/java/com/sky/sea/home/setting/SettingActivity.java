@@ -27,7 +27,7 @@ import com.sky.sea.net.response.GetMyPageMenuItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import common.image.loader.ImageRequestFactory;
 import common.image.loader.ImageRequestBuilder;
 import common.image.loader.load.engine.CacheStrategy;
-import common.widget.ui.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.OpinionDelegate;
 import common.app.core.adapter.delegate.VoteDelegate;

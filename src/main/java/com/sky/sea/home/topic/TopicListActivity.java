@@ -38,7 +38,7 @@ import core.bus.live.event.channel.manager.EventBusManager;
 import core.refresh.api.layout.listener.LoadingView;
 import core.refresh.api.layout.model.RefreshEvent;
 import app.widget.dialog.loading.DialogUtils;
-import core.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * Shows the attention topic list. It reloads the whole list on creation, pull-to-refresh,

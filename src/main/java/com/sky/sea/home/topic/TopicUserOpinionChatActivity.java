@@ -71,7 +71,7 @@ import appkit.imaging.request.ImageRequestBuilder;
 import appkit.imaging.request.cache.disk.CacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
-import appkit.widget.base.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import appkit.popup.view.base.PopupCallback;
 import appkit.popup.view.manager.PopupManager;

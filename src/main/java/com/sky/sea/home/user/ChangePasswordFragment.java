@@ -32,7 +32,7 @@ import com.sky.sea.net.request.UserPasswordEditRequest;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.dialog.loading.LoadingDialog;
-import appkit.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;

@@ -29,7 +29,7 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

@@ -46,7 +46,7 @@ import com.sky.sea.usermanager.UserInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

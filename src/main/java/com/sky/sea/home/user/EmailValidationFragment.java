@@ -31,7 +31,7 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.dialog.loading.LoadingDialog;
-import app.widget.TitleBarView.support.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;

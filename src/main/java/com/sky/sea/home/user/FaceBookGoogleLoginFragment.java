@@ -32,7 +32,7 @@ import com.sky.sea.net.response.ListOfAvailableCountriesResponse;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.EventBusHelper.messaging.token.TokenResult;
-import app.widget.TitleBarView.support.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;

@@ -17,7 +17,7 @@ import com.sky.sea.home.HomeMoreActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.widget.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.common.core.util.ClickFilter;

@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import core.EventBusHelper.push.instance.DensityUtils;
-import core.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;

@@ -48,7 +48,7 @@ import app.common.core.util.ClickFilter;
 import appkit.core.common.util.FragmentHelper;
 import appkit.core.common.util.ToastUtils;
 import common.app.core.MessageType;
-import appkit.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * @file PhoneResetFragment

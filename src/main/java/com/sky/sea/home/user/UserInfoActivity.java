@@ -98,7 +98,7 @@ import app.social.ActivityResultCallbacks;
 import app.social.LoginException;
 import app.social.ResultCallback;
 import app.widget.dialog.loading.DialogUtils;
-import app.ui.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * Account screen that shows the profile and lets the user change avatar, gender and birthday, bind

@@ -19,7 +19,7 @@ import com.sky.sea.MainApplication;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.WeMediapPlatformLoginRequest;
 
-import lib.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import lib.core.common.util.FragmentHelper;

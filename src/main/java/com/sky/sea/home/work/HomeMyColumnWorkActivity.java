@@ -39,7 +39,7 @@ import com.sky.sea.net.response.ArticleTypeListResponse;
 
 import java.util.List;
 
-import lib.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;

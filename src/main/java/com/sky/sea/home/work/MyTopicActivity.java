@@ -37,7 +37,7 @@ import common.module.core.presenter.contract.MyTopicView;
 import common.module.core.view.ToastUtils;
 import common.module.core.view.state.LoadStateView;
 import app.widget.dialog.loading.DialogUtils;
-import common.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * 我的话题
