@@ -58,7 +58,7 @@ import app.popup.core.manager.PopupManager;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import app.module.main.utils.widget.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
 import app.module.main.utils.AppVersionUtils;

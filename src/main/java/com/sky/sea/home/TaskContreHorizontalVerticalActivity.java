@@ -42,7 +42,7 @@ import common.lib.core.utils.EventTracker;
 import analytics.core.common.data.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
-import app.base.common.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;

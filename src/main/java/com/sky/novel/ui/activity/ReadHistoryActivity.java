@@ -40,7 +40,7 @@ import shared.module.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
 import app.core.net.account.UserAccount;
-import shared.module.support.util.state.StateView;
+import com.app.main.util.view.StateView;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
 import shared.refresh.layout.component.api.RefreshEvent;

@@ -29,7 +29,7 @@ import app.core.module.adapter.item.book.RecentBookItemDelegate;
 import app.core.module.adapter.item.book.TopBookItemDelegate;
 import app.core.module.presenter.BookTypePresenter;
 import app.core.module.presenter.BookTypeView;
-import app.core.view.state.layout.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.refresh.layout.base.event.RefreshEvent;
 import app.refresh.layout.base.listener.LoadingView;
 import app.widget.dialog.loading.LoadingDialog;

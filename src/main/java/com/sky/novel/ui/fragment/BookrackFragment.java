@@ -41,7 +41,7 @@ import lib.app.mvp.bookrack.BookrackPresenter;
 import lib.app.mvp.cache.MemoryCache;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
-import lib.app.util.ui.state.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.common.core.util.ClickFilter;
 import lib.app.util.ui.ToastUtils;
 import lib.refresh.layout.core.api.RefreshEvent;

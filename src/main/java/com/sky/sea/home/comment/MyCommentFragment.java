@@ -42,7 +42,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.core.net.account.UserAccount;
 import app.core.module.adapter.delegate.CommentItemDelegate;
 import app.core.module.adapter.delegate.CommentImageDelegate;
-import app.core.module.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.core.module.util.ArticleNavigator;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;

@@ -43,7 +43,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.main.core.adapter.delegate.ArticleCheckAdapter;
 import app.main.core.adapter.delegate.FavoriteCheckAdapter;
 import app.main.core.adapter.delegate.ShareInfoCheckAdapter;
-import app.main.core.utils.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.main.core.utils.ToastUtils;
 import app.main.core.utils.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;

@@ -30,7 +30,7 @@ import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
 import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
-import appcore.base.core.util.view.AppConfigKeys
+import common.app.core.util.view.AppConfigKeys
 import common.app.core.util.StringUtils2
 import appcore.base.core.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog

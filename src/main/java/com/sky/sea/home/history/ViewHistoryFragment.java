@@ -50,7 +50,7 @@ import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import core.main.app.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
-import core.main.app.util.widget.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import core.refresh.layout.base.event.RefreshEvent;
 import core.refresh.layout.base.listener.LoadingView;
 

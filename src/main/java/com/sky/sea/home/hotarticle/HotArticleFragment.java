@@ -34,7 +34,7 @@ import app.core.module.presenter.article.HotArticleView;
 import app.core.net.account.UserAccount;
 import app.core.module.util.ArticleNavigator;
 import app.core.module.util.ToastUtils;
-import app.core.module.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import u4e28il.u4e28u4e28LLlI1.IL1Iii.IL1Iii.IL1Iii.u4e28il_2;

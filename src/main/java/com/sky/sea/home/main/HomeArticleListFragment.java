@@ -64,7 +64,7 @@ import core.app.module.util.CacheManager;
 import core.app.module.util.ImageRequestFactory;
 import core.app.module.util.RandomUtils;
 import core.app.module.util.ToastUtils;
-import core.app.module.util.widget.StateView;
+import com.app.main.util.view.StateView;
 import core.bus.live.event.manager.LiveEventManager;
 import app.widget.dialog.loading.LoadingDialog;
 import core.json.util.JsonHelper;

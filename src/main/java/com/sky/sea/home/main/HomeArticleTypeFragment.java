@@ -92,7 +92,7 @@ import lib.core.app.util.dialog.GuideDialog;
 import lib.core.app.util.dialog.LoginDialog;
 import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
-import lib.core.app.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import lib.core.data.cache.CacheStore;
 import app.widget.dialog.loading.LoadingDialog;
 

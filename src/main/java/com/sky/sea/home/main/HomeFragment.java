@@ -78,7 +78,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import com.core.base.util.status.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
 import com.core.base.util.AdPositions;

@@ -60,7 +60,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import lib.common.base.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;

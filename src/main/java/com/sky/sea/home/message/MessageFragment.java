@@ -43,7 +43,7 @@ import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
 import core.main.module.utils.ResourceUtils;
 import core.main.module.utils.ToastUtils;
-import core.main.module.utils.view.StateView;
+import com.app.main.util.view.StateView;
 import app.widget.dialog.loading.LoadingDialog;
 
 /**

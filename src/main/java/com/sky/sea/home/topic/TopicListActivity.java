@@ -33,7 +33,7 @@ import core.app.module.presenter.contract.TopicListCallback;
 import core.app.module.topic.adapter.TopicAdapterHelper;
 import app.common.core.util.ClickFilter;
 import core.app.module.util.ToastUtils;
-import core.app.module.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import core.bus.live.event.channel.manager.EventBusManager;
 import core.refresh.api.layout.listener.LoadingView;
 import core.refresh.api.layout.model.RefreshEvent;

@@ -85,7 +85,7 @@ import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import appkit.feature.main.adapter.delegate.CommentAdDelegate;
 import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
-import appkit.feature.main.util.state.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import appkit.feature.main.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;

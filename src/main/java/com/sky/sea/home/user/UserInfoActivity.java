@@ -87,7 +87,7 @@ import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import app.main.core.util.ToastUtils;
-import app.main.core.util.layout.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;
 import app.main.core.util.widget.sheet.ActionSheetDialog;
 import app.main.core.util.widget.sheet.ActionSheetItemListener;

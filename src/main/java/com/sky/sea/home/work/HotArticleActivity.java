@@ -39,7 +39,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
-import common.business.base.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import common.business.base.util.ToastUtils;
 import common.business.base.util.ArticleNavigator;
 import common.business.base.presenter.article.ArticleView;
