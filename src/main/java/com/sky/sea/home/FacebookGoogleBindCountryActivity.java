@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.push.token.model.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
@@ -350,9 +350,9 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
     }
 
     public final void fetchGoogleMessageToken() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(@NonNull Task<DensityUtils> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 // A failed fetch stores nothing, so the next click tries again while the stored
                 // token is still empty.
                 if (!task.isSuccessful()) return;

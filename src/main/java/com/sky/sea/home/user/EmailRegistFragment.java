@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.EventBusHelper.firebase.iid.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
@@ -353,10 +353,10 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 	}
 
 	public final void fetchMessageToken() {
-		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+		FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 			@Override
-			public void onComplete(@NonNull Task<DensityUtils> task) {
-				if (!task.iIi1()) {
+			public void onComplete(@NonNull Task<InstanceIdResult> task) {
+				if (!task.isSuccessful()) {
 					return;
 				}
 				// Get new Instance ID token

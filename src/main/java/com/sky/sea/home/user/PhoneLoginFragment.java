@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.EventBusHelper.push.instance.DensityUtils;
+import com.google.firebase.iid.InstanceIdResult;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
@@ -401,14 +401,14 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     };
 
     public final void requestPushToken() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<DensityUtils>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public void onComplete(@NonNull Task<DensityUtils> task) {
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
                 if (!task.isSuccessful()) {
                     return;
                 }
                 // Get new Instance ID token
-                DensityUtils iidResult = task.getResult();
+                InstanceIdResult iidResult = task.getResult();
                 String token = iidResult.getToken();
                 EventTracker.putString("google_message_token", token);
             }
