@@ -96,10 +96,24 @@ public class MainApplication extends MyApplication
 		return instance;
 	}
 
+	public static MainApplication getInstance()
+	{
+		return instance;
+	}
+
+	public static MainApplication getAppContext()
+	{
+		return instance;
+	}
+
 	public static Bundle createActionBundle(String aCaption) {
 		Bundle bundle = new Bundle();
 		bundle.putString("Action", aCaption);
 		return bundle;
+	}
+
+	public static Bundle buildEventParams(String aCaption) {
+		return createActionBundle(aCaption);
 	}
 
 	public static void registerActivity(Object aActivity)
