@@ -55,4 +55,36 @@ public class FragmentHelper {
         return bb;
     }
 
+    // The older front end's names for popFragment: each pops the top fragment and says whether it did.
+    public static boolean popBackStack(FragmentActivity context, int boxId) { return popFragment(context, boxId); }
+    public static boolean popTopFragment(FragmentActivity context, int boxId) { return popFragment(context, boxId); }
+    public static boolean goBack(FragmentActivity context, int boxId) { return popFragment(context, boxId); }
+    public static boolean hasFragment(FragmentActivity context, int boxId) { return popFragment(context, boxId); }
+
+    /** The tab fragments (by class name) that switchFragment shows one at a time. */
+    public static final java.util.List<String> tabs = new java.util.ArrayList<>();
+
+    public static void initFragments(FragmentActivity context, String... classNames) {
+        tabs.clear();
+        tabs.addAll(java.util.Arrays.asList(classNames));
+    }
+
+    /** Shows the tab fragment of this class name in boxId (made on first use) and hides the other tabs. */
+    public static void switchFragment(FragmentActivity context, String className, int boxId) {
+        FragmentManager fm = context.getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (String tab : tabs) {
+            Fragment other = fm.findFragmentByTag(tab);
+            if (other != null && !tab.equals(className)) {
+                ft.hide(other);
+            }
+        }
+        Fragment fragment = fm.findFragmentByTag(className);
+        if (fragment == null) {
+            ft.add(boxId, createFragment(context, className), className);
+        } else {
+            ft.show(fragment);
+        }
+        ft.commitAllowingStateLoss();
+    }
 }

@@ -44,7 +44,7 @@ import app.core.common.http.HttpHelper;
 import appcore.shared.core.utils.CacheManager;
 import appcore.shared.core.utils.NativeAdManager;
 import common.app.core.util.RemoteConfig;
-import appcore.shared.core.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import appcore.shared.core.utils.locale.LocaleContextWrapper;
 import appcore.shared.core.utils.ui.style.ActivityStyler;

@@ -18,7 +18,7 @@ import app.core.base.utils.Subscribe;
 import app.core.common.http.ApiResponse;
 import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
-import app.core.common.toast.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * api请求执行引擎

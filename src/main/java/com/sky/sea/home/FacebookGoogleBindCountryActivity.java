@@ -58,7 +58,7 @@ import common.app.core.MessageType;
 import app.core.module.util.CountryUtils;
 import app.common.core.util.ClickFilter;
 import app.core.module.util.dialog.CountryConfirmDialog;
-import app.core.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.core.module.util.DeviceUtils;
 
 public class FacebookGoogleBindCountryActivity extends BaseActivity implements View.OnClickListener {

@@ -36,7 +36,7 @@ import app.core.common.user.UserManager;
 import common.lib.core.utils.LogUtils;
 import app.core.common.util.RegionUtils;
 import common.app.core.util.RemoteConfig;
-import app.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.widget.dialog.loading.LoadingDialog;
 import events.bus.core.EventBusManager;
 

@@ -11,7 +11,7 @@ import com.pointsculture.finovel.R;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.net.response.ListOfAvailableCountriesResponse;
 
-import app.core.common.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 
 /**
  * Generic host that creates the fragment named by the "className" extra and hands it all intent

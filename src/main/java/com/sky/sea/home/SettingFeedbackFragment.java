@@ -23,9 +23,9 @@ import com.sky.sea.MainApplication;
 import com.sky.sea.base.BaseFragment;
 
 import common.widget.view.titlebar.TitleBar;
-import app.core.common.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
-import app.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * feadback and customer service

@@ -47,7 +47,7 @@ import app.core.common.http.HttpHelper;
 import framework.core.app.util.AppInfoUtils;
 import framework.core.app.util.Base64Utils;
 import framework.core.app.util.CustomWebChromeClient;
-import framework.core.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
 import app.widget.dialog.loading.LoadingDialog;
 import common.widget.view.titlebar.TitleBar;

@@ -65,7 +65,7 @@ import app.module.main.utils.AppVersionUtils;
 import app.module.main.utils.FileChooserChromeClient;
 import app.module.main.utils.SoundPlayer;
 import app.module.main.utils.TaskCountDownTimer;
-import app.module.main.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.module.main.utils.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
 import appcore.shared.core.utils.locale.LanguageUtils;

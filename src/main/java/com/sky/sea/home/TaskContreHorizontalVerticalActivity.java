@@ -47,7 +47,7 @@ import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import app.base.common.util.SoundPlayer;
-import app.base.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Hosts the task centre web page in a WebView.

@@ -67,7 +67,7 @@ import common.app.core.util.SoundPlayer;
 import common.app.core.util.StringHelper;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.TapjoyOfferWallUtil;
-import common.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.VideoAdForWebUtil;
 import common.app.core.util.DensityUtils;
 import common.app.core.util.ImageLoader;

@@ -50,7 +50,7 @@ import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
 import com.reader.common.util.ScreenUtils;
-import com.reader.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.reader.common.util.login.LoginDialog;
 import com.reader.core.callback.SuccessCallback;
 import com.reader.core.helper.CollectHelper;

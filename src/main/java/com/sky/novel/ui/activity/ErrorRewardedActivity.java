@@ -33,7 +33,7 @@ import base.core.module.correction.Subscribe;
 import base.core.module.correction.CorrectionPresenter;
 import common.app.core.util.RemoteConfig;
 import app.common.core.util.ClickFilter;
-import base.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import base.core.common.util.ParagraphUtils;
 import base.bus.live.event.core.EventBusHelper;
 import common.app.core.event.EventKeys;

@@ -37,7 +37,7 @@ import common.imaging.loader.request.transition.ResourceTransition;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import app.common.core.util.ClickFilter;
-import common.novel.base.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.novel.module.detail.BookDetailPresenter;
 import common.novel.module.detail.BookDetailView;
 import common.novel.module.ui.dialog.AddCollectDialog;

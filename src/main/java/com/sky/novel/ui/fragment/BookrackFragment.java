@@ -43,7 +43,7 @@ import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import common.app.core.util.view.AppConfigKeys;
 import app.common.core.util.ClickFilter;
-import lib.app.util.ui.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import lib.refresh.layout.core.api.RefreshEvent;
 import lib.refresh.layout.core.listener.LoadingView;
 import lib.bus.core.event.TitleBarView;

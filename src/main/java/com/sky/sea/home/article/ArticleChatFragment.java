@@ -85,7 +85,7 @@ import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
-import modules.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ForbiddenNoticeDialog;
 import modules.app.core.util.dialog.LoginDialog;

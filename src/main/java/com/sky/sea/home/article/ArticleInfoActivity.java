@@ -64,7 +64,7 @@ import app.core.common.util.RecordStore;
 import common.app.core.util.RemoteConfig;
 import app.core.common.util.SoundUtils;
 import app.core.common.util.TimeUtils;
-import app.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.core.common.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;

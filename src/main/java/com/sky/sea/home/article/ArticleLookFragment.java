@@ -124,7 +124,7 @@ import app.main.core.util.RandomUtils;
 import app.main.core.util.ScreenUtils;
 import common.app.core.util.StringUtils2;
 import app.main.core.util.Subscribe;
-import app.main.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
 import app.main.core.util.dialog.CommentMenuDialog;
 import app.main.core.util.dialog.ForbiddenNoticeDialog;

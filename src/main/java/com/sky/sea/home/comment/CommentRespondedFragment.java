@@ -38,7 +38,7 @@ import core.app.ui.adapter.delegate.DefaultItemDelegate;
 import core.app.ui.common.ClickGuard;
 import core.app.ui.common.PageRouter;
 import core.app.ui.common.ResUtil;
-import core.app.ui.common.ToastUtil;
+import com.app.common.util.ToastUtil;
 import core.app.ui.common.WordCounter;
 import core.app.ui.common.dialog.CommentDeleteDialog;
 import core.app.ui.common.dialog.CommentReplyDialog;

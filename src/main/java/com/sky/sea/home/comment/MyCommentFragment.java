@@ -50,7 +50,7 @@ import app.core.module.util.dialog.LoginDialog;
 import app.core.module.util.dialog.CommentMenuDialog;
 import app.core.module.util.dialog.ReplyDialog;
 import app.core.module.util.dialog.SubReplyDialog;
-import app.core.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.core.module.util.TextLengthUtils;
 import app.core.module.presenter.contract.CommentView;
 import app.core.module.presenter.contract.CommentPresenter;

@@ -44,7 +44,7 @@ import app.main.core.adapter.delegate.ArticleCheckAdapter;
 import app.main.core.adapter.delegate.FavoriteCheckAdapter;
 import app.main.core.adapter.delegate.ShareInfoCheckAdapter;
 import common.app.core.util.view.AppConfigKeys;
-import app.main.core.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.core.utils.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;

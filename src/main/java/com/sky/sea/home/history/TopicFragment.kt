@@ -32,7 +32,7 @@ import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
 import common.app.core.util.view.AppConfigKeys
 import common.app.core.util.StringUtils2
-import appcore.base.core.util.ToastUtils
+import com.jalvilia.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
 import common.app.core.MessageType
 import appcore.refresh.layout.api.state.RefreshEvent

@@ -48,7 +48,7 @@ import core.main.app.ui.delegate.ShareItemDelegate;
 import app.core.net.account.UserAccount;
 import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
-import core.main.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
 import common.app.core.util.view.AppConfigKeys;
 import core.refresh.layout.base.event.RefreshEvent;

@@ -33,7 +33,7 @@ import app.core.module.presenter.article.ArticlePresenter;
 import app.core.module.presenter.article.HotArticleView;
 import app.core.net.account.UserAccount;
 import app.core.module.util.ArticleNavigator;
-import app.core.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;

@@ -27,7 +27,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.ArticleItemDelegate;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.ArticleRouter;
-import common.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.presenter.contract.ScreenUtils;
 import common.app.core.presenter.contract.DensityUtils;
 import common.app.core.presenter.NetworkUtils;

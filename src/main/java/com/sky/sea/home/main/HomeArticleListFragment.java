@@ -63,7 +63,7 @@ import core.app.module.util.ArticleNavigator;
 import core.app.module.util.CacheManager;
 import core.app.module.util.ImageRequestFactory;
 import core.app.module.util.RandomUtils;
-import core.app.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.app.main.util.view.StateView;
 import core.bus.live.event.manager.LiveEventManager;
 import app.widget.dialog.loading.LoadingDialog;

@@ -86,7 +86,7 @@ import app.common.core.util.ClickFilter;
 import lib.core.app.util.DensityUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
-import lib.core.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;
 import lib.core.app.util.dialog.GuideDialog;
 import lib.core.app.util.dialog.LoginDialog;

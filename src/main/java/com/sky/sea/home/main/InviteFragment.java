@@ -65,7 +65,7 @@ import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;
 import lib.common.base.util.dialog.LoginDialog;
-import lib.common.base.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.lib.core.utils.EventTracker;

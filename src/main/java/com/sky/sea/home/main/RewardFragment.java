@@ -56,7 +56,7 @@ import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
-import common.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.WebChromeHelper;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.locale.LocaleUtils;

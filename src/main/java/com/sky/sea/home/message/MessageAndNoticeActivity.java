@@ -32,7 +32,7 @@ import core.main.module.adapter.TabIndicatorAdapter;
 import core.main.module.presenter.MessageAndNoticePresenter;
 import core.main.module.presenter.contract.MessageView;
 import app.common.core.util.ClickFilter;
-import core.main.module.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import core.main.module.utils.dialog.MessageDialog;
 import app.widget.dialog.loading.LoadingDialog;
 

@@ -42,7 +42,7 @@ import core.main.module.presenter.contract.MessagePresenter;
 import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
 import core.main.module.utils.ResourceUtils;
-import core.main.module.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.app.main.util.view.StateView;
 import app.widget.dialog.loading.LoadingDialog;
 

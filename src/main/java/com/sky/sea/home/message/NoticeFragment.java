@@ -35,7 +35,7 @@ import app.core.net.account.UserAccount;
 import app.main.base.utils.ActionRouter;
 import app.main.base.utils.state.PageStateView;
 import common.app.core.util.StringUtils2;
-import app.main.base.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.NoticeListView;
 import app.main.base.presenter.contract.NoticePresenter;
 import app.main.base.presenter.NoticePresenterImpl;

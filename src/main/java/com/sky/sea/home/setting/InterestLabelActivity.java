@@ -35,7 +35,7 @@ import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
 import app.main.base.utils.state.PageStateView;
-import app.main.base.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.LabelView;
 import app.main.base.presenter.contract.LabelPresenter;
 import app.main.base.presenter.LabelPresenterImpl;

@@ -34,7 +34,7 @@ import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import com.app.main.util.view.StateView;
 import common.app.core.util.StringUtils2;
-import com.app.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Settings screen that shows a four-column grid of menu items loaded from the server and passes

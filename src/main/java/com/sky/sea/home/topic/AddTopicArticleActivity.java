@@ -59,7 +59,7 @@ import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import com.app.main.util.dialog.LoginDialog;
-import com.app.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.app.main.presenter.TopicArticlePresenter;
 import com.app.main.presenter.contract.ITopicArticlePresenter;
 import com.app.main.presenter.contract.ITopicArticleView;

@@ -77,7 +77,7 @@ import common.app.core.util.loading.LoadingViewHelper;
 import common.app.core.util.ClickUtils;
 import common.app.core.util.dialog.LoginDialog;
 import common.app.core.util.dialog.VotePopupCallback;
-import common.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.ImageLoadUtils;
 import common.app.core.util.ConfigCache;
 import common.app.core.util.ArticleRouter;

@@ -32,7 +32,7 @@ import core.app.module.presenter.TopicPresenter;
 import core.app.module.presenter.contract.TopicListCallback;
 import core.app.module.topic.adapter.TopicAdapterHelper;
 import app.common.core.util.ClickFilter;
-import core.app.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.AppConfigKeys;
 import core.bus.live.event.channel.manager.EventBusManager;
 import core.refresh.api.layout.listener.LoadingView;

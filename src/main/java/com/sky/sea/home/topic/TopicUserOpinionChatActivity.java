@@ -94,7 +94,7 @@ import appkit.feature.main.util.dialog.CommentMenuDialog;
 import appkit.feature.main.util.dialog.ReplyDialog;
 import appkit.feature.main.util.dialog.SubReplyDialog;
 import appkit.feature.main.util.CacheManager;
-import appkit.feature.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
 import app.common.core.util.ClickFilter;

@@ -47,9 +47,9 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
 import app.core.net.account.UserAccount;
-import app.helper.core.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.ClickFilter;
-import app.helper.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Screen for binding a phone number by SMS code. The number sent to the server is the area-code

@@ -36,9 +36,9 @@ import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import appkit.support.common.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.ClickFilter;
-import appkit.support.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.MessageType;
 
 /*

@@ -52,9 +52,9 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import app.common.core.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.SocialLoginHelper;
-import app.common.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.common.core.util.dialog.ContactDialog;
 import common.app.core.MessageType;
 

@@ -64,11 +64,11 @@ import app.core.common.http.ApiResponse;
 import app.module.common.net.RequestService;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import app.module.common.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.module.common.util.CountryHelper;
 import app.common.core.util.ClickFilter;
 import app.module.common.util.dialog.RegisterTipDialog;
-import app.module.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.module.common.util.DeviceUtils;
 
 public class EmailRegistFragment extends BaseFragment implements OnClickListener {

@@ -38,9 +38,9 @@ import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.common.core.util.ClickFilter;
 import app.module.service.util.DeviceUtils;
-import app.module.service.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
-import app.module.service.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Screen shown after an email was sent. The value of type picks the flow: 1 is registration, 2 is

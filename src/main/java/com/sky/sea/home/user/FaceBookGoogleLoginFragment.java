@@ -40,9 +40,9 @@ import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.module.service.util.AgreementDialog;
 import app.common.core.util.ClickFilter;
-import app.module.service.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.module.service.util.SocialLoginHelper;
-import app.module.service.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Login screen that offers Facebook and Google sign-in and shows the terms and privacy links.

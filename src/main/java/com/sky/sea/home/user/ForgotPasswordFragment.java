@@ -21,7 +21,7 @@ import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.common.core.util.ClickFilter;
-import app.core.base.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 
 /**
  * Lets the user pick email or phone for a password reset. It opens the matching screen in

@@ -46,8 +46,8 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.core.base.util.CountryCache;
-import app.core.base.util.FragmentHelper;
-import app.core.base.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Looks up a phone number for a password reset. It resolves the region code, checks the number

@@ -55,11 +55,11 @@ import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import core.logic.main.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import core.logic.main.util.SocialLoginHelper;
 import core.logic.main.util.CountryCache;
 import app.common.core.util.ClickFilter;
-import core.logic.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * 手机号登录

@@ -71,8 +71,8 @@ import common.app.core.MessageType;
 import app.base.core.util.CountryCache;
 import app.common.core.util.ClickFilter;
 import app.base.core.util.DeviceUtils;
-import app.base.core.util.FragmentHelper;
-import app.base.core.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 
 public class PhoneRegistFragment extends BaseFragment implements View.OnClickListener {
 
@@ -457,8 +457,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Finishes the activity only when content_frame holds no fragment. Otherwise the
-                // back button does nothing here.
+                // Pops this fragment off content_frame; finishes the activity when it was the last.
                 if (!FragmentHelper.hasFragment((FragmentActivity) getCurrentActivity(), R.id.content_frame)) {
                     getCurrentActivity().finish();
                 }

@@ -45,8 +45,8 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import appkit.core.common.util.FragmentHelper;
-import appkit.core.common.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.MessageType;
 import common.widget.view.titlebar.TitleBar;
 

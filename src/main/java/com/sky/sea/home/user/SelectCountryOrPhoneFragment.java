@@ -44,9 +44,9 @@ import app.common.core.ui.support.IndexItemComparator;
 import app.common.core.ui.support.SimpleTextWatcher;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.CountryCodeUtils;
-import app.common.core.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.PinyinUtils;
-import app.common.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 public class SelectCountryOrPhoneFragment extends BaseFragment implements View.OnClickListener {
 

@@ -89,7 +89,7 @@ import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
-import app.main.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;
 import app.main.core.util.widget.sheet.ActionSheetDialog;

@@ -22,10 +22,10 @@ import com.sky.sea.net.request.WeMediapPlatformLoginRequest;
 import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import lib.core.common.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.ClickFilter;
 import lib.core.common.util.error.ErrorHelper;
-import lib.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 public class WeMediaLoginFragment extends BaseFragment implements View.OnClickListener {
 	@ViewInject(R.id.tv_nikename_email)

@@ -43,8 +43,8 @@ import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
-import lib.core.common.util.FragmentHelper;
-import lib.core.common.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 
 public class HomeMyColumnWorkActivity extends BaseActivity {
 	@ViewInject(R.id.home_my_column_recycler)

@@ -40,7 +40,7 @@ import common.lib.core.utils.EventTracker;
 import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
 import common.app.core.util.view.AppConfigKeys;
-import common.business.base.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.business.base.util.ArticleNavigator;
 import common.business.base.presenter.article.ArticleView;
 import common.business.base.presenter.article.HotArticlePresenter;

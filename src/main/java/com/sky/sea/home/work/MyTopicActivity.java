@@ -34,7 +34,7 @@ import common.module.core.adapter.delegate.TopicItemDelegate;
 import common.module.core.presenter.MyTopicPresenterImpl;
 import common.module.core.presenter.contract.MyTopicPresenter;
 import common.module.core.presenter.contract.MyTopicView;
-import common.module.core.view.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.module.core.view.state.LoadStateView;
 import app.widget.dialog.loading.DialogUtils;
 import common.widget.view.titlebar.TitleBar;
