@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.FacebookNative;
 import com.pointsculture.finovel.R;
-import com.sky.sea.net.response.GetAdResourceResponse;
+import com.belsavan.ad.GetAdResourceResponse;
 import com.jalvilia.widget.MaxHeightRelativeLayout;
 import com.jalvilia.widget.ResizableImageView;
 

@@ -56,7 +56,7 @@ import com.sky.sea.net.response.AdListPositionResponse;
 import com.sky.sea.net.response.CheckVersionResponse;
 import com.sky.sea.net.response.GetMyPageMenuItemBean;
 import com.sky.sea.net.response.GetMyPageMenuResponse;
-import com.sky.sea.net.response.NoticePageListResponse;
+import com.jalvilia.net.response.NoticePageListResponse;
 import com.sky.sea.usermanager.UserInfo;
 
 import java.text.DecimalFormat;

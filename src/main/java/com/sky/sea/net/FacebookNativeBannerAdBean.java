@@ -1,0 +1,8 @@
+package com.sky.sea.net;
+
+/**
+ * The row of a comment list where a native banner ad shows.
+ */
+public class FacebookNativeBannerAdBean {
+
+}

@@ -1,0 +1,28 @@
+package com.sky.sea.net.response;
+
+import java.io.Serializable;
+
+/**
+ * A topic the reader took part in, with its unread count.
+ */
+public class GetMyChatRoomListItem implements Serializable {
+    private String itemId;
+    private String recommendFlag;
+    private int unreadNum;
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getRecommendFlag() {
+        return recommendFlag;
+    }
+
+    public int getUnreadNum() {
+        return unreadNum;
+    }
+
+    public void setUnreadNum(int unreadNum) {
+        this.unreadNum = unreadNum;
+    }
+}
