@@ -35,8 +35,8 @@ import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
 import common.lib.core.utils.LogUtils;
 import app.core.common.util.RegionUtils;
-import app.core.common.util.RemoteConfig;
-import app.core.common.util.ToastUtils;
+import common.app.core.util.RemoteConfig;
+import com.jalvilia.util.ToastUtils;
 import app.widget.dialog.loading.LoadingDialog;
 import events.bus.core.EventBusManager;
 

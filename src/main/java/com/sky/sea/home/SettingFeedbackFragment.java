@@ -22,10 +22,10 @@ import com.pointsculture.finovel.R;
 import com.sky.sea.MainApplication;
 import com.sky.sea.base.BaseFragment;
 
-import app.widget.ui.title.TitleBar;
-import app.core.common.util.FragmentHelper;
+import common.widget.view.titlebar.TitleBar;
+import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
-import app.core.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * feadback and customer service

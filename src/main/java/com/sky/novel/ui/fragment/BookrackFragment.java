@@ -42,11 +42,11 @@ import lib.app.mvp.bookrack.BookrackPresenter;
 import lib.app.mvp.cache.MemoryCache;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
-import lib.app.util.ui.state.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.common.core.util.ClickFilter;
-import lib.app.util.ui.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.jalvilia.util.ToastUtils;
 import lib.bus.core.event.TitleBarView;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;

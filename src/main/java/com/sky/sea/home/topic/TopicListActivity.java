@@ -32,13 +32,13 @@ import core.app.module.presenter.TopicPresenter;
 import core.app.module.presenter.contract.TopicListCallback;
 import core.app.module.topic.adapter.TopicAdapterHelper;
 import app.common.core.util.ClickFilter;
-import core.app.module.util.ToastUtils;
-import core.app.module.util.view.AppConfigKeys;
+import com.jalvilia.util.ToastUtils;
+import common.app.core.util.view.AppConfigKeys;
 import core.bus.live.event.channel.manager.EventBusManager;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.widget.dialog.loading.DialogUtils;
-import core.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * Shows the attention topic list. It reloads the whole list on creation, pull-to-refresh,

@@ -71,7 +71,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
-import appkit.widget.base.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
@@ -85,8 +85,8 @@ import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import appkit.feature.main.adapter.delegate.CommentAdDelegate;
 import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
-import appkit.feature.main.util.state.AppConfigKeys;
-import appkit.feature.main.util.RemoteConfig;
+import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.RemoteConfig;
 import appkit.feature.main.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
 import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;
@@ -94,7 +94,7 @@ import appkit.feature.main.util.dialog.CommentMenuDialog;
 import appkit.feature.main.util.dialog.ReplyDialog;
 import appkit.feature.main.util.dialog.SubReplyDialog;
 import appkit.feature.main.util.CacheManager;
-import appkit.feature.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
 import app.common.core.util.ClickFilter;
@@ -560,7 +560,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardHeightListener() {
       @Override
-      public void onKeyboardHeightChanged(int keyboardHeightVal) {
+      public void onKeyboardHeight(int keyboardHeightVal) {
         // Only the first non-zero height is recorded. Later changes do not overwrite it.
         if (getKeyboardHeight(TopicUserOpinionChatActivity.this) == -1 && keyboardHeightVal != 0) {
           setKeyboardHeight(TopicUserOpinionChatActivity.this, keyboardHeightVal);
