@@ -7,6 +7,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,6 +46,9 @@ public final class State {
         public List<Long> history = new ArrayList<>();
         public Map<Long, Long> lastChapter = new HashMap<>();
         public String country;
+        /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
+        public Map<Long, Long> lastRead = new LinkedHashMap<>();
+        public List<Long> unlocked = new ArrayList<>();
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -61,6 +65,11 @@ public final class State {
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public Sky sky = new Sky();
+    /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
+    public Map<String, String> configuration = new LinkedHashMap<>();
+    public Map<String, String> appVersion = new LinkedHashMap<>();
+    /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
+    public Map<String, String> emailCodes = new LinkedHashMap<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -82,6 +91,15 @@ public final class State {
     public User userByToken(String token) {
         for (User u : users) {
             if (u.token != null && u.token.equals(token)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User userByEmail(String email) {
+        for (User u : users) {
+            if (u.email != null && u.email.equalsIgnoreCase(email)) {
                 return u;
             }
         }

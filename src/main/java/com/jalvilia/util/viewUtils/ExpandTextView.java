@@ -237,6 +237,15 @@ public class ExpandTextView extends View implements View.OnClickListener {
         this.text = text;
     }
 
+    /** Other names the pages use for setText. */
+    public void setContent(String text) {
+        setText(text);
+    }
+
+    public void setFormattedText(String text) {
+        setText(text);
+    }
+
     public int getViewHeight() {
         return currentHeight;
     }
