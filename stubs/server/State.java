@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,14 +42,29 @@ public final class State {
         public long gold;
         public boolean vip;
         public List<Long> shelf = new ArrayList<>();
+        /** The older front end's history: books read, last read first, and the chapter id reached in each. */
+        public List<Long> history = new ArrayList<>();
+        public Map<Long, Long> lastChapter = new HashMap<>();
+        public String country;
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
     }
 
+    /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
+    public static final class Sky {
+        public List<Map<String, String>> config = new ArrayList<>();
+        public List<Map<String, String>> pages = new ArrayList<>();
+        public List<Map<String, String>> menu = new ArrayList<>();
+        public List<Map<String, String>> countries = new ArrayList<>();
+        public List<Map<String, String>> adPositions = new ArrayList<>();
+        public Map<String, String> version = new HashMap<>();
+    }
+
     public List<String> categories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    public Sky sky = new Sky();
     /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
     public Map<String, String> configuration = new LinkedHashMap<>();
     public Map<String, String> appVersion = new LinkedHashMap<>();

@@ -47,10 +47,10 @@ import app.core.common.http.HttpHelper;
 import framework.core.app.util.AppInfoUtils;
 import framework.core.app.util.Base64Utils;
 import framework.core.app.util.CustomWebChromeClient;
-import framework.core.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
 import app.widget.dialog.loading.LoadingDialog;
-import framework.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 public class StateInspectActivity extends BaseActivity {
 

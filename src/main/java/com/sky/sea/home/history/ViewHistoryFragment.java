@@ -48,11 +48,11 @@ import core.main.app.ui.delegate.ShareItemDelegate;
 import app.core.net.account.UserAccount;
 import core.main.app.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
-import core.main.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
-import core.main.app.util.widget.AppConfigKeys;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import common.app.core.util.view.AppConfigKeys;
 
 /**
  * 浏览历史界面

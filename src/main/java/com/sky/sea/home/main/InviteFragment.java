@@ -54,18 +54,18 @@ import com.sky.sea.net.response.GetQRcodeResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import lib.common.base.util.view.AppConfigKeys;
-import lib.common.base.util.RemoteConfig;
+import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;
 import lib.common.base.util.dialog.LoginDialog;
-import lib.common.base.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.lib.core.utils.EventTracker;

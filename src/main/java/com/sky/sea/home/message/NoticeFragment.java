@@ -22,7 +22,7 @@ import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.ArticleNoticleIsRead;
 import com.sky.sea.net.request.NoticePageListRequest;
-import com.sky.sea.net.response.NoticePageListResponse;
+import com.jalvilia.net.response.NoticePageListResponse;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -35,7 +35,7 @@ import app.core.net.account.UserAccount;
 import app.main.base.utils.ActionRouter;
 import app.main.base.utils.state.PageStateView;
 import common.app.core.util.StringUtils2;
-import app.main.base.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.NoticeListView;
 import app.main.base.presenter.contract.NoticePresenter;
 import app.main.base.presenter.NoticePresenterImpl;

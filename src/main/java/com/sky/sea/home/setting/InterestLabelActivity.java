@@ -30,12 +30,12 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 
 import common.lib.core.utils.EventTracker;
-import app.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
 import app.main.base.utils.state.PageStateView;
-import app.main.base.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.LabelView;
 import app.main.base.presenter.contract.LabelPresenter;
 import app.main.base.presenter.LabelPresenterImpl;

@@ -27,14 +27,14 @@ import com.sky.sea.net.response.GetMyPageMenuItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import com.app.main.util.view.StateView;
 import common.app.core.util.StringUtils2;
-import com.app.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Settings screen that shows a four-column grid of menu items loaded from the server and passes

@@ -29,14 +29,14 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import app.common.core.util.FragmentHelper;
-import app.common.core.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.MessageType;
 
 /**

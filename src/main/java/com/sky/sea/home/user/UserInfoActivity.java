@@ -87,10 +87,10 @@ import app.main.core.util.ImageEncoder;
 import app.main.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
-import app.main.core.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
-import app.main.core.util.ToastUtils;
-import app.main.core.util.layout.AppConfigKeys;
+import com.jalvilia.util.ToastUtils;
+import common.app.core.util.view.AppConfigKeys;
 import app.main.core.util.widget.GenderPopupCallback;
 import app.main.core.util.widget.sheet.ActionSheetDialog;
 import app.main.core.util.widget.sheet.ActionSheetItemListener;
@@ -98,7 +98,7 @@ import app.picker.view.builder.TimePickerBuilder;
 import app.picker.view.listener.OnTimeSelectListener;
 import app.popup.core.builder.PopupManager;
 import app.widget.dialog.loading.DialogUtils;
-import app.ui.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 
 /**
  * Account screen that shows the profile and lets the user change avatar, gender and birthday, bind
