@@ -1,7 +1,10 @@
 package com.example.mvvm
 
 import androidx.lifecycle.Observer
+import com.belsavan.ad.utils.SPUtils
 import com.example.mvvm.bus.Bus
+import com.example.mvvm.mmkv.MMKVUtils
+import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.util.ClickThrottleUtils
 import com.jeremyliao.liveeventbus.core.Observable
 import org.junit.Assert.assertEquals
@@ -13,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class BusAndThrottleTest {
+class CoreRulesTest {
 
     /** A key posted through one facade reaches observers of every other. */
     @Test
@@ -35,6 +38,21 @@ class BusAndThrottleTest {
             ShadowLooper.idleMainLooper()
             assertEquals(List(posters.size) { "v$i" }, seen)
         }
+    }
+
+    /** The wrappers share one store, and a number written reads back as text and the other way round. */
+    @Test
+    fun preferenceWrappersShareOneStore() {
+        SPUtils.putString("HomeReadSizeKey", "22")
+        assertEquals(22, MMKVUtils.getInt("HomeReadSizeKey", 18))
+        MMKVUtils.putLong("WALLETCOUNT2", 7L)
+        assertEquals(7L, SPUtils.getLong("WALLETCOUNT2", 0L))
+
+        UserSessionUtils.setUserOpenId("3001")
+        assertEquals("3001", UserSessionUtils.getUserOpenId())
+        assertEquals(3001, SPUtils.getInt("UserID", 0))
+        UserSessionUtils.clearUserIdentity()
+        assertEquals("", UserSessionUtils.getUserID())
     }
 
     @Test
