@@ -1,6 +1,6 @@
 package com.sky.sea.adapter;
 
-import lib.support.io.file.cache.FileUtils;
+import common.lib.core.utils.storage.FileUtils;
 import lib.support.io.file.cache.TitleBarView;
 
 import android.app.Activity;

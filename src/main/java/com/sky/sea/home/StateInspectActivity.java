@@ -4,7 +4,7 @@ import common.lib.core.utils.EventTracker;
 import common.lib.core.utils.LogUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.core.support.common.device.PackageHelper;
-import toolkit.core.support.common.file.FileUtils;
+import common.lib.core.utils.storage.FileUtils;
 import toolkit.core.support.common.file.PathConstants;
 
 import android.content.Context;

@@ -41,6 +41,7 @@ public class UserInfo implements Serializable {
     private String wechatBusiness;
     private String whatsAppBusiness;
     private String facebookkefu;
+    private String ggc;
 
     public static UserInfo getclazz(String res) {
         if (res == null) {
@@ -84,6 +85,7 @@ public class UserInfo implements Serializable {
     public String getWechatBusiness() { return wechatBusiness; }
     public String getWhatsAppBusiness() { return whatsAppBusiness; }
     public String getFacebookkefu() { return facebookkefu; }
+    public String getGgc() { return ggc; }
 
     public void setSex(String sex) { this.sex = sex; }
     public void setBirthday(String birthday) { this.birthday = birthday; }

@@ -118,8 +118,8 @@ import common.lib.core.utils.LogUtils;
 import common.lib.core.utils.device.DeviceUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.lib.core.utils.device.PackageUtils;
-import common.lib.core.utils.file.FileUtils;
-import common.lib.core.utils.file.StoragePaths;
+import common.lib.core.utils.storage.FileUtils;
+import common.lib.core.utils.storage.StoragePaths;
 
 @ContentView(R.layout.home_novel_activity_layout)
 public class NovelMainActivity extends FragmentActivity implements View.OnClickListener, FragmentHost {

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 
 import common.lib.core.utils.EventTracker;
-import common.core.tools.util.file.FileUtils;
+import common.lib.core.utils.storage.FileUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;

@@ -25,6 +25,9 @@ public class StoragePaths {
     public static String SUB_DIR_2;
     public static String SUB_DIR_3;
 
+    protected StoragePaths() {
+    }
+
     public StoragePaths(String firstDir, String appDir, String downloadDir, String tempDir, String innerTempDir,
                         String audioDir, String uploadDir, String campaignDir, String campaignAppDir) {
         StoragePaths.firstDir = firstDir;
