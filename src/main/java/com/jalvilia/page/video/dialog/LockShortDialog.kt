@@ -2,7 +2,7 @@ package com.jalvilia.page.video.dialog
 
 import EventTracker.EventBus
 
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import android.app.Activity
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.lu4e28Li1LL_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvilia.busEvent.PayEvent
 import com.jalvilia.net.J2KCallBackWithT
 import com.jalvilia.net.JavaToKotlinNet
@@ -63,10 +63,10 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
     }
 
     override fun getMaxHeight(): Int {
-        var maxHeight = popupInfo.ILL
+        var maxHeight = popupInfo.maxHeight
         // Without a configured height, cap the popup at 80% of the reported height
         if (maxHeight == 0) {
-            maxHeight = (lu4e28Li1LL_2.I11li1(getContext()) * .8f).toInt()
+            maxHeight = (XPopupUtils.getAppHeight(getContext()) * .8f).toInt()
         }
         return maxHeight
     }
@@ -112,9 +112,9 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
         }
 
         Glide.with(context).load(bean.coverImage)
-            .iIilII1(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-            .丨il(com.pointsculture.finovel.R.drawable.ic_book_list_default)
-            .iIl1il丨(RoundedCornersTransform(resources.getDimensionPixelOffset(R.dimen.dp_5)))
+            .placeholder(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+            .error(com.pointsculture.finovel.R.drawable.ic_book_list_default)
+            .transform(RoundedCorners(resources.getDimensionPixelOffset(R.dimen.dp_5)))
             .into(binding.ivVideoCover)
 
         // Does nothing when not logged in. Otherwise it hands the response to whoever observes the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.adaper.CommentListAdapter;
 import com.sky.sea.base.BaseActivity;
 import com.sky.sea.home.TaskContreActivity;
@@ -20,7 +20,7 @@ import com.xl.ratingbar.MyRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.popup.builder.PopupHelper;
+import app.popup.core.builder.PopupManager;
 import core.common.app.comment.dialog.ScreenUtils;
 import core.common.app.comment.callback.RatingCallback;
 import core.common.app.util.ClickGuard;
@@ -29,7 +29,7 @@ import core.common.app.presenter.NetworkUtils;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
-import core.refresh.layout.api.event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists a novel's comments page by page and lets the user rate it. Results arrive through the
@@ -197,7 +197,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         commentAdapter.setEmptyView(R.layout.layout_comment_empty);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadFirstPage();
     }
 
@@ -266,7 +266,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupHelper.PopupManager popupManager = new PopupHelper.PopupManager(CommentListActivity.this);
+            PopupManager popupManager = new PopupManager(CommentListActivity.this);
             popupManager.prepare(commentPrmarykDialog);
             popupManager.attach(commentPrmarykDialog);
             commentPrmarykDialog.show();
@@ -302,7 +302,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupHelper.PopupManager popupManager = new PopupHelper.PopupManager(CommentListActivity.this);
+            PopupManager popupManager = new PopupManager(CommentListActivity.this);
             popupManager.prepare(commentPrmarykDialog);
             popupManager.attach(commentPrmarykDialog);
             commentPrmarykDialog.show();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.DoReadingReq;
@@ -32,8 +32,9 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.image.request.ImageRequestFactory;
-import lib.image.request.ImageRequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.widget.dialog.loading.DialogUtils;
 import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
@@ -44,8 +45,8 @@ import common.app.core.event.EventKeys;
 import common.app.core.util.view.AppConfigKeys;
 import app.common.core.util.ClickFilter;
 import com.jalvilia.util.ToastUtils;
-import lib.refresh.layout.core.api.RefreshEvent;
-import lib.refresh.layout.core.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import lib.bus.core.event.TitleBarView;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
@@ -53,7 +54,7 @@ import xyz.jaldedex.myreader.greendao.service.BookService;
 /**
  * @Description: Bookrack Fragment
  */
-public class BookrackFragment extends BaseFragment implements BookrackView, LoadingView, BookActionPresenter.Callback {
+public class BookrackFragment extends BaseFragment implements BookrackView, OnRefreshListener, BookActionPresenter.Callback {
 
     public SwipeRecyclerView recyclerView;
     public ArrayList<NovelBean> bookList = new ArrayList<>();
@@ -125,15 +126,15 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
                 // keeps the previous item's content.
                 if (item.getNovelId() != -1){
                     holder.setText(R.id.tv_bookname, item.getName());
-                    holder.I丨iL(R.id.tv_bookname,true);
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(getCurrentActivity()).load(item.getPhoto());
+                    holder.setVisible(R.id.tv_bookname,true);
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(getCurrentActivity()).load(item.getPhoto());
                     imageRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                     imageRequestBuilder.error(R.drawable.ic_book_list_default);
                     imageRequestBuilder.into(bookPic);
                 }else {
                     holder.setText(R.id.tv_bookname, "");
-                    holder.I丨iL(R.id.tv_bookname,false);
-                    ImageRequestBuilder imageRequestBuilder = ImageRequestFactory.with(getCurrentActivity()).loadResource(R.drawable.icon_addbook);
+                    holder.setVisible(R.id.tv_bookname,false);
+                    RequestBuilder<Drawable> imageRequestBuilder = Glide.with(getCurrentActivity()).load(R.drawable.icon_addbook);
                     imageRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                     imageRequestBuilder.error(R.drawable.ic_book_list_default);
                     imageRequestBuilder.into(bookPic);
@@ -141,14 +142,14 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
             }
         };
         recyclerView.setAdapter(bookAdapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
     }
 
     public final void setListeners() {
         // SmartRefreshLayout 
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         //history
         historyButton.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +335,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadBooks(false);
     }
 
@@ -359,7 +360,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, Load
         // refreshLayout is assigned in initViews and is still null before the root view is
         // created.
         if (refreshLayout != null){
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
