@@ -1,0 +1,60 @@
+package com.sky;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.core.common.http.ApiResponse;
+import app.core.common.http.HttpHelper;
+import appcore.shared.core.api.RequestUrl;
+import server.SkyRoute;
+import server.StubServer;
+
+/** Starts the stand-in server with the older front end's protocol and points RequestUrl.RequestHost at it. */
+public final class SkyTestServer {
+
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start();
+        server.route("/sky", new SkyRoute(server.state));
+        RequestUrl.RequestHost = server.url() + "/sky";
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive there from OkHttp's threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no reply in time");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Sends a request through HttpHelper and waits for its reply. */
+    public static ApiResponse send(Object request) throws InterruptedException {
+        AtomicReference<String> body = new AtomicReference<>();
+        HttpHelper.send(request, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                body.set(responseInfo.result);
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                body.set("failed: " + msg);
+            }
+        });
+        await(() -> body.get() != null);
+        return ApiResponse.parse(body.get());
+    }
+}
