@@ -63,7 +63,7 @@ import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
 import app.module.main.utils.AppVersionUtils;
 import app.module.main.utils.FileChooserChromeClient;
-import app.module.main.utils.SoundPlayer;
+import com.jalvilia.util.SoundPlayer;
 import app.module.main.utils.TaskCountDownTimer;
 import com.jalvilia.util.ToastUtils;
 import app.module.main.utils.dialog.LoginDialog;

@@ -46,7 +46,7 @@ import common.app.core.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
-import app.base.common.util.SoundPlayer;
+import com.jalvilia.util.SoundPlayer;
 import com.jalvilia.util.ToastUtils;
 
 /**

@@ -63,7 +63,7 @@ import common.app.core.util.RemoteConfig;
 import common.app.core.util.RewardAdUtil;
 import common.app.core.util.ShareHelper;
 import common.app.core.util.ShareUtils;
-import common.app.core.util.SoundPlayer;
+import com.jalvilia.util.SoundPlayer;
 import common.app.core.util.StringHelper;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.TapjoyOfferWallUtil;

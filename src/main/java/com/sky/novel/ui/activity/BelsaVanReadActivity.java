@@ -49,7 +49,7 @@ import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
-import com.reader.common.util.ScreenUtils;
+import app.utils.display.metrics.ScreenUtils;
 import com.jalvilia.util.ToastUtils;
 import com.reader.common.util.login.LoginDialog;
 import com.reader.core.callback.SuccessCallback;

@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.common.core.util.ClickFilter;
 import support.common.app.tools.AdReporter;
-import support.common.app.tools.ScreenUtils;
+import app.utils.display.metrics.ScreenUtils;
 import support.common.app.tools.AdClickHandler;
 import support.common.app.tools.ImageLoader;
 

@@ -70,7 +70,7 @@ import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;
 import common.app.core.MessageType;
 import app.core.common.adapter.TabTitleAdapter;
-import app.utils.display.metrics.DensityUtils;
+import common.app.core.util.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
 import common.lib.core.utils.EventTracker;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;

@@ -83,7 +83,7 @@ import lib.core.app.util.AdConfig;
 import lib.core.app.util.AdPositionHelper;
 import lib.core.app.util.ArticleCache;
 import app.common.core.util.ClickFilter;
-import lib.core.app.util.DensityUtils;
+import common.app.core.util.DensityUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;

@@ -21,7 +21,7 @@ import java.util.List;
 import app.platform.screen.insets.ScreenInsets;
 import app.reader.main.utils.DateUtils;
 import app.reader.main.utils.ContentHelper;
-import app.reader.main.utils.DensityUtils;
+import common.app.core.util.DensityUtils;
 
 import xyz.jaldedex.myreader.entity.Setting;
 
