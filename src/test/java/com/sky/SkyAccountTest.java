@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -13,16 +14,21 @@ import com.example.mvvm.mmkv.MMKVUtils;
 import com.sky.sea.MainApplication;
 import com.sky.sea.net.request.EmailLoginRequest;
 import com.sky.sea.net.request.GetMyInfoRequest;
+import com.sky.sea.net.request.GetWapPageMenuRequest;
 import com.sky.sea.usermanager.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.net.account.UserAccount;
+import common.app.core.util.ActionRouter;
+import common.app.core.util.ArticleRouter;
+import common.app.core.util.RemoteConfig;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +79,21 @@ public class SkyAccountTest {
         assertEquals("com.sky.sea.home.StateInspectActivity", intent.getComponent().getClassName());
         assertEquals("https://h5.example/restrict?userid=42", intent.getStringExtra("state_url"));
         assertEquals("0", intent.getStringExtra("restrict_state"));
+    }
+
+    @Test
+    public void routersOpenThePagesWithTheExtrasTheyRead() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleRouter.openArticleReply(activity, "77", "9");
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sky.sea.home.article.ArticleInfoActivity", article.getComponent().getClassName());
+        assertEquals("77", article.getStringExtra("article_id"));
+        assertEquals("9", article.getStringExtra("commendId"));
+
+        RemoteConfig.saveWapPageMenu(SkyTestServer.send(new GetWapPageMenuRequest("", "2")).getData());
+        Intent income = ActionRouter.createIntent(activity, "10", null, null);
+        assertEquals("com.sky.sea.home.TaskContreActivity", income.getComponent().getClassName());
+        assertEquals("https://www.readerapp.example/income.html?chooseType=1&", income.getStringExtra("linkUrlTaskCentre"));
+        assertEquals("app_h5_shourumingxi", income.getStringExtra("fromType"));
     }
 }

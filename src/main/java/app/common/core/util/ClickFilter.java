@@ -15,8 +15,12 @@ public class ClickFilter {
     }
 
     public static boolean isFastClick(int id) {
+        return isFastClick(id, INTERVAL_MS);
+    }
+
+    public static boolean isFastClick(int id, long intervalMs) {
         long now = SystemClock.uptimeMillis();
-        boolean fast = id == lastId && lastTime > 0 && now - lastTime < INTERVAL_MS;
+        boolean fast = id == lastId && lastTime > 0 && now - lastTime < intervalMs;
         if (!fast) {
             lastTime = now;
             lastId = id;

@@ -56,7 +56,7 @@ import u4e28il.Iu4e28iL.IL1Iii.I1I;
 import u4e28il.Iu4e28iL.IL1Iii.Iu4e28iL_2;
 import app.core.net.account.UserAccount;
 import common.app.core.util.StringUtils2;
-import base.common.app.utils.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import base.common.app.utils.FileSizeUtils;
 import base.common.app.utils.ImageLoader;

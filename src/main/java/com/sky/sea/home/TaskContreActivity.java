@@ -66,7 +66,7 @@ import app.module.main.utils.FileChooserChromeClient;
 import com.jalvilia.util.SoundPlayer;
 import app.module.main.utils.TaskCountDownTimer;
 import com.jalvilia.util.ToastUtils;
-import app.module.main.utils.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
 import appcore.shared.core.utils.locale.LanguageUtils;
 

@@ -51,7 +51,7 @@ import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
 import app.utils.display.metrics.ScreenUtils;
 import com.jalvilia.util.ToastUtils;
-import com.reader.common.util.login.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.reader.core.callback.SuccessCallback;
 import com.reader.core.helper.CollectHelper;
 import com.reader.core.ui.popup.ErrorRewardTipPopup;

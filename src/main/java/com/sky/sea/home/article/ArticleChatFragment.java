@@ -88,7 +88,7 @@ import modules.app.core.util.TextLengthUtils;
 import com.jalvilia.util.ToastUtils;
 import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ForbiddenNoticeDialog;
-import modules.app.core.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;

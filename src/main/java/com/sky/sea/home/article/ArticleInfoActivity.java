@@ -65,7 +65,7 @@ import common.app.core.util.RemoteConfig;
 import app.core.common.util.SoundUtils;
 import app.core.common.util.TimeUtils;
 import com.jalvilia.util.ToastUtils;
-import app.core.common.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;
 import common.app.core.MessageType;

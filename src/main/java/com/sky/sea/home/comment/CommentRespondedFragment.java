@@ -43,7 +43,7 @@ import core.app.ui.common.WordCounter;
 import core.app.ui.common.dialog.CommentDeleteDialog;
 import core.app.ui.common.dialog.CommentReplyDialog;
 import core.app.ui.common.dialog.CommentReportDialog;
-import core.app.ui.common.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import core.app.ui.common.widget.EmptyStateView;
 import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;

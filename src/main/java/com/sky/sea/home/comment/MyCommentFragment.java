@@ -46,7 +46,7 @@ import common.app.core.util.view.AppConfigKeys;
 import app.core.module.util.ArticleNavigator;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
-import app.core.module.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import app.core.module.util.dialog.CommentMenuDialog;
 import app.core.module.util.dialog.ReplyDialog;
 import app.core.module.util.dialog.SubReplyDialog;

@@ -45,7 +45,7 @@ import app.main.core.adapter.delegate.FavoriteCheckAdapter;
 import app.main.core.adapter.delegate.ShareInfoCheckAdapter;
 import common.app.core.util.view.AppConfigKeys;
 import com.jalvilia.util.ToastUtils;
-import app.main.core.utils.ArticleNavigator;
+import app.core.module.util.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
 import app.main.core.presenter.ScreenUtils;

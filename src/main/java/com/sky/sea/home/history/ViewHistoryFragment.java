@@ -46,7 +46,7 @@ import core.main.app.ui.delegate.ShareBannerItemDelegate;
 import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
 import app.core.net.account.UserAccount;
-import core.main.app.util.ArticleNavigator;
+import app.core.module.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;

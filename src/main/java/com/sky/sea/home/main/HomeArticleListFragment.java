@@ -59,7 +59,7 @@ import core.app.module.presenter.contract.ShareInfoListener;
 import app.core.net.account.UserAccount;
 import core.app.module.util.AdCacheHelper;
 import core.app.module.util.AdConfigHelper;
-import core.app.module.util.ArticleNavigator;
+import app.core.module.util.ArticleNavigator;
 import core.app.module.util.CacheManager;
 import core.app.module.util.ImageRequestFactory;
 import core.app.module.util.RandomUtils;

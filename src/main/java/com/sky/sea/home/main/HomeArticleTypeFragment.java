@@ -89,7 +89,7 @@ import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;
 import lib.core.app.util.dialog.GuideDialog;
-import lib.core.app.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
 import common.app.core.util.view.AppConfigKeys;

@@ -87,7 +87,7 @@ import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
 import com.core.base.util.SignUtils;
 import common.app.core.util.StringUtils2;
-import com.core.base.util.login.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import com.core.base.ad.interstitial.helper.InterstitialAdHelper;
 import com.core.base.page.PageKeys;

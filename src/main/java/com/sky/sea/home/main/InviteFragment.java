@@ -64,7 +64,7 @@ import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import lib.common.base.util.AppVersionUtils;
-import lib.common.base.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;

@@ -32,7 +32,7 @@ import java.util.List;
 import app.widget.dialog.loading.DialogUtils;
 import app.main.base.adapter.delegate.DividerDecoration;
 import app.core.net.account.UserAccount;
-import app.main.base.utils.ActionRouter;
+import common.app.core.util.ActionRouter;
 import app.main.base.utils.state.PageStateView;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;

@@ -58,7 +58,7 @@ import com.app.main.util.SpanUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.app.main.util.dialog.ForbiddenNoticeDialog;
-import com.app.main.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import com.app.main.presenter.TopicArticlePresenter;
 import com.app.main.presenter.contract.ITopicArticlePresenter;

@@ -87,7 +87,7 @@ import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
-import appkit.feature.main.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
 import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;
 import appkit.feature.main.util.dialog.CommentMenuDialog;

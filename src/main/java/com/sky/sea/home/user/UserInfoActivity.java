@@ -80,7 +80,7 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import app.main.core.util.ActionRouter;
+import common.app.core.util.ActionRouter;
 import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;

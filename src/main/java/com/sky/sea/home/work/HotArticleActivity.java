@@ -41,7 +41,7 @@ import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
 import common.app.core.util.view.AppConfigKeys;
 import com.jalvilia.util.ToastUtils;
-import common.business.base.util.ArticleNavigator;
+import app.core.module.util.ArticleNavigator;
 import common.business.base.presenter.article.ArticleView;
 import common.business.base.presenter.article.HotArticlePresenter;
 import common.business.base.presenter.ImageRequestFactory;
