@@ -30,4 +30,8 @@ public class DeviceIdUtils {
     public static String getDeviceCode(Context context) {
         return getUniqueId(context);
     }
+
+    public static String getDeviceId(Context context) {
+        return getUniqueId(context);
+    }
 }

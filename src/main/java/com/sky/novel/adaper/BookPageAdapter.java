@@ -19,7 +19,7 @@ import com.pointsculture.finovel.R;
 import com.reader.app.event.RemoveAdEvent;
 import com.reader.app.page.PageCallback;
 import com.reader.app.util.ChapterCache;
-import com.reader.app.util.DisplayUtils;
+import support.common.base.util.DisplayUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.app.core.util.ClickUtils;
 import com.reader.base.helper.RewardAdHelper;

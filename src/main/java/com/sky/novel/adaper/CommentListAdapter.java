@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import toolkit.android.common.util.network.NetworkUtils;
 import app.core.net.account.UserAccount;
-import app.common.ui.widget.ImageLoader;
+import common.app.core.util.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;
 import app.module.main.ui.comment.listener.CommentListCallback;

@@ -59,7 +59,7 @@ import common.app.core.util.StringUtils2;
 import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import base.common.app.utils.FileSizeUtils;
-import base.common.app.utils.ImageLoader;
+import common.app.core.util.ImageLoader;
 
 /**
  * The type Homemenu list adapter.

@@ -13,7 +13,7 @@ import com.sky.sea.net.PKType
 import com.sky.sea.net.response.AppraiseListResponse
 
 import lib.adapter.base.core.common.listener.ItemChildClickListener
-import lib.app.ui.callback.BackDataListener
+import common.app.core.listener.BackDataListener
 import lib.app.ui.util.ViewUtils
 
 /**

@@ -9,7 +9,7 @@ import com.jalvilia.widget.CircleImageView
 import com.pointsculture.finovel.R
 import com.sky.sea.net.PKType
 import com.sky.sea.net.response.AppraiseListResponse
-import app.core.common.util.ImageLoader
+import common.app.core.util.ImageLoader
 import app.core.common.util.TextUtil
 
 /**

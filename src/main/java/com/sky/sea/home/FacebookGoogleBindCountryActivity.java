@@ -59,7 +59,7 @@ import app.core.module.util.CountryUtils;
 import app.common.core.util.ClickFilter;
 import app.core.module.util.dialog.CountryConfirmDialog;
 import com.jalvilia.util.ToastUtils;
-import app.core.module.util.DeviceUtils;
+import common.lib.core.utils.device.DeviceUtils;
 
 public class FacebookGoogleBindCountryActivity extends BaseActivity implements View.OnClickListener {
     @ViewInject(R.id.tv_user_protocol)

@@ -1,7 +1,7 @@
 package com.sky.sea.home;
 
 import lib.common.base.utils.SpUtils;
-import lib.common.base.utils.system.AppUtils;
+import base.common.core.data.util.AppUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.annotation.SuppressLint;

@@ -39,7 +39,7 @@ import com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass;
 import com.sky.sea.usermanager.UserInfo;
 
 import common.lib.core.utils.EventTracker;
-import analytics.core.common.data.device.PackageHelper;
+import toolkit.core.support.common.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import common.app.core.util.view.AppConfigKeys;

@@ -62,7 +62,7 @@ import com.reader.core.ui.popup.GuideTopLeftPopup;
 import com.reader.core.ui.popup.GuideTopRightPopup;
 import com.reader.core.ui.popup.PayPopup;
 import com.reader.core.util.CacheStore;
-import com.reader.core.util.DisplayUtils;
+import support.common.base.util.DisplayUtils;
 import com.reader.core.util.ElapsedTimer;
 import com.reader.core.util.IdParser;
 import com.reader.core.util.ImmersiveUtils;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.common.app.util.RxTransformers;
-import core.common.app.util.DataCache;
+import common.app.data.cache.DataCache;
 import core.common.app.rx.SimpleObserver;
 import app.common.core.util.ClickFilter;
 

@@ -43,7 +43,7 @@ import common.novel.module.ui.dialog.AddCollectDialog;
 import common.novel.module.ui.dialog.RatingDialog;
 import common.novel.module.ui.dialog.RewardDialog;
 import common.novel.module.ui.listener.RatingCallback;
-import common.novel.module.util.DataCache;
+import common.app.data.cache.DataCache;
 import toolkit.android.common.util.network.NetworkUtils;
 import app.widget.dialog.loading.LoadingDialog;
 import app.popup.core.builder.PopupManager;

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
-import shared.module.data.cache.DataCache;
+import common.app.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
 import app.core.net.account.UserAccount;

@@ -39,7 +39,7 @@ import app.widget.dialog.loading.DialogUtils;
 import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
 import lib.app.mvp.bookrack.BookrackPresenter;
-import lib.app.mvp.cache.MemoryCache;
+import com.app.core.util.MemoryCache;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import common.app.core.util.view.AppConfigKeys;

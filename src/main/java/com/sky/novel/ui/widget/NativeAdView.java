@@ -43,7 +43,7 @@ import app.common.core.util.ClickFilter;
 import support.common.app.tools.AdReporter;
 import app.utils.display.metrics.ScreenUtils;
 import support.common.app.tools.AdClickHandler;
-import support.common.app.tools.ImageLoader;
+import common.app.core.util.ImageLoader;
 
 /**
  * One inflated layout holds a slot for every ad source. bindAd picks the slot from the runtime

@@ -51,7 +51,7 @@ import app.core.module.util.dialog.CommentMenuDialog;
 import app.core.module.util.dialog.ReplyDialog;
 import app.core.module.util.dialog.SubReplyDialog;
 import com.jalvilia.util.ToastUtils;
-import app.core.module.util.TextLengthUtils;
+import common.app.core.util.TextLengthUtils;
 import app.core.module.presenter.contract.CommentView;
 import app.core.module.presenter.contract.CommentPresenter;
 import app.core.module.presenter.CommentPresenterImpl;

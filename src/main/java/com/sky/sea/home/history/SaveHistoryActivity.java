@@ -29,7 +29,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.app.core.MessageType;
-import core.main.app.listener.BackDataListener;
+import common.app.core.listener.BackDataListener;
 
 /**
  * 保存/历史Activity

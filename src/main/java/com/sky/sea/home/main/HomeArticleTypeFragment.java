@@ -93,7 +93,7 @@ import common.app.core.util.dialog.LoginDialog;
 import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
 import common.app.core.util.view.AppConfigKeys;
-import lib.core.data.cache.CacheStore;
+import com.reader.core.util.CacheStore;
 import app.widget.dialog.loading.LoadingDialog;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;

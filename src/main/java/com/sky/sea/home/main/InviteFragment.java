@@ -63,14 +63,14 @@ import app.core.net.account.UserAccount;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
-import lib.common.base.util.AppVersionUtils;
+import app.module.main.utils.AppVersionUtils;
 import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import lib.common.base.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
-import tools.android.common.helper.system.AppInfoUtils;
+import framework.core.app.util.AppInfoUtils;
 
 public class InviteFragment extends BaseBackHandledFragment implements SwipeRefreshLayout.OnRefreshListener {
     public ChooserChromeClient webChromeClient;

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
-import tools.android.common.base.device.PackageUtils;
+import common.lib.core.utils.device.PackageUtils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

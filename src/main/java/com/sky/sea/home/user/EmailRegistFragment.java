@@ -69,7 +69,7 @@ import app.module.common.util.CountryHelper;
 import app.common.core.util.ClickFilter;
 import app.module.common.util.dialog.RegisterTipDialog;
 import com.jalvilia.util.ToastUtils;
-import app.module.common.util.DeviceUtils;
+import common.lib.core.utils.device.DeviceUtils;
 
 public class EmailRegistFragment extends BaseFragment implements OnClickListener {
 	@ViewInject(R.id.box_user_privacy)

@@ -37,7 +37,7 @@ import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.common.core.util.ClickFilter;
-import app.module.service.util.DeviceUtils;
+import common.lib.core.utils.device.DeviceUtils;
 import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;

@@ -70,7 +70,7 @@ import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.base.core.util.CountryCache;
 import app.common.core.util.ClickFilter;
-import app.base.core.util.DeviceUtils;
+import common.lib.core.utils.device.DeviceUtils;
 import com.jalvilia.util.FragmentHelper;
 import com.jalvilia.util.ToastUtils;
 

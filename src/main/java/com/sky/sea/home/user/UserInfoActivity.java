@@ -84,7 +84,7 @@ import common.app.core.util.ActionRouter;
 import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;
-import app.main.core.util.ImageLoader;
+import common.app.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;

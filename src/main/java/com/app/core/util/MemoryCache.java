@@ -1,0 +1,7 @@
+package com.app.core.util;
+
+import common.app.data.cache.DataCache;
+
+/** DataCache under the name these screens use. */
+public class MemoryCache extends DataCache {
+}

@@ -1,0 +1,10 @@
+package support.common.base.util;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
