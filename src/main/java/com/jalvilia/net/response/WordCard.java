@@ -1,17 +1,28 @@
 package com.jalvilia.net.response;
 
-/**
- * One word card of the collect task: its code and name, image, whether it was given (giftStatus 0
- * means not yet), how it came (cardMode "gift" from giftUserName at giftTime) and whether its
- * back is shown.
- */
-public class WordCard {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.io.Serializable;
+import java.util.List;
+
+/** A word card of the word-collect task. */
+public class WordCard implements Serializable, MultiItemEntity {
+    public String taskId;
+    public String taskCardId;
     public String cardCode;
     public String cardName;
-    public String itemImage;
-    public int giftStatus;
+    public int cardType;
     public String cardMode;
+    public int giftStatus;
     public String giftUserName;
     public String giftTime;
+    public String itemImage;
+    public long itemId;
+    public int itemType;
     public boolean mIsShowBack;
+    public List<List<UserCard>> userCardList;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 }

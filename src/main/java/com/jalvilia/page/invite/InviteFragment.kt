@@ -381,8 +381,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = FinovelR.layout.frg_web_page_layout
+    override fun getLayoutRes(): Int = FinovelR.layout.frg_web_page_layout
 
     override fun initView() {
         originalUrl = MyPageMenuUtil.getWapPageMenuLinkUrl("app_h5_getsharemoney")
@@ -443,7 +442,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         super.onResume()
         if (!UserSessionUtils.getUserID().isNullOrEmpty()) {
             JavaToKotlinNet.getAppTaskState(object :
-                J2KCallBackWithT<GetAppTaskStateResponse>() {
+                J2KCallBackWithT<GetAppTaskStateResponse> {
                 override fun backT(response: GetAppTaskStateResponse?) {
                     if (response != null) {
                         if (response.taskRedPointState == "1") {

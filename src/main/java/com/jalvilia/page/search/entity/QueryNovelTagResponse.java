@@ -1,8 +1,8 @@
 package com.jalvilia.page.search.entity;
 
-/**
- * The default search word (queryDefaultNovel): its name is shown as the search boxes' hint.
- */
-public class QueryNovelTagResponse {
+import java.io.Serializable;
+
+/** The search box's default book. */
+public class QueryNovelTagResponse implements Serializable {
     public String name;
 }
