@@ -28,8 +28,8 @@ import core.common.app.presenter.ImageRequestFactory;
 import core.common.app.presenter.NetworkUtils;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import common.app.core.util.RemoteConfig;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists a novel's comments page by page and lets the user rate it. Results arrive through the

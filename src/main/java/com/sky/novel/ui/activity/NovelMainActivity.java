@@ -96,7 +96,7 @@ import app.core.common.http.ApiResponse;
 import base.app.common.support.FragmentHost;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import base.app.common.util.ActionRouter;
+import common.app.core.util.ActionRouter;
 import base.app.common.util.CacheRefresher;
 import base.app.common.util.DeviceChecker;
 import base.app.common.util.EnvironmentChecker;
@@ -104,7 +104,7 @@ import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
-import base.app.common.util.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import base.app.common.util.dialog.RewardDialog;
 import base.app.common.util.locale.LanguagePreference;
 import base.app.common.util.locale.LocaleHelper;
@@ -118,8 +118,8 @@ import common.lib.core.utils.LogUtils;
 import common.lib.core.utils.device.DeviceUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.lib.core.utils.device.PackageUtils;
-import common.lib.core.utils.file.FileUtils;
-import common.lib.core.utils.file.StoragePaths;
+import common.lib.core.utils.storage.FileUtils;
+import common.lib.core.utils.storage.StoragePaths;
 
 @ContentView(R.layout.home_novel_activity_layout)
 public class NovelMainActivity extends FragmentActivity implements View.OnClickListener, FragmentHost {

@@ -46,13 +46,13 @@ import core.main.app.ui.delegate.ShareBannerItemDelegate;
 import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
 import app.core.net.account.UserAccount;
-import core.main.app.util.ArticleNavigator;
+import app.core.module.util.ArticleNavigator;
 import core.main.app.util.ResUtils;
 import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
+import common.app.core.util.view.AppConfigKeys;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import common.app.core.util.view.AppConfigKeys;
 
 /**
  * 浏览历史界面
