@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.Iu4e28L_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.jalvilia.App;
 import com.jalvilia.net.response.NovelBean;
 import com.belsavan.ad.utils.ScreenUtils;
@@ -90,10 +90,10 @@ public class BackGroundView extends View {
         // The title and page number need at least one chapter; the battery and clock below are
         // always drawn.
         if (novel.getChapterTotalNum() > 0) {
-            float 渲染y = 0 - textPaint.getFontMetrics().top + Iu4e28L_2.IL1Iii();
+            float 渲染y = 0 - textPaint.getFontMetrics().top + BarUtils.getStatusBarHeight();
 
             //显示书名章节名
-            String bookAName = pageContent.title;
+            String bookAName = pageContent.chapterTitle;
             if (!TextUtils.isEmpty(bookAName)) {
                 // One "0" width is held back from the margins so the ellipsized title keeps a
                 // small gap on the right.
@@ -105,7 +105,7 @@ public class BackGroundView extends View {
             //显示页码
             float y3 = viewHeight - textPaint.getFontMetrics().bottom - (0);
             // position is zero-based, so the first page of a 12-page chapter shows "1/12".
-            String chapterPageStr = (pageContent.position + 1) + "/" + chapter.getPageCount();
+            String chapterPageStr = (pageContent.pageIndex + 1) + "/" + chapter.getPageCount();
             canvas.drawText(chapterPageStr, marginLeft, y3, textPaint);
         }
 

@@ -38,7 +38,7 @@ import com.jalvilia.util.LoginUtil;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.jalvilia.widget.ExposureLayout;
 import com.jalvilia.widget.IExposureCallback;
-import com.jalvilia.widget.NativeAdView;
+import com.sky.novel.ui.widget.NativeAdView;
 import com.jalvilia.widget.dialog.CommentBookDialog;
 import com.jalvilia.widget.dialog.DialogActionListener;
 import com.jalvilia.widget.dialog.reward.GiveRewardDialog;
@@ -139,7 +139,7 @@ public class BookPageAdapter extends PagerAdapter {
                     if (null != bookView2) {
                         // Chapter and theme errors are only logged, so the ad page still appears
                         // without the book text.
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterId);
+                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         bookView2.updateChapter(novel, chapterBean, content);
                     }
                 } catch (Exception e) {
@@ -156,7 +156,7 @@ public class BookPageAdapter extends PagerAdapter {
                         // The current chapter is recorded before the throttle check, so even a
                         // throttled tap updates it. Nothing else happens unless the user is logged
                         // in.
-                        ReadActivity.currentChapterId = content.chapterId;
+                        ReadActivity.currentChapterId = content.chapterIndex;
                         ReadActivity.currentChapterIndex = content.chapterIndex;
                         if (ClickThrottleUtils.isFastClick(v.getId())) {
                             return;
@@ -256,12 +256,12 @@ public class BookPageAdapter extends PagerAdapter {
                     BookView bookView = view.findViewById(R.id.bookView);
                     ChapterBean cb;
                     if (null != bookView) {
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterId);
+                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         bookView.updateChapter(novel, chapterBean, content);
                     }
                     // The comment view is filled only when both the chapter bean and the novel are
                     // present. Otherwise the page shows just its background and book text.
-                    cb = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterId);
+                    cb = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterIndex);
                     if (cb == null) {
                         return view;
                     }
@@ -269,8 +269,8 @@ public class BookPageAdapter extends PagerAdapter {
                         return view;
                     }
 
-                    commentView.updateData(novel.getNovelId() + "", cb.getNovelChapterId() + "",
-                            content.commentText, content.points, content.likeCount, content.commentAnswers);
+                    commentView.updateData(novel.getNovelId() + "", cb.translateScoreId + "",
+                            content.commentText, content.points, novel.authorId, content.commentAnswers);
                 } catch (Exception e) {
                     LogUtil.INSTANCE.e(logTag, e.getMessage());
                 }
@@ -287,7 +287,7 @@ public class BookPageAdapter extends PagerAdapter {
                     view.setVisibility(View.GONE);
                     return view;
                 }
-                ChapterBean cb2 = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterId);
+                ChapterBean cb2 = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterIndex);
                 if (cb2 == null) {
                     view.setVisibility(View.GONE);
                     return view;
@@ -297,7 +297,7 @@ public class BookPageAdapter extends PagerAdapter {
                     if (null != answerBookView) {
                         answerView.setData(novel.getNovelId() + "", cb2.getNovelChapterId() + "", cb2.questionId,
                                 content.questionText, content.answerList, cb2.rewardGold);
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterId);
+                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         answerBookView.updateChapter(novel, chapterBean, content);
                     }
                 } catch (Exception e) {
@@ -313,7 +313,7 @@ public class BookPageAdapter extends PagerAdapter {
                 BookView bookView3 = view.findViewById(R.id.bookView);
                 try {
                     if (null != bookView3) {
-                        bookView3.setData(novel, ChapterPaginator.getInstance().getCachedChapter(content.chapterId),
+                        bookView3.setData(novel, ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex),
                                 content, null);
                     }
                 } catch (Exception e) {
@@ -324,7 +324,7 @@ public class BookPageAdapter extends PagerAdapter {
 
                 // Video data is set only when the chapter bean is available. Otherwise the video
                 // view keeps its inflated state.
-                if (ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterId) != null) {
+                if (ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterIndex) != null) {
                     horizontalAdVideoView.setData(items.get(position).videoData);
                 }
                 // A click listener makes the page clickable, so taps on the video page are
@@ -339,7 +339,7 @@ public class BookPageAdapter extends PagerAdapter {
 
                 // This may be null until the chapter is loaded. The reward button, BookView data
                 // and pay view all allow for that.
-                ChapterBean chapterBean = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterId);
+                ChapterBean chapterBean = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterIndex);
                 BookView bookView = view.findViewById(R.id.bookView);
                 TextView tvReward = view.findViewById(R.id.tv_reward);
                 RelativeLayout rl = view.findViewById(R.id.rl_reward);
@@ -391,7 +391,7 @@ public class BookPageAdapter extends PagerAdapter {
 
                 if (null != bookView) {
                     try {
-                        ChapterBean mCachedChapter = ChapterPaginator.getInstance().getCachedChapter(items.get(position).chapterId);
+                        ChapterBean mCachedChapter = ChapterPaginator.getInstance().getCachedChapter(items.get(position).chapterIndex);
                         bookView.setData(novel, mCachedChapter, items.get(position), chapterBean);
                     } catch (Exception e) {
 
@@ -473,10 +473,10 @@ public class BookPageAdapter extends PagerAdapter {
                                     // 已经激励视频加载成功并且有广告内容，那么显示看广告，否则还是显示普通点击
                                     if (ADUtil.isShowAdViewByCode("novel_chapter_point_miss") && RewardAdUtil.getInstance().isRewardAdReady()) {
                                         chapterPayView.hideAgreeAutoPay(true);
-                                        chapterPayView.setChapterState(2, items.get(position).chapterId);
+                                        chapterPayView.setChapterState(2, items.get(position).chapterIndex);
                                     } else {
                                         chapterPayView.hideAgreeAutoPay(false);
-                                        chapterPayView.setChapterState(3, items.get(position).chapterId);
+                                        chapterPayView.setChapterState(3, items.get(position).chapterIndex);
                                     }
 
                                 }

@@ -173,8 +173,8 @@ public class BookView extends View implements LifecycleOwner {
             // For chapter.type 0, pressing the chapter title cancels selection. A title line is
             // one that starts or ends the chapter name while the page's first character equals the
             // selection start.
-            if (chapter.type == 0 && tempStr.charAt(0) == startChar.getChardata() && (pageContent.chapterName
-                    .startsWith(lineStr) || pageContent.chapterName.endsWith(lineStr))) {
+            if (chapter.type == 0 && tempStr.charAt(0) == startChar.getChardata() && (pageContent.chapterTitle
+                    .startsWith(lineStr) || pageContent.chapterTitle.endsWith(lineStr))) {
                 isSelecting = false;
                 return;
             }
@@ -463,6 +463,7 @@ public class BookView extends View implements LifecycleOwner {
         // shown.
         if (chapter == null)
             return;
+        selectedLines.clear();
         for (TxtLine txtLine : pageContent.txtLines) {
             if (txtLine.getParagraphId() == paragraphId) {
                 selectedLines.add(txtLine);
@@ -561,7 +562,7 @@ public class BookView extends View implements LifecycleOwner {
                 return;
 
             // 标题顶部动态计算： y = 顶部内边距 - 字体top（一般为负）
-            float baseline = textTop - contentPaint.getFontMetrics().top + com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
+            float baseline = textTop - contentPaint.getFontMetrics().top + com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
 
             // Character positions used for hit testing and selection are written during this pass,
             // so touches read positions from the last draw.
@@ -646,7 +647,7 @@ public class BookView extends View implements LifecycleOwner {
                 int paragraphId;
                 // commentCounts and paragraphIds are indexed by the same line index as lines, so
                 // all three must have the same length.
-                int commentNumber = this.pageContent.commentCounts.get(i);
+                int commentNumber = this.pageContent.correctionNums.get(i);
                 // 段落id
                 paragraphId = this.pageContent.paragraphIds.get(i);
                 int lineLength = line.length();
@@ -930,11 +931,11 @@ public class BookView extends View implements LifecycleOwner {
         titlePaint = ReadSettings.getInstance().titlePaint;
         // A fixed 30px here, not a value from ReadSettings.
         paragraphIndent = 30;
-        pageWidth = ReadSettings.getInstance().pageWidth;
+        pageWidth = ReadSettings.getInstance().screenWidth;
         textColor = ReadSettings.getInstance().textColor;
         indentText = ReadSettings.getInstance().indentText;
         badgePaint = ReadSettings.getInstance().badgePaint;
-        pageHeight = ReadSettings.getInstance().pageHeight;
+        pageHeight = ReadSettings.getInstance().screenHeight;
         infoPaint = ReadSettings.getInstance().infoPaint;
         batteryPaint = ReadSettings.getInstance().batteryPaint;
         contentWidth = ReadSettings.getInstance().contentWidth;
@@ -954,8 +955,8 @@ public class BookView extends View implements LifecycleOwner {
         if (novel.getChapterTotalNum() > 0) {
             // 章节名
             float textY = margin - infoPaint.getFontMetrics().top
-                    + com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
-            String chapterName = pageContent.chapterName;
+                    + com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
+            String chapterName = pageContent.chapterTitle;
             if (!TextUtils.isEmpty(chapterName)) {
                 // The name is ellipsized to the page width minus both margins minus the width of
                 // one "0".

@@ -7,7 +7,7 @@ import com.jalvilia.net.response.ChapterBean;
 import io.reactivex.ObservableEmitter;
 
 import bus.MessageBus;
-import events.EventMessage;
+import event.EventMessage;
 import reader.RequestCallback;
 
 /**

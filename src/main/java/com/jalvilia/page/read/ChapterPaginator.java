@@ -312,7 +312,7 @@ public class ChapterPaginator {
      */
     public final void requestReadChapter(ChapterBean chapterBean, boolean b, String thisChapter, String allChapter, RequestCallback callback) {
 
-            if (TextUtils.isEmpty("" + chapterBean.getNovelId())) {
+            if (chapterBean.getNovelId() == null) {
                 chapterBean.setNovelId(novelBean.getNovelId());
             }
 
@@ -778,7 +778,7 @@ public class ChapterPaginator {
      * first line overflowed sits on the earlier page with no lines there.
      */
     public final void mergeSplitParagraphs(TxtChapter chapter) {
-        for (int i = 0; i < chapter.getPages().size() - 2; i++) {
+        for (int i = 0; i < chapter.getPages().size() - 1; i++) {
             if (chapter.getPages() != null && chapter.getPages().get(i) != null && chapter.getPages().get(i + 1) != null) {
                 List<String> currentPageLines = chapter.getPages().get(i).lines;
                 List<String> nextPageLines = chapter.getPages().get(i + 1).lines;
@@ -1115,7 +1115,7 @@ public class ChapterPaginator {
         if (currentPages == null || currentPages.size() == 0) return 0;
 
         for (int i = 0; i < currentPages.size(); i++) {
-            if (currentPages.get(i).pageType == 0) {
+            if (currentPages.get(i).type == 0) {
                 List<TxtLine> txtLines = currentPages.get(i).txtLines;
                 if (txtLines != null) {
                     for (TxtLine l : txtLines) {

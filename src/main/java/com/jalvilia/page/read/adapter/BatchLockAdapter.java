@@ -116,7 +116,7 @@ public class BatchLockAdapter extends BaseQuickAdapter<BatchUnlockOptionResponse
     }
 
     protected BatchLockAdapter() {
-        super(0);
+        super(R.layout.item_batch_lock);
     }
 
     /**

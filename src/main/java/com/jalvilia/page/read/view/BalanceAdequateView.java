@@ -129,7 +129,7 @@ public class BalanceAdequateView extends LinearLayout {
             // A price that differs from the old price means a changed price. The old price is
             // prepared as struck-through text.
             if (points != chapterBean.getOldGold()) {
-                tvActTime.setVisibility(GONE);
+                tvActTime.setVisibility(VISIBLE);
                 tvActTime.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvActTime.setText(getContext().getString(R.string.points_originally_consumed, "" + chapterBean.getOldGold()));
             } else {
@@ -287,7 +287,7 @@ public class BalanceAdequateView extends LinearLayout {
      */
     public void hideAgreeAutoPay(boolean isHideAgree) {
         if (llAgreeAutoPay != null) {
-            llAgreeAutoPay.setVisibility(GONE);
+            llAgreeAutoPay.setVisibility(isHideAgree ? GONE : VISIBLE);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.jalvilia.page.read.view;
 
-import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,8 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.IL1Iii_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalvilia.App;
 import com.jalvilia.net.response.ArticleTag;
@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
  * Binds one recommended novel card, styled for day or night as ReadSettingUtil reports at each
  * bind.
  */
-public class BookOverRecommendAdapter extends BaseQuickAdapter<NovelBean, BaseViewHolder> implements IL1Iii_2 {
+public class BookOverRecommendAdapter extends BaseQuickAdapter<NovelBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     /**
@@ -146,11 +146,11 @@ public class BookOverRecommendAdapter extends BaseQuickAdapter<NovelBean, BaseVi
             // transforms so the fallback image has the same shape as a loaded cover.
             Glide.with(holder.itemView.getContext())
                     .load(novelBean.getPhoto())
-                    .transform(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))
+                    .transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))
                     .placeholder(R.drawable.ic_book_list_default)
                     .error(Glide.with(getContext())
                             .load(R.drawable.ic_book_list_default)
-                            .transform(new CenterCropTransform(), new RoundedCornersTransform(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))
+                            .transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))
                     )
                     .into(ivBook);
 
@@ -176,12 +176,12 @@ public class BookOverRecommendAdapter extends BaseQuickAdapter<NovelBean, BaseVi
 
             Glide.with(holder.itemView.getContext())
                     .load(novelBean.getPhoto())
-                    .transform(new RoundedCornersTransform(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCropTransform()
+                    .transform(new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCrop()
                     )
                     .placeholder(R.drawable.ic_book_list_default_night)
                     .error(Glide.with(getContext())
                             .load(R.drawable.ic_book_list_default_night)
-                            .transform(new RoundedCornersTransform(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCropTransform())
+                            .transform(new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCrop())
                     )
                     .into(ivBook);
             vHalfTransparent.setVisibility(View.VISIBLE);

@@ -198,16 +198,16 @@ public class VerticalBookView extends View implements LifecycleOwner {
      */
     public final void updateTitleText() {
         titleText = "";
-        List<String> lineTexts = currentPage.lineTexts;
+        List<String> lineTexts = currentPage.lines;
         if (lineTexts == null || lineTexts.isEmpty()) return;
-        String lastLine = currentPage.getLineText(currentPage.lineTexts.size() - 1);
-        String firstLine = currentPage.getLineText(0);
-        if (endChar != null && !TextUtils.isEmpty(currentPage.getEndText()) && !TextUtils.isEmpty(lastLine)
+        String lastLine = currentPage.getLine(currentPage.lines.size() - 1);
+        String firstLine = currentPage.getLine(0);
+        if (endChar != null && !TextUtils.isEmpty(currentPage.getEndKey()) && !TextUtils.isEmpty(lastLine)
                 && lastLine.charAt(lastLine.length() - 1) == endChar.getChardata()) {
-            titleText = currentPage.endTitle;
-        } else if (startChar != null && !TextUtils.isEmpty(currentPage.getStartText()) && !TextUtils.isEmpty(firstLine)
+            titleText = currentPage.endText;
+        } else if (startChar != null && !TextUtils.isEmpty(currentPage.getStartKey()) && !TextUtils.isEmpty(firstLine)
                 && firstLine.charAt(0) == startChar.getChardata() && startChar.getChardata() != '\u3000') {
-            titleText = currentPage.startTitle;
+            titleText = currentPage.startText;
         }
     }
 
@@ -424,9 +424,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
         if (currentChapter.getPages() != null) {
             for (int i = 0; i < currentChapter.getPages().size(); i++) {
                 PageContent pageContent = currentChapter.getPages().get(i);
-                if (pageContent.lines != null) {
-                    for (int j = 0; j < pageContent.lines.size(); j++) {
-                        TxtLine line = pageContent.lines.get(j);
+                if (pageContent.txtLines != null) {
+                    for (int j = 0; j < pageContent.txtLines.size(); j++) {
+                        TxtLine line = pageContent.txtLines.get(j);
                         if (line.getParagraphId() == paragraphId) {
                             highlightPage.add(pageContent);
                             break;
@@ -469,7 +469,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
         showEndMark = highlightEvent.isLast;
         int paragraphId = highlightEvent.paragraphId;
         currentLines.clear();
-        List<TxtLine> lines = currentPage.lines;
+        List<TxtLine> lines = currentPage.txtLines;
         for (TxtLine line : lines) {
 
             if (line.getParagraphId() == paragraphId) {
@@ -556,9 +556,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
                 if (currentChapter.getPages() != null) {
                     for (int i = 0; i < currentChapter.getPages().size(); i++) {
                         PageContent pageContent = currentChapter.getPages().get(i);
-                        if (pageContent.lines != null) {
-                            for (int j = 0; j < pageContent.lines.size(); j++) {
-                                TxtLine line = pageContent.lines.get(j);
+                        if (pageContent.txtLines != null) {
+                            for (int j = 0; j < pageContent.txtLines.size(); j++) {
+                                TxtLine line = pageContent.txtLines.get(j);
                                 if (line.getParagraphId() == txtLine.getParagraphId()) {
                                     highlightPage.add(pageContent);
                                     break;
@@ -862,7 +862,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
 
         if (novelBean.getChapterTotalNum() > 0) {
             float baseLine = -footerPaint.getFontMetrics().top;
-            com.blankj.utilcode.util.Iu4e28L_2.IL1Iii();
+            com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
             float textWidth = footerPaint.measureText("0");
         }
     }
@@ -1029,7 +1029,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
         float intervalOffset = chapterGap + textPaint.getTextSize();
         int charIndex = 0;
         for (int i = 0; i < currentPage.titleLineCount; i++) {
-            String title = currentPage.lineTexts.get(i);
+            String title = currentPage.lines.get(i);
             int titleCharCount = title.length();
             titlePaint.setColor(textColor);
             if (i == 0) {
@@ -1045,8 +1045,8 @@ public class VerticalBookView extends View implements LifecycleOwner {
             float startY = Y + titlePaint.getFontMetrics().descent;
             // 字体高度 = descent + (-ascent)
             float maxY = Math.abs(titleFontMetrics.ascent) + Math.abs(titleFontMetrics.descent);
-            if (currentPage.lines != null) {
-                for (TxtChar date : currentPage.lines.get(i).getCharsData()) {
+            if (currentPage.txtLines != null) {
+                for (TxtChar date : currentPage.txtLines.get(i).getCharsData()) {
                     float startX2 = startX + date.getCharWidth();
                     date.setTopLeftPosition(new Point());
                     date.getTopLeftPosition().x = (int) startX;
@@ -1081,17 +1081,17 @@ public class VerticalBookView extends View implements LifecycleOwner {
 
         }
         BookView.SelectMode selectMode = BookView.SelectMode.Normal;
-        for (int currentIndex = currentPage.titleLineCount; currentIndex < currentPage.lineTexts.size(); currentIndex++) {
-            String line = currentPage.lineTexts.get(currentIndex);
+        for (int currentIndex = currentPage.titleLineCount; currentIndex < currentPage.lines.size(); currentIndex++) {
+            String line = currentPage.lines.get(currentIndex);
 
-            if (currentIndex < currentPage.lines.size() && currentPage.lines.get(currentIndex) != null) {
-                selectMode = currentPage.lines.get(currentIndex).getSelectionMode();
+            if (currentIndex < currentPage.txtLines.size() && currentPage.txtLines.get(currentIndex) != null) {
+                selectMode = currentPage.txtLines.get(currentIndex).getSelectionMode();
             }
 
             // lineTexts, lines, commentCounts and paragraphIds are indexed in parallel by line
             // index, title lines included. commentCounts and paragraphIds must be at least as long
             // as lineTexts.
-            int commentCount = currentPage.commentCounts.get(currentIndex);
+            int commentCount = currentPage.correctionNums.get(currentIndex);
             int paragraphId = currentPage.paragraphIds.get(currentIndex);
             int lineCount = line.length();
             textPaint.setColor(textColor);
@@ -1107,12 +1107,12 @@ public class VerticalBookView extends View implements LifecycleOwner {
             if (ChapterPaginator.isUnterminated(line)){
                 if (!TextUtils.isEmpty(language)
                         && "zh_CN".equals(language)){
-                    drawJustifiedLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.lines);
+                    drawJustifiedLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.txtLines);
                 }else {
-                    drawPlainLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.lines);
+                    drawPlainLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.txtLines);
                 }
             }else {
-                drawPlainLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.lines);
+                drawPlainLine(canvas, line, lineWidth, textPaint, Y, currentIndex, currentPage.txtLines);
                 if (commentCount <= 0) {
                     // The break right after remove keeps the for-each loop from throwing
                     // ConcurrentModificationException. Only the first rect for the paragraph is
@@ -1154,8 +1154,8 @@ public class VerticalBookView extends View implements LifecycleOwner {
                 float startY = Y - baselineOffset + textPaint.getFontMetrics().descent;
                 // 字体高度 = descent + (-ascent)
                 float maxY = Math.abs(fontMetrics.ascent) + Math.abs(fontMetrics.descent);
-                if (currentPage.lines != null) {
-                    for (TxtChar date : currentPage.lines.get(currentIndex).getCharsData()) {
+                if (currentPage.txtLines != null) {
+                    for (TxtChar date : currentPage.txtLines.get(currentIndex).getCharsData()) {
                         float startX2 = startX + date.getCharWidth();
                         date.setTopLeftPosition(new Point());
                         date.getTopLeftPosition().x = (int) startX;
@@ -1248,7 +1248,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
      * fixed at 30 px rather than read from settings.
      */
     public final void applyReadSettings() {
-        textPaint = ReadSettings.getInstance().textPaint;
+        textPaint = ReadSettings.getInstance().contentPaint;
         titleOffset = ReadSettings.getInstance().titleOffset;
         topMargin = ReadSettings.getInstance().topMargin;
         leftMargin = ReadSettings.getInstance().leftMargin;

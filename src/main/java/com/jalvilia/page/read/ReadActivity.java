@@ -1,0 +1,501 @@
+package com.jalvilia.page.read;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.belsavan.ad.reward.RewardAdUtil;
+import com.belsavan.ad.utils.ReadUtils;
+import com.jalvilia.net.response.ChapterBean;
+import com.jalvilia.net.response.NovelBean;
+import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
+import com.jalvilia.util.AppCache;
+import com.jalvilia.util.TextRange;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.pointsculture.finovel.R;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.MessageBus;
+import event.EventMessage;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import reader.BaseObserver;
+import reader.PageContent;
+import reader.ReadListener;
+import reader.ReadSettings;
+
+/**
+ * The book reader: opens a novel at a chapter (and paragraph), shows the chapter's pages turned
+ * sideways (BookPageAdapter) or scrolled (VerticalBookPageAdapter) with a loading page at each
+ * end that loads the neighbouring chapter, the menu with the settings panel, and the reward
+ * requests of locked chapters.
+ */
+public class ReadActivity extends AppCompatActivity implements ReadListener,
+        ChapterPaginator.ChapterListListener, FontSettingMenu.SettingChangeListener {
+
+    public static int currentChapterIndex;
+    public static int currentChapterId;
+    public static boolean showNativeAd;
+    public static int rewardScene;
+    public static int adType;
+    public static int pendingChapterPosition = -1;
+    public static int pendingPageIndex;
+    public static boolean openedErrorInstructions;
+
+    private static final String EXTRA_NOVEL = "novelBean";
+    private static final String EXTRA_CHAPTERS = "chapterBeans";
+    private static final String EXTRA_CHAPTER_ID = "chapterId";
+    private static final String EXTRA_PARAGRAPH_ID = "paragraphId";
+    private static final String EXTRA_FROM_CORRECTION = "isFromCorrectionRecord";
+    private static final String EXTRA_FROM_VOTE = "isFromVoteRecord";
+    private static final String EXTRA_SOURCE = "source";
+
+    public NovelBean novel;
+    public List<ChapterBean> chapters = new ArrayList<>();
+    public final List<PageContent> pages = new ArrayList<>();
+    public ViewPager viewPager;
+    public RecyclerView verticalList;
+    public BookPageAdapter pageAdapter;
+    public VerticalBookPageAdapter verticalAdapter;
+    public BackGroundView backgroundView;
+    public View menuView;
+    public FontSettingMenu fontSettingMenu;
+    private int paragraphId;
+    private boolean loadingChapter;
+
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            if (level >= 0 && scale > 0) {
+                ReadSettings.getInstance().batteryLevel = level * 100 / scale;
+                MessageBus.get("Invalid_System_UI").post("");
+            }
+        }
+    };
+
+    // ---- entry points, as the callers open the reader ----
+
+    /** At the novel's history chapter, the chapter list from the shared "chapterBeans" cache. */
+    public static void start(Context context, NovelBean novel) {
+        start(context, novel, "", "");
+    }
+
+    public static void start(Context context, NovelBean novel, String source, String recommend) {
+        context.startActivity(intent(context, null, novel, null).putExtra(EXTRA_SOURCE, source));
+    }
+
+    /** At a chapter and paragraph, as a paragraph comment, correction or vote record opens it. */
+    public static void start(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId,
+            boolean isFromCorrectionRecord, boolean isFromVoteRecord, Integer paragraphId) {
+        context.startActivity(intent(context, chapters, novel, chapterId)
+                .putExtra(EXTRA_FROM_CORRECTION, isFromCorrectionRecord)
+                .putExtra(EXTRA_FROM_VOTE, isFromVoteRecord)
+                .putExtra(EXTRA_PARAGRAPH_ID, paragraphId == null ? 0 : paragraphId));
+    }
+
+    public static void startRead(Activity activity, List<ChapterBean> chapters, NovelBean novel, long chapterId,
+            boolean isFromCorrectionRecord, boolean isFromVoteRecord, String chapterName) {
+        start(activity, chapters, novel, chapterId, isFromCorrectionRecord, isFromVoteRecord, 0);
+    }
+
+    public static void launch(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId) {
+        context.startActivity(intent(context, chapters, novel, chapterId));
+    }
+
+    public static void launch(Context context, NovelBean novel, String fromWhere, String source) {
+        start(context, novel, source, "");
+    }
+
+    public static void open(Context context, NovelBean novel) {
+        start(context, novel);
+    }
+
+    public static Intent intent(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId) {
+        Intent intent = new Intent(context, ReadActivity.class).putExtra(EXTRA_NOVEL, novel);
+        if (chapters != null) {
+            intent.putExtra(EXTRA_CHAPTERS, new ArrayList<>(chapters));
+        }
+        if (chapterId != null) {
+            intent.putExtra(EXTRA_CHAPTER_ID, (long) chapterId);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    // ---- the screen ----
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read);
+        novel = (NovelBean) getIntent().getSerializableExtra(EXTRA_NOVEL);
+        Serializable passed = getIntent().getSerializableExtra(EXTRA_CHAPTERS);
+        if (passed instanceof List) {
+            chapters = new ArrayList<>((List<ChapterBean>) passed);
+        } else if (AppCache.getInstance().get("chapterBeans") instanceof List) {
+            chapters = new ArrayList<>((List<ChapterBean>) AppCache.getInstance().get("chapterBeans"));
+        }
+        paragraphId = getIntent().getIntExtra(EXTRA_PARAGRAPH_ID, 0);
+        if (novel == null || chapters.isEmpty()) {
+            finish();
+            return;
+        }
+
+        ReadSettings.getInstance().init(this);
+        TextRange.setBrightness(this, ReadSettingUtil.INSTANCE.getBrightProgress());
+        initViews();
+        registerEvents();
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+
+        int chapterIndex = startChapterIndex(getIntent().getLongExtra(EXTRA_CHAPTER_ID, 0));
+        currentChapterIndex = chapterIndex;
+        pages.add(loadingPage(chapterIndex));
+        notifyPages(0);
+
+        ChapterPaginator paginator = ChapterPaginator.getInstance();
+        paginator.setActivity(this);
+        paginator.setup(novel, chapters, chapterIndex, this);
+    }
+
+    /** The chapter asked for, else the novel's history chapter, else the first. */
+    private int startChapterIndex(long chapterId) {
+        long wanted = chapterId != 0 ? chapterId
+                : novel.getHistoryChapterId() == null ? 0 : novel.getHistoryChapterId();
+        for (int i = 0; i < chapters.size(); i++) {
+            if (wanted != 0 && Long.valueOf(wanted).equals(chapters.get(i).getNovelChapterId())) {
+                return i;
+            }
+        }
+        for (int i = 0; i < chapters.size(); i++) {
+            if (novel.getHisttoryChapterNum() != 0 && chapters.get(i).getChapterNo() == novel.getHisttoryChapterNum()) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    private void initViews() {
+        viewPager = findViewById(R.id.view_pager);
+        verticalList = findViewById(R.id.rv_vertical);
+        backgroundView = findViewById(R.id.background_view);
+        menuView = findViewById(R.id.ll_read_menu);
+        fontSettingMenu = findViewById(R.id.font_setting_menu);
+        TextView bookName = findViewById(R.id.tv_book_name);
+        bookName.setText(novel.getName());
+
+        pageAdapter = new BookPageAdapter(this, pages, novel, this);
+        viewPager.setAdapter(pageAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageShown(position);
+            }
+        });
+
+        verticalAdapter = new VerticalBookPageAdapter(this, pages, novel, this);
+        verticalList.setLayoutManager(new LinearLayoutManager(this));
+        verticalList.setAdapter(verticalAdapter);
+        verticalList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+                if (first >= 0 && first < pages.size()) {
+                    PageContent page = pages.get(first);
+                    backgroundView.bindData(novel, ChapterPaginator.getInstance().getCachedChapter(page.chapterIndex), page);
+                }
+                if (dy > 0 && last >= 0 && last < pages.size()) {
+                    onPageShown(last);
+                } else if (dy < 0 && first >= 0) {
+                    onPageShown(first);
+                }
+            }
+        });
+        showOrientation();
+
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_setting).setOnClickListener(v -> {
+            menuView.setVisibility(View.GONE);
+            fontSettingMenu.setVisibility(View.VISIBLE);
+        });
+        findViewById(R.id.tv_pre_chapter).setOnClickListener(v -> openChapter(currentChapterIndex - 1, false));
+        findViewById(R.id.tv_next_chapter).setOnClickListener(v -> openChapter(currentChapterIndex + 1, false));
+        fontSettingMenu.initViews();
+        fontSettingMenu.setCallbacks(this, this);
+    }
+
+    private void registerEvents() {
+        MessageBus.get("select_font_color").observe(this, o -> onThemeChange());
+        MessageBus.getTyped("rewardevent", EventMessage.class).observe(this, this::onRewardRequest);
+        MessageBus.getTyped("requestrewardadevent", EventMessage.class).observe(this, message -> {
+            RewardAdUtil.getInstance().currentActivity = this;
+            RewardAdUtil.getInstance().loadRewardAd();
+        });
+        MessageBus.getTyped("LockChapterStateChange", Integer.class).observe(this, index -> {
+            if (index == currentChapterIndex) {
+                reloadCurrentChapter();
+            }
+        });
+    }
+
+    private void showOrientation() {
+        boolean vertical = ReadUtils.isVertical();
+        viewPager.setVisibility(vertical ? View.GONE : View.VISIBLE);
+        verticalList.setVisibility(vertical ? View.VISIBLE : View.GONE);
+        backgroundView.setVisibility(vertical ? View.VISIBLE : View.GONE);
+    }
+
+    /** The index, among the chapter's own pages, of the page shown. */
+    public int getCurrentPageIndex() {
+        int position = currentPosition();
+        return position >= 0 && position < pages.size() ? pages.get(position).pageIndex : 0;
+    }
+
+    private int currentPosition() {
+        if (ReadUtils.isVertical()) {
+            return ((LinearLayoutManager) verticalList.getLayoutManager()).findFirstVisibleItemPosition();
+        }
+        return viewPager.getCurrentItem();
+    }
+
+    private static PageContent loadingPage(int chapterIndex) {
+        PageContent page = new PageContent();
+        page.type = 1;
+        page.chapterIndex = chapterIndex;
+        return page;
+    }
+
+    private void notifyPages(int position) {
+        pageAdapter.notifyDataSetChanged();
+        verticalAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(position, false);
+        ((LinearLayoutManager) verticalList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+    }
+
+    @Override
+    public void onChaptersLoaded(List<PageContent> chapterPages) {
+        int pageIndex = 0;
+        if (paragraphId != 0) {
+            pageIndex = ChapterPaginator.getInstance().findPageByParagraphId(chapterPages, paragraphId);
+            paragraphId = 0;
+        }
+        showChapter(currentChapterIndex, chapterPages, pageIndex);
+    }
+
+    /** The chapter's pages, with a loading page before and after where a neighbour chapter exists. */
+    private void showChapter(int chapterIndex, List<PageContent> chapterPages, int pageIndex) {
+        if (chapterPages.isEmpty()) {
+            return;
+        }
+        currentChapterIndex = chapterIndex;
+        pages.clear();
+        if (chapterIndex > 0) {
+            pages.add(loadingPage(chapterIndex - 1));
+        }
+        int first = pages.size();
+        pages.addAll(chapterPages);
+        if (chapterIndex + 1 < chapters.size()) {
+            pages.add(loadingPage(chapterIndex + 1));
+        }
+        notifyPages(first + Math.max(0, Math.min(pageIndex, chapterPages.size() - 1)));
+        PageContent page = pages.get(currentPosition() < 0 ? first : currentPosition());
+        backgroundView.bindData(novel, ChapterPaginator.getInstance().getCachedChapter(chapterIndex), page);
+    }
+
+    /** Reaching a neighbour's loading page loads that chapter: at its first page going on, its last going back. */
+    private void onPageShown(int position) {
+        if (position < 0 || position >= pages.size()) {
+            return;
+        }
+        PageContent page = pages.get(position);
+        if (page.type == 1 && page.chapterIndex != currentChapterIndex) {
+            openChapter(page.chapterIndex, page.chapterIndex < currentChapterIndex);
+        }
+    }
+
+    private void openChapter(int chapterIndex, boolean atLastPage) {
+        if (loadingChapter || chapterIndex < 0 || chapterIndex >= chapters.size()) {
+            return;
+        }
+        loadingChapter = true;
+        ChapterPaginator.getInstance().loadChapterSimple(chapterIndex)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TxtChapter>() {
+                    @Override
+                    public void onNext(TxtChapter chapter) {
+                        loadingChapter = false;
+                        List<PageContent> chapterPages = chapter.getPages();
+                        showChapter(chapterIndex, chapterPages, atLastPage ? chapterPages.size() - 1 : 0);
+                        ChapterPaginator.getInstance().preloadAdjacentChapters(chapterIndex);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        loadingChapter = false;
+                    }
+                });
+    }
+
+    /** Paginates the current chapter again (new sizes, or its lock changed), keeping the page where it can. */
+    private void reloadCurrentChapter() {
+        int pageIndex = getCurrentPageIndex();
+        int chapterIndex = currentChapterIndex;
+        ChapterPaginator.getInstance().reloadChapter(this, chapterIndex)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TxtChapter>() {
+                    @Override
+                    public void onNext(TxtChapter chapter) {
+                        showChapter(chapterIndex, chapter.getPages(), pageIndex);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+    }
+
+    private void onThemeChange() {
+        ReadSettings.getInstance().init(this);
+        notifyPages(currentPosition());
+    }
+
+    // ---- reward requests of the cards and locked chapters ----
+
+    private void onRewardRequest(EventMessage message) {
+        int chapterIndex = pendingChapterPosition >= 0 ? pendingChapterPosition : currentChapterIndex;
+        RewardAdUtil ads = RewardAdUtil.getInstance();
+        ads.currentActivity = this;
+        ads.playRewardAd("novel_chapter_point_miss", (adSuccess, adUnitId, networkName, countryCode,
+                networkPlacement, placement, ad, reward) -> {
+            if (!adSuccess || reward == null) {
+                new XPopup.Builder(this).asCustom(new AdNotAvailableDialog2(this)).show();
+                return;
+            }
+            if (message.type == EventMessage.TYPE_REWARD) {
+                ChapterPaginator.getInstance().loadAdChapter(chapterIndex, adType)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver<TxtChapter>() {
+                            @Override
+                            public void onNext(TxtChapter chapter) {
+                                showChapter(chapterIndex, chapter.getPages(), pendingPageIndex);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+                        });
+            }
+        });
+    }
+
+    // ---- ReadListener: what the page views report ----
+
+    @Override
+    public void onTouchClearCursor() {
+        MessageBus.get("Clear_High_Light").post("");
+    }
+
+    @Override
+    public void onCenter() {
+        if (fontSettingMenu.getVisibility() == View.VISIBLE) {
+            fontSettingMenu.setVisibility(View.GONE);
+            return;
+        }
+        menuView.setVisibility(menuView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void onIconClick(int paragraphId, int chapterIndex) {
+    }
+
+    @Override
+    public void onLongPress(boolean isResetLeftCursor, float x, float y, int paragraphIndex, int chapterIndex) {
+    }
+
+    @Override
+    public void prePage() {
+        int position = viewPager.getCurrentItem();
+        if (position > 0) {
+            viewPager.setCurrentItem(position - 1, false);
+        }
+    }
+
+    @Override
+    public void nextPage() {
+        int position = viewPager.getCurrentItem();
+        if (position + 1 < pages.size()) {
+            viewPager.setCurrentItem(position + 1, false);
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return menuView.getVisibility() != View.VISIBLE && fontSettingMenu.getVisibility() != View.VISIBLE;
+    }
+
+    // ---- the settings panel ----
+
+    @Override
+    public void onTextSizeChange() {
+        reloadCurrentChapter();
+    }
+
+    @Override
+    public void onOrientationChange() {
+        int position = currentPosition();
+        showOrientation();
+        notifyPages(Math.max(position, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (novel != null && !chapters.isEmpty()) {
+            unregisterReceiver(batteryReceiver);
+            ChapterPaginator.getInstance().setActivity(null);
+        }
+    }
+
+    // ---- popup callbacks the reader's popups are shown with ----
+
+    /** Popups over the reader: when one closes, the page chrome is drawn again. */
+    public static class ReadPopupCallback implements XPopupCallback {
+        @Override
+        public void onDismiss(BasePopupView popupView) {
+            MessageBus.get("Invalid_System_UI").post("");
+        }
+    }
+
+    public static class PopupListener extends ReadPopupCallback {
+    }
+
+    public static class SharePopupCallback extends ReadPopupCallback {
+    }
+
+    public static class ReadPopupView extends ReadPopupCallback {
+    }
+}
