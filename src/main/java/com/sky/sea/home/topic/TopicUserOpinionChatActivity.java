@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
@@ -73,10 +73,10 @@ import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
 import appkit.widget.base.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
-import appkit.popup.view.base.PopupCallback;
-import appkit.popup.view.manager.PopupManager;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
@@ -434,9 +434,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
   private void onShareClick(View view) {
     if (topicDetail != null) {
       PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-      PopupCallback dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
+      BasePopupView dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
       manager.show(dialog);
-      dialog.display();
+      dialog.show();
     }
   }
 
@@ -490,9 +490,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                   inputIcon.setVisibility(View.GONE);
                   messageInput.setGravity(Gravity.CENTER);
                   PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-                  PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
+                  BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
                   manager.show(dialog);
-                  dialog.display();
+                  dialog.show();
                   // Returning here skips the login check below; the ban dialog takes priority.
                   return;
                 } else {
@@ -509,9 +509,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
                 // Unlike the "1" case, the raw getCommentForbiddenTime() value is passed through
                 // without the ×1000 conversion.
-                PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
+                BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
                 manager.show(dialog);
-                dialog.display();
+                dialog.show();
                 return;
               case "0":
               default:
@@ -1210,13 +1210,13 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           deleteDialog = new CommentMenuDialog(this, this, response, position);
           PopupManager manager = new PopupManager(this);
           manager.show(deleteDialog);
-          deleteDialog.display();
+          deleteDialog.show();
         } else {
           //举报
           PopupManager manager = new PopupManager(this);
-          PopupCallback dialog = new SubReplyDialog(this, response);
+          BasePopupView dialog = new SubReplyDialog(this, response);
           manager.show(dialog);
-          dialog.display();
+          dialog.show();
         }
         break;
       case R.id.tv_comment_reply:
@@ -1231,9 +1231,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
                 PopupManager forbiddenManager = new PopupManager(this);
-                PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
+                BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
                 forbiddenManager.show(forbiddenDialog);
-                forbiddenDialog.display();
+                forbiddenDialog.show();
                 return;
               } else {
                 messageInput.setHint(R.string.article_chat_message);
@@ -1246,9 +1246,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
               inputIcon.setVisibility(View.GONE);
               messageInput.setGravity(Gravity.CENTER);
               PopupManager forbiddenManager = new PopupManager(this);
-              PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
+              BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
               forbiddenManager.show(forbiddenDialog);
-              forbiddenDialog.display();
+              forbiddenDialog.show();
               return;
             case "0":
             default:
@@ -1265,7 +1265,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         manager.setFocusable(true);
         manager.setOutsideTouchable(true);
         manager.show(replyPopup);
-        replyPopup.display();
+        replyPopup.show();
         break;
     }
   }
