@@ -52,6 +52,8 @@ import com.pointsculture.finovel.R;
 import java.util.List;
 import java.util.Random;
 
+import bus.MessageBus;
+
 import reader.PageContent;
 import reader.ReadListener;
 import reader.ReadSettings;
@@ -140,7 +142,7 @@ public class BookPageAdapter extends PagerAdapter {
                     if (null != bookView2) {
                         // Chapter and theme errors are only logged, so the ad page still appears
                         // without the book text.
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
+                        TxtChapter chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         bookView2.updateChapter(novel, chapterBean, content);
                     }
                 } catch (Exception e) {
@@ -257,7 +259,7 @@ public class BookPageAdapter extends PagerAdapter {
                     BookView bookView = view.findViewById(R.id.bookView);
                     ChapterBean cb;
                     if (null != bookView) {
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
+                        TxtChapter chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         bookView.updateChapter(novel, chapterBean, content);
                     }
                     // The comment view is filled only when both the chapter bean and the novel are
@@ -298,7 +300,7 @@ public class BookPageAdapter extends PagerAdapter {
                     if (null != answerBookView) {
                         answerView.setData(novel.getNovelId() + "", cb2.getNovelChapterId() + "", cb2.questionId,
                                 content.questionText, content.answerList, cb2.rewardGold);
-                        ChapterBean chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
+                        TxtChapter chapterBean = ChapterPaginator.getInstance().getCachedChapter(content.chapterIndex);
                         answerBookView.updateChapter(novel, chapterBean, content);
                     }
                 } catch (Exception e) {
@@ -392,7 +394,7 @@ public class BookPageAdapter extends PagerAdapter {
 
                 if (null != bookView) {
                     try {
-                        ChapterBean mCachedChapter = ChapterPaginator.getInstance().getCachedChapter(items.get(position).chapterIndex);
+                        TxtChapter mCachedChapter = ChapterPaginator.getInstance().getCachedChapter(items.get(position).chapterIndex);
                         bookView.setData(novel, mCachedChapter, items.get(position), chapterBean);
                     } catch (Exception e) {
 
@@ -591,7 +593,7 @@ public class BookPageAdapter extends PagerAdapter {
             // When popUps is 0 the coupon request is made at once. Otherwise it waits until the
             // user closes the CommentBookDialog, which needs a login and an Activity context.
             if (chapterBean.popUps == 0) {
-                I1iIi.IL1Iii_2.IL1Iii("Request_Try_Coupon").I1I("");
+                MessageBus.get("Request_Try_Coupon").post("");
             } else {
                 if (LoginUtil.INSTANCE.isLogin(context) && context instanceof Activity) {
                     CommentBookDialog commentBookDialog = new CommentBookDialog((Activity) context, 5, "", chapterBean.getNovelId() + "", 0, new CouponDialogListener());
@@ -606,7 +608,7 @@ public class BookPageAdapter extends PagerAdapter {
             public void justClose() {
                 // This is the same Request_Try_Coupon call that submit makes directly when popUps
                 // is 0.
-                I1iIi.IL1Iii_2.IL1Iii("Request_Try_Coupon").I1I("");
+                MessageBus.get("Request_Try_Coupon").post("");
             }
 
             @Override

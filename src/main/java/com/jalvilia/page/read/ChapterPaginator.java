@@ -177,7 +177,7 @@ public class ChapterPaginator {
     /**
      * Pages are concatenated in slot order: prev, then current, then next.
      */
-    public static List mergeChapters(TxtChapter prev, TxtChapter current, TxtChapter next) throws Exception {
+    public static List<PageContent> mergeChapters(TxtChapter prev, TxtChapter current, TxtChapter next) throws Exception {
         List<PageContent> pages = new ArrayList<>();
         pages.addAll(prev.getPages());
         pages.addAll(current.getPages());
@@ -1148,7 +1148,7 @@ public class ChapterPaginator {
                     new Random().nextInt(100) < answer_RANDOM_VALUE) {
 
                 // 获取当前页的answerIds和correctionNums
-                List<Integer> answerIds = currentPage.getAnswerIds();
+                List<Integer> answerIds = currentPage.getParagraphIds();
                 List<Integer> correctionNums = currentPage.getCorrectionNums();
 
                 // 找到非0段落ID
