@@ -2,7 +2,7 @@
 package com.drake.brv
 
 object BRV {
-    /** The data-binding variable id an item layout's model is set under (the app sets it to its BR id); -1 sets none. */
+    /** The data-binding variable id a row's model is set under; -1 sets none. */
     @JvmField
-    var modelId: Int = -1
+    var modelId: Int = BR.m
 }

@@ -1,18 +1,26 @@
 package com.jalvilia.net.response;
 
-/**
- * A reading language offered in the language list: its label (intro) and whether it is the one
- * chosen (checked 1).
- */
-public class LanguageBean {
-    private String intro;
-    private int checked;
+import java.io.Serializable;
+
+/** A reading language; checked is 1 when the user reads it. */
+public class LanguageBean implements Serializable {
+    public String code;
+    public String intro;
+    public int checked;
 
     public String getIntro() {
         return intro;
     }
 
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
     public int getChecked() {
         return checked;
+    }
+
+    public void setChecked(int checked) {
+        this.checked = checked;
     }
 }

@@ -48,9 +48,9 @@ import com.reader.common.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
-import com.reader.common.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import com.reader.common.util.ScreenUtils;
-import com.reader.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.reader.common.util.login.LoginDialog;
 import com.reader.core.callback.SuccessCallback;
 import com.reader.core.helper.CollectHelper;
@@ -670,8 +670,8 @@ public class BelsaVanReadActivity extends BaseActivity {
 
     public void initViews() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.IL丨丨l(true);
-        immersionBar.ili丨11(R.color.black_222222);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.black_222222);
         immersionBar.init();
         settings = ReadSettingsManager.getInstance();
         pageView = findViewById(R.id.read_pv_content);

@@ -28,7 +28,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -81,11 +81,11 @@ import modules.app.core.util.CacheManager;
 import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
-import modules.app.core.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
-import modules.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ForbiddenNoticeDialog;
 import modules.app.core.util.dialog.LoginDialog;
@@ -216,9 +216,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         TextHelper.setText(getCurrentActivity(), commentNoticeView, StringUtils2.getString(getCurrentActivity(), R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(getCurrentActivity(), R.string.violation_of_policy));
 
-        refreshLayout.丨丨LLlI1(false);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new BaseRecyclerAdapter(getContext(), commentItems);
@@ -238,7 +238,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         commentList.setAdapter(adapter);
 
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are off, so notifyItemChanged after a praise or reply redraws the row
         // in place without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());
@@ -859,7 +859,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onFinishRefresh() {
         LoadingIndicator.dismiss();
-        refreshLayout.IL丨丨l();
+        refreshLayout.finishRefresh();
     }
 
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.callback.ICommentItemDialogOnClick;
@@ -38,7 +38,7 @@ import core.app.ui.adapter.delegate.DefaultItemDelegate;
 import core.app.ui.common.ClickGuard;
 import core.app.ui.common.PageRouter;
 import core.app.ui.common.ResUtil;
-import core.app.ui.common.ToastUtil;
+import com.app.common.util.ToastUtil;
 import core.app.ui.common.WordCounter;
 import core.app.ui.common.dialog.CommentDeleteDialog;
 import core.app.ui.common.dialog.CommentReplyDialog;
@@ -49,12 +49,12 @@ import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;
 import core.app.ui.presenter.contract.ICommentView;
 import popup.PopupBuilder;
-import core.refresh.smart.layout.api.RefreshContainer;
-import core.refresh.smart.layout.listener.PullRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 
-public class CommentRespondedFragment extends BaseFragment implements PullRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
+public class CommentRespondedFragment extends BaseFragment implements OnRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
 
     @ViewInject(R.id.srv_comment_list)
     public SwipeRecyclerView commentList;
@@ -114,16 +114,16 @@ public class CommentRespondedFragment extends BaseFragment implements PullRefres
         // message.
         emptyView.showLoading();
         listContainer.addView(emptyView.getView());
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
-        refreshLayout.llI(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BaseRecyclerAdapter(getContext(),items);
         adapter.addDelegate(new CommentItemDelegate(getCurrentActivity(), this,false));
         adapter.addDelegate(new DefaultItemDelegate(getCurrentActivity()));
         commentList.setAdapter(adapter);
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are turned off so the many notifyItemChanged calls for likes and red
         // dots redraw the row without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());
@@ -131,14 +131,14 @@ public class CommentRespondedFragment extends BaseFragment implements PullRefres
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fetchComments(false);
     }
 
     @Override
     public void onReloadRequested() {
         LoadingDialog.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -20,7 +20,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.ArticleLookListAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -43,22 +43,22 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.main.core.adapter.delegate.ArticleCheckAdapter;
 import app.main.core.adapter.delegate.FavoriteCheckAdapter;
 import app.main.core.adapter.delegate.ShareInfoCheckAdapter;
-import app.main.core.utils.view.AppConfigKeys;
-import app.main.core.utils.ToastUtils;
+import common.app.core.util.view.AppConfigKeys;
+import com.jalvilia.util.ToastUtils;
 import app.main.core.utils.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
 import app.main.core.presenter.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import app.refresh.layout.api.core.RefreshEvent;
-import app.refresh.layout.api.listener.LoadingView;
 
 /**
  * Description : 已收藏
  */
 
-public class ReadCollectFragment extends BaseFragment implements View.OnClickListener, LoadingView, FavoritesView {
+public class ReadCollectFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, FavoritesView {
 
     @ViewInject(R.id.srv_article_list)
     public SwipeRecyclerView articleList;
@@ -119,9 +119,9 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         articleContainer.addView(emptyView.getView());
 
         // 设置刷新视图
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         articleList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -135,7 +135,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         adapter.addItemViewDelegate(favoriteCheckAdapter);
         adapter.addItemViewDelegate(checkAdapter);
         articleList.setAdapter(adapter);
-        articleList.丨il();
+        articleList.useDefaultLoadMore();
         // Setting a new animator drops the earlier setting, so change animations are turned off
         // again on the new one. This keeps notifyItemChanged from cross-fading when a selection is
         // toggled.
@@ -311,7 +311,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     public void onLoadFinished() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -327,7 +327,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         // A refresh restarts paging at 1, so the next load-more asks for page 2 and not the page
         // reached before.
         pageIndex = 1;

@@ -14,7 +14,7 @@ import com.lidroid.xutils.exception.HttpException
 import com.lidroid.xutils.http.ResponseInfo
 import com.lidroid.xutils.http.callback.RequestCallBack
 import com.pointsculture.finovel.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sky.sea.R.id
 import com.sky.sea.adapter.ArticleLookListAdapter
 import com.sky.sea.base.NewBaseFragment
@@ -30,13 +30,13 @@ import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
 import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
-import appcore.base.core.util.view.AppConfigKeys
+import common.app.core.util.view.AppConfigKeys
 import common.app.core.util.StringUtils2
-import appcore.base.core.util.ToastUtils
+import com.jalvilia.util.ToastUtils
 import appcore.base.core.util.dialog.DeleteDialog
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import common.app.core.MessageType
-import appcore.refresh.layout.api.state.RefreshEvent
-import appcore.refresh.layout.api.listener.LoadingView
 
 class TopicFragment : NewBaseFragment() {
 
@@ -84,15 +84,15 @@ class TopicFragment : NewBaseFragment() {
         adapter?.IL1Iii(TopicImageDelegate(activity))
         adapter?.IL1Iii(TopicTextDelegate(activity))
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.丨il()
+        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.useDefaultLoadMore()
         (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
     }
 
     fun setupListeners() {
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.LL1IL(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.L11丨丨丨1(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.llI(object : LoadingView {
-            override fun onRefresh(it: RefreshEvent) {
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableAutoLoadMore(false)
+        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 pageNumber = 1
                 loadTopics()
             }
@@ -106,7 +106,7 @@ class TopicFragment : NewBaseFragment() {
                     pageNumber++
                     loadTopics()
                 } else {
-                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(true, true)
+                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(true, true)
                 }
             }
         })
@@ -117,13 +117,13 @@ class TopicFragment : NewBaseFragment() {
         // On page 1 both a failure and an empty result clear the list and show the empty state,
         // not just stop the refresh.
         if (pageNumber == 1) {
-            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
+            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             articles.clear()
             emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
         } else if (isLoadMoreWithNoMoreData) {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, false)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
         } else {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -173,11 +173,11 @@ class TopicFragment : NewBaseFragment() {
                             if (pageNumber == 1) {
                                 articles.clear()
                                 articles.addAll(articleList)
-                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.IL1Iii()
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             } else {
                                 articles.addAll(articleList)
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.L丨1丨1丨I(false, true)
+                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             }
                         } else {
                             showLoadResult(true)

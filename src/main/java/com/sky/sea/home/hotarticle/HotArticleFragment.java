@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.ArticleListHotRequest;
@@ -33,8 +33,8 @@ import app.core.module.presenter.article.ArticlePresenter;
 import app.core.module.presenter.article.HotArticleView;
 import app.core.net.account.UserAccount;
 import app.core.module.util.ArticleNavigator;
-import app.core.module.util.ToastUtils;
-import app.core.module.util.view.AppConfigKeys;
+import com.jalvilia.util.ToastUtils;
+import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import u4e28il.u4e28u4e28LLlI1.IL1Iii.IL1Iii.IL1Iii.u4e28il_2;
@@ -72,7 +72,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
      */
     public final void finishRefreshAndReload() {
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
         loadArticles(false);
     }
@@ -88,9 +88,9 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         articleListContainer.addView(statusView.getView());
         statusView.setVisible(false);
         // This fragment is passed to the refresh layout, and LII below resets paging and reloads.
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getCurrentActivity()));
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter keeps a reference to articleList, so the list must only be mutated in place
@@ -100,7 +100,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         // delegate without rebuilding it.
         adapter.addItemViewDelegate(new ArticleListAdapter(getCurrentActivity(), shareInfoList));
         recyclerView.setAdapter(adapter);
-        recyclerView.丨il();
+        recyclerView.useDefaultLoadMore();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
         // list.
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 

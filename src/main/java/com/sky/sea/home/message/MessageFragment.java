@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.base.BaseFragment;
@@ -42,8 +42,8 @@ import core.main.module.presenter.contract.MessagePresenter;
 import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
 import core.main.module.utils.ResourceUtils;
-import core.main.module.utils.ToastUtils;
-import core.main.module.utils.view.StateView;
+import com.jalvilia.util.ToastUtils;
+import com.app.main.util.view.StateView;
 import app.widget.dialog.loading.LoadingDialog;
 
 /**
@@ -84,8 +84,8 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         stateView.init();
         listContainer.addView(stateView.getView());
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         messageList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((SimpleItemAnimator) messageList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -93,7 +93,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         adapter.setHasStableIds(true);
         adapter.setEmptyStateProvider(new MessageItemDelegate(getCurrentActivity()));
         messageList.setAdapter(adapter);
-        messageList.丨il();
+        messageList.useDefaultLoadMore();
         // The item animator is replaced here, so change animations have to be turned off again on
         // the new instance.
         messageList.setItemAnimator(new DefaultItemAnimator());
@@ -143,15 +143,15 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
             // 15. At an exact multiple such as 40, more may exist, so the other flag value is
             // passed.
             if (messages.size() % pageSize > 0) {//不是20的整数被
-                messageList.L丨1丨1丨I(false, false);
+                messageList.loadMoreFinish(false, false);
             } else {
-                messageList.L丨1丨1丨I(false, true);
+                messageList.loadMoreFinish(false, true);
             }
         } else {
             // An empty page after existing items happens when the total was an exact multiple of
             // pageSize.
             if (messages.size() > 0) {
-                messageList.L丨1丨1丨I(false, true);
+                messageList.loadMoreFinish(false, true);
             } else {
 
                 // Setting the empty state is skipped once the activity is gone or finishing.
@@ -163,14 +163,14 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public final void setListeners() {
-        messageList.setLoadMoreListener(new SwipeRecyclerView.iIu4e28LLL1_2() {
+        messageList.setLoadMoreListener(new SwipeRecyclerView.LoadMoreListener() {
             @Override
-            public void IL1Iii() {
+            public void onLoadMore() {
                 // The cursor for the next page is the id of the last message currently held.
                 if (messages != null && messages.size() > 0) {
                     loadMessages(messages.get(messages.size() - 1).getMessageid());
                 } else {
-                    messageList.L丨1丨1丨I(true, true);
+                    messageList.loadMoreFinish(true, true);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     public void dismissLoading() {
         LoadingDialog.dismiss();
         if (refreshLayout != null) {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
         // With items present, only the list end state changes. With none, the state view shows its
         // empty view.
         if (messages.size() > 0) {
-            messageList.L丨1丨1丨I(false, true);
+            messageList.loadMoreFinish(false, true);
         } else {
             if (stateView != null) {
                 stateView.showEmpty();

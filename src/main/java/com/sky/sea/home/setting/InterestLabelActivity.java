@@ -30,12 +30,12 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import java.util.ArrayList;
 
 import common.lib.core.utils.EventTracker;
-import app.widget.ui.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
 import app.main.base.utils.state.PageStateView;
-import app.main.base.utils.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.LabelView;
 import app.main.base.presenter.contract.LabelPresenter;
 import app.main.base.presenter.LabelPresenterImpl;
@@ -134,9 +134,9 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
         );
         refreshLayout.setOnRefreshListener(this);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.I丨(1);
-        manager.LlLiL丨L丨(0);
-        manager.iiIIi丨11(5);
+        manager.setFlexWrap(1);
+        manager.setFlexDirection(0);
+        manager.setJustifyContent(5);
         labelList.setLayoutManager(manager);
         adapter = new BaseRecyclerAdapter(this, labels);
         adapter.addItemViewDelegate(new LabelItemBinder(this));

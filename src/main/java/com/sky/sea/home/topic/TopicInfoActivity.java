@@ -31,7 +31,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lzy.ninegrid.NineGridView;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -62,10 +62,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.image.loader.ImageRequestFactory;
-import common.image.loader.ImageRequestBuilder;
-import common.image.loader.load.engine.CacheStrategy;
-import common.widget.ui.titlebar.TitleBar;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.OpinionDelegate;
 import common.app.core.adapter.delegate.VoteDelegate;
@@ -77,7 +77,7 @@ import common.app.core.util.loading.LoadingViewHelper;
 import common.app.core.util.ClickUtils;
 import common.app.core.util.dialog.LoginDialog;
 import common.app.core.util.dialog.VotePopupCallback;
-import common.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import common.app.core.util.ImageLoadUtils;
 import common.app.core.util.ConfigCache;
 import common.app.core.util.ArticleRouter;
@@ -85,8 +85,8 @@ import common.app.core.util.StringUtils2;
 import common.app.core.widget.popup.SharePopup;
 import common.app.core.topic.view.TopicView;
 import common.app.core.topic.TopicPresenter;
-import common.refresh.layout.base.api.RefreshEvent;
-import common.refresh.layout.base.listener.LoadingView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
@@ -98,7 +98,7 @@ import com.lxj.xpopup.core.BasePopupView;
  * 话题详情页
  */
 public class TopicInfoActivity extends BaseActivity
-        implements View.OnClickListener, LoadingView, TopicView,
+        implements View.OnClickListener, OnRefreshListener, TopicView,
         ITopicItemOnClick, INativeAdCloseOnClick {
     public TitleBar titleBar;
     @ViewInject(R.id.tv_topic_follow)
@@ -315,13 +315,13 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshEvent e) {
+    public void onRefresh(@NonNull RefreshLayout e) {
         // An empty page time asks for the first page, and false makes the response replace the
         // list.
         if (!TextUtils.isEmpty(topicId)) {
             presenter.loadDiscussList(new GetTopicHotDiscussListlRequest(topicId, "", pageSize), false);
         } else {
-            refreshLayout.IL1Iii();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -491,9 +491,9 @@ public class TopicInfoActivity extends BaseActivity
     }
 
     public final void initViews() {
-        refreshLayout.llI(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         loadingView = new LoadingViewHelper(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -518,7 +518,7 @@ public class TopicInfoActivity extends BaseActivity
                 this, this.getLifecycle(), this);
         listAdapter.addItemViewDelegate(articleDelegate);
         articleList.setAdapter(listAdapter);
-        articleList.丨il();
+        articleList.useDefaultLoadMore();
         // A new animator replaces the old one, so change animations are switched off again on it.
         articleList.setItemAnimator(new DefaultItemAnimator());
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -606,7 +606,7 @@ public class TopicInfoActivity extends BaseActivity
     @Override
     public void onReloadRequested() {
         LoadingDialog.dismiss();
-        refreshLayout.IL1Iii();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -932,10 +932,10 @@ public class TopicInfoActivity extends BaseActivity
                 if (context == null || url == null) {
                     return;
                 }
-                ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+                RequestBuilder<Drawable> builder = Glide.with(context).load(url);
                 builder.placeholder(R.drawable.empty_icon);
                 builder.error(R.drawable.empty_icon);
-                builder.setCacheStrategy(CacheStrategy.ALL);
+                builder.diskCacheStrategy(DiskCacheStrategy.ALL);
                 builder.into(imageView);
             }
 

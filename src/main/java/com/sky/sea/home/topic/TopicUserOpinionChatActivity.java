@@ -36,7 +36,7 @@ import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ChatTitleItemRecyclerViewDelagate;
 import com.sky.sea.base.BaseActivity;
@@ -66,12 +66,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.imaging.request.ImageRequestFactory;
-import appkit.imaging.request.ImageRequestBuilder;
-import appkit.imaging.request.cache.disk.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
-import appkit.widget.base.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
@@ -85,8 +85,8 @@ import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import appkit.feature.main.adapter.delegate.CommentAdDelegate;
 import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
-import appkit.feature.main.util.state.AppConfigKeys;
-import appkit.feature.main.util.RemoteConfig;
+import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.RemoteConfig;
 import appkit.feature.main.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
 import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;
@@ -94,7 +94,7 @@ import appkit.feature.main.util.dialog.CommentMenuDialog;
 import appkit.feature.main.util.dialog.ReplyDialog;
 import appkit.feature.main.util.dialog.SubReplyDialog;
 import appkit.feature.main.util.CacheManager;
-import appkit.feature.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
 import app.common.core.util.ClickFilter;
@@ -298,10 +298,10 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           // picture while the new one loads.
           imageView.setImageResource(R.drawable.empty_icon);
           if (context != null && url != null) {
-            ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
             builder.placeholder(R.drawable.empty_icon);
             builder.error(R.drawable.empty_icon);
-            builder.cacheStrategy(CacheStrategy.ALL);
+            builder.diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(imageView);
           }
         }
@@ -349,9 +349,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     videoContainer.addView(stateView.getView());
     TopicLinkUtils.setNoticeText(this, commentNotice, StringUtils2.getString(this, R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(this, R.string.violation_of_policy));
 
-    refreshLayout.丨丨LLlI1(false);
-    refreshLayout.LL1IL(false);
-    refreshLayout.L11丨丨丨1(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(false);
 
     commentList.setLayoutManager(new LinearLayoutManager(this));
     commentAdapter = new BaseRecyclerAdapter(this, commentItems);
@@ -364,7 +364,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     chatDelegate = new CommentFooterDelegate(this, getLifecycle(), this);
     commentAdapter.addDelegate(chatDelegate);
     commentList.setAdapter(commentAdapter);
-    commentList.丨il();
+    commentList.useDefaultLoadMore();
     commentList.setItemAnimator(new DefaultItemAnimator());
     ((SimpleItemAnimator) commentList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -388,7 +388,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     LinearLayout zanLayout = headerView.findViewById(R.id.ll_topic_praise);
     zanLayout.setOnClickListener(this);
-    commentList.I1I(headerView);
+    commentList.addHeaderView(headerView);
   }
 
 
@@ -560,7 +560,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardHeightListener() {
       @Override
-      public void onKeyboardHeightChanged(int keyboardHeightVal) {
+      public void onKeyboardHeight(int keyboardHeightVal) {
         // Only the first non-zero height is recorded. Later changes do not overwrite it.
         if (getKeyboardHeight(TopicUserOpinionChatActivity.this) == -1 && keyboardHeightVal != 0) {
           setKeyboardHeight(TopicUserOpinionChatActivity.this, keyboardHeightVal);
@@ -966,9 +966,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
   @Override
   public void onReloadRequested() {
-    // Closes any open progress dialog before the refresh layout is triggered.
+    // Closes any open progress dialog, then ends the refresh.
     DialogUtils.dismiss();
-    refreshLayout.IL丨丨l();
+    refreshLayout.finishRefresh();
   }
 
   @Override

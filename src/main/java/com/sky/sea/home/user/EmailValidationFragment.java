@@ -31,16 +31,16 @@ import com.sky.sea.net.request.EmailSearchForPasswordRequest;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.widget.dialog.loading.LoadingDialog;
-import app.widget.TitleBarView.support.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
 import app.common.core.util.ClickFilter;
 import app.module.service.util.DeviceUtils;
-import app.module.service.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import common.app.core.util.StringUtils2;
-import app.module.service.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Screen shown after an email was sent. The value of type picks the flow: 1 is registration, 2 is

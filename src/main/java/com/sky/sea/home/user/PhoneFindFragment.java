@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.widget.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
@@ -46,8 +46,8 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import app.core.base.util.CountryCache;
-import app.core.base.util.FragmentHelper;
-import app.core.base.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Looks up a phone number for a password reset. It resolves the region code, checks the number

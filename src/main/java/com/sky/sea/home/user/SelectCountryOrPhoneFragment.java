@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ui.base.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
@@ -44,9 +44,9 @@ import app.common.core.ui.support.IndexItemComparator;
 import app.common.core.ui.support.SimpleTextWatcher;
 import app.common.core.util.ClickFilter;
 import app.common.core.util.CountryCodeUtils;
-import app.common.core.util.FragmentHelper;
+import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.PinyinUtils;
-import app.common.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 public class SelectCountryOrPhoneFragment extends BaseFragment implements View.OnClickListener {
 
