@@ -408,7 +408,7 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("balanceGold", u == null ? 0 : u.gold);
         o.addProperty("balanceGoldCustom", String.valueOf(u == null ? 0 : u.gold));
         o.addProperty("content", open ? ch.content : paragraphs[0]);
-        o.addProperty("fullContent", open ? ch.content : "");
+        o.addProperty("fullContent", open ? "true" : "false");
         JsonArray list = new JsonArray();
         for (int i = 0; i < (open ? paragraphs.length : 1); i++) {
             JsonObject p = new JsonObject();
@@ -418,6 +418,175 @@ public final class ReaderRoute implements StubServer.Route {
             list.add(p);
         }
         o.add("paragraphList", list);
+        if (open) {
+            cards(o, ch);
+        }
         return o;
+    }
+
+    // ---- the reader's cards, batch unlock and points ----
+
+    /** The quiz and the translation rating the page after a readable chapter offers. */
+    static void cards(JsonObject o, State.Chapter ch) {
+        if (ch.question != null) {
+            o.addProperty("questionId", ch.question.id);
+            o.addProperty("questionContent", ch.question.content);
+            o.addProperty("rewardGold", ch.question.rewardGold);
+            JsonArray answers = new JsonArray();
+            int n = 0;
+            for (State.Answer a : ch.question.answers) {
+                JsonObject item = new JsonObject();
+                item.addProperty("answerId", a.id);
+                item.addProperty("answerNum", ++n);
+                item.addProperty("answerContent", a.content);
+                item.addProperty("rightAnswer", a.right ? 1 : 0);
+                item.addProperty("click", true);
+                answers.add(item);
+            }
+            o.add("answerList", answers);
+        }
+        if (ch.translateScoreId != 0) {
+            o.addProperty("translateScoreId", ch.translateScoreId);
+            o.addProperty("translateScoreTitle", ch.translateScoreTitle);
+            o.addProperty("translateScoreRewardGold", ch.translateScoreRewardGold);
+        }
+    }
+
+    /** A book's locked chapters from the given one on that the user has not unlocked. */
+    static java.util.List<State.Chapter> lockedFrom(State.Book b, State.User u, long chapterId) {
+        java.util.List<State.Chapter> locked = new java.util.ArrayList<>();
+        boolean from = false;
+        for (State.Chapter ch : b.chapters) {
+            from |= ch.id == chapterId;
+            if (from && ch.vip && (u == null || !u.unlocked.contains(ch.id))) {
+                locked.add(ch);
+            }
+        }
+        return locked;
+    }
+
+    static {
+        METHODS.put("recommendedListBottom", c -> {
+            long shown = c.num("novelId");
+            java.util.List<String> seen = Arrays.asList(c.str("novelIds").split(","));
+            JsonArray list = new JsonArray();
+            for (State.Book b : c.state.books) {
+                if (b.id != shown && !seen.contains(String.valueOf(b.id)) && list.size() < 2) {
+                    list.add(novel(b, c.user()));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("saveChapterQuestionAnswer", c -> {
+            State.User u = c.signedIn();
+            State.Book b = c.book("novelId");
+            State.Chapter ch = chapterOf(b, c.str("chapterId"), "");
+            if (ch.question == null || ch.question.id != c.num("questionIndex")) {
+                throw new Refused("no such question");
+            }
+            boolean right = false;
+            for (State.Answer a : ch.question.answers) {
+                right |= a.right && a.id.equals(c.str("answerId"));
+            }
+            int gold = right && !u.answered.contains(ch.question.id) ? ch.question.rewardGold : 0;
+            u.answered.add(ch.question.id);
+            u.gold += gold;
+            JsonObject o = new JsonObject();
+            o.addProperty("rightAnswer", right ? 1 : 0);
+            o.addProperty("gold", gold);
+            o.addProperty("count", 0);
+            return o;
+        });
+        METHODS.put("saveNovelTranslateScore", c -> {
+            State.User u = c.signedIn();
+            int id = (int) c.num("translateId");
+            long score = c.num("score");
+            State.Chapter rated = null;
+            for (State.Chapter ch : c.book("novelId").chapters) {
+                rated = ch.translateScoreId == id ? ch : rated;
+            }
+            if (rated == null || score < 1 || score > 5) {
+                throw new Refused("no such rating");
+            }
+            if (!u.translateScores.containsKey(id)) {
+                u.gold += rated.translateScoreRewardGold;
+            }
+            u.translateScores.put(id, (int) score);
+            return ok();
+        });
+        METHODS.put("batchUnlockOption", c -> {
+            java.util.List<State.Chapter> locked = lockedFrom(c.book("novelId"), c.user(), c.num("chapterId"));
+            JsonArray options = new JsonArray();
+            for (int n : new int[] {1, 5, 0}) {
+                int count = n == 0 ? locked.size() : n;
+                // one chapter, five, and (with more than one left) all the rest, as unlockChapterNum 0
+                if (count == 0 || count > locked.size() || (n == 0 && count == 1)) {
+                    continue;
+                }
+                long price = 10L * count;
+                long discounted = n == 1 ? price : price * 9 / 10;
+                JsonObject lock = new JsonObject();
+                lock.addProperty("batchUnlockId", String.valueOf(n));
+                lock.addProperty("unlockChapterNum", n);
+                lock.addProperty("diamonds", discounted);
+                lock.addProperty("discount", n == 1 ? "0" : "90");
+                lock.addProperty("diamondDiscount", String.valueOf(price - discounted));
+                lock.addProperty("checked", options.size() == 0 ? 1 : 0);
+                options.add(lock);
+            }
+            JsonObject o = new JsonObject();
+            o.add("lockList", options);
+            return o;
+        });
+        METHODS.put("batchUnlockConfirm", c -> {
+            State.User u = c.signedIn();
+            java.util.List<State.Chapter> locked = lockedFrom(c.book("novelId"), u, c.num("chapterId"));
+            int n = (int) c.num("batchUnlockId");
+            int count = n == 0 ? locked.size() : n;
+            if (count == 0 || count > locked.size()) {
+                throw new Refused("nothing to unlock");
+            }
+            long price = n == 1 ? 10L : 10L * count * 9 / 10;
+            if (u.gold < price) {
+                throw new Refused("not enough points");
+            }
+            u.gold -= price;
+            for (State.Chapter ch : locked.subList(0, count)) {
+                u.unlocked.add(ch.id);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("unlockChapterNum", count);
+            o.addProperty("balanceGold", u.gold);
+            return o;
+        });
+        METHODS.put("queryCardClassInfo", c -> {
+            JsonArray cards = new JsonArray();
+            for (State.CardClass card : c.state.cardClasses) {
+                JsonObject o = new JsonObject();
+                o.addProperty("cardClassId", card.id);
+                o.addProperty("goldCustom", String.valueOf(card.gold));
+                o.addProperty("paymentPlatformProductCode", card.productCode);
+                cards.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("cardList", cards);
+            return o;
+        });
+        METHODS.put("byCardClassInfoRequest", c -> {
+            State.User u = c.signedIn();
+            for (State.CardClass card : c.state.cardClasses) {
+                if (card.id.equals(c.str("cardClassId"))) {
+                    if (u.gold < card.gold) {
+                        throw new Refused("not enough points");
+                    }
+                    u.gold -= card.gold;
+                    u.vip = true;
+                    return ok();
+                }
+            }
+            throw new Refused("no such card");
+        });
     }
 }

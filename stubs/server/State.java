@@ -20,6 +20,33 @@ public final class State {
         public String title;
         public String content;
         public boolean vip;
+        /** Reader protocol: the quiz after the chapter, and the translation to rate. */
+        public Question question;
+        public int translateScoreId;
+        public String translateScoreTitle;
+        public int translateScoreRewardGold;
+    }
+
+    public static final class Question {
+        public int id;
+        public String content;
+        public int rewardGold;
+        public List<Answer> answers = new ArrayList<>();
+    }
+
+    public static final class Answer {
+        public String id;
+        public String content;
+        public boolean right;
+    }
+
+    /** A VIP card on sale: bought with points or through billing. */
+    public static final class CardClass {
+        public String id;
+        public String name;
+        public int days;
+        public long gold;
+        public String productCode;
     }
 
     public static final class Book {
@@ -49,6 +76,9 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Reader protocol: the quizzes answered and the translations rated. */
+        public List<Integer> answered = new ArrayList<>();
+        public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -70,6 +100,8 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    /** Reader protocol: the VIP cards on sale. */
+    public List<CardClass> cardClasses = new ArrayList<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -8,10 +8,11 @@ public class BatchUnlockOptionResponse implements Serializable {
     public List<Lock> lockList;
 
     public static class Lock implements Serializable {
+        public String batchUnlockId;
         public int unlockChapterNum;
         public int diamonds;
         public String discount;
         public String diamondDiscount;
-        public boolean checked;
+        public int checked;
     }
 }
