@@ -388,8 +388,10 @@ class ShortVideoActivity :
                         cancel()
                         RewardAdUtil.getInstance()
                             .playRewardAd("short_play_reward") { success, rewardItem,trackInfo1,trackInfo2,trackInfo3,trackInfo4,rewardAdInfo,reward->
-                                unlockShort()
-                                PSShortUtil.reportRevenueInfoByRewardAD(rewardAdInfo)
+                                if (success) {
+                                    unlockShort()
+                                    PSShortUtil.reportRevenueInfoByRewardAD(rewardAdInfo)
+                                }
                             }
                     }
                 }
@@ -400,11 +402,13 @@ class ShortVideoActivity :
                         cancel()
                         RewardAdUtil.getInstance()
                             .playRewardAd("short_play_reward") { success, rewardItem,trackInfo1,trackInfo2,trackInfo3,trackInfo4,rewardAdInfo,reward ->
-                                unlockShort()
-                                PSShortUtil.reportRevenueInfoByRewardAD(rewardAdInfo)
+                                if (success) {
+                                    unlockShort()
+                                    PSShortUtil.reportRevenueInfoByRewardAD(rewardAdInfo)
+                                }
                             }
                     } else {
-                        unlockShort()
+                        ToastUtils.showToast(this@ShortVideoActivity, R.string.insufficient_video_resources)
                     }
                 }
             }

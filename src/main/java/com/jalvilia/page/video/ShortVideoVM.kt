@@ -62,17 +62,15 @@ class ShortVideoVM : BaseRecyclerViewModel() {
             PSShortUtil.FeedListResultListener {
             override fun onFail(info: PSSDK.ErrorInfo?) {
                 launch({
-                    // After a failed page, load-more stays enabled so the same flow can be tried
+                    // After a failed page, load-more stays enabled so the same page can be tried
                     // again.
+                    pageIndex--
                     isLoadMoreStatus = true
                 })
             }
 
             override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>?) {
                 launch({
-                    if (result?.dataList.isNullOrEmpty()) {
-                        dataState = DataState.Empty
-                    }
                     if (result != null) {
                         if (result.dataList.isNotEmpty()) {
                             // Appends to a copy of the current list and posts that copy; with no

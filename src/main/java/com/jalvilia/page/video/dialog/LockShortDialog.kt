@@ -37,15 +37,7 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
      */
     companion object {
         // True while a lock dialog is on screen
-        private var isShowLockDialog: Boolean = false
-
-        fun isShowLockDialog(): Boolean {
-            return isShowLockDialog
-        }
-
-        fun setShowLockDialog(isShowLockDialog: Boolean) {
-            LockShortDialog.isShowLockDialog = isShowLockDialog
-        }
+        var isShowLockDialog: Boolean = false
     }
 
 

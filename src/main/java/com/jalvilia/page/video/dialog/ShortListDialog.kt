@@ -40,7 +40,7 @@ class ShortListDialog(
 
         binding = DialogShortListBinding.bind(popupContentView)
         val groupList = ArrayList<String>()
-        val episodeInfoList = ArrayList<List<Int>>()
+        val episodeInfoList = ArrayList<MutableList<Int>>()
         var indexPositionDes = 0
 
         val commonNavigator = CommonNavigator(activity)
