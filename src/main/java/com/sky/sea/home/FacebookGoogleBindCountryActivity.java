@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.firebase.iid.InstanceIdResult;
-import app.ui.widget.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
@@ -58,7 +58,7 @@ import common.app.core.MessageType;
 import app.core.module.util.CountryUtils;
 import app.common.core.util.ClickFilter;
 import app.core.module.util.dialog.CountryConfirmDialog;
-import app.core.module.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import app.core.module.util.DeviceUtils;
 
 public class FacebookGoogleBindCountryActivity extends BaseActivity implements View.OnClickListener {

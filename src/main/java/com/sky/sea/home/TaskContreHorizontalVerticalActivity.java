@@ -40,14 +40,14 @@ import com.sky.sea.usermanager.UserInfo;
 
 import common.lib.core.utils.EventTracker;
 import analytics.core.common.data.device.PackageHelper;
-import app.widget.common.title.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
-import app.base.common.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import app.base.common.util.SoundPlayer;
-import app.base.common.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 
 /**
  * Hosts the task centre web page in a WebView.

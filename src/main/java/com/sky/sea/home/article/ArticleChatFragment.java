@@ -28,7 +28,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ArticleLookItemFacebookDelagate;
@@ -81,11 +81,11 @@ import modules.app.core.util.CacheManager;
 import app.common.core.util.ClickFilter;
 import modules.app.core.util.LocalCache;
 import modules.app.core.util.RandomUtils;
-import modules.app.core.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import modules.app.core.util.TextHelper;
 import modules.app.core.util.TextLengthUtils;
-import modules.app.core.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ForbiddenNoticeDialog;
 import modules.app.core.util.dialog.LoginDialog;
@@ -93,8 +93,8 @@ import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;
 import modules.loading.lib.main.LoadingIndicator;
-import modules.popup.base.Popups.PopupManager;
-import modules.popup.base.view.PopupCallback;
+import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.core.BasePopupView;
 
 public class ArticleChatFragment extends BaseFragment implements View.OnClickListener, ChatView, ICommentItemOnClick, ICommentItemDialogOnClick, INativeAdCloseOnClick, INativeBannerAdCloseOnClick {
     @ViewInject(R.id.tv_send_message)
@@ -216,9 +216,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         TextHelper.setText(getCurrentActivity(), commentNoticeView, StringUtils2.getString(getCurrentActivity(), R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(getCurrentActivity(), R.string.violation_of_policy));
 
-        refreshLayout.丨丨LLlI1(false);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         commentList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new BaseRecyclerAdapter(getContext(), commentItems);
@@ -238,7 +238,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
         commentList.setAdapter(adapter);
 
-        commentList.丨il();
+        commentList.useDefaultLoadMore();
         // Change animations are off, so notifyItemChanged after a praise or reply redraws the row
         // in place without a cross-fade.
         commentList.setItemAnimator(new DefaultItemAnimator());
@@ -288,7 +288,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -306,7 +306,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -485,7 +485,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
                                     PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
+                                    BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
                                     popupManager.showPopup(noticeDialog);
                                     noticeDialog.show();
                                     return;
@@ -500,7 +500,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
                                 PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                PopupCallback noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
+                                BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
                                 popupManager.showPopup(noticeDialog);
                                 noticeDialog.show();
                                 return;
@@ -515,7 +515,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     popupManager.setCancelable(true);
                     popupManager.setTouchable(true);
                     popupManager.setFocusable(true);
-                    PopupCallback commentPopup = replyDialog;
+                    BasePopupView commentPopup = replyDialog;
                     popupManager.showPopup(commentPopup);
                     commentPopup.show();
                     break;
@@ -527,12 +527,12 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     if (comment.getCommendUserId() != null && UserAccount.getToken().equals(comment.getCommendUserId())) {
                         ownCommentMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, groupPosition);
                         PopupManager popupMenuManager = new PopupManager(getCurrentActivity());
-                        PopupCallback popupMenu = ownCommentMenu;
+                        BasePopupView popupMenu = ownCommentMenu;
                         popupMenuManager.showPopup(popupMenu);
                         popupMenu.show();
                     } else {
                         PopupManager Manager = new PopupManager(getCurrentActivity());
-                        PopupCallback reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
+                        BasePopupView reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
                         Manager.showPopup(reportDialog);
                         reportDialog.show();
                     }
@@ -859,7 +859,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onFinishRefresh() {
         LoadingIndicator.dismiss();
-        refreshLayout.IL丨丨l();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -957,7 +957,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     popupManager.setCancelable(true);
                                     popupManager.setTouchable(true);
                                     popupManager.setFocusable(true);
-                                    PopupCallback commentPopup = replyDialog;
+                                    BasePopupView commentPopup = replyDialog;
                                     popupManager.showPopup(commentPopup);
                                     commentPopup.show();
                                 } else {

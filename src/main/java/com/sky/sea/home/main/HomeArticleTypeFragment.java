@@ -84,15 +84,15 @@ import lib.core.app.util.AdPositionHelper;
 import lib.core.app.util.ArticleCache;
 import app.common.core.util.ClickFilter;
 import lib.core.app.util.DensityUtils;
-import lib.core.app.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
-import lib.core.app.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import lib.core.app.util.dialog.FirstTaskPopup;
 import lib.core.app.util.dialog.GuideDialog;
 import lib.core.app.util.dialog.LoginDialog;
 import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
-import lib.core.app.util.view.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import lib.core.data.cache.CacheStore;
 import app.widget.dialog.loading.LoadingDialog;
 

@@ -28,13 +28,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.luckchoudog.badgeview.Badge;
 import com.luckchoudog.badgeview.QBadgeView;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.pointsculture.finovel.R;
 import com.robinhood.ticker.TickerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.MainApplication;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
@@ -56,7 +56,7 @@ import com.sky.sea.net.response.AdListPositionResponse;
 import com.sky.sea.net.response.CheckVersionResponse;
 import com.sky.sea.net.response.GetMyPageMenuItemBean;
 import com.sky.sea.net.response.GetMyPageMenuResponse;
-import com.sky.sea.net.response.NoticePageListResponse;
+import com.jalvilia.net.response.NoticePageListResponse;
 import com.sky.sea.usermanager.UserInfo;
 
 import java.text.DecimalFormat;
@@ -70,24 +70,25 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-import com.image.loader.ImageRequestBuilder;
-import com.image.loader.ImageRequestFactory;
-import com.widget.common.titlebar.TitleBar;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import com.core.base.util.status.AppConfigKeys;
+import common.app.core.util.view.AppConfigKeys;
 import com.core.base.util.AdLoader;
 import com.core.base.util.BannerAdHelper;
 import com.core.base.util.AdPositions;
 import app.common.core.util.ClickFilter;
-import com.core.base.util.RemoteConfig;
+import common.app.core.util.RemoteConfig;
 import com.core.base.util.SignUtils;
 import common.app.core.util.StringUtils2;
 import com.core.base.util.login.LoginDialog;
-import com.core.base.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import com.core.base.ad.interstitial.helper.InterstitialAdHelper;
 import com.core.base.page.PageKeys;
 
@@ -259,8 +260,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         if (userInfo.getPhoto() != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                             try {
-                                ImageRequestBuilder b = ImageRequestFactory.with(activity).load(userInfo.getPhoto());
-                                b.enableCache();
+                                RequestBuilder<Drawable> b = Glide.with(activity).load(userInfo.getPhoto());
+                                b.skipMemoryCache(false);
                                 b.placeholder(R.drawable.default_photo);
                                 b.error(R.drawable.default_photo);
                                 b.into(userPhotoView);
@@ -421,8 +422,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         menuLayout.setVisibility(View.GONE);
         initTitleBar();
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.LL1IL(false);
-        refreshLayout.L11丨丨丨1(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
         // The retry action reloads menu, notices and version, and reloads user info only when a
         // token exists.

@@ -31,12 +31,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.luckchoudog.supertextview.CircleImageView;
+import com.jalvilia.widget.CircleImageView;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.lzy.ninegrid.preview.NineGridViewClickAdapter;
 import com.pointsculture.finovel.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sky.sea.adapter.BaseRecyclerAdapter;
 import com.sky.sea.adapter.Delagate.ChatTitleItemRecyclerViewDelagate;
 import com.sky.sea.base.BaseActivity;
@@ -66,17 +66,17 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import appkit.imaging.request.ImageRequestFactory;
-import appkit.imaging.request.ImageRequestBuilder;
-import appkit.imaging.request.cache.disk.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import appkit.display.util.metrics.ScreenUtils;
 import appkit.display.util.metrics.DensityUtils;
-import appkit.widget.base.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
-import appkit.popup.view.base.PopupCallback;
-import appkit.popup.view.manager.PopupManager;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
+import com.lxj.xpopup.core.BasePopupView;
+import app.popup.core.builder.PopupManager;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
@@ -85,8 +85,8 @@ import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import appkit.feature.main.adapter.delegate.CommentAdDelegate;
 import appkit.feature.main.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
-import appkit.feature.main.util.state.AppConfigKeys;
-import appkit.feature.main.util.RemoteConfig;
+import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.RemoteConfig;
 import appkit.feature.main.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
 import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;
@@ -94,7 +94,7 @@ import appkit.feature.main.util.dialog.CommentMenuDialog;
 import appkit.feature.main.util.dialog.ReplyDialog;
 import appkit.feature.main.util.dialog.SubReplyDialog;
 import appkit.feature.main.util.CacheManager;
-import appkit.feature.main.util.ToastUtils;
+import com.jalvilia.util.ToastUtils;
 import appkit.feature.main.util.TextLengthUtils;
 import appkit.feature.main.util.ImageLoader;
 import app.common.core.util.ClickFilter;
@@ -298,10 +298,10 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           // picture while the new one loads.
           imageView.setImageResource(R.drawable.empty_icon);
           if (context != null && url != null) {
-            ImageRequestBuilder builder = ImageRequestFactory.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
             builder.placeholder(R.drawable.empty_icon);
             builder.error(R.drawable.empty_icon);
-            builder.cacheStrategy(CacheStrategy.ALL);
+            builder.diskCacheStrategy(DiskCacheStrategy.ALL);
             builder.into(imageView);
           }
         }
@@ -349,9 +349,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     videoContainer.addView(stateView.getView());
     TopicLinkUtils.setNoticeText(this, commentNotice, StringUtils2.getString(this, R.string.banned_post_comments_violation_of_policy), StringUtils2.getString(this, R.string.violation_of_policy));
 
-    refreshLayout.丨丨LLlI1(false);
-    refreshLayout.LL1IL(false);
-    refreshLayout.L11丨丨丨1(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(false);
 
     commentList.setLayoutManager(new LinearLayoutManager(this));
     commentAdapter = new BaseRecyclerAdapter(this, commentItems);
@@ -364,7 +364,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     chatDelegate = new CommentFooterDelegate(this, getLifecycle(), this);
     commentAdapter.addDelegate(chatDelegate);
     commentList.setAdapter(commentAdapter);
-    commentList.丨il();
+    commentList.useDefaultLoadMore();
     commentList.setItemAnimator(new DefaultItemAnimator());
     ((SimpleItemAnimator) commentList.getItemAnimator()).setSupportsChangeAnimations(false);
 
@@ -388,7 +388,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     LinearLayout zanLayout = headerView.findViewById(R.id.ll_topic_praise);
     zanLayout.setOnClickListener(this);
-    commentList.I1I(headerView);
+    commentList.addHeaderView(headerView);
   }
 
 
@@ -434,9 +434,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
   private void onShareClick(View view) {
     if (topicDetail != null) {
       PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-      PopupCallback dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
+      BasePopupView dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
       manager.show(dialog);
-      dialog.display();
+      dialog.show();
     }
   }
 
@@ -490,9 +490,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                   inputIcon.setVisibility(View.GONE);
                   messageInput.setGravity(Gravity.CENTER);
                   PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
-                  PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
+                  BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
                   manager.show(dialog);
-                  dialog.display();
+                  dialog.show();
                   // Returning here skips the login check below; the ban dialog takes priority.
                   return;
                 } else {
@@ -509,9 +509,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
                 // Unlike the "1" case, the raw getCommentForbiddenTime() value is passed through
                 // without the ×1000 conversion.
-                PopupCallback dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
+                BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
                 manager.show(dialog);
-                dialog.display();
+                dialog.show();
                 return;
               case "0":
               default:
@@ -560,7 +560,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
     KeyboardUtils.setKeyboardListener(this, new KeyboardUtils.KeyboardHeightListener() {
       @Override
-      public void onKeyboardHeightChanged(int keyboardHeightVal) {
+      public void onKeyboardHeight(int keyboardHeightVal) {
         // Only the first non-zero height is recorded. Later changes do not overwrite it.
         if (getKeyboardHeight(TopicUserOpinionChatActivity.this) == -1 && keyboardHeightVal != 0) {
           setKeyboardHeight(TopicUserOpinionChatActivity.this, keyboardHeightVal);
@@ -966,9 +966,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
   @Override
   public void onReloadRequested() {
-    // Closes any open progress dialog before the refresh layout is triggered.
+    // Closes any open progress dialog, then ends the refresh.
     DialogUtils.dismiss();
-    refreshLayout.IL丨丨l();
+    refreshLayout.finishRefresh();
   }
 
   @Override
@@ -1210,13 +1210,13 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           deleteDialog = new CommentMenuDialog(this, this, response, position);
           PopupManager manager = new PopupManager(this);
           manager.show(deleteDialog);
-          deleteDialog.display();
+          deleteDialog.show();
         } else {
           //举报
           PopupManager manager = new PopupManager(this);
-          PopupCallback dialog = new SubReplyDialog(this, response);
+          BasePopupView dialog = new SubReplyDialog(this, response);
           manager.show(dialog);
-          dialog.display();
+          dialog.show();
         }
         break;
       case R.id.tv_comment_reply:
@@ -1231,9 +1231,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
                 PopupManager forbiddenManager = new PopupManager(this);
-                PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
+                BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
                 forbiddenManager.show(forbiddenDialog);
-                forbiddenDialog.display();
+                forbiddenDialog.show();
                 return;
               } else {
                 messageInput.setHint(R.string.article_chat_message);
@@ -1246,9 +1246,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
               inputIcon.setVisibility(View.GONE);
               messageInput.setGravity(Gravity.CENTER);
               PopupManager forbiddenManager = new PopupManager(this);
-              PopupCallback forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
+              BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
               forbiddenManager.show(forbiddenDialog);
-              forbiddenDialog.display();
+              forbiddenDialog.show();
               return;
             case "0":
             default:
@@ -1265,7 +1265,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         manager.setFocusable(true);
         manager.setOutsideTouchable(true);
         manager.show(replyPopup);
-        replyPopup.display();
+        replyPopup.show();
         break;
     }
   }

@@ -39,12 +39,12 @@ import com.sky.sea.net.response.ArticleTypeListResponse;
 
 import java.util.List;
 
-import lib.ui.widget.titlebar.TitleBar;
+import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.HttpHelper;
 import app.core.common.http.ApiResponse;
-import lib.core.common.util.FragmentHelper;
-import lib.core.common.util.ToastUtils;
+import com.jalvilia.util.FragmentHelper;
+import com.jalvilia.util.ToastUtils;
 
 public class HomeMyColumnWorkActivity extends BaseActivity {
 	@ViewInject(R.id.home_my_column_recycler)
@@ -105,7 +105,7 @@ public class HomeMyColumnWorkActivity extends BaseActivity {
 		}
 		//设置排列方式
 		FlexboxLayoutManager newLayoutManager = new FlexboxLayoutManager(this,FlexDirection.ROW,FlexWrap.WRAP);
-		newLayoutManager.iiIIi丨11(0);
+		newLayoutManager.setJustifyContent(0);
 		adapter = new HomeMyColunmAdapter(this, columns);
 		recyclerView.setLayoutManager(newLayoutManager);
 		recyclerView.setAdapter(adapter);
