@@ -328,6 +328,15 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
+    // ---- short dramas ----
+    static {
+        METHODS.put("queryCardClassInfo", c -> {
+            JsonObject o = new JsonObject();
+            o.add("cardList", GSON.toJsonTree(c.state.cardClasses));
+            return o;
+        });
+    }
+
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */
     static void useCode(Call c, String email) throws Refused {
         String sent = c.state.emailCodes.get(email.toLowerCase());

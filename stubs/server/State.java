@@ -70,6 +70,8 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    /** Reader protocol: the cards on sale (queryCardClassInfo), each as BuyPointResponse.BuyPoint reads it. */
+    public List<Map<String, String>> cardClasses = new ArrayList<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
