@@ -304,6 +304,40 @@ public class DeepLinkRouter {
         }
     }
 
+    /** Other names callers use for resolveIntent. */
+    public static Intent getIntent(Context context, String type, String urlParam, String extraJson) {
+        return resolveIntent(context, type, urlParam, extraJson);
+    }
+
+    public static Intent createIntent(Context context, String type, String urlParam, String extraJson) {
+        return resolveIntent(context, type, urlParam, extraJson);
+    }
+
+    public static Intent buildIntent(Context context, String type, String urlParam, String extraJson) {
+        return resolveIntent(context, type, urlParam, extraJson);
+    }
+
+    public static Intent buildPopupIntent(Context context, String type, String urlParam, String extraJson) {
+        return resolveIntent(context, type, urlParam, extraJson);
+    }
+
+    public static Intent route(Context context, String type, String urlParam, String extraJson) {
+        return resolveIntent(context, type, urlParam, extraJson);
+    }
+
+    /** Other names callers use for navigate. */
+    public static void route(Activity activity, String code, String url) {
+        navigate(activity, code, url);
+    }
+
+    public static void open(Activity activity, String code, String url) {
+        navigate(activity, code, url);
+    }
+
+    public static void openLink(Activity activity, String code, String url) {
+        navigate(activity, code, url);
+    }
+
     public static void navigate(Activity activity, String code, String url) {
         // A null code does nothing, and so does any code not listed below.
         if(code==null){
