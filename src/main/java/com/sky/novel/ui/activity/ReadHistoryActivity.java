@@ -37,13 +37,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
-import shared.module.data.cache.DataCache;
+import common.app.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
 import app.core.net.account.UserAccount;
+import com.app.main.util.view.StateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.app.main.util.view.StateView;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
 
