@@ -3,16 +3,19 @@ package com.jalvilia
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.multidex.MultiDexApplication
 import com.example.mvvm.baseNet.NetHelper
 import com.example.mvvm.mmkv.MMKVUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jalvilia.page.common.NewsRefreshHeadView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.sky.sea.MainApplication
 
 /**
- * The reader app's Application (the manifest's). It opens the preference store first, then gives
- * the network layer its context and opens analytics.
+ * The reader app's Application (the manifest's), on the older front end's, so both front ends' statics are set
+ * up. It opens the preference store first, then gives the network layer its context, opens analytics and gives
+ * the refresh layouts the app's own header.
  */
-class App : MultiDexApplication() {
+class App : MainApplication() {
 
     override fun onCreate() {
         MMKVUtils.init(this)
@@ -20,6 +23,7 @@ class App : MultiDexApplication() {
         instance = this
         NetHelper.setmContext(this)
         fireBaseInstance = FirebaseAnalytics.getInstance(this)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> NewsRefreshHeadView(context) }
     }
 
     companion object {
