@@ -78,8 +78,10 @@ public final class SkyRoute implements StubServer.Route {
                 State.User user = user(r);
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
-            default:
-                return novel(method, r);
+            default: {
+                JsonObject shell = mainShell(method, r);
+                return shell != null ? shell : novel(method, r);
+            }
         }
     }
 
@@ -138,6 +140,121 @@ public final class SkyRoute implements StubServer.Route {
             default:
                 return fail(1001, "1|Unknown method " + method);
         }
+    }
+
+    // ---- main shell, home tab and bookshelf (NovelMainActivity, HomeArticleTypeFragment, BookrackFragment) ----
+
+    /** The calls of the older front end's main shell and its home and bookshelf tabs; null for any other. */
+    private JsonObject mainShell(String method, JsonObject r) {
+        State.Sky sky = state.sky;
+        State.User user = user(r);
+        switch (method) {
+            case "saveAndroidRunEnvironment":
+                sky.runEnvironments.add(r);
+                return ok(null);
+            case "saveChannelOriginalInfo":
+                return channel(text(r, "deviceCode"), text(r, "channelOriginalString"));
+            case "GetMyApprenticeNum": {
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                JsonObject num = new JsonObject();
+                num.addProperty("totalnum", String.valueOf(user.apprentices.size()));
+                num.addProperty("isShowRedHot", "0");
+                return ok(num);
+            }
+            case "saveMyInterestLabel":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                user.interestLabels = text(r, "labelIds");
+                return ok(null);
+            case "getBookRack": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                int size = (int) number(text(r, "pageSize"));
+                int from = Math.max(0, ((int) number(text(r, "pageIndex")) - 1) * size);
+                JsonArray books = new JsonArray();
+                for (int i = from; i < user.shelf.size() && i < from + size; i++) {
+                    books.add(novelBean(state.book(user.shelf.get(i)), user));
+                }
+                return ok(books);
+            }
+            case "getLastTimeReadFlag": {
+                if (user == null || user.history.isEmpty()) {
+                    return ok(null);
+                }
+                State.Book book = state.book(user.history.get(0));
+                Long reached = user.lastChapter.get(book.id);
+                State.Chapter chapter = reached == null ? book.chapters.get(0) : chapterById(book, reached);
+                JsonObject last = new JsonObject();
+                last.addProperty("novelId", book.id);
+                last.addProperty("novelChapterId", chapter.id);
+                last.addProperty("chapterNo", chapter.no);
+                last.addProperty("name", book.name);
+                last.addProperty("photo", "");
+                return ok(last);
+            }
+            case "getAppTaskState": {
+                JsonObject taskState = new JsonObject();
+                taskState.addProperty("taskRedPointState", firstTasks(user, false).size() > 0 ? "1" : "0");
+                return ok(taskState);
+            }
+            case "getUserIsRewardWaitReceive": {
+                JsonObject box = new JsonObject();
+                box.addProperty("isShowImg", firstTasks(user, true).size() > 0 ? "1" : "0");
+                return ok(box);
+            }
+            case "getHomePageFloatInfo": {
+                JsonArray open = firstTasks(user, false);
+                return ok(open.size() > 0 ? open.get(0) : null);
+            }
+            case "getUserFirstTaskInfo": {
+                JsonObject tasks = new JsonObject();
+                tasks.add("taskInfo", firstTasks(user, false));
+                return ok(tasks);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A signed-in user's first tasks, done (or still open): reading a chapter is done once the history lists a book,
+     * shelving a book once the shelf holds one. None for a signed-out user.
+     */
+    private JsonArray firstTasks(State.User user, boolean done) {
+        JsonArray tasks = new JsonArray();
+        for (java.util.Map<String, String> task : user == null ? new ArrayList<java.util.Map<String, String>>() : state.sky.firstTasks) {
+            boolean isDone = "read".equals(task.get("id")) ? !user.history.isEmpty() : !user.shelf.isEmpty();
+            if (isDone == done) {
+                JsonObject info = new JsonObject();
+                info.addProperty("taskTitle", task.get("taskTitle"));
+                info.addProperty("rewardGold", task.get("rewardGold"));
+                tasks.add(info);
+            }
+        }
+        return tasks;
+    }
+
+    /**
+     * An install's channel: the referrer is "key=value&..." (ggc, channelCode, articleId, chapterId); the device's
+     * first report is kept, and the reply carries its values.
+     */
+    private JsonObject channel(String deviceCode, String referrer) {
+        java.util.Map<String, String> channel = state.sky.channels.get(deviceCode);
+        if (channel == null) {
+            channel = new java.util.HashMap<>();
+            for (String pair : String.valueOf(referrer).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    channel.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+            state.sky.channels.put(deviceCode, channel);
+        }
+        return ok(gson.toJsonTree(channel));
     }
 
     private JsonObject register(String email, String password) {

@@ -73,6 +73,9 @@ public final class State {
         public List<Long> history = new ArrayList<>();
         public Map<Long, Long> lastChapter = new HashMap<>();
         public String country;
+        /** The older front end: the users this one invited, and the interest labels it chose. */
+        public List<Long> apprentices = new ArrayList<>();
+        public String interestLabels;
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
@@ -89,6 +92,11 @@ public final class State {
         public List<Map<String, String>> countries = new ArrayList<>();
         public List<Map<String, String>> adPositions = new ArrayList<>();
         public Map<String, String> version = new HashMap<>();
+        /** New users' first tasks (id "read" or "shelf", taskTitle, rewardGold). */
+        public List<Map<String, String>> firstTasks = new ArrayList<>();
+        /** What the app reported: run environments, and each device's install channel. */
+        public List<Object> runEnvironments = new ArrayList<>();
+        public Map<String, Map<String, String>> channels = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();

@@ -110,7 +110,7 @@ import base.app.common.util.locale.LanguagePreference;
 import base.app.common.util.locale.LocaleHelper;
 import base.app.data.cache.CacheManager;
 import common.json.parser.GsonHelper;
-import base.stats.page.PageTracker;
+import appcore.stats.page.PageTracker;
 import app.widget.dialog.loading.LoadingDialog;
 import base.widget.dialog.update.UpdateDialog;
 import common.lib.core.utils.EventTracker;
@@ -281,7 +281,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
             public void call(Long aLong) {
                 SaveAndroidRunEnvironmentRequest saveAndroidRunEnvironmentRequest = new SaveAndroidRunEnvironmentRequest(
                         UserAccount.getToken().isEmpty() ? "0" : UserAccount.getToken(),
-                        EmulatorDetectUtil.ILil(NovelMainActivity.this) ? "1" : "0",
+                        EmulatorDetectUtil.isEmulator(NovelMainActivity.this) ? "1" : "0",
                         DeviceChecker.isRooted(NovelMainActivity.this) ? "1" : "0",
                         DeviceChecker.isDebugging() ? "1" : "0",
                         DeviceChecker.isVpnActive() ? "1" : "0",

@@ -569,45 +569,41 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
         }
         articleCache = ArticleCache.getInstance(getCurrentActivity());
         String cacheData = articleCache.get(cacheKey);
-        if (!TextUtils.isEmpty(cacheKey)) {
+        if (!TextUtils.isEmpty(cacheData) || (MainApplication.articleTypes != null && MainApplication.articleTypes.size() > 0)) {
             // The category list preloaded in MainApplication is used once and then set to null, so
             // a later call falls through to a network request.
+            List<ArticleTypeListResponse> data = null;
             if (MainApplication.articleTypes != null && MainApplication.articleTypes.size() > 0) {
-                List<ArticleTypeListResponse> data = null;
-                if (MainApplication.articleTypes != null && MainApplication.articleTypes.size() > 0) {
-                    data = MainApplication.articleTypes;
-                } else {
-                    data = ArticleTypeListResponse.getclazz2(cacheData);
+                data = MainApplication.articleTypes;
+            } else {
+                data = ArticleTypeListResponse.getclazz2(cacheData);
+            }
+            if (data != null && data.size() > 0) {
+                stateView.showContent();
+                articleTypes.clear();
+                articleTypes.addAll(data);
+                MainApplication.articleTypes = null;
+                for (ArticleTypeListResponse articleTypeList : articleTypes) {
+                    Fragment frg = new BookTypeFragment();
+                    Bundle args = new Bundle();
+                    args.putString("catalogid", articleTypeList.getCatalogid());
+                    args.putString("catalogname", articleTypeList.getCatalogname());
+                    args.putString("recommend", articleTypeList.getRecommend());
+                    args.putString("isLoadHotComment", articleTypeList.getIsLoadHotComment());
+                    frg.setArguments(args);
+                    fragments.add(frg);
                 }
-                if (data != null && data.size() > 0) {
-                    stateView.showContent();
-                    articleTypes.clear();
-                    articleTypes.addAll(data);
-                    MainApplication.articleTypes = null;
-                    for (ArticleTypeListResponse articleTypeList : articleTypes) {
-                        Fragment frg = new BookTypeFragment();
-                        Bundle args = new Bundle();
-                        args.putString("catalogid", articleTypeList.getCatalogid());
-                        args.putString("catalogname", articleTypeList.getCatalogname());
-                        args.putString("recommend", articleTypeList.getRecommend());
-                        args.putString("isLoadHotComment", articleTypeList.getIsLoadHotComment());
-                        frg.setArguments(args);
-                        fragments.add(frg);
-                    }
-                    // The channel button appears only for more than 5 categories: 6 tabs show it,
-                    // 5 hide it.
-                    if (articleTypes.size() > 5) {
-                        pinDaoView.setVisibility(View.VISIBLE);
-                    } else {
-                        pinDaoView.setVisibility(View.GONE);
-                    }
-                    // Both adapters must be told after the shared lists change, or the tabs and
-                    // pages fall out of step.
-                    pagerAdapter.notifyDataSetChanged();
-                    articleTypeAdapter.refresh();
+                // The channel button appears only for more than 5 categories: 6 tabs show it,
+                // 5 hide it.
+                if (articleTypes.size() > 5) {
+                    pinDaoView.setVisibility(View.VISIBLE);
                 } else {
-                    dataPresenter.requestArticleTypes(new ArticleTypeListRequest());
+                    pinDaoView.setVisibility(View.GONE);
                 }
+                // Both adapters must be told after the shared lists change, or the tabs and
+                // pages fall out of step.
+                pagerAdapter.notifyDataSetChanged();
+                articleTypeAdapter.refresh();
             } else {
                 dataPresenter.requestArticleTypes(new ArticleTypeListRequest());
             }
