@@ -1,0 +1,266 @@
+package com.sky;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pointsculture.finovel.R;
+import com.sky.novel.net.request.OperationMyCollectReq;
+import com.sky.novel.pojo.NovelBean;
+import com.sky.novel.ui.activity.NovelMainActivity;
+import com.sky.novel.ui.fragment.BookTypeFragment;
+import com.sky.novel.ui.fragment.BookrackFragment;
+import com.sky.sea.WelcomeActivity;
+import com.sky.sea.home.main.HomeArticleTypeFragment;
+import com.sky.sea.net.response.ArticleTypeListResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.core.net.account.UserAccount;
+import appcore.shared.core.api.RequestUrl;
+import common.lib.core.utils.EventTracker;
+import server.State;
+import server.StubServer;
+
+/** The older front end's start, main shell, store tab and bookshelf, through the real screens and the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SkyMainTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+    private State.User reader;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SkyTestServer.start();
+        reader = server.state.userById(3001);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theStartAppliesTheConfigAndOpensTheStoreTabWithTheServersCategories() throws Exception {
+        String configured = RequestUrl.RequestHost + "?from=config";
+        Map<String, String> domain = new HashMap<>();
+        domain.put("configkey", "app_request_api_domain_url");
+        domain.put("configvalue", configured);
+        server.state.sky.config.add(domain);
+
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent().setClassName(app, "com.sky.sea.WelcomeActivity")).setup().get();
+        Intent[] next = new Intent[1];
+        run(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+
+        assertEquals(NovelMainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(configured, RequestUrl.RequestHost);
+        assertEquals(3, EventTracker.getInt("app_config_guide_add_bookshelf", 0));
+        Robolectric.buildActivity(NovelMainActivity.class, next[0]).setup();
+        run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() > 0);
+        assertEquals(server.state.categories, names(HomeArticleTypeFragment.getInstance().articleTypes));
+        assertEquals(3, HomeArticleTypeFragment.getInstance().fragments.size());
+    }
+
+    @Test
+    public void theStoreTabShowsTheCachedCategoriesUntilTheCacheRunsOut() throws Exception {
+        openMain(null);
+        run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() == 3);
+        server.state.categories.add("Mystery");
+
+        openMain(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, HomeArticleTypeFragment.getInstance().articleTypes.size());
+    }
+
+    @Test
+    public void aCategoryPageListsItsBooksAndATapOpensTheBooksDetail() throws Exception {
+        NovelMainActivity main = openMain(null);
+        run(() -> HomeArticleTypeFragment.getInstance().fragments.size() > 0
+                && ((BookTypeFragment) HomeArticleTypeFragment.getInstance().fragments.get(0)).recentBooks.size() > 0);
+        BookTypeFragment fantasy = (BookTypeFragment) HomeArticleTypeFragment.getInstance().fragments.get(0);
+        assertEquals("The Lantern Keeper", fantasy.recentBooks.get(0).getName());
+
+        click(fantasy.newBookList, fantasy.newBookList.getHeaderCount());
+
+        Intent detail = started(main);
+        assertEquals("com.sky.novel.ui.activity.PreviewBookDetailActivity", detail.getComponent().getClassName());
+        assertEquals(101L, detail.getLongExtra("novelId", 0));
+    }
+
+    @Test
+    public void theTaskTabAsksASignedOutReaderToLogInAndBackTwiceExits() throws Exception {
+        NovelMainActivity main = openMain(null);
+
+        main.findViewById(R.id.ll_home_task).performClick();
+        assertEquals("com.sky.sea.home.HomeMoreActivity", started(main).getComponent().getClassName());
+        assertEquals(NovelMainActivity.workFragmentTag, NovelMainActivity.currentTag);
+
+        main.onBackPressed();
+        assertEquals(app.getString(R.string.press_exit_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSignedInStartSyncsTheAccountAndReportsTheDevice() throws Exception {
+        signIn();
+        reader.apprentices.add(3002L);
+        EventTracker.putString("select_label", "1,4");
+
+        openMain(null);
+        run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0);
+
+        assertEquals("1,4", reader.interestLabels);
+        assertEquals(1, NovelMainActivity.getBadgeView().getBadgeNumber());
+        assertEquals(reader.token, ((com.google.gson.JsonObject) server.state.sky.runEnvironments.get(0)).get("userid").getAsString());
+    }
+
+    @Test
+    public void aSignInLinkGivesTheTokenAndAPushOpensItsPage() throws Exception {
+        Intent intent = new Intent().putExtra("title", "News").putExtra("body", "{\"type\":\"2\",\"url\":\"https://h5.example/news?\",\"extra\":\"\"}")
+                .setData(Uri.parse("https://link.example/open?a=" + Uri.encode(encrypt(reader.token, "key12345")) + "&b=key12345"));
+
+        NovelMainActivity main = openMain(intent);
+
+        assertEquals(reader.token, UserAccount.getToken());
+        Intent page = started(main);
+        assertEquals("com.sky.sea.home.TaskContreActivity", page.getComponent().getClassName());
+        assertEquals("https://h5.example/news?", page.getStringExtra("linkUrlTaskCentre"));
+    }
+
+    @Test
+    public void aBookShelvedThroughTheServerShowsOnTheShelfAndDeletingItThereTakesItOff() throws Exception {
+        signIn();
+        SkyTestServer.send(new OperationMyCollectReq("addToMyCollect", UserAccount.getUserId(), "102"));
+
+        NovelMainActivity main = openMain(new Intent().putExtra("classname", NovelMainActivity.studentFragmentTag));
+        BookrackFragment shelf = (BookrackFragment) main.getSupportFragmentManager().findFragmentByTag(NovelMainActivity.studentFragmentTag);
+        run(() -> shelf.bookList.size() == 3);
+        assertEquals("Salt and Silver", shelf.bookList.get(0).getName());
+        assertEquals(-1L, shelf.bookList.get(2).getNovelId());
+
+        longClick(shelf.recyclerView, 0);
+        AlertDialog actions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(actions).clickOnItem(1);
+        run(() -> shelf.bookList.size() == 2);
+
+        assertFalse(reader.shelf.contains(102L));
+        assertEquals("The Lantern Keeper", shelf.bookList.get(0).getName());
+    }
+
+    @Test
+    public void aShelvedBookOpensInTheReaderAtTheChapterReachedAndThePlusOpensTheStore() throws Exception {
+        signIn();
+        reader.lastChapter.put(101L, server.state.book(101).chapters.get(2).id);
+        NovelMainActivity main = openMain(new Intent().putExtra("classname", NovelMainActivity.studentFragmentTag));
+        BookrackFragment shelf = (BookrackFragment) main.getSupportFragmentManager().findFragmentByTag(NovelMainActivity.studentFragmentTag);
+        run(() -> shelf.bookList.size() == 2);
+
+        click(shelf.recyclerView, 0);
+        Intent[] reading = new Intent[1];
+        run(() -> (reading[0] = started(main)) != null);
+        assertEquals("com.sky.novel.ui.activity.ReadActivity", reading[0].getComponent().getClassName());
+        NovelBean book = (NovelBean) reading[0].getSerializableExtra("novelBean");
+        assertEquals(String.valueOf(server.state.book(101).chapters.get(2).id), book.getHistoryChapterId());
+
+        click(shelf.recyclerView, 1);
+        assertEquals(NovelMainActivity.workFragmentTag, NovelMainActivity.currentTag);
+    }
+
+    private void signIn() {
+        UserAccount.setUserAppToken(reader.token);
+        UserAccount.setUserId(String.valueOf(reader.id));
+    }
+
+    private NovelMainActivity openMain(Intent intent) throws Exception {
+        Intent start = intent == null ? new Intent() : intent;
+        NovelMainActivity main = Robolectric.buildActivity(NovelMainActivity.class,
+                start.setClassName(app, NovelMainActivity.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The next screen the activity opened (the system's permission request is passed over). */
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    private static List<String> names(List<ArticleTypeListResponse> types) {
+        List<String> names = new ArrayList<>();
+        for (ArticleTypeListResponse type : types) {
+            names.add(type.getCatalogname());
+        }
+        return names;
+    }
+
+    /** A tap on a row, a second after any earlier tap (the shelf drops a repeated tap within a second). */
+    private static void click(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void longClick(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+    }
+
+    /** OruitDES's encoding of a sign-in link's token. */
+    private static String encrypt(String text, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DES"));
+        return Base64.encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    /** Runs the main looper and its clock until the condition holds. */
+    private static void run(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not reached in time");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+}
