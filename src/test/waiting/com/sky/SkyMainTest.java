@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -49,6 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.core.net.account.UserAccount;
 import appcore.shared.core.api.RequestUrl;
+import base.widget.dialog.update.UpdateDialog;
 import common.lib.core.utils.EventTracker;
 import server.State;
 import server.StubServer;
@@ -140,6 +143,9 @@ public class SkyMainTest {
         signIn();
         reader.apprentices.add(3002L);
         EventTracker.putString("select_label", "1,4");
+        server.state.sky.version.put("code", "99");
+        server.state.sky.version.put("isShowWindow", "1");
+        server.state.sky.version.put("name", "Version 9.9");
 
         openMain(null);
         run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0);
@@ -147,6 +153,21 @@ public class SkyMainTest {
         assertEquals("1,4", reader.interestLabels);
         assertEquals(1, NovelMainActivity.getBadgeView().getBadgeNumber());
         assertEquals(reader.token, ((com.google.gson.JsonObject) server.state.sky.runEnvironments.get(0)).get("userid").getAsString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof UpdateDialog
+                && "Version 9.9".equals(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString())));
+    }
+
+    @Test
+    public void aSignedInStoreTabShowsTheOpenTaskTheGoldBoxAndTheFirstTasks() throws Exception {
+        signIn();
+        NovelMainActivity main = openMain(null);
+        HomeArticleTypeFragment home = HomeArticleTypeFragment.getInstance();
+        run(() -> home.taskGuide.getVisibility() == View.VISIBLE && home.goldBoxView.getVisibility() == View.VISIBLE
+                && ShadowDialog.getLatestDialog() != null);
+
+        assertEquals("Read a chapter", ((TextView) home.taskGuide.getChildAt(1)).getText().toString());
+        TextView firstTask = ShadowDialog.getLatestDialog().findViewById(R.id.tv_task_title);
+        assertEquals("Read a chapter", firstTask.getText().toString());
     }
 
     @Test

@@ -391,13 +391,13 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 StringUtils2.openDownloadUrl(versionResponse.url, NovelMainActivity.this);
-                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update_cancel"));
                 analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update"));
             }
         });
         updateDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update_cancel"));
                 if ("1".equals(versionResponse.important)) {
                     UserAccount.openRestrictPage(getApplication());
                     finish();
