@@ -1,9 +1,15 @@
 package com.sky;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.sky.novel.net.PostEngine;
+import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.GetNovelDetailInfoReq;
+import com.sky.novel.net.request.ReadCurrentChapterReq;
 import com.sky.novel.net.response.GetNovelDetailInfoResp;
+import com.sky.novel.pojo.ChapterBean;
 import com.sky.sea.MainApplication;
 import com.sky.sea.net.request.EmailRegisterRequest;
 
@@ -14,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.common.http.ApiResponse;
-import app.data.json.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.net.base.BaseRequest;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,22 +41,81 @@ public class SkyNetworkTest {
         server.stop();
     }
 
+    /** What PostEngine reported: the parsed bean or "fail", then "done". */
+    private static <E> List<Object> request(BaseRequest request, RtReqCallBack<E> callBack, List<Object> events) throws InterruptedException {
+        PostEngine.request(request, callBack);
+        SkyTestServer.await(() -> events.contains("done"));
+        return events;
+    }
+
     @Test
     public void aRequestReachesTheServerAndComesBackParsedIntoItsBean() throws Exception {
-        ApiResponse response = SkyTestServer.send(new GetNovelDetailInfoReq("", "101"));
+        List<Object> events = new ArrayList<>();
+        request(new GetNovelDetailInfoReq("", "101"), new RtReqCallBack<GetNovelDetailInfoResp>() {
+            @Override
+            public void onSuccess(GetNovelDetailInfoResp result) {
+                events.add(result);
+            }
 
-        assertEquals(1000, response.getCode());
-        GetNovelDetailInfoResp detail = (GetNovelDetailInfoResp) new JsonParser().parse(response.getData(), GetNovelDetailInfoResp.class);
+            @Override
+            public void done() {
+                events.add("done");
+            }
+        }, events);
+
+        GetNovelDetailInfoResp detail = (GetNovelDetailInfoResp) events.get(0);
         assertEquals("The Lantern Keeper", detail.getNovelInfo().getName());
         assertEquals(4, detail.getChapterList().size());
     }
 
     @Test
-    public void registeringATakenEmailIsRefused() throws Exception {
-        assertEquals(1000, SkyTestServer.send(new EmailRegisterRequest("new@example.com", "pw1", "", "", 0)).getCode());
+    public void aChapterComesWithItsTextAndAVipChapterStaysLocked() throws Exception {
+        List<Object> events = new ArrayList<>();
+        RtReqCallBack<ChapterBean> callBack = new RtReqCallBack<ChapterBean>() {
+            @Override
+            public void onSuccess(ChapterBean result) {
+                events.add(result);
+            }
 
-        ApiResponse again = SkyTestServer.send(new EmailRegisterRequest("new@example.com", "pw2", "", "", 0));
-        assertEquals(5004, again.getCode());
-        assertEquals("1|This email is already registered", again.getMessage());
+            @Override
+            public void done() {
+                events.add("done");
+            }
+        };
+        ChapterBean free = (ChapterBean) request(new ReadCurrentChapterReq("", "101", "1"), callBack, events).get(0);
+        assertTrue(free.getContent().startsWith("The Lantern Keeper, chapter 1. Paragraph 1"));
+        assertEquals("true", free.getFullContent());
+
+        events.clear();
+        ChapterBean vip = (ChapterBean) request(new ReadCurrentChapterReq("", "101", "4"), callBack, events).get(0);
+        assertEquals("false", vip.getFullContent());
+        assertEquals(1, vip.getParagraphList().size());
+    }
+
+    @Test
+    public void aRefusalCodeReachesOnFail() throws Exception {
+        List<Object> events = new ArrayList<>();
+        RtReqCallBack<Object> callBack = new RtReqCallBack<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFail() {
+                events.add("fail");
+            }
+
+            @Override
+            public void done() {
+                events.add("done");
+            }
+        };
+        request(new EmailRegisterRequest("new@example.com", "pw1", "", "", 0), callBack, events);
+        events.clear();
+        request(new EmailRegisterRequest("new@example.com", "pw2", "", "", 0), callBack, events);
+
+        assertEquals(List.of("fail", "done"), events);
+        assertFalse(server.state.users.stream().anyMatch(u -> "pw2".equals(u.password)));
     }
 }

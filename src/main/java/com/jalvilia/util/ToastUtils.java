@@ -135,4 +135,10 @@ public class ToastUtils {
     public static void showMessage(Context context, CharSequence message) {
         showShort(context, message);
     }
+
+    // The older front end's names for these toasts.
+    public static void showRes(Context context, int stringID) { showShort(context, stringID); }
+    public static void showResource(Context context, int stringID) { showShort(context, stringID); }
+    public static void showSuccess(Context context, CharSequence message) { showShort(context, message); }
+    public static void showToastMessage(Context context, CharSequence message) { showShort(context, message); }
 }
