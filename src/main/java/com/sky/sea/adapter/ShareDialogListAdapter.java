@@ -27,7 +27,7 @@ import java.util.List;
 
 import core.ui.dialog.listener.TitleBarView;
 import common.app.core.MessageType;
-import core.common.data.utils.ShareHelper;
+import com.jalvilia.util.ShareHelper;
 import common.app.core.util.RemoteConfig;
 import core.common.data.utils.language.LanguageHelper;
 import core.common.data.utils.NullGuard;
