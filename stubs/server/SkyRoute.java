@@ -11,12 +11,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class SkyRoute implements StubServer.Route {
     private final State state;
@@ -74,6 +81,17 @@ public final class SkyRoute implements StubServer.Route {
                 return login(text(r, "email"), text(r, "password"));
             case "EmailIsItRegistered":
                 return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
+            case "getCheatAppList": {
+                JsonObject list = new JsonObject();
+                list.add("packageName", gson.toJsonTree(sky.cheatApps));
+                return ok(new JsonPrimitive(encryptDES(list.toString(), CHEAT_LIST_KEY)));
+            }
+            case "saveCheatApp": {
+                List<String> found = gson.fromJson(r.get("packageNameList"), new TypeToken<List<String>>() {
+                }.getType());
+                sky.cheatAppsFound.put(String.valueOf(text(r, "userid")), found);
+                return ok(null);
+            }
             case "GetMyInfo": {
                 State.User user = user(r);
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
@@ -347,6 +365,21 @@ public final class SkyRoute implements StubServer.Route {
             return Long.parseLong(value);
         } catch (Exception e) {
             return -1;
+        }
+    }
+
+    /** The key the app decodes the cheat-app list with (OruitDES). */
+    static final String CHEAT_LIST_KEY = "DES_KEY_PLACEHOLDER";
+
+    /** OruitDES's encoding: DES/ECB/PKCS5 over UTF-8, keyed by the key text's first eight bytes, as Base64. */
+    static String encryptDES(String text, String key) {
+        try {
+            byte[] keyBytes = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 8);
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "DES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -59,6 +59,9 @@ public final class State {
         public List<Map<String, String>> countries = new ArrayList<>();
         public List<Map<String, String>> adPositions = new ArrayList<>();
         public Map<String, String> version = new HashMap<>();
+        /** Packages of apps counted as cheating tools, and those each user reported installed. */
+        public List<String> cheatApps = new ArrayList<>();
+        public Map<String, List<String>> cheatAppsFound = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();

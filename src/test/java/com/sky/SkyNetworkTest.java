@@ -11,7 +11,10 @@ import com.sky.novel.net.request.ReadCurrentChapterReq;
 import com.sky.novel.net.response.GetNovelDetailInfoResp;
 import com.sky.novel.pojo.ChapterBean;
 import com.sky.sea.MainApplication;
+import com.oruit.oruitkey.OruitDES;
 import com.sky.sea.net.request.EmailRegisterRequest;
+import com.sky.sea.net.request.GetCheatAppListRequest;
+import com.sky.sea.net.response.GetCheatAppListResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,5 +120,13 @@ public class SkyNetworkTest {
 
         assertEquals(List.of("fail", "done"), events);
         assertFalse(server.state.users.stream().anyMatch(u -> "pw2".equals(u.password)));
+    }
+
+    @Test
+    public void theProtectedCheatAppListDecodes() throws Exception {
+        String data = SkyTestServer.send(new GetCheatAppListRequest("")).getData();
+
+        GetCheatAppListResponse list = GetCheatAppListResponse.getclazz(OruitDES.decryptDES(data, "DES_KEY_PLACEHOLDER"));
+        assertEquals(server.state.sky.cheatApps, list.getPackageName());
     }
 }
