@@ -16,14 +16,13 @@ import common.lib.core.utils.EventTracker;
  * version, the signed-in account's token (Key), this device's id (UID), the app's version, language, country,
  * package and channel. HttpHelper posts the whole object as JSON.
  */
-public class BaseRequest implements RequestService {
+public class BaseRequest extends RequestService {
     public String Method;
     public String Infversion;
     public String Key;
     public String UID;
     public String appv;
     public String i18n;
-    public String country;
     public String packageName;
     /** "2" is Android. */
     public String systemtype = "2";

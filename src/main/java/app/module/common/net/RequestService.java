@@ -1,7 +1,8 @@
 package app.module.common.net;
 
 /**
- * A request HttpHelper can send; BaseRequest is the one kind.
+ * A request HttpHelper can send (BaseRequest is the one kind); the registration screen sets its country through it.
  */
-public interface RequestService {
+public abstract class RequestService {
+    public String country;
 }

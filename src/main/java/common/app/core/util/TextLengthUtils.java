@@ -6,4 +6,8 @@ public class TextLengthUtils {
     public static int getLength(String text) {
         return text.codePointCount(0, text.length());
     }
+
+    public static int getTextLength(String text) {
+        return getLength(text);
+    }
 }
