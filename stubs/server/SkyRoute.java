@@ -26,6 +26,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class SkyRoute implements StubServer.Route {
+    public static final String PATH = "/sky";
     private final State state;
     private final Gson gson = new Gson();
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.example.mvvm.mmkv.MMKVUtils;
-import com.sky.sea.MainApplication;
 import com.sky.sea.net.request.EmailLoginRequest;
 import com.sky.sea.net.request.GetMyInfoRequest;
 import com.sky.sea.net.request.GetWapPageMenuRequest;
@@ -23,23 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.core.net.account.UserAccount;
 import common.app.core.util.ActionRouter;
 import common.app.core.util.ArticleRouter;
 import common.app.core.util.RemoteConfig;
 import server.StubServer;
+import testsupport.SkyServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class SkyAccountTest {
     private StubServer server;
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Before
     public void startServer() throws Exception {
-        server = SkyTestServer.start();
+        server = SkyServer.start();
     }
 
     @After
@@ -50,14 +48,14 @@ public class SkyAccountTest {
     @Test
     public void aLoginSurvivesARestartAndLogoutClearsIt() throws Exception {
         // stored as the email login stores it
-        UserInfo user = UserInfo.getclazz(SkyTestServer.send(new EmailLoginRequest("reader@example.com", "secret123", "")).getData());
+        UserInfo user = UserInfo.getclazz(SkyServer.send(new EmailLoginRequest("reader@example.com", "secret123", "")).getData());
         UserAccount.setUserAppToken(user.getUserAppToken());
         UserAccount.saveUserInfo(app, user);
         UserAccount.setUserId(user.getUserid());
 
         MMKVUtils.INSTANCE.init(app);
         assertEquals("3001", UserAccount.getUserId());
-        assertEquals(1000, SkyTestServer.send(new GetMyInfoRequest(UserAccount.getToken())).getCode());
+        assertEquals(1000, SkyServer.send(new GetMyInfoRequest(UserAccount.getToken())).getCode());
         UserAccount.setToken(null);
         UserAccount.refresh(app);
         assertEquals(user.getUserAppToken(), UserAccount.getToken());
@@ -65,7 +63,7 @@ public class SkyAccountTest {
         UserAccount.logout(app);
         assertEquals("", UserAccount.getUserId());
         assertEquals("", UserAccount.getToken());
-        assertNotEquals(1000, SkyTestServer.send(new GetMyInfoRequest(UserAccount.getToken())).getCode());
+        assertNotEquals(1000, SkyServer.send(new GetMyInfoRequest(UserAccount.getToken())).getCode());
     }
 
     @Test
@@ -90,7 +88,7 @@ public class SkyAccountTest {
         assertEquals("77", article.getStringExtra("article_id"));
         assertEquals("9", article.getStringExtra("commendId"));
 
-        RemoteConfig.saveWapPageMenu(SkyTestServer.send(new GetWapPageMenuRequest("", "2")).getData());
+        RemoteConfig.saveWapPageMenu(SkyServer.send(new GetWapPageMenuRequest("", "2")).getData());
         Intent income = ActionRouter.createIntent(activity, "10", null, null);
         assertEquals("com.sky.sea.home.TaskContreActivity", income.getComponent().getClassName());
         assertEquals("https://www.readerapp.example/income.html?chooseType=1&", income.getStringExtra("linkUrlTaskCentre"));

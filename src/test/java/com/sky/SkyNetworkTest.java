@@ -10,7 +10,6 @@ import com.sky.novel.net.request.GetNovelDetailInfoReq;
 import com.sky.novel.net.request.ReadCurrentChapterReq;
 import com.sky.novel.net.response.GetNovelDetailInfoResp;
 import com.sky.novel.pojo.ChapterBean;
-import com.sky.sea.MainApplication;
 import com.oruit.oruitkey.OruitDES;
 import com.sky.sea.net.request.EmailRegisterRequest;
 import com.sky.sea.net.request.GetCheatAppListRequest;
@@ -21,22 +20,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core.net.base.BaseRequest;
 import server.StubServer;
+import testsupport.SkyServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class)
 public class SkyNetworkTest {
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = SkyTestServer.start();
+        server = SkyServer.start();
     }
 
     @After
@@ -47,7 +45,7 @@ public class SkyNetworkTest {
     /** What PostEngine reported: the parsed bean or "fail", then "done". */
     private static <E> List<Object> request(BaseRequest request, RtReqCallBack<E> callBack, List<Object> events) throws InterruptedException {
         PostEngine.request(request, callBack);
-        SkyTestServer.await(() -> events.contains("done"));
+        SkyServer.await(() -> events.contains("done"));
         return events;
     }
 
@@ -124,7 +122,7 @@ public class SkyNetworkTest {
 
     @Test
     public void theProtectedCheatAppListDecodes() throws Exception {
-        String data = SkyTestServer.send(new GetCheatAppListRequest("")).getData();
+        String data = SkyServer.send(new GetCheatAppListRequest("")).getData();
 
         GetCheatAppListResponse list = GetCheatAppListResponse.getclazz(OruitDES.decryptDES(data, "DES_KEY_PLACEHOLDER"));
         assertEquals(server.state.sky.cheatApps, list.getPackageName());

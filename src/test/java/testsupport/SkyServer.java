@@ -1,4 +1,4 @@
-package com.sky;
+package testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +18,16 @@ import appcore.shared.core.api.RequestUrl;
 import server.SkyRoute;
 import server.StubServer;
 
-/** Starts the stand-in server with the older front end's protocol and points RequestUrl.RequestHost at it. */
-public final class SkyTestServer {
+/**
+ * Starts the stand-in server (both protocols, ReaderServer) and points the older front end's RequestUrl.RequestHost at
+ * its route.
+ */
+public final class SkyServer {
 
     public static StubServer start() throws IOException {
-        StubServer server = StubServer.start();
-        server.route("/sky", new SkyRoute(server.state));
-        RequestUrl.RequestHost = server.url() + "/sky";
+        StubServer server = ReaderServer.start();
+        server.route(SkyRoute.PATH, new SkyRoute(server.state));
+        RequestUrl.RequestHost = server.url() + SkyRoute.PATH;
         return server;
     }
 
