@@ -17,4 +17,9 @@ public final class ShareHelper {
             ShareUtils.share(activity, channel, isActivity ? resp.shareContentSelf : resp.shareContent);
         });
     }
+
+    /** The older front end's name for share. */
+    public static void shareTo(String novelId, String channel, Activity activity, boolean isActivity) {
+        share(novelId, channel, activity, isActivity);
+    }
 }

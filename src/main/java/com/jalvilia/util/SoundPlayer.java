@@ -28,4 +28,9 @@ public final class SoundPlayer {
             player.start();
         }
     }
+
+    /** The older front end's name for play. */
+    public void start() {
+        play();
+    }
 }

@@ -293,7 +293,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
         if(title==null||content==null){
             return;
         }
-        ShareUtils.share(activity,title,content);
+        ShareUtils.shareText(activity,content,title);
     }
 
     @JavascriptInterface
