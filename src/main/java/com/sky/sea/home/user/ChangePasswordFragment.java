@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import toolkit.common.base.util.check.PasswordValidator;
+import com.jalvilia.util.PasswordValidator;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.text.Editable;

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
-import toolkit.android.util.common.validate.PasswordValidator;
+import com.jalvilia.util.PasswordValidator;
 
 import android.content.Intent;
 import android.text.Editable;

@@ -4,7 +4,7 @@ import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
-import appcore.base.util.helper.validation.PasswordValidator;
+import com.jalvilia.util.PasswordValidator;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 import common.lib.core.utils.EventTracker;
-import common.TitleBarView.TitleBarView.TitleBarView.InputValidator;
+import toolkit.android.common.util.validate.InputValidator;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
