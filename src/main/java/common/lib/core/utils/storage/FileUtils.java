@@ -25,7 +25,7 @@ public class FileUtils {
     /** Makes the folders StoragePaths names, under the root that MainApplication set. */
     public static void createDirectories() {
         StoragePaths.BASE_DIR = StoragePaths.rootPath;
-        new File(StoragePaths.firstDir).mkdirs();
+        new File(StoragePaths.firstDir).mkdir();
         for (String dir : new String[]{StoragePaths.appDir, StoragePaths.downloadDir, StoragePaths.tempDir,
                 StoragePaths.audioDir, StoragePaths.uploadDir, StoragePaths.campaignDir, StoragePaths.campaignAppDir}) {
             new File(StoragePaths.rootPath, dir).mkdirs();
