@@ -144,7 +144,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
     public boolean noParamMode = false;
 
     private void onCountDownClick(View view) {
-        eventTracker.logEvent("Action", MainApplication.createActionBundle("analy_todo"));
+        analytics.logEvent("Action", MainApplication.createActionBundle("analy_todo"));
         if (UserAccount.getUserId().isEmpty()) {
             new LoginDialog().show(this);
             return;
@@ -651,7 +651,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
 
                 @Override
                 public void run() {
-                    JavascriptBridge.this.goJumpRightBtn(title, icon, link, TaskContreActivity.this.titleBar, TaskContreActivity.this.eventTracker);
+                    JavascriptBridge.this.goJumpRightBtn(title, icon, link, TaskContreActivity.this.titleBar, TaskContreActivity.this.analytics);
                 }
             });
         }
