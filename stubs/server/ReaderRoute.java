@@ -17,9 +17,14 @@ import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -326,6 +331,174 @@ public final class ReaderRoute implements StubServer.Route {
             }
             return list;
         });
+    }
+
+    // ---- task centre (sign-in, task rows, gift boxes, popups, reading challenge) ----
+
+    static {
+        METHODS.put("getSignInList", c -> {
+            State.User u = c.signedIn();
+            State.Tasks t = c.state.tasks;
+            int streak = signStreak(u);
+            boolean today = u.signedDays.contains(LocalDate.now().toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("signInToday", today ? 1 : 0);
+            o.addProperty("continuousCumulateDays", streak);
+            o.addProperty("balanceGold", String.valueOf(u.gold));
+            JsonArray rewards = new JsonArray();
+            for (long r : t.signRewards) {
+                rewards.add(String.valueOf(r));
+            }
+            o.add("signInList", rewards);
+            o.addProperty("goldToday", String.valueOf(today ? t.signRewards.get((streak - 1) % 7) : 0));
+            o.addProperty("tomorrowReward", String.valueOf(t.signRewards.get(streak % 7)));
+            o.add("bannerItem", GSON.toJsonTree(t.banners));
+            return o;
+        });
+        METHODS.put("signIn", c -> {
+            State.User u = c.signedIn();
+            String today = LocalDate.now().toString();
+            if (u.signedDays.contains(today)) {
+                throw new Refused("already signed in today");
+            }
+            int streak = signStreak(u) % 7 + 1;
+            long gold = c.state.tasks.signRewards.get(streak - 1);
+            u.signedDays.add(today);
+            u.gold += gold;
+            JsonObject o = new JsonObject();
+            o.addProperty("signGold", String.valueOf(gold));
+            o.addProperty("signExplain", "Day " + streak + " of 7");
+            return o;
+        });
+        METHODS.put("getTaskCenterBoxList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, Object> box : c.state.tasks.boxes) {
+                JsonObject o = GSON.toJsonTree(box).getAsJsonObject();
+                o.addProperty("isOpen", u.claimedBoxes.contains(String.valueOf(box.get("id"))));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("boxList", list);
+            return o;
+        });
+        METHODS.put("saveReceiveReward", c -> claimBox(c, "rewardId", "rewardId", "gold"));
+        METHODS.put("userReceiveShiWanPaiHangBaoXiang", c -> claimBox(c, "taskIssueId", "taskIssueId", "rewardGold"));
+        METHODS.put("receiveShiWanMultipleBoxRequest", c -> claimBox(c, "boxId", "id", "rewardGold"));
+        METHODS.put("confirmOptin", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.optin);
+        });
+        METHODS.put("queryShiWanTopDetail", c -> {
+            c.signedIn();
+            JsonObject o = GSON.toJsonTree(c.state.tasks.trialTop).getAsJsonObject();
+            LocalDateTime now = LocalDateTime.now();
+            o.addProperty("countDownTime", Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis());
+            // The top three by gold held.
+            List<State.User> users = new ArrayList<>(c.state.users);
+            users.sort((a, b) -> Long.compare(b.gold, a.gold));
+            JsonArray top = new JsonArray();
+            for (State.User u : users.subList(0, Math.min(3, users.size()))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", String.valueOf(u.id));
+                item.addProperty("nickName", u.nickname);
+                item.addProperty("totalGold", String.valueOf(u.gold));
+                top.add(item);
+            }
+            o.add("topItems", top);
+            return o;
+        });
+        METHODS.put("queryShiWanList", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.add("taskList", GSON.toJsonTree(c.state.tasks.trialTasks));
+            return o;
+        });
+        METHODS.put("queryUserMyNewTaskWap", c -> taskList(c, c.state.tasks.newTasks, "itemList"));
+        METHODS.put("queryXianShiTaskWap", c -> taskList(c, c.state.tasks.timeTasks, "itemList"));
+        METHODS.put("queryUserMyDailyTaskWap", c -> taskList(c, c.state.tasks.dailyTasks, "list"));
+        METHODS.put("queryShiWanMultipleDetailRequest", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.trialMultiple);
+        });
+        METHODS.put("queryReadChallengeDetailReq", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.readChallenge);
+        });
+        METHODS.put("joinReadChallenge", c -> {
+            State.User u = c.signedIn();
+            if (u.readChallenge) {
+                throw new Refused("already in the challenge");
+            }
+            u.readChallenge = true;
+            return new JsonObject();
+        });
+        METHODS.put("getAppPopupList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> p : c.state.tasks.popups) {
+                if (!u.closedPopups.contains(p.get("popid"))) {
+                    list.add(GSON.toJsonTree(p));
+                }
+            }
+            return list;
+        });
+        METHODS.put("closePopupOperate", c -> {
+            State.User u = c.signedIn();
+            if (!u.closedPopups.contains(c.str("popupId"))) {
+                u.closedPopups.add(c.str("popupId"));
+            }
+            return ok();
+        });
+        METHODS.put("getIncentiveGold", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("incentiveGolds", c.state.tasks.incentiveGolds);
+            return o;
+        });
+    }
+
+    /** The days signed in a row, ending today or yesterday. */
+    static int signStreak(State.User u) {
+        LocalDate day = LocalDate.now();
+        if (!u.signedDays.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int streak = 0;
+        while (u.signedDays.contains(day.toString())) {
+            streak++;
+            day = day.minusDays(1);
+        }
+        return streak;
+    }
+
+    /** Claims the gift box whose {@code key} is the request's {@code field}; its {@code goldField} goes to the user, once. */
+    static JsonElement claimBox(Call c, String field, String key, String goldField) throws Refused {
+        State.User u = c.signedIn();
+        for (Map<String, Object> box : c.state.tasks.boxes) {
+            if (c.str(field).equals(box.get(key))) {
+                String id = String.valueOf(box.get("id"));
+                if (u.claimedBoxes.contains(id)) {
+                    throw new Refused("already claimed");
+                }
+                u.claimedBoxes.add(id);
+                u.gold += Long.parseLong(String.valueOf(box.get(goldField)));
+                return ok();
+            }
+        }
+        throw new Refused("no such box");
+    }
+
+    static JsonElement taskList(Call c, List<Map<String, Object>> tasks, String field) throws Refused {
+        c.signedIn();
+        JsonObject o = new JsonObject();
+        long total = 0;
+        for (Map<String, Object> t : tasks) {
+            total += Long.parseLong(String.valueOf(t.get("gold")));
+        }
+        o.addProperty("totalGold", String.valueOf(total));
+        o.add(field, GSON.toJsonTree(tasks));
+        return o;
     }
 
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */

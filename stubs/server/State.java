@@ -49,6 +49,29 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
+         * closed, whether the reading challenge is joined. */
+        public List<String> signedDays = new ArrayList<>();
+        public List<String> claimedBoxes = new ArrayList<>();
+        public List<String> closedPopups = new ArrayList<>();
+        public boolean readChallenge;
+    }
+
+    /** Reader protocol, task centre: the sign-in rewards of a 7-day cycle and the tasks, boxes and popups on offer. */
+    public static final class Tasks {
+        public List<Long> signRewards = new ArrayList<>();
+        public List<Map<String, String>> banners = new ArrayList<>();
+        public List<Map<String, Object>> boxes = new ArrayList<>();
+        public List<Map<String, Object>> newTasks = new ArrayList<>();
+        public List<Map<String, Object>> timeTasks = new ArrayList<>();
+        public List<Map<String, Object>> dailyTasks = new ArrayList<>();
+        public List<Map<String, String>> trialTasks = new ArrayList<>();
+        public Map<String, Object> trialTop = new HashMap<>();
+        public Map<String, String> trialMultiple = new HashMap<>();
+        public Map<String, String> readChallenge = new HashMap<>();
+        public Map<String, String> optin = new HashMap<>();
+        public List<Map<String, String>> popups = new ArrayList<>();
+        public String incentiveGolds;
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -65,6 +88,7 @@ public final class State {
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public Sky sky = new Sky();
+    public Tasks tasks = new Tasks();
     /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
     public Map<String, String> configuration = new LinkedHashMap<>();
     public Map<String, String> appVersion = new LinkedHashMap<>();

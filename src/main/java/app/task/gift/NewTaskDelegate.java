@@ -18,7 +18,7 @@ import java.util.List;
  * Renders one step of the new-task progress strip. The colours come from taskState, and the
  * connector ends come from position within newTasks.
  */
-public class NewTaskDelegate implements ItemDelegates.ItemDelegate<QueryUserMyNewTaskWapResponse.NewTaskItem> {
+public class NewTaskDelegate implements adapter.ItemDelegate<QueryUserMyNewTaskWapResponse.NewTaskItem> {
     public Context context ;
     public List<QueryUserMyNewTaskWapResponse.NewTaskItem> newTasks ;
 

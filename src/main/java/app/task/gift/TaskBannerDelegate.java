@@ -37,7 +37,7 @@ import java.util.List;
  * Renders the task center banner row, chosen when taskItemType is 2. The adapter is built on the
  * banners list itself, so updates must change that list in place and then notify the adapter.
  */
-public class TaskBannerDelegate implements ItemDelegates.ItemDelegate<TaskCenterItem> {
+public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> {
     /**
      * Shared with each BannerImageAdapter built in bindItem. Replacing this reference instead of
      * clearing and refilling it would leave the adapter showing the old list.

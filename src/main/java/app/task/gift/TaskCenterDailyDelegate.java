@@ -26,7 +26,7 @@ import java.util.List;
  * Renders the daily task row, chosen when taskItemType is 6. The row holds the daily task list and
  * the read challenge view, and it stays visible while either has content.
  */
-public class TaskCenterDailyDelegate implements ItemDelegates.ItemDelegate<TaskCenterItem> {
+public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterItem> {
     public List<QueryUserMyDailyTaskWapResponse.DailyTaskItem> dailyTasks = new ArrayList<>() ;
     public QueryUserMyDailyTaskWapResponse dailyTaskResponse ;
     public QueryReadChallengeDetailResp readChallengeResponse ;

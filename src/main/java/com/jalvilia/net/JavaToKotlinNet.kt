@@ -46,6 +46,8 @@ import com.jalvilia.page.task.net.ConfirmOptinRequest
 import com.jalvilia.page.task.net.GetAppPopupListRequest
 import com.jalvilia.page.task.net.GetIncentiveGoldReq
 import com.jalvilia.page.task.net.GetIncentiveGoldResp
+import com.jalvilia.page.task.net.JoinReadChallengeReq
+import com.jalvilia.page.task.net.JoinReadChallengeResp
 import com.jalvilia.page.task.net.QueryReadChallengeDetailReq
 import com.jalvilia.page.task.net.QueryReadChallengeDetailResp
 import com.jalvilia.page.task.net.QueryShiWanListRequest
@@ -221,4 +223,7 @@ object JavaToKotlinNet {
 
     fun getIncentiveGold(back: (GetIncentiveGoldResp?) -> Unit) =
         call(back) { api.getIncentiveGold(GetIncentiveGoldReq()).responseData }
+
+    fun joinReadChallenge(back: J2KCallBackWithT<JoinReadChallengeResp>) =
+        call(back::backT) { api.joinReadChallenge(JoinReadChallengeReq()).responseData }
 }

@@ -9,8 +9,8 @@ public class AppPopupResponse implements Serializable {
     public String popurl;
     public String proptype;
     public String extra;
-    public String mustJumpTo;
-    public String morePopup;
+    public int mustJumpTo;
+    public int morePopup;
 
     public String getPopid() {
         return popid;
@@ -52,19 +52,19 @@ public class AppPopupResponse implements Serializable {
         this.extra = extra;
     }
 
-    public String getMustJumpTo() {
+    public int getMustJumpTo() {
         return mustJumpTo;
     }
 
-    public void setMustJumpTo(String mustJumpTo) {
+    public void setMustJumpTo(int mustJumpTo) {
         this.mustJumpTo = mustJumpTo;
     }
 
-    public String getMorePopup() {
+    public int getMorePopup() {
         return morePopup;
     }
 
-    public void setMorePopup(String morePopup) {
+    public void setMorePopup(int morePopup) {
         this.morePopup = morePopup;
     }
 }

@@ -357,7 +357,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable transition.LoadTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // The fragment may have been detached while the image loaded.
                     if (isDetached()) {
                         return;
@@ -608,17 +608,17 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BaseRecyclerAdapter(getActivity(), items);
         adapter.setHasStableIds(true);
-        adapter.ILil(new TaskCenterSignDelagate(getActivity(), this, this));
-        adapter.ILil(new TaskBannerDelegate(getActivity(), this, this));
-        adapter.ILil(new TaskCenterSectionDelegate(getActivity(), this, this));
-        adapter.ILil(new TaskCenterShiWanDelagate(getActivity(), this, this));
-        adapter.ILil(new TaskCenterListDelegate(getActivity(), this, this));
-        adapter.ILil(new TaskCenterDailyDelegate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskCenterSignDelagate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskBannerDelegate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskCenterSectionDelegate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskCenterShiWanDelagate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskCenterListDelegate(getActivity(), this, this));
+        adapter.addItemViewDelegate(new TaskCenterDailyDelegate(getActivity(), this, this));
         recyclerView.setAdapter(adapter);
         setListeners();
         initAd("offer_list_top");
 
-        refreshLayout.setOnRefreshListener(new refreshlistener.RefreshCallback() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshAllData();

@@ -19,7 +19,7 @@ import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 import popup.PopupBuilder;
 
-import richtext.RichTextParser;
+import html.HtmlParser;
 
 /**
  * 任务页面的弹窗
@@ -70,7 +70,7 @@ public class SigninSuccessDialog extends CenterPopupView {
 
         // A null or empty tip leaves whatever text the layout defines.
         if (!TextUtils.isEmpty(tipsText)) {
-            tvTips.setText(new RichTextParser().parse(tipsText));
+            tvTips.setText(new HtmlParser().parse(tipsText));
         }
 
         tvOk.setOnClickListener(new OnClickListener() {

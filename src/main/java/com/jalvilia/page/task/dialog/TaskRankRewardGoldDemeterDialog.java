@@ -17,7 +17,7 @@ import com.jalvilia.page.task.net.TaskCenterBoxListResponse;
 import com.jalvilia.util.ClickThrottleUtils;
 import com.pointsculture.finovel.R;
 
-import htmltext.HtmlTextParser;
+import html.HtmlParser;
 
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
@@ -93,7 +93,7 @@ public class TaskRankRewardGoldDemeterDialog extends CenterPopupView {
         // rewardGoldStr is shown unchanged, followed by a space and the points label at the dp_20
         // size.
         String goldHtml = giftBox.rewardGoldStr + " <font size='" + dp20 + "px'>" + coinsHtml + "</font>";
-        cashNumText.setText(new HtmlTextParser().parse(goldHtml));
+        cashNumText.setText(new HtmlParser().parse(goldHtml));
     }
 
     public void bindListeners() {

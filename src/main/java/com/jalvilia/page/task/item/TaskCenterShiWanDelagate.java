@@ -1,6 +1,6 @@
 package com.jalvilia.page.task.item;
 
-import delegate.ItemDelegate;
+import adapter.ItemDelegate;
 
 import android.app.Activity;
 import android.text.Html;
@@ -410,6 +410,21 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                     }
                 });
 
+    }
+
+    /** updateTopDetail for a TaskCenterShiWanObserver, which holds the views of one bind. */
+    public static void bindTopViewsFor(TaskCenterShiWanDelagate delegate, AppCompatTextView tv_rank_info, RelativeLayout rl_shiwan_rank,
+                                       RelativeLayout rl_rank_top, RelativeLayout rl_rank_bottom, AppCompatTextView tv_rank_name,
+                                       RelativeLayout rl_rank_one, RoundImageView riv_user_photo_one, AppCompatTextView tv_name_one,
+                                       TextView tv_gold_one, RelativeLayout rl_rank_two, RoundImageView riv_user_photo_two,
+                                       AppCompatTextView tv_name_two, TextView tv_gold_two, RelativeLayout rl_rank_there,
+                                       RoundImageView riv_user_photo_there, AppCompatTextView tv_name_there, TextView tv_gold_there,
+                                       TextView tv_countdown_day, TextView tv_countdown_hour, TextView tv_countdown_mim,
+                                       TextView tv_countdown_sec, Object o) {
+        delegate.updateTopDetail(tv_rank_info, rl_shiwan_rank, rl_rank_top, rl_rank_bottom, tv_rank_name, rl_rank_one,
+                riv_user_photo_one, tv_name_one, tv_gold_one, rl_rank_two, riv_user_photo_two, tv_name_two, tv_gold_two,
+                rl_rank_there, riv_user_photo_there, tv_name_there, tv_gold_there, tv_countdown_day, tv_countdown_hour,
+                tv_countdown_mim, tv_countdown_sec, o);
     }
 
     // Refreshes the ranking section when new top-detail data is posted.

@@ -1,6 +1,6 @@
 package com.jalvilia.page.task.item;
 
-import itemdelegate.ItemDelegate;
+import adapter.ItemDelegate;
 import signinday.SignInDayDelegate;
 
 import android.animation.AnimatorSet;
