@@ -187,7 +187,7 @@ public class TaskCenterSignDelagate implements ItemDelegate<TaskCenterItem>, Lif
         if (signInListResponse == null) return;
         if (signInListResponse.signInToday == 1) return;
         if (ClickThrottleUtils.isFastClick(v.getId())) return;
-        LoginUtil.INSTANCE.isLogin(activity);
+        if (!LoginUtil.INSTANCE.isLogin(activity)) return;
         startSignInAdTimer();
     }
 
@@ -209,7 +209,7 @@ public class TaskCenterSignDelagate implements ItemDelegate<TaskCenterItem>, Lif
 
     private void onMyGoldClicked(View v) {
         if (ClickThrottleUtils.isFastClick(v.getId())) return;
-        LoginUtil.INSTANCE.isLogin(activity);
+        if (!LoginUtil.INSTANCE.isLogin(activity)) return;
         EventTracker.EventBus.with(LiveDataConst.TaskCenterClickMyGold.name())
                 .post(null);
     }

@@ -121,6 +121,28 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         if (this.isFinishing() || this.isDestroyed()) {
             return;
         }
+        if (data instanceof GetAppTaskStateResponse) {
+            appTaskState = (GetAppTaskStateResponse) data;
+            rewardReady = "1".equals(appTaskState.getAdcolonyFlag());
+            titleCountDownContainer.setVisibility(rewardReady ? View.VISIBLE : View.GONE);
+            countDownText.setText("+" + appTaskState.getAdcolonyGold());
+        }
+    }
+
+    /** A video watched to its reward pays the next incentive gold; the round ends when none is left or none was paid. */
+    private void onRewardEnded(boolean rewarded) {
+        if (rewarded) {
+            lastRewardTime = System.currentTimeMillis();
+            int played = RewardADConstant.rewardADShowCount;
+            if (played > 0 && played <= incentiveGolds.size()) {
+                earnedCoins += Integer.parseInt(incentiveGolds.get(played - 1).trim());
+            }
+        }
+        if (!rewarded || RewardADConstant.rewardADShowCount >= maxIncentiveCount) {
+            resetRewardState();
+        } else {
+            RewardAdUtil.getInstance().playRewardAd("active_top_reward", rewardInterface, true);
+        }
     }
 
     private void onNoAdChanged(Object data) {
@@ -259,6 +281,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         titleCountDownContainer = findViewById(R.id.title_ll_right_countdown);
         countDownText = findViewById(R.id.title_tv_right_text_count_down);
         initTitle();
+        rewardInterface = (adSuccess, adUnitId, networkName, countryCode, networkPlacement, placement, ad, reward) -> onRewardEnded(adSuccess);
         // Reads the "position" extra set by startWithPosition, defaulting to 0.
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, TaskCenterFragment.newInstance(getIntent().getIntExtra("position",0)),
                 TaskCenterFragment.class.getSimpleName()).commit();
@@ -287,6 +310,11 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void onResume() {
         super.onResume();
+        JavaToKotlinNet.INSTANCE.getAppTaskState(state -> {
+            if (state != null) {
+                LiveDataBus.getLiveData(LiveDataConst.TaskCenterGETAPPSTATE.name()).post(state);
+            }
+        });
 
     }
 }
