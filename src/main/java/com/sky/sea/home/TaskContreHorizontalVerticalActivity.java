@@ -39,14 +39,14 @@ import com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass;
 import com.sky.sea.usermanager.UserInfo;
 
 import common.lib.core.utils.EventTracker;
-import analytics.core.common.data.device.PackageHelper;
+import toolkit.core.support.common.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import common.app.core.util.view.AppConfigKeys;
 import app.base.common.util.ChooserChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
-import app.base.common.util.SoundPlayer;
+import com.jalvilia.util.SoundPlayer;
 import com.jalvilia.util.ToastUtils;
 
 /**

@@ -29,9 +29,9 @@ import app.core.module.adapter.item.book.RecentBookItemDelegate;
 import app.core.module.adapter.item.book.TopBookItemDelegate;
 import app.core.module.presenter.BookTypePresenter;
 import app.core.module.presenter.BookTypeView;
+import common.app.core.util.view.AppConfigKeys;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.LoadingDialog;
 
 public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRefreshListener {
