@@ -20,6 +20,7 @@ import com.belsavan.ad.utils.ReadUtils;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
+import com.jalvilia.page.read.dialog.BatchLockDialog;
 import com.jalvilia.util.AppCache;
 import com.jalvilia.util.TextRange;
 import com.lxj.xpopup.XPopup;
@@ -238,6 +239,12 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         findViewById(R.id.tv_setting).setOnClickListener(v -> {
             menuView.setVisibility(View.GONE);
             fontSettingMenu.setVisibility(View.VISIBLE);
+        });
+        findViewById(R.id.tv_batch_lock).setOnClickListener(v -> {
+            menuView.setVisibility(View.GONE);
+            ChapterBean chapter = chapters.get(currentChapterIndex);
+            new XPopup.Builder(this).asCustom(new BatchLockDialog(this, novel.getNovelId() + "",
+                    chapter.getNovelChapterId() + "", currentChapterIndex)).show();
         });
         findViewById(R.id.tv_pre_chapter).setOnClickListener(v -> openChapter(currentChapterIndex - 1, false));
         findViewById(R.id.tv_next_chapter).setOnClickListener(v -> openChapter(currentChapterIndex + 1, false));
