@@ -210,7 +210,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                onPageShown(position);
+                if (!ReadUtils.isVertical()) {
+                    onPageShown(position);
+                }
             }
         });
 
@@ -225,6 +227,10 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                 if (first >= 0 && first < pages.size()) {
                     PageContent page = pages.get(first);
                     backgroundView.bindData(novel, ChapterPaginator.getInstance().getCachedChapter(page.chapterIndex), page);
+                }
+                // Only a scroll of the reader's own loads a neighbour chapter, not the list settling after a change.
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
                 }
                 if (dy > 0 && last >= 0 && last < pages.size()) {
                     onPageShown(last);
@@ -353,6 +359,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                     @Override
                     public void onNext(TxtChapter chapter) {
                         loadingChapter = false;
+                        if (isDestroyed()) {
+                            return;
+                        }
                         List<PageContent> chapterPages = chapter.getPages();
                         showChapter(chapterIndex, chapterPages, atLastPage ? chapterPages.size() - 1 : 0);
                         ChapterPaginator.getInstance().preloadAdjacentChapters(chapterIndex);
@@ -473,7 +482,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
 
     @Override
     public void onOrientationChange() {
-        int position = currentPosition();
+        // the page the other orientation was showing
+        int position = ReadUtils.isVertical() ? viewPager.getCurrentItem()
+                : ((LinearLayoutManager) verticalList.getLayoutManager()).findFirstVisibleItemPosition();
         showOrientation();
         notifyPages(Math.max(position, 0));
     }
