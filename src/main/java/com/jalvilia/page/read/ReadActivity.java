@@ -105,16 +105,16 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
 
     /** At a chapter and paragraph, as a paragraph comment, correction or vote record opens it. */
     public static void start(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId,
-            boolean isFromCorrectionRecord, boolean isFromVoteRecord, Integer paragraphId) {
+            boolean isFromCorrectionRecord, boolean isFromVoteRecord, String paragraphId) {
         context.startActivity(intent(context, chapters, novel, chapterId)
                 .putExtra(EXTRA_FROM_CORRECTION, isFromCorrectionRecord)
                 .putExtra(EXTRA_FROM_VOTE, isFromVoteRecord)
-                .putExtra(EXTRA_PARAGRAPH_ID, paragraphId == null ? 0 : paragraphId));
+                .putExtra(EXTRA_PARAGRAPH_ID, paragraphId != null && paragraphId.matches("\\d+") ? Integer.parseInt(paragraphId) : 0));
     }
 
     public static void startRead(Activity activity, List<ChapterBean> chapters, NovelBean novel, long chapterId,
             boolean isFromCorrectionRecord, boolean isFromVoteRecord, String chapterName) {
-        start(activity, chapters, novel, chapterId, isFromCorrectionRecord, isFromVoteRecord, 0);
+        start(activity, chapters, novel, chapterId, isFromCorrectionRecord, isFromVoteRecord, null);
     }
 
     public static void launch(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId) {
