@@ -4,6 +4,7 @@
 package com.drake.brv
 
 import android.content.Context
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +53,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind = block
     }
 
+    private var clickThrottle = 0L
+    private var lastClick = 0L
+
+    /** A click on a row within [ms] of the one before is ignored. */
+    fun setClickThrottle(ms: Long) {
+        clickThrottle = ms
+    }
+
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         id.forEach { clickListeners[it] = block }
     }
@@ -90,6 +99,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val holder = BindingViewHolder(itemView)
         clickListeners.forEach { (id, block) ->
             itemView.findViewById<View>(id)?.setOnClickListener {
+                val now = SystemClock.elapsedRealtime()
+                if (lastClick != 0L && now - lastClick < clickThrottle) return@setOnClickListener
+                lastClick = now
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
             }
         }

@@ -381,7 +381,7 @@ class ShortVideoActivity :
 
         if (countDownTimer==null)
         {
-            countDownTimer = object : CountDownTimer(MainConstant.AD_LOADING_TIME, 1000) {
+            countDownTimer = object : CountDownTimer(MainConstant.AD_LOADING_TIME.toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (RewardAdUtil.getInstance().isRewardAdReady("short_play_reward")) {
                         dismissLoading()
