@@ -1,0 +1,110 @@
+package com.jalvilia.page.pay.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.ProductDetails;
+import com.jalvilia.net.response.BuyPointResponse;
+import com.jalvilia.util.ToastUtils;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.pointsculture.finovel.R;
+
+import java.util.List;
+
+import billing.BillingManager;
+import popup.PopupBuilder;
+import purchase.HandlerBinder;
+
+/**
+ * The cards on sale (queryCardClassInfo), one row each with its points value. A tap picks a card; Buy starts the
+ * store purchase of the picked card through the app's billing helper, whose Handler hears how it ends.
+ */
+public class BuyPointDialog extends CenterPopupView {
+
+    /** Told which card was picked (its row) and when Buy is tapped. */
+    public interface BuyPointListener {
+        default void select(int type) {
+        }
+
+        default void submit() {
+        }
+    }
+
+    private final BuyPointResponse response;
+    private final BuyPointListener listener;
+    private int selected;
+
+    public BuyPointDialog(@NonNull Context context, BuyPointResponse response, BuyPointListener listener) {
+        super(context);
+        this.response = response;
+        this.listener = listener;
+    }
+
+    public static void show(Context context, BuyPointResponse response) {
+        new PopupBuilder.Builder(context).asCustom(new BuyPointDialog(context, response, new BuyPointListener() {
+        })).show();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_buy_point;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        LinearLayout cards = findViewById(R.id.ll_cards);
+        List<BuyPointResponse.BuyPoint> list = response.cardList;
+        for (int i = 0; list != null && i < list.size(); i++) {
+            View row = LayoutInflater.from(getContext()).inflate(R.layout.item_buy_point_view, cards, false);
+            ((TextView) row.findViewById(R.id.tv_points)).setText(
+                    list.get(i).goldCustom + " " + getContext().getString(R.string.points));
+            final int index = i;
+            row.setOnClickListener(v -> {
+                selected = index;
+                showSelected(cards);
+                listener.select(index);
+            });
+            cards.addView(row);
+        }
+        showSelected(cards);
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_buy).setOnClickListener(v -> {
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            listener.submit();
+            buy(list.get(selected).paymentPlatformProductCode);
+        });
+    }
+
+    private void showSelected(LinearLayout cards) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            cards.getChildAt(i).setBackgroundResource(i == selected ? R.drawable.bg_0ea324 : R.drawable.bg_2e2e2e);
+        }
+    }
+
+    private void buy(String productId) {
+        HandlerBinder billing = HandlerBinder.getInstance();
+        billing.querySkuDetails(productId, new BillingManager.SkuDetailsCallback() {
+            @Override
+            public void onSkuDetailsResponse(List<ProductDetails> skuDetailsList) {
+                if (getContext() instanceof Activity) {
+                    billing.launchPurchase((Activity) getContext(), productId);
+                }
+                dismiss();
+            }
+
+            @Override
+            public void onSkuDetailsError(String responseCode) {
+                ToastUtils.showToast(getContext(), R.string.purchase_fail);
+            }
+        });
+    }
+}
