@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -228,8 +229,6 @@ public final class ReaderRoute implements StubServer.Route {
         METHODS.put("getMyInfo", c -> userInfo(c.signedIn()));
 
         // ---- config ----
-        METHODS.put("checkVesionAppso", c -> new JsonObject());
-        METHODS.put("saveChannelOriginalInfo", c -> new JsonObject());
         METHODS.put("getConfiguration", c -> {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String> e : c.state.configuration.entrySet()) {
@@ -419,5 +418,180 @@ public final class ReaderRoute implements StubServer.Route {
         }
         o.add("paragraphList", list);
         return o;
+    }
+
+    // ---- reader home: start (attribution, version state, privacy), home feed, its sheets ----
+
+    /** The signed-in user, or the guest for calls without one. */
+    static State.User viewer(Call c) {
+        State.User u = c.user();
+        return u != null ? u : c.state.home.guest;
+    }
+
+    /** The parameters of an install referrer ("utm_source=ads&articleId=101"). */
+    static Map<String, String> referrer(String text) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        return out;
+    }
+
+    static {
+        METHODS.put("saveChannelOriginalInfo", c -> {
+            Map<String, String> ref = referrer(c.str("originalInfo"));
+            Map<String, String> install = new HashMap<>(ref);
+            install.put("originalInfo", c.str("originalInfo"));
+            install.put("source", c.str("source"));
+            c.state.home.installs.add(install);
+            String channel = ref.getOrDefault("utm_source", "organic");
+            JsonObject o = new JsonObject();
+            o.addProperty("channelCode", channel);
+            o.addProperty("ggc", ref.getOrDefault("ggc", ""));
+            o.addProperty("deviceInit", "organic".equals(channel) ? "0" : "1");
+            o.addProperty("articleId", ref.getOrDefault("articleId", ""));
+            o.addProperty("chapterId", ref.getOrDefault("chapterId", ""));
+            o.addProperty("playletId", ref.getOrDefault("playletId", "0"));
+            o.addProperty("playletEpisodesId", ref.getOrDefault("playletEpisodesId", "0"));
+            return o;
+        });
+        METHODS.put("checkVesionAppso", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("state", c.state.home.appsoState);
+            return o;
+        });
+        METHODS.put("queryPrivacyUpdate", c -> {
+            Map<String, String> p = c.state.home.privacy;
+            boolean newer = Integer.parseInt(p.get("version")) > viewer(c).privacyAgreed;
+            JsonObject o = new JsonObject();
+            o.addProperty("isUpdate", newer ? "1" : "0");
+            o.addProperty("title", newer ? p.get("title") : "");
+            o.addProperty("content", newer ? p.get("content") : "");
+            return o;
+        });
+        METHODS.put("agreePrivacyUpdate", c -> {
+            viewer(c).privacyAgreed = Integer.parseInt(c.state.home.privacy.get("version"));
+            return ok();
+        });
+        METHODS.put("guessLikeNovels", c -> {
+            State.User u = viewer(c);
+            int size = c.state.home.pageSize;
+            int from = (int) (c.num("pageIndex") - 1) * size;
+            JsonArray list = new JsonArray();
+            int seen = 0;
+            for (State.Book b : c.state.books) {
+                if ("dislike".equals(u.feelings.get(b.id)) || seen++ < from || list.size() == size) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("novelId", b.id);
+                o.addProperty("name", b.name);
+                o.addProperty("summary", b.intro);
+                o.addProperty("authorId", String.valueOf(b.authorId));
+                o.addProperty("penName", b.author);
+                o.addProperty("photo", "");
+                o.addProperty("musicSrc", "");
+                o.addProperty("recommend", "1");
+                o.addProperty("novelFeelCode", u.feelings.getOrDefault(b.id, ""));
+                o.addProperty("inBookshelf", u.shelf.contains(b.id) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("guessLikeList", list);
+            return o;
+        });
+        METHODS.put("likeNovels", c -> {
+            String feel = c.str("feelCode");
+            if (!feel.matches("like|unlike|dislike")) {
+                throw new Refused("bad feelCode");
+            }
+            viewer(c).feelings.put(c.book("novelId").id, feel);
+            return ok();
+        });
+        METHODS.put("queryDefaultNovel", c -> {
+            State.Book best = null;
+            int most = -1;
+            for (State.Book b : c.state.books) {
+                int n = 0;
+                for (State.User u : c.state.users) {
+                    n += u.shelf.contains(b.id) ? 1 : 0;
+                }
+                if (n > most) {
+                    best = b;
+                    most = n;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", best == null ? "" : best.name);
+            return o;
+        });
+        METHODS.put("getLastRead", c -> {
+            State.User u = c.user();
+            if (u == null || u.lastRead.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            long bookId = 0;
+            for (long id : u.lastRead.keySet()) {
+                bookId = id;
+            }
+            State.Book b = c.state.book(bookId);
+            State.Chapter ch = chapterOf(b, String.valueOf(u.lastRead.get(bookId)), "");
+            JsonObject o = new JsonObject();
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelChapterId", ch.id);
+            o.addProperty("chapterNo", ch.no);
+            o.addProperty("name", b.name);
+            o.addProperty("photo", "");
+            return o;
+        });
+        METHODS.put("getHomePageFloatInfo", c -> GSON.toJsonTree(c.state.home.floatTask));
+        METHODS.put("getUserFirstTaskInfo", c -> {
+            c.signedIn();
+            int total = 0;
+            for (Map<String, String> t : c.state.home.firstTasks) {
+                total += Integer.parseInt(t.get("rewardGold"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("taskInfo", GSON.toJsonTree(c.state.home.firstTasks));
+            o.addProperty("rewardTotalGold", String.valueOf(total));
+            return o;
+        });
+        METHODS.put("getNovelShareUrl", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            String text = "Read \"" + b.name + "\" on Novel Reader: " + c.state.home.shareUrl + "?novelId=" + b.id;
+            JsonObject o = new JsonObject();
+            o.add("originList", GSON.toJsonTree(c.state.home.shareOrigins));
+            o.addProperty("shareContent", text);
+            o.addProperty("shareContentSelf", u == null ? "" : text + "&ggc=" + u.id);
+            return o;
+        });
+        METHODS.put("saveNovelShareRecord", c -> {
+            viewer(c).shares.add(c.book("novelId").id + ":" + c.str("originCode"));
+            return ok();
+        });
+        METHODS.put("getLanguageList", c -> {
+            List<String> mine = Arrays.asList(viewer(c).languages.split(","));
+            JsonArray list = new JsonArray();
+            for (Map<String, String> l : c.state.home.languages) {
+                JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
+                o.addProperty("checked", mine.contains(l.get("code")) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("languageList", list);
+            return o;
+        });
+        METHODS.put("saveNovelLanguage", c -> {
+            String codes = c.str("languageCode");
+            if (codes.isEmpty()) {
+                throw new Refused("no language");
+            }
+            viewer(c).languages = codes;
+            return ok();
+        });
     }
 }

@@ -49,6 +49,26 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Reader home: like/unlike/dislike by book, the reading languages ("en,id"), shares made, privacy version agreed. */
+        public Map<Long, String> feelings = new HashMap<>();
+        public String languages = "en";
+        public List<String> shares = new ArrayList<>();
+        public int privacyAgreed = 1;
+    }
+
+    /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
+    public static final class Home {
+        public int pageSize = 2;
+        public String appsoState = "2";
+        public String shareUrl;
+        public List<Map<String, String>> languages = new ArrayList<>();
+        public List<Map<String, String>> shareOrigins = new ArrayList<>();
+        public Map<String, String> floatTask = new HashMap<>();
+        public List<Map<String, String>> firstTasks = new ArrayList<>();
+        public Map<String, String> privacy = new HashMap<>();
+        public List<Map<String, String>> installs = new ArrayList<>();
+        /** The user of calls that carry no signed-in user id. */
+        public User guest = new User();
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -65,6 +85,7 @@ public final class State {
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public Sky sky = new Sky();
+    public Home home = new Home();
     /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
     public Map<String, String> configuration = new LinkedHashMap<>();
     public Map<String, String> appVersion = new LinkedHashMap<>();

@@ -21,6 +21,11 @@ open class BaseViewModel : ViewModel() {
             }
         }
 
+    /** The trailing-lambda form, `launch { … }`: a failure is only logged. */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {})
+
+    fun launchWithLoading(block: suspend CoroutineScope.() -> Unit) = launchWithLoading(block, {})
+
     fun launchWithLoading(block: suspend CoroutineScope.() -> Unit, onError: (Throwable) -> Unit = {}) =
         launch({
             loadStatusLiveData.value = true

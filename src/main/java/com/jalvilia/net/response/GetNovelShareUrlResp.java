@@ -21,5 +21,14 @@ public class GetNovelShareUrlResp implements Serializable {
         public String originId;
         public String originCode;
         public String originName;
+
+        public Origin() {
+        }
+
+        public Origin(String originId, String originCode, String originName) {
+            this.originId = originId;
+            this.originCode = originCode;
+            this.originName = originName;
+        }
     }
 }

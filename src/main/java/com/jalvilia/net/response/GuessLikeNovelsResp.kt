@@ -1,7 +1,7 @@
 package com.jalvilia.net.response
 
 /**
- * Every field defaults; Showing, collectAnimation and playing also count toward equals and
+ * Every field defaults; showing, collectAnimation and playing also count toward equals and
  * hashCode.
  */
 data class GuessLikeNovelsResp(
@@ -16,7 +16,7 @@ data class GuessLikeNovelsResp(
 	var novelFeelCode: String = "",
 	var recommend: String = "",
 	var inBookshelf: Int = 0,
-	var Showing: Boolean = false,
+	var showing: Boolean = false,
 	var collectAnimation: Boolean = false,
 	var playing: Boolean = false,
 )

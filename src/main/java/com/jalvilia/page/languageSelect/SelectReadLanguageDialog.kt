@@ -108,9 +108,9 @@ class SelectReadLanguageDialog(val context: Activity) : BottomPopupView(context)
 
     override fun onCreate() {
         super.onCreate()
-        iv_close = findViewById(R.id.iv_close)
-        rv = findViewById(R.id.rv)
-        tv_save = findViewById(R.id.tv_save)
+        iv_close = findViewById<ImageView>(R.id.iv_close)!!
+        rv = findViewById<RecyclerView>(R.id.rv)!!
+        tv_save = findViewById<TextView>(R.id.tv_save)!!
 
         iv_close.setOnClickListener { dismiss() }
         rv.setup {

@@ -114,7 +114,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
                 // An empty chapter id or "0" opens the detail page; any other id opens the reader
                 // at that chapter.
                 if (TextUtils.isEmpty(mChapterId) || mChapterId == "0") {
-                    NovelDetailActivity.open(this@SplashActivity, it?.articleId, true)
+                    NovelDetailActivity.open(this@SplashActivity, it?.articleId.orEmpty(), true)
                     finish()
                 }else{
                     goReadActivity(it?.articleId)
@@ -122,6 +122,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
             } else if (it != null) {
                 if(it.playletId > 0){
                     ShortVideoActivity.open(this, it.playletId, it.playletEpisodesId)
+                    finish()
                 } else{
                     mViewModel.getToHomeActivity().postValue(true)
                 }
@@ -130,8 +131,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
             }
         }
         mViewModel.vmNovelDetailInfoResp.observe(this){
-            // openRead lives in the companion object, so it stays set for the process and also
-            // blocks goHome in a later SplashActivity.
+            // Blocks goHome: this splash goes to the reader instead.
             openRead = true
             val chapterBeanList = it.chapterList
             // The chapter list is shared through AppCache under "chapterBeans" as well as passed
@@ -161,6 +161,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
     var waitGoogleInstallReferrer = false
 
     var openedHome = false
+
+    var openRead = false
 
 
     private fun initSplashAd(){
@@ -367,10 +369,5 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
         }
         .flowOn(Dispatchers.Main)
         .launchIn(scope)
-
-    companion object{
-        var openRead = false
-
-    }
 
 }

@@ -316,7 +316,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int specWidth = MeasureSpec.getSize(widthMeasureSpec);
         if (!needsLayout || TextUtils.isEmpty(text)) {
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(currentHeight, MeasureSpec.EXACTLY));
+            setMeasuredDimension(specWidth, currentHeight);
             return;
         }
         // needsLayout is cleared here and nothing here sets it back, so the text is laid out once.

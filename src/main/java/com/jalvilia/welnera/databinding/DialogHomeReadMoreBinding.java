@@ -28,37 +28,37 @@ public abstract class DialogHomeReadMoreBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tv;
+  public final TextView firstGroupLabelA;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView firstGroupLabelB;
 
   @NonNull
-  public final TextView tv11;
+  public final TextView firstGroupLabelC;
 
   @NonNull
-  public final TextView tv12;
+  public final TextView firstGroupLabelD;
 
   @NonNull
-  public final TextView tv13;
+  public final TextView firstGroupLabelE;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView secondGroupLabelA;
 
   @NonNull
-  public final TextView tv3;
+  public final TextView secondGroupLabelB;
 
   @NonNull
-  public final TextView tv4;
+  public final TextView secondGroupLabelC;
 
   @NonNull
-  public final TextView tv5;
+  public final TextView secondGroupLabelD;
 
   @NonNull
-  public final TextView tv6;
+  public final TextView secondGroupLabelE;
 
   @NonNull
   public final TextView tvLabel1;
@@ -89,23 +89,23 @@ public abstract class DialogHomeReadMoreBinding extends ViewDataBinding {
    * from the inflated layout when this runs.
    */
   public DialogHomeReadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, RecyclerView rv, TextView tv, TextView tv1, TextView tv11,
-      TextView tv12, TextView tv13, TextView tv2, TextView tv3, TextView tv4, TextView tv5,
-      TextView tv6, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvCancel,
+      ConstraintLayout rootLayout, RecyclerView recyclerView, TextView firstGroupLabelA, TextView firstGroupLabelB, TextView firstGroupLabelC,
+      TextView firstGroupLabelD, TextView firstGroupLabelE, TextView secondGroupLabelA, TextView secondGroupLabelB, TextView secondGroupLabelC, TextView secondGroupLabelD,
+      TextView secondGroupLabelE, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvCancel,
       View vGuide, View vLine, View vLine2, View vLine3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.rv = rv;
-    this.tv = tv;
-    this.tv1 = tv1;
-    this.tv11 = tv11;
-    this.tv12 = tv12;
-    this.tv13 = tv13;
-    this.tv2 = tv2;
-    this.tv3 = tv3;
-    this.tv4 = tv4;
-    this.tv5 = tv5;
-    this.tv6 = tv6;
+    this.recyclerView = recyclerView;
+    this.firstGroupLabelA = firstGroupLabelA;
+    this.firstGroupLabelB = firstGroupLabelB;
+    this.firstGroupLabelC = firstGroupLabelC;
+    this.firstGroupLabelD = firstGroupLabelD;
+    this.firstGroupLabelE = firstGroupLabelE;
+    this.secondGroupLabelA = secondGroupLabelA;
+    this.secondGroupLabelB = secondGroupLabelB;
+    this.secondGroupLabelC = secondGroupLabelC;
+    this.secondGroupLabelD = secondGroupLabelD;
+    this.secondGroupLabelE = secondGroupLabelE;
     this.tvLabel1 = tvLabel1;
     this.tvLabel2 = tvLabel2;
     this.tvLabel3 = tvLabel3;
@@ -126,4 +126,14 @@ public abstract class DialogHomeReadMoreBinding extends ViewDataBinding {
    * Same rule as the first selection, applied to the second row of options.
    */
   public abstract void setSecondSelection(@Nullable Integer secondSelection);
+
+  @Nullable
+  public Integer getFirstSelection() {
+    return mFirstSelection;
+  }
+
+  @Nullable
+  public Integer getSecondSelection() {
+    return mSecondSelection;
+  }
 }

@@ -18,8 +18,8 @@ import com.jalvilia.util.databinding.BindingHelper;
 import com.pointsculture.finovel.R;
 
 /**
- * Maps first selection 1 to 5 onto tv11, tv1, tv, tv12, tv13, and second selection 1 to 5 onto tv2
- * through tv6. The chosen view gets bold text, a highlight colour and a "select" background.
+ * Maps first selection 1 to 5 onto firstGroupLabelC, firstGroupLabelB, firstGroupLabelA, firstGroupLabelD, firstGroupLabelE, and second selection 1 to 5 onto secondGroupLabelA
+ * through secondGroupLabelE. The chosen view gets bold text, a highlight colour and a "select" background.
  */
 public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
 
@@ -31,7 +31,7 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
     static {
         sIncludes = null;
         // Indices 11 to 19 are views found by id. Indices 0 to 10 are found through layout tags.
-        // These numbers must match the bindings array positions read in the constructor, e.g. rv
+        // These numbers must match the bindings array positions read in the constructor, e.g. recyclerView
         // at 13.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.v_guide, 11);
@@ -53,23 +53,23 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
     }
 
     public DialogHomeReadMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass parameter order, not array order. For example, tv comes
-        // from index 8, tv1 from 7 and tv11 from 6, so reordering either side silently swaps
+        // Arguments follow the superclass parameter order, not array order. For example, firstGroupLabelA comes
+        // from index 8, firstGroupLabelB from 7 and firstGroupLabelC from 6, so reordering either side silently swaps
         // views.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[13], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[19], (View) bindings[11], (View) bindings[14], (View) bindings[16], (View) bindings[18]);
         // The tags on these views were only needed to find them during mapping, so they are
         // cleared here.
         this.rootLayout.setTag(null);
-        this.tv.setTag(null);
-        this.tv1.setTag(null);
-        this.tv11.setTag(null);
-        this.tv12.setTag(null);
-        this.tv13.setTag(null);
-        this.tv2.setTag(null);
-        this.tv3.setTag(null);
-        this.tv4.setTag(null);
-        this.tv5.setTag(null);
-        this.tv6.setTag(null);
+        this.firstGroupLabelA.setTag(null);
+        this.firstGroupLabelB.setTag(null);
+        this.firstGroupLabelC.setTag(null);
+        this.firstGroupLabelD.setTag(null);
+        this.firstGroupLabelE.setTag(null);
+        this.secondGroupLabelA.setTag(null);
+        this.secondGroupLabelB.setTag(null);
+        this.secondGroupLabelC.setTag(null);
+        this.secondGroupLabelD.setTag(null);
+        this.secondGroupLabelE.setTag(null);
         // Stores this binding on the root view so it can later be looked up from the view.
         setRootTag(root);
         // Marks everything dirty, so both rows are styled on the first bind even if no selection
@@ -194,7 +194,7 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             // Null unboxes to 0, so null or an out-of-range value such as 0 or 6 leaves all five
-            // first-row options false. Note that 5, not 6, drives tv13.
+            // first-row options false. Note that 5, not 6, drives firstGroupLabelE.
             firstSelectionTv2 = ViewDataBinding.safeUnbox(firstSelection) == 2;
             firstSelectionTv6 = ViewDataBinding.safeUnbox(firstSelection) == 5;
             firstSelectionTv4 = ViewDataBinding.safeUnbox(firstSelection) == 4;
@@ -252,7 +252,7 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
             }
 
             // Colours and drawables are resolved from the root view's context. The edge options
-            // use left and right shapes (tv11 left, tv13 right), while tv1, tv and tv12 use the
+            // use left and right shapes (firstGroupLabelC left, firstGroupLabelE right), while firstGroupLabelB, firstGroupLabelA and firstGroupLabelD use the
             // middle shape.
             tv1TextColor = ContextCompat.getColor(getRoot().getContext(), firstSelectionTv2 ? com.belsavan.easyad.R.color.color_019118 : com.belsavan.easyad.R.color.color444444);
             tv1Background = ContextCompat.getDrawable(getRoot().getContext(), firstSelectionTv2 ? R.drawable.bg_speed_mid_select : R.drawable.bg_speed_mid_unselect);
@@ -268,7 +268,7 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
         // Runs when the second selection changed (0x4) or on a full invalidate (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // 1→tv2, 2→tv3, 3→tv4, 4→tv5, 5→tv6. As with the first row, null reads as 0 and
+            // 1→secondGroupLabelA, 2→secondGroupLabelB, 3→secondGroupLabelC, 4→secondGroupLabelD, 5→secondGroupLabelE. As with the first row, null reads as 0 and
             // selects nothing.
             secondSelectionTv3 = ViewDataBinding.safeUnbox(secondSelection) == 3;
             secondSelectionTv2 = ViewDataBinding.safeUnbox(secondSelection) == 2;
@@ -326,7 +326,7 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
                 }
             }
 
-            // tv2 uses the left shape, tv6 the right, and tv3 to tv5 the middle shape. Unselected
+            // secondGroupLabelA uses the left shape, secondGroupLabelE the right, and secondGroupLabelB to secondGroupLabelD the middle shape. Unselected
             // options get the plain colour.
             tv4TextColor = ContextCompat.getColor(getRoot().getContext(), secondSelectionTv3 ? com.belsavan.easyad.R.color.color_019118 : com.belsavan.easyad.R.color.color444444);
             tv4Background = ContextCompat.getDrawable(getRoot().getContext(), secondSelectionTv3 ? R.drawable.bg_speed_mid_select : R.drawable.bg_speed_mid_unselect);
@@ -343,39 +343,39 @@ public class DialogHomeReadMoreBindingImpl extends DialogHomeReadMoreBinding {
         // second-row views as they were. Each view always gets bold, background and colour
         // together, keeping its three states consistent.
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingHelper.setBold(this.tv, firstSelectionTv3);
-            ViewBindingAdapter.setBackground(this.tv, tvBackground);
-            this.tv.setTextColor(tvTextColor);
-            BindingHelper.setBold(this.tv1, firstSelectionTv2);
-            ViewBindingAdapter.setBackground(this.tv1, tv1Background);
-            this.tv1.setTextColor(tv1TextColor);
-            BindingHelper.setBold(this.tv11, firstSelectionTv1);
-            ViewBindingAdapter.setBackground(this.tv11, tv11Background);
-            this.tv11.setTextColor(tv11TextColor);
-            BindingHelper.setBold(this.tv12, firstSelectionTv4);
-            ViewBindingAdapter.setBackground(this.tv12, tv12Background);
-            this.tv12.setTextColor(tv12TextColor);
-            BindingHelper.setBold(this.tv13, firstSelectionTv6);
-            ViewBindingAdapter.setBackground(this.tv13, tv13Background);
-            this.tv13.setTextColor(tv13TextColor);
+            BindingHelper.setBold(this.firstGroupLabelA, firstSelectionTv3);
+            ViewBindingAdapter.setBackground(this.firstGroupLabelA, tvBackground);
+            this.firstGroupLabelA.setTextColor(tvTextColor);
+            BindingHelper.setBold(this.firstGroupLabelB, firstSelectionTv2);
+            ViewBindingAdapter.setBackground(this.firstGroupLabelB, tv1Background);
+            this.firstGroupLabelB.setTextColor(tv1TextColor);
+            BindingHelper.setBold(this.firstGroupLabelC, firstSelectionTv1);
+            ViewBindingAdapter.setBackground(this.firstGroupLabelC, tv11Background);
+            this.firstGroupLabelC.setTextColor(tv11TextColor);
+            BindingHelper.setBold(this.firstGroupLabelD, firstSelectionTv4);
+            ViewBindingAdapter.setBackground(this.firstGroupLabelD, tv12Background);
+            this.firstGroupLabelD.setTextColor(tv12TextColor);
+            BindingHelper.setBold(this.firstGroupLabelE, firstSelectionTv6);
+            ViewBindingAdapter.setBackground(this.firstGroupLabelE, tv13Background);
+            this.firstGroupLabelE.setTextColor(tv13TextColor);
         }
         // Second row, written only when bit 0x4 or 0x8 was set in the snapshot.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingHelper.setBold(this.tv2, secondSelectionTv1);
-            ViewBindingAdapter.setBackground(this.tv2, tv2Background);
-            this.tv2.setTextColor(tv2TextColor);
-            BindingHelper.setBold(this.tv3, secondSelectionTv2);
-            ViewBindingAdapter.setBackground(this.tv3, tv3Background);
-            this.tv3.setTextColor(tv3TextColor);
-            BindingHelper.setBold(this.tv4, secondSelectionTv3);
-            ViewBindingAdapter.setBackground(this.tv4, tv4Background);
-            this.tv4.setTextColor(tv4TextColor);
-            BindingHelper.setBold(this.tv5, secondSelectionTv4);
-            ViewBindingAdapter.setBackground(this.tv5, tv5Background);
-            this.tv5.setTextColor(tv5TextColor);
-            BindingHelper.setBold(this.tv6, secondSelectionTv6);
-            ViewBindingAdapter.setBackground(this.tv6, tv6Background);
-            this.tv6.setTextColor(tv6TextColor);
+            BindingHelper.setBold(this.secondGroupLabelA, secondSelectionTv1);
+            ViewBindingAdapter.setBackground(this.secondGroupLabelA, tv2Background);
+            this.secondGroupLabelA.setTextColor(tv2TextColor);
+            BindingHelper.setBold(this.secondGroupLabelB, secondSelectionTv2);
+            ViewBindingAdapter.setBackground(this.secondGroupLabelB, tv3Background);
+            this.secondGroupLabelB.setTextColor(tv3TextColor);
+            BindingHelper.setBold(this.secondGroupLabelC, secondSelectionTv3);
+            ViewBindingAdapter.setBackground(this.secondGroupLabelC, tv4Background);
+            this.secondGroupLabelC.setTextColor(tv4TextColor);
+            BindingHelper.setBold(this.secondGroupLabelD, secondSelectionTv4);
+            ViewBindingAdapter.setBackground(this.secondGroupLabelD, tv5Background);
+            this.secondGroupLabelD.setTextColor(tv5TextColor);
+            BindingHelper.setBold(this.secondGroupLabelE, secondSelectionTv6);
+            ViewBindingAdapter.setBackground(this.secondGroupLabelE, tv6Background);
+            this.secondGroupLabelE.setTextColor(tv6TextColor);
         }
     }
 }

@@ -391,7 +391,7 @@ class HomeBookFragment : BaseViewModelFragment<HomeBookVm, FragmentHomeBookBindi
             }
             vmNovelDetailInfoResp.observe(viewLifecycleOwner) {
 
-                mViewModel.doReading(it.novelInfo.novelId.toString())
+                it.novelInfo?.let { novel -> mViewModel.doReading(novel.novelId.toString()) }
             }
             vmReadingChapterBean.observe(viewLifecycleOwner) { chapterBean ->
                 AppCache.getInstance().put("chapterBeans", mViewModel.vmNovelDetailInfoResp.value?.chapterList)

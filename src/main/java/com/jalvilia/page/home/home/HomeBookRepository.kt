@@ -24,10 +24,10 @@ import com.jalvilia.page.search.entity.QueryNovelTagRequest
  * responseData. Nothing is cached or caught here, so request failures reach the caller.
  */
 class HomeBookRepository {
-    suspend fun getHomeBookList(page: Int): List<GuessLikeNovelsResp> {
+    suspend fun getHomeBookList(page: Int): MutableList<GuessLikeNovelsResp>? {
         // The request takes the page as a decimal string, so page 2 is sent as "2".
         val req = GuessLikeNovelsReq(page.toString())
-        return ApiEngine.apiService.guessLikeNovels(req).responseData.guessLikeList
+        return ApiEngine.apiService.guessLikeNovels(req).responseData?.guessLikeList
 
     }
 

@@ -51,13 +51,13 @@ class HomeBookVm : BaseViewModel() {
     val vmNovelDetailInfoResp = MutableLiveData<GetNovelDetailInfoResp>()
     var vmReadingChapterBean = MutableLiveData<ChapterBean>()
     val vmLastReadResp = MutableLiveData<GetLastReadResp>()
-    val vmLoadMore = MutableLiveData<Boolean?>()
-    val getAppTaskStateResponse = MutableLiveData<GetAppTaskStateResponse?>()
+    val vmLoadMore = MutableLiveData<Boolean>()
+    val getAppTaskStateResponse = MutableLiveData<GetAppTaskStateResponse>()
     val vmHomePageFloatInfoResp = MutableLiveData<GetHomePageFloatInfoResp?>()
     val vmUserFirstTaskInfoResp = MutableLiveData<GetUserFirstTaskInfoResp?>()
     /**
      * One-based page number. It is reset to 1 by a refresh and advanced by one before each
-     * load-more request, so two load-more calls after a refresh fetch page 3.
+     * load-more request, and taken back when that page fails, so a retry asks for it again.
      */
     var pageIndex = 1
     fun likeNovel(
@@ -115,7 +115,7 @@ class HomeBookVm : BaseViewModel() {
     fun checkPlayIntegrity() {
         launch {
             val resp = homeBookRepository.getPlayIntegrityNonce(GetPlayIntegrityNonceRequest())
-            getPlayIntegrityToken(App.instance,resp.nonce)
+            getPlayIntegrityToken(App.instance,resp?.nonce ?: "")
         }
     }
 
@@ -181,6 +181,7 @@ class HomeBookVm : BaseViewModel() {
                 if (!loadMore){
                     vmHomeBookListResp.value = null
                 }else{
+                    pageIndex--
                     vmLoadMore.value = true
                 }
             }
@@ -189,6 +190,7 @@ class HomeBookVm : BaseViewModel() {
             if (!loadMore){
                 vmHomeBookListResp.value = null
             }else{
+                pageIndex--
                 vmLoadMore.value = true
             }
         })

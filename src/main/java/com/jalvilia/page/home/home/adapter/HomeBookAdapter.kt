@@ -39,7 +39,7 @@ import com.jalvilia.widget.LikeView
 import com.jalvilia.widget.MusicView
 import com.pointsculture.finovel.R
 import com.bumptech.glide.request.target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Pages of recommended books. Each item is forced to fill the RecyclerView, so one book occupies

@@ -286,7 +286,7 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
     long attachTime;
 
     @Override
-    protected void onAttachedToWindow() {
+    public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attachTime = System.currentTimeMillis();
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
