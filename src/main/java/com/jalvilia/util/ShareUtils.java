@@ -1,58 +1,66 @@
 package com.jalvilia.util;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Shares a text through the app a share target names ("Whatsapp", "Telegram", "Line", …); "Copy" puts it on the
- * clipboard. A target that is not installed, or any other name, falls back to the system's share sheet.
- */
-public class ShareUtils {
+import com.example.mvvm.utils.MainConstant;
+import com.pointsculture.finovel.R;
 
-    public static void share(Activity activity, String originCode, String content) {
-        if ("Copy".equals(originCode)) {
-            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("share", content));
+import java.util.HashMap;
+import java.util.Map;
+
+/** Shares text to the app a share channel names (MainConstant.FACEBOOK, …), or copies it ("Copy"). */
+public final class ShareUtils {
+    private static final Map<String, String> PACKAGES = new HashMap<>();
+
+    static {
+        PACKAGES.put(MainConstant.FACEBOOK, "com.facebook.katana");
+        PACKAGES.put(MainConstant.MESSENGER, "com.facebook.orca");
+        PACKAGES.put(MainConstant.TWITTER, "com.twitter.android");
+        PACKAGES.put(MainConstant.WHATSAPP, "com.whatsapp");
+        PACKAGES.put(MainConstant.WHATSAPP_BUSINESS, "com.whatsapp.w4b");
+        PACKAGES.put(MainConstant.Telegram, "org.telegram.messenger");
+        PACKAGES.put(MainConstant.Line, "jp.naver.line.android");
+        PACKAGES.put(MainConstant.Zalo, "com.zing.zalo");
+        PACKAGES.put(MainConstant.WECHAT, "com.tencent.mm");
+        PACKAGES.put(MainConstant.WECHATMOMENTS, "com.tencent.mm");
+    }
+
+    private ShareUtils() {
+    }
+
+    public static void share(Context context, String channel, String content) {
+        if (context == null) {
+            return;
+        }
+        if (MainConstant.COPY.equalsIgnoreCase(channel)) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
+            ToastUtils.showShort(context, R.string.copy_success);
             return;
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, content);
-        String target = packageOf(originCode);
-        if (target != null) {
-            try {
-                activity.startActivity(new Intent(send).setPackage(target));
-                return;
-            } catch (ActivityNotFoundException e) {
-                // not installed: the share sheet below
-            }
+        String pkg = PACKAGES.get(channel);
+        if (MainConstant.EMAIL.equalsIgnoreCase(channel)) {
+            send = new Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:")).putExtra(Intent.EXTRA_TEXT, content);
+        } else if (pkg != null && PackageUtil.isPackageInstalled(context, pkg)) {
+            send.setPackage(pkg);
+        } else {
+            send = Intent.createChooser(send, context.getString(R.string.share_to));
         }
-        activity.startActivity(Intent.createChooser(send, null));
+        send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(send);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
-    private static String packageOf(String originCode) {
-        if (originCode == null) {
-            return null;
-        }
-        switch (originCode) {
-            case "Whatsapp":
-                return "com.whatsapp";
-            case "Telegram":
-                return "org.telegram.messenger";
-            case "Line":
-                return "jp.naver.line.android";
-            case "Facebook":
-                return "com.facebook.katana";
-            case "Messenger":
-                return "com.facebook.orca";
-            case "Twitter":
-                return "com.twitter.android";
-            case "Zalo":
-                return "com.zing.zalo";
-            default:
-                return null;
-        }
+    /** The system share sheet with this title. */
+    public static void shareText(Context context, String content, String title) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, content);
+        context.startActivity(Intent.createChooser(send, title).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -1,6 +1,6 @@
 package com.sky.sea.adapter;
 
-import lib.support.io.file.cache.FileUtils;
+import common.lib.core.utils.storage.FileUtils;
 import lib.support.io.file.cache.TitleBarView;
 
 import android.app.Activity;
@@ -56,10 +56,10 @@ import u4e28il.Iu4e28iL.IL1Iii.I1I;
 import u4e28il.Iu4e28iL.IL1Iii.Iu4e28iL_2;
 import app.core.net.account.UserAccount;
 import common.app.core.util.StringUtils2;
-import base.common.app.utils.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import base.common.app.utils.FileSizeUtils;
-import base.common.app.utils.ImageLoader;
+import common.app.core.util.ImageLoader;
 
 /**
  * The type Homemenu list adapter.
