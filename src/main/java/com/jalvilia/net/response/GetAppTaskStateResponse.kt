@@ -12,4 +12,6 @@ class GetAppTaskStateResponse : Serializable {
     /** Seconds between two reward videos of the task centre's title button. */
     @JvmField
     var ttlSecond: Int = 0
+    /** "1": the check-in button shows its red dot. */
+    var taskRedPointState: String? = null
 }
