@@ -245,6 +245,13 @@ public final class ReaderRoute implements StubServer.Route {
         // ---- books, catalogue, chapters ----
         METHODS.put("getNovelCatalogList", c -> {
             JsonArray list = new JsonArray();
+            // Column "0" is the recommend page; the others are the categories.
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("catalogid", "0");
+            recommend.addProperty("catalogname", "Recommend");
+            recommend.addProperty("recommend", "1");
+            recommend.addProperty("isLoadHotComment", "0");
+            list.add(recommend);
             for (int i = 0; i < c.state.categories.size(); i++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("catalogid", String.valueOf(i + 1));
@@ -399,6 +406,7 @@ public final class ReaderRoute implements StubServer.Route {
         State.User u = c.user();
         boolean open = !ch.vip || (u != null && (u.vip || u.unlocked.contains(ch.id)));
         if (u != null) {
+            u.lastRead.remove(b.id);
             u.lastRead.put(b.id, ch.id);
         }
         String[] paragraphs = ch.content.split("\n");
@@ -419,5 +427,364 @@ public final class ReaderRoute implements StubServer.Route {
         }
         o.add("paragraphList", list);
         return o;
+    }
+
+    // ---- book city, recommend, columns, discover, follow, rank (reader-city) ----
+
+    static final int PAGE = 10;
+
+    /** The page (from 1) of a list, PAGE a page. */
+    static <T> java.util.List<T> page(java.util.List<T> all, int pageNo, int size) {
+        int from = Math.max(0, (pageNo - 1) * size);
+        return from >= all.size() ? new java.util.ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** A number field from 1, 1 when missing. */
+    static int from1(Call c, String name) {
+        String p = c.str(name);
+        return p.matches("\\d+") ? Math.max(1, Integer.parseInt(p)) : 1;
+    }
+
+    static JsonArray novels(Call c, java.util.List<State.Book> books) {
+        JsonArray list = new JsonArray();
+        for (State.Book b : books) {
+            list.add(novel(b, c.user()));
+        }
+        return list;
+    }
+
+    static int shelves(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.shelf.contains(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int readers(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.lastRead.containsKey(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int fans(State state, long authorId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.followed.contains(authorId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The books in a ranking's order: shelves, readers, or newest (highest id) first; ties by id. */
+    static java.util.List<State.Book> ranked(State state, String code) throws Refused {
+        java.util.List<State.Book> list = new java.util.ArrayList<>(state.books);
+        java.util.Comparator<State.Book> newest = (a, b) -> Long.compare(b.id, a.id);
+        switch (code) {
+            case "collect":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -shelves(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "read":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -readers(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "new":
+                list.sort(newest);
+                break;
+            default:
+                throw new Refused("no such ranking");
+        }
+        return list;
+    }
+
+    /** The recommend page's sections: editor's choice, new books, books with corrections, the top list. */
+    static java.util.List<State.Book> section(State state, String type, int batch) throws Refused {
+        java.util.List<State.Book> all = new java.util.ArrayList<>(state.books);
+        switch (type) {
+            case "goodList":
+                // Three at a time, the next three on each reload.
+                java.util.List<State.Book> good = new java.util.ArrayList<>();
+                for (int i = 0; i < Math.min(3, all.size()); i++) {
+                    good.add(all.get(((batch - 1) * 3 + i) % all.size()));
+                }
+                return good;
+            case "recentlyList":
+                return ranked(state, "new");
+            case "correctionList":
+                all.removeIf(b -> b.chapters.size() < 4);
+                return all;
+            case "topList":
+                return ranked(state, "read");
+            default:
+                throw new Refused("no such section");
+        }
+    }
+
+    static JsonObject banner(State.Banner b) {
+        return GSON.toJsonTree(b).getAsJsonObject();
+    }
+
+    static JsonObject author(Call c, State.Book b, boolean last) {
+        State.User u = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("authonId", String.valueOf(b.authorId));
+        o.addProperty("penName", b.author);
+        o.addProperty("homePageIntro", "Author of " + b.name);
+        o.addProperty("fansNum", fans(c.state, b.authorId));
+        o.addProperty("isFans", u != null && u.followed.contains(b.authorId) ? 1 : 0);
+        o.addProperty("updateState", 1);
+        o.addProperty("isLast", last);
+        return o;
+    }
+
+    static boolean done(State.User u, String rule) {
+        switch (rule) {
+            case "read":
+                return !u.lastRead.isEmpty();
+            case "shelf":
+                return !u.shelf.isEmpty();
+            default:
+                return !u.followed.isEmpty();
+        }
+    }
+
+    static {
+        METHODS.put("getRecommendList", c -> {
+            String type = c.str("type");
+            int pageNo = from1(c, "pageNo");
+            JsonObject o = new JsonObject();
+            if (!type.isEmpty()) {
+                // A section's "more" list: the books the user saw (novelIds) first, then the rest.
+                java.util.List<State.Book> books = new java.util.ArrayList<>(section(c.state, type, 1));
+                java.util.List<String> seen = Arrays.asList(c.str("novelIds").split(","));
+                books.sort(java.util.Comparator.comparingInt(b -> seen.contains(String.valueOf(b.id)) ? seen.indexOf(String.valueOf(b.id)) : seen.size()));
+                o.add(type, novels(c, page(books, pageNo, PAGE)));
+                return o;
+            }
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            if (pageNo == 1) {
+                o.add("bannerImageList", banners);
+                for (String s : new String[] {"goodList", "recentlyList", "correctionList", "topList"}) {
+                    o.add(s, novels(c, section(c.state, s, from1(c, "batch"))));
+                }
+            }
+            // "Guess you like": the books not on the user's shelf, two a page.
+            java.util.List<State.Book> guess = new java.util.ArrayList<>(c.state.books);
+            State.User u = c.user();
+            guess.removeIf(b -> u != null && u.shelf.contains(b.id));
+            o.add("guessLikeList", novels(c, page(guess, pageNo, 2)));
+            return o;
+        });
+        METHODS.put("getBookTypeTopList", c -> {
+            String catalog = c.str("catalogid");
+            if (!catalog.matches("\\d+") || Integer.parseInt(catalog) < 1 || Integer.parseInt(catalog) > c.state.categories.size()) {
+                throw new Refused("no such column");
+            }
+            String category = c.state.categories.get(Integer.parseInt(catalog) - 1);
+            java.util.List<State.Book> books = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (b.category.equals(category)) {
+                    books.add(b);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, page(books, from1(c, "pageNo"), PAGE)));
+            return o;
+        });
+        METHODS.put("getFindInitInformation", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            o.add("bannerItem", banners);
+            o.addProperty("newestUpdateState", c.state.books.isEmpty() ? 0 : 1);
+            o.addProperty("hotCommentState", c.state.comments.isEmpty() ? 0 : 1);
+            o.addProperty("authorRecommendState", c.state.books.isEmpty() ? 0 : 1);
+            return o;
+        });
+        METHODS.put("getFindNewestNovelList", c -> {
+            JsonArray list = new JsonArray();
+            for (State.Book b : ranked(c.state, "new")) {
+                JsonObject o = novel(b, c.user());
+                State.Chapter last = b.chapters.get(b.chapters.size() - 1);
+                o.addProperty("chapterNo", String.valueOf(last.no));
+                o.addProperty("chapterTitle", last.title);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("getHotComment", c -> {
+            java.util.List<State.Comment> comments = new java.util.ArrayList<>(c.state.comments);
+            comments.sort((a, b) -> Integer.compare(b.likes, a.likes));
+            JsonArray list = new JsonArray();
+            for (State.Comment m : comments) {
+                State.Book b = c.state.book(m.novelId);
+                JsonObject o = new JsonObject();
+                o.addProperty("commentType", "1");
+                o.addProperty("commendNickName", m.nickname);
+                o.addProperty("commendContent", m.content);
+                o.addProperty("commendTime", m.time);
+                o.addProperty("pickNum", m.likes);
+                o.addProperty("novelName", b == null ? "" : b.name);
+                o.addProperty("penName", b == null ? "" : b.author);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getFindRecommendAuthor", c -> {
+            JsonArray list = new JsonArray();
+            java.util.List<Long> seen = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (!seen.contains(b.authorId)) {
+                    seen.add(b.authorId);
+                    list.add(author(c, b, false));
+                }
+            }
+            if (list.size() > 0) {
+                list.get(list.size() - 1).getAsJsonObject().addProperty("isLast", true);
+            }
+            JsonObject o = new JsonObject();
+            o.add("authorList", list);
+            return o;
+        });
+        METHODS.put("followAuthor", c -> {
+            State.User u = c.signedIn();
+            long id = c.num("authonId");
+            boolean known = false;
+            for (State.Book b : c.state.books) {
+                known |= b.authorId == id;
+            }
+            if (!known) {
+                throw new Refused("no such author");
+            }
+            u.followed.remove(id);
+            if (!"0".equals(c.str("type"))) {
+                u.followed.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("getAuthorFollow", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (long id : u.followed) {
+                for (State.Book b : c.state.books) {
+                    if (b.authorId == id) {
+                        list.add(author(c, b, false));
+                        break;
+                    }
+                }
+            }
+            return list;
+        });
+        METHODS.put("novelRankingMember", c -> {
+            JsonObject o = new JsonObject();
+            o.add("rankingList", GSON.toJsonTree(c.state.rankings));
+            return o;
+        });
+        METHODS.put("novelRankingList", c -> {
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, ranked(c.state, c.str("code"))));
+            return o;
+        });
+        METHODS.put("getLanguageList", c -> {
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (State.Language l : c.state.languages) {
+                JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
+                o.addProperty("checked", u != null && u.languages.contains(l.code) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("languageList", list);
+            return o;
+        });
+        METHODS.put("saveNovelLanguage", c -> {
+            State.User u = c.signedIn();
+            java.util.List<String> codes = new java.util.ArrayList<>();
+            for (String code : c.str("languageCode").split(",")) {
+                for (State.Language l : c.state.languages) {
+                    if (l.code.equals(code) && !codes.contains(code)) {
+                        codes.add(code);
+                    }
+                }
+            }
+            if (codes.isEmpty()) {
+                throw new Refused("no language");
+            }
+            u.languages = codes;
+            return ok();
+        });
+        METHODS.put("getLastRead", c -> {
+            State.User u = c.signedIn();
+            Long bookId = null;
+            for (Long id : u.lastRead.keySet()) {
+                bookId = id;
+            }
+            if (bookId == null) {
+                return JsonNull.INSTANCE;
+            }
+            State.Book b = c.state.book(bookId);
+            State.Chapter ch = chapterOf(b, String.valueOf(u.lastRead.get(bookId)), "");
+            JsonObject o = new JsonObject();
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelChapterId", ch.id);
+            o.addProperty("chapterNo", ch.no);
+            o.addProperty("name", b.name);
+            return o;
+        });
+        METHODS.put("getAppTaskState", c -> {
+            State.User u = c.signedIn();
+            JsonObject o = new JsonObject();
+            // The check-in dot shows until the user has signed in today.
+            o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
+            return o;
+        });
+        METHODS.put("getUserIsRewardWaitReceive", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isShowImg", 0);
+            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks));
+            return o;
+        });
+        METHODS.put("getHomePageFloatInfo", c -> {
+            State.User u = c.user();
+            for (State.FirstTask t : c.state.firstTasks) {
+                if (u == null || !done(u, t.done)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("taskTitle", t.taskTitle);
+                    o.addProperty("rewardGold", t.rewardGold);
+                    return o;
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+        METHODS.put("getUserFirstTaskInfo", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            int gold = 0;
+            for (State.FirstTask t : c.state.firstTasks) {
+                JsonObject o = GSON.toJsonTree(t).getAsJsonObject();
+                o.remove("done");
+                o.addProperty("taskState", done(u, t.done) ? "3" : "1");
+                list.add(o);
+                gold += Integer.parseInt(t.rewardGold);
+            }
+            JsonObject o = new JsonObject();
+            o.add("taskInfo", list);
+            o.addProperty("rewardTotalGold", String.valueOf(gold));
+            return o;
+        });
+        METHODS.put("queryDefaultNovel", c -> {
+            // The search box suggests the book on the most shelves.
+            JsonObject o = new JsonObject();
+            o.addProperty("name", ranked(c.state, "collect").get(0).name);
+            return o;
+        });
     }
 }

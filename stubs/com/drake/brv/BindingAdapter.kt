@@ -33,6 +33,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             notifyDataSetChanged()
         }
 
+    /** Taps on a row's views closer together than this many milliseconds after the last one are dropped. */
+    @get:JvmName("clickThrottle")
+    @set:JvmName("clickThrottle")
+    var clickThrottle: Long = 0
+    private var lastClick = 0L
+
+    fun setClickThrottle(ms: Long) {
+        clickThrottle = ms
+    }
+
     val modelCount: Int get() = models?.size ?: 0
 
     inline fun <reified M> addType(layout: Int) {
@@ -90,6 +100,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val holder = BindingViewHolder(itemView)
         clickListeners.forEach { (id, block) ->
             itemView.findViewById<View>(id)?.setOnClickListener {
+                val now = android.os.SystemClock.elapsedRealtime()
+                if (clickThrottle > 0 && lastClick != 0L && now - lastClick < clickThrottle) return@setOnClickListener
+                lastClick = now
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
             }
         }

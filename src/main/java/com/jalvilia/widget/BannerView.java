@@ -33,7 +33,7 @@ public class BannerView extends RelativeLayout {
     public void setExposureEnabled(boolean enabled) {
         this.exposureEnabled = enabled;
     }
-    public BannerClickListener listener;
+    public kotlin.jvm.functions.Function1<Banner, kotlin.Unit> listener;
     private class BannerPageAdapter extends BannerImageAdapter {
         private final BannerView bannerView;
         private final int pageType;
@@ -118,7 +118,7 @@ public class BannerView extends RelativeLayout {
                             bannerView.getContext(),banner.getType(),banner.getJumpurl(),banner.getExtra()));
                 }
                 if (bannerView.listener!=null){
-                    bannerView.listener.onBannerClick(banner);
+                    bannerView.listener.invoke(banner);
                 }
                 if (pageType==0){
                     Bundle bundle = new Bundle();
@@ -140,6 +140,16 @@ public class BannerView extends RelativeLayout {
             banner.setAdapter(new BannerPageAdapter(BannerView.this,datas,pageType))
                     .setIndicator(new CircleIndicator(getContext()));
         }
+    }
+
+    /** The recommend page's name for setBanners. */
+    public void setNewData(List<Banner> datas, int pageType) {
+        setBanners(datas, pageType);
+    }
+
+    /** The discover page's name for setBanners. */
+    public void setBannerData(List<Banner> datas, int pageType) {
+        setBanners(datas, pageType);
     }
 
     public BannerView(Context context) {

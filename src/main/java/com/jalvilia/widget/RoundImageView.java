@@ -43,6 +43,10 @@ public class RoundImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setContractOnlyOne(boolean contractOnlyOne) {
+        setShowContractTag(contractOnlyOne);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         clip.reset();

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class GetBookTypeTopListReq : BaseRequest("getBookTypeTopList")
+class GetBookTypeTopListReq(var catalogid: String = "", var pageNo: Int = 1) : BaseRequest("getBookTypeTopList")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class NovelRankingListReq : BaseRequest("novelRankingList")
+class NovelRankingListReq(var code: String = "") : BaseRequest("novelRankingList")

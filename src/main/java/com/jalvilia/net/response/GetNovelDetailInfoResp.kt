@@ -1,5 +1,6 @@
 package com.jalvilia.net.response
 
+import com.sky.novel.pojo.ArticleTag
 import java.io.Serializable
 
 /** A book's detail page: the book, its chapters, its rating and this user's own rating and shelf state. */

@@ -1,5 +1,7 @@
 package com.jalvilia.net.response;
 
+import com.sky.novel.pojo.ArticleTag;
+
 import java.io.Serializable;
 import java.util.List;
 

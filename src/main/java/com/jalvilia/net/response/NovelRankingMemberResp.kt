@@ -3,4 +3,5 @@ package com.jalvilia.net.response
 import java.io.Serializable
 
 class NovelRankingMemberResp : Serializable {
+    var rankingList: MutableList<NovelRankingMemberRespChild>? = null
 }

@@ -27,15 +27,15 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flContent;
     @NonNull
-    public final GuideBookHistoryView gtvBookHistoryGuide;
+    public final GuideBookHistoryView bookHistoryGuideView;
     @NonNull
-    public final GuideTaskView gtvGuide;
+    public final GuideTaskView taskGuideView;
     @NonNull
-    public final ImageView ivCloseIcon;
+    public final ImageView closeIcon;
     @NonNull
-    public final ImageView ivGoldBox;
+    public final ImageView goldBoxIcon;
     @NonNull
-    public final ImageView ivPinDao;
+    public final ImageView pinIcon;
     @NonNull
     public final KDTabLayout kdTabLayout;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llBottomGuide;
     @NonNull
-    public final LinearLayout llIconView;
+    public final LinearLayout iconLayout;
     @NonNull
     public final LinearLayout llType;
     @NonNull
@@ -53,49 +53,45 @@ public abstract class FragmentBookCityBinding extends ViewDataBinding {
      * slot 1 holds no view.
      */
     @NonNull
-    public final UicompTitleBarWhiteBgHomeWorkBinding topTitleView;
+    public final UicompTitleBarWhiteBgHomeWorkBinding titleBar;
     @NonNull
-    public final ViewPager2 vpBookCity;
+    public final ViewPager2 viewPager;
 
     /**
      * The argument order follows the fields, so callers must pass each view in exactly this
      * position.
      */
-  @androidx.annotation.NonNull
-  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     public FragmentBookCityBinding(Object _bindingComponent, View _root,
             int _localFieldCount,
             FrameLayout flContent,
-            GuideBookHistoryView gtvBookHistoryGuide,
-            GuideTaskView gtvGuide,
-            ImageView ivCloseIcon,
-            ImageView ivGoldBox,
-            ImageView ivPinDao,
+            GuideBookHistoryView bookHistoryGuideView,
+            GuideTaskView taskGuideView,
+            ImageView closeIcon,
+            ImageView goldBoxIcon,
+            ImageView pinIcon,
             KDTabLayout kdTabLayout,
             LinearLayout llAdView,
             LinearLayout llBottomGuide,
-            LinearLayout llIconView,
+            LinearLayout iconLayout,
             LinearLayout llType,
             View titleTopView,
-            UicompTitleBarWhiteBgHomeWorkBinding topTitleView,
-            ViewPager2 vpBookCity,
-      androidx.viewpager2.widget.ViewPager2 viewPager) {
+            UicompTitleBarWhiteBgHomeWorkBinding titleBar,
+            ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
         this.flContent = flContent;
-        this.gtvBookHistoryGuide = gtvBookHistoryGuide;
-        this.gtvGuide = gtvGuide;
-        this.ivCloseIcon = ivCloseIcon;
-        this.ivGoldBox = ivGoldBox;
-        this.ivPinDao = ivPinDao;
+        this.bookHistoryGuideView = bookHistoryGuideView;
+        this.taskGuideView = taskGuideView;
+        this.closeIcon = closeIcon;
+        this.goldBoxIcon = goldBoxIcon;
+        this.pinIcon = pinIcon;
         this.kdTabLayout = kdTabLayout;
         this.llAdView = llAdView;
         this.llBottomGuide = llBottomGuide;
-        this.llIconView = llIconView;
+        this.iconLayout = iconLayout;
         this.llType = llType;
         this.titleTopView = titleTopView;
-        this.topTitleView = topTitleView;
-        this.vpBookCity = vpBookCity;
+        this.titleBar = titleBar;
+        this.viewPager = viewPager;
     }
 }

@@ -19,7 +19,6 @@ public class FragmentBookCityBindingImpl extends FragmentBookCityBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.pointsculture.finovel.R.id.view_pager, 15);
         // Slots 1 to 14 follow these ids, and the constructor reads each view by its number. For
         // example, fl_content comes from slot 3.
         sViewsWithIds.put(R.id.top_title_view, 1);
@@ -44,7 +43,7 @@ public class FragmentBookCityBindingImpl extends FragmentBookCityBinding  {
     public FragmentBookCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 15 slots: the root at index 0 plus the 14 mapped ids. A new id needs a larger
         // count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentBookCityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are read in base-constructor order: 3, 10, 11, 14, 12, 6, and so on. Slot 1 is
@@ -64,7 +63,6 @@ public class FragmentBookCityBindingImpl extends FragmentBookCityBinding  {
             , (android.view.View) bindings[2]
             , bindings[1] != null ? UicompTitleBarWhiteBgHomeWorkBinding.bind((android.view.View) bindings[1]) : null
             , (androidx.viewpager2.widget.ViewPager2) bindings[8]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[15]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -6,7 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentDiscoverHotAuthorBinding extends ViewDataBinding {
-  protected FragmentDiscoverHotAuthorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.drake.brv.PageRefreshLayout prlRoot;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentDiscoverHotAuthorBinding(Object _bindingComponent, View _root, int _localFieldCount, com.drake.brv.PageRefreshLayout prlRoot, androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.prlRoot = prlRoot;
+    this.recyclerView = recyclerView;
   }
 }

@@ -33,7 +33,7 @@ public abstract class FragmentDiscoverLayoutBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   @Bindable
-  public com.jalvilia.page.search.entity.QueryNovelTagResponse novelTag;
+  protected com.jalvilia.page.search.entity.QueryNovelTagResponse mNovelTag;
 
   protected FragmentDiscoverLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.LinearLayout searchLayout
@@ -53,6 +53,11 @@ public abstract class FragmentDiscoverLayoutBinding extends ViewDataBinding {
     this.bannerLine = bannerLine;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
+  }
+
+  @Nullable
+  public com.jalvilia.page.search.entity.QueryNovelTagResponse getNovelTag() {
+    return mNovelTag;
   }
 
   public abstract void setNovelTag(@Nullable com.jalvilia.page.search.entity.QueryNovelTagResponse novelTag);

@@ -82,7 +82,7 @@ public class FragmentDiscoverLayoutBindingImpl extends FragmentDiscoverLayoutBin
 
     @Override
     public void setNovelTag(@Nullable com.jalvilia.page.search.entity.QueryNovelTagResponse NovelTag) {
-        this.novelTag = NovelTag;
+        this.mNovelTag = NovelTag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class FragmentDiscoverLayoutBindingImpl extends FragmentDiscoverLayoutBin
             mDirtyFlags = 0;
         }
         java.lang.String novelTagName = null;
-        com.jalvilia.page.search.entity.QueryNovelTagResponse novelTag = this.novelTag;
+        com.jalvilia.page.search.entity.QueryNovelTagResponse novelTag = this.mNovelTag;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class HomeMyColumnLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView homeColumnRecycler;
+  public final RecyclerView homeMyColumnRecycler;
 
   @NonNull
-  public final RecyclerView languageRecycler;
+  public final RecyclerView rvLanguageSet;
 
   @NonNull
-  public final UicompTitleBarWhiteBgBinding topTitleBar;
+  public final UicompTitleBarWhiteBgBinding topTitleView;
 
   @NonNull
   public final TextView saveText;
 
   @NonNull
-  public final TextView selectTipText;
+  public final TextView tvSelectTip;
 
   /**
    * Title variable for the layout, set through setTitle.
@@ -35,13 +35,13 @@ public abstract class HomeMyColumnLayoutBinding extends ViewDataBinding {
   public String mTitle;
 
   public HomeMyColumnLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView homeColumnRecycler, RecyclerView languageRecycler,
-      UicompTitleBarWhiteBgBinding topTitleBar, TextView saveText, TextView selectTipText) {
+      RecyclerView homeMyColumnRecycler, RecyclerView rvLanguageSet,
+      UicompTitleBarWhiteBgBinding topTitleView, TextView saveText, TextView tvSelectTip) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.homeColumnRecycler = homeColumnRecycler;
-    this.languageRecycler = languageRecycler;
-    this.topTitleBar = topTitleBar;
+    this.homeMyColumnRecycler = homeMyColumnRecycler;
+    this.rvLanguageSet = rvLanguageSet;
+    this.topTitleView = topTitleView;
     this.saveText = saveText;
-    this.selectTipText = selectTipText;
+    this.tvSelectTip = tvSelectTip;
   }
 }

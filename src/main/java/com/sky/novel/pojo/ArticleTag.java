@@ -7,4 +7,12 @@ public class ArticleTag extends BaseBean {
     public String labelName;
     public String labalColor;
     public int displayStyle;
+
+    public void setLabalColor(String labalColor) {
+        this.labalColor = labalColor;
+    }
+
+    public void setDisplayStyle(int displayStyle) {
+        this.displayStyle = displayStyle;
+    }
 }

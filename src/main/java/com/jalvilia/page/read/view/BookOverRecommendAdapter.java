@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jalvilia.App;
-import com.jalvilia.net.response.ArticleTag;
+import com.sky.novel.pojo.ArticleTag;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.page.novelDetail.NovelDetailActivity;
 import com.jalvilia.page.read.ReadSettingUtil;
