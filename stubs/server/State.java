@@ -20,6 +20,33 @@ public final class State {
         public String title;
         public String content;
         public boolean vip;
+        /** Reader protocol: the quiz after the chapter, and the translation to rate. */
+        public Question question;
+        public int translateScoreId;
+        public String translateScoreTitle;
+        public int translateScoreRewardGold;
+    }
+
+    public static final class Question {
+        public int id;
+        public String content;
+        public int rewardGold;
+        public List<Answer> answers = new ArrayList<>();
+    }
+
+    public static final class Answer {
+        public String id;
+        public String content;
+        public boolean right;
+    }
+
+    /** A VIP card on sale: bought with points or through billing. */
+    public static final class CardClass {
+        public String id;
+        public String name;
+        public int days;
+        public long gold;
+        public String productCode;
     }
 
     public static final class Book {
@@ -53,6 +80,9 @@ public final class State {
         public List<Long> followed = new ArrayList<>();
         public List<String> languages = new ArrayList<>();
         public List<String> signedDays = new ArrayList<>();
+        /** Reader protocol: the quizzes answered and the translations rated. */
+        public List<Integer> answered = new ArrayList<>();
+        public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
     }
 
     /** Reader protocol: a banner, a ranking kind, a reading language, a floating task icon, a first-week task, a comment. */
@@ -109,6 +139,8 @@ public final class State {
     public List<FloatTask> floatTasks = new ArrayList<>();
     public List<FirstTask> firstTasks = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
+    /** Reader protocol: the VIP cards on sale. */
+    public List<CardClass> cardClasses = new ArrayList<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

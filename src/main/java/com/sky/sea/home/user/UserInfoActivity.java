@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 
 import common.lib.core.utils.EventTracker;
-import common.core.tools.util.file.FileUtils;
+import common.lib.core.utils.storage.FileUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -80,11 +80,11 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import app.main.core.util.ActionRouter;
+import common.app.core.util.ActionRouter;
 import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
 import app.main.core.util.ImageEncoder;
-import app.main.core.util.ImageLoader;
+import common.app.core.util.ImageLoader;
 import app.main.core.util.MaskUtils;
 import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;
