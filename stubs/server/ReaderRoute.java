@@ -705,18 +705,6 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("isLast", last);
         return o;
     }
-
-    static boolean done(State.User u, String rule) {
-        switch (rule) {
-            case "read":
-                return !u.lastRead.isEmpty();
-            case "shelf":
-                return !u.shelf.isEmpty();
-            default:
-                return !u.followed.isEmpty();
-        }
-    }
-
     static {
         METHODS.put("getRecommendList", c -> {
             String type = c.str("type");
@@ -861,52 +849,6 @@ public final class ReaderRoute implements StubServer.Route {
             o.add("novelList", novels(c, ranked(c.state, c.str("code"))));
             return o;
         });
-        METHODS.put("getLanguageList", c -> {
-            State.User u = c.user();
-            JsonArray list = new JsonArray();
-            for (State.Language l : c.state.languages) {
-                JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
-                o.addProperty("checked", u != null && u.languages.contains(l.code) ? 1 : 0);
-                list.add(o);
-            }
-            JsonObject o = new JsonObject();
-            o.add("languageList", list);
-            return o;
-        });
-        METHODS.put("saveNovelLanguage", c -> {
-            State.User u = c.signedIn();
-            java.util.List<String> codes = new java.util.ArrayList<>();
-            for (String code : c.str("languageCode").split(",")) {
-                for (State.Language l : c.state.languages) {
-                    if (l.code.equals(code) && !codes.contains(code)) {
-                        codes.add(code);
-                    }
-                }
-            }
-            if (codes.isEmpty()) {
-                throw new Refused("no language");
-            }
-            u.languages = codes;
-            return ok();
-        });
-        METHODS.put("getLastRead", c -> {
-            State.User u = c.signedIn();
-            Long bookId = null;
-            for (Long id : u.lastRead.keySet()) {
-                bookId = id;
-            }
-            if (bookId == null) {
-                return JsonNull.INSTANCE;
-            }
-            State.Book b = c.state.book(bookId);
-            State.Chapter ch = chapterOf(b, String.valueOf(u.lastRead.get(bookId)), "");
-            JsonObject o = new JsonObject();
-            o.addProperty("novelId", b.id);
-            o.addProperty("novelChapterId", ch.id);
-            o.addProperty("chapterNo", ch.no);
-            o.addProperty("name", b.name);
-            return o;
-        });
         METHODS.put("getAppTaskState", c -> {
             State.User u = c.signedIn();
             JsonObject o = new JsonObject();
@@ -919,40 +861,6 @@ public final class ReaderRoute implements StubServer.Route {
             JsonObject o = new JsonObject();
             o.addProperty("isShowImg", 0);
             o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks));
-            return o;
-        });
-        METHODS.put("getHomePageFloatInfo", c -> {
-            State.User u = c.user();
-            for (State.FirstTask t : c.state.firstTasks) {
-                if (u == null || !done(u, t.done)) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("taskTitle", t.taskTitle);
-                    o.addProperty("rewardGold", t.rewardGold);
-                    return o;
-                }
-            }
-            return JsonNull.INSTANCE;
-        });
-        METHODS.put("getUserFirstTaskInfo", c -> {
-            State.User u = c.signedIn();
-            JsonArray list = new JsonArray();
-            int gold = 0;
-            for (State.FirstTask t : c.state.firstTasks) {
-                JsonObject o = GSON.toJsonTree(t).getAsJsonObject();
-                o.remove("done");
-                o.addProperty("taskState", done(u, t.done) ? "3" : "1");
-                list.add(o);
-                gold += Integer.parseInt(t.rewardGold);
-            }
-            JsonObject o = new JsonObject();
-            o.add("taskInfo", list);
-            o.addProperty("rewardTotalGold", String.valueOf(gold));
-            return o;
-        });
-        METHODS.put("queryDefaultNovel", c -> {
-            // The search box suggests the book on the most shelves.
-            JsonObject o = new JsonObject();
-            o.addProperty("name", ranked(c.state, "collect").get(0).name);
             return o;
         });
     }

@@ -76,16 +76,15 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
-        /** Reader protocol: the authors followed, the reading languages chosen, the days signed in ("yyyy-MM-dd"). */
+        /** Reader protocol: the authors followed, the days signed in ("yyyy-MM-dd"). */
         public List<Long> followed = new ArrayList<>();
-        public List<String> languages = new ArrayList<>();
         public List<String> signedDays = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
     }
 
-    /** Reader protocol: a banner, a ranking kind, a reading language, a floating task icon, a first-week task, a comment. */
+    /** Reader protocol: a banner, a ranking kind, a floating task icon, a comment. */
     public static final class Banner {
         public String bannerId, imageUrl, type, jumpurl, extra;
     }
@@ -94,18 +93,9 @@ public final class State {
         public String code, fullName, description;
     }
 
-    public static final class Language {
-        public String code, intro;
-    }
-
     public static final class FloatTask {
         public String type, jumpUrl, extra, imageUrl;
         public int isGif, weight;
-    }
-
-    /** done: "read" (a book read), "shelf" (a book on the shelf) or "follow" (an author followed). */
-    public static final class FirstTask {
-        public String taskTitle, taskIntro, rewardGold, jumpType, done;
     }
 
     public static final class Comment {
@@ -135,9 +125,7 @@ public final class State {
     public Map<String, String> emailCodes = new LinkedHashMap<>();
     public List<Banner> banners = new ArrayList<>();
     public List<Ranking> rankings = new ArrayList<>();
-    public List<Language> languages = new ArrayList<>();
     public List<FloatTask> floatTasks = new ArrayList<>();
-    public List<FirstTask> firstTasks = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();

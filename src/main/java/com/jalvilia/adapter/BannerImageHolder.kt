@@ -16,6 +16,6 @@ class BannerImageHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Both views must exist in item_banner_image_list, or these non-null properties throw when the
      * holder is built.
      */
-    var imageView: ImageView = view.findViewById(R.id.banner_image)
-    var exposureLayout : ExposureLayout = view.findViewById(R.id.exposureLayout)
+    var imageView: ImageView = view.findViewById(R.id.banner_image)!!
+    var exposureLayout : ExposureLayout = view.findViewById(R.id.exposureLayout)!!
 }

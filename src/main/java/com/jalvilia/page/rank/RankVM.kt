@@ -11,11 +11,11 @@ import com.jalvilia.net.response.NovelRankingMemberRespChild
 
 /** The ranking kinds (list) and the books of the kind chosen, in rank order (data). */
 class RankVM : BaseRecyclerViewModel() {
-    val list = MutableLiveData<List<NovelRankingMemberRespChild>?>()
+    val list = MutableLiveData<List<NovelRankingMemberRespChild>>()
     val data = MutableLiveData<List<NovelBean>>()
 
     fun novelRankingMember() {
-        launch({ list.value = ApiEngine.apiService.novelRankingMember(NovelRankingMemberReq()).responseData?.rankingList })
+        launch({ ApiEngine.apiService.novelRankingMember(NovelRankingMemberReq()).responseData?.rankingList?.let { list.value = it } })
     }
 
     fun novelRankingList(code: String) {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import lib.common.core.ui.DimenUtil;
+import support.common.base.util.DisplayUtils;
 
 public class ArticleTagAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHolder> {
     public ArticleTagAdapter(@Nullable List<ArticleTag> data) {
@@ -46,7 +46,7 @@ public class ArticleTagAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHold
         // text but skips the background and colour, so those stay from the recycled view.
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(DimenUtil.dp(2));
+            gradientDrawable.setCornerRadius(DisplayUtils.dp(2));
 
             // Style 1 draws a filled tag with white text; any other value draws an outline on
             // white with text in the label colour.

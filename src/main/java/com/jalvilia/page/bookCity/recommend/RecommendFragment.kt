@@ -297,7 +297,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                 // Each section type maps to its own layout, and that layout id is also the
                 // itemViewType in onBind. Unknown types fall back to view_item_hot, which has no
                 // branch in onBind.
-                when (it.type) {
+                when (type) {
                     BookRecommend.BANANER -> R.layout.view_home_banner
                     BookRecommend.GOODSLIST -> R.layout.view_item_great_book
                     BookRecommend.NEW_BOOK -> R.layout.view_item_new_book
@@ -379,7 +379,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                         recyclerView.models = model.novelBeanList
                         // "More" appears only when the section has 12 or more books. With 11 books
                         // it is hidden.
-                        findView<View>(R.id.ll_more).visibility = if (model.novelBeanList.size < 12) View.GONE else View.VISIBLE
+                        findView<View>(R.id.ll_more).visibility = if (model.novelBeanList.orEmpty().size < 12) View.GONE else View.VISIBLE
 
                         findView<View>(R.id.ll_more).setOnClickListener {
                             // Repeated taps on the same view id within the throttle window are
@@ -390,7 +390,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                             // The ids of the books already shown go to the list page as strings,
                             // together with the list key.
                             var novelIds = ArrayList<String>()
-                            model.novelBeanList.forEach {
+                            model.novelBeanList?.forEach {
                                 novelIds.add("${it.novelId}")
                             }
                             BookTypeActivity.open(context,"correctionList",novelIds)
@@ -424,7 +424,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 return@setOnClickListener
                             }
                             var novelIds = ArrayList<String>()
-                            model.novelBeanList.forEach {
+                            model.novelBeanList?.forEach {
                                 novelIds.add("${it.novelId}")
                             }
                             BookTypeActivity.open(context,"limitFreeList",novelIds)
@@ -441,13 +441,13 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                 return@setOnClickListener
                             }
                             var novelIds = ArrayList<String>()
-                            model.novelBeanList.forEach {
+                            model.novelBeanList?.forEach {
                                 novelIds.add("${it.novelId}")
                             }
                             BookTypeActivity.open(context,"recentlyList",novelIds)
                         }
 
-                        var novelBeanNewList = model.novelBeanList
+                        var novelBeanNewList = model.novelBeanList.orEmpty()
 
                         // With only one or two new books, the grid drops to two horizontal rows.
                         // For any other size, the three-row manager from onCreate stays.
@@ -575,7 +575,7 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                 // The correction list opens only after vmNovelIds holds a value. Before that, the
                 // click does nothing.
                 R.id.ll_more -> if (mViewModel.vmNovelIds.value != null) {
-                    BookTypeActivity.open(context, "correctionList", mViewModel.vmNovelIds.value)
+                    BookTypeActivity.open(requireContext(), "correctionList", mViewModel.vmNovelIds.value!!)
                 }
             }
         }
