@@ -82,6 +82,9 @@ public final class State {
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
         public boolean readChallenge;
+        /** Reader protocol: the authors followed, the days signed in ("yyyy-MM-dd"). */
+        public List<Long> followed = new ArrayList<>();
+        public List<String> signedDays = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
@@ -124,6 +127,26 @@ public final class State {
         public String incentiveGolds;
     }
 
+    /** Reader protocol: a banner, a ranking kind, a floating task icon, a comment. */
+    public static final class Banner {
+        public String bannerId, imageUrl, type, jumpurl, extra;
+    }
+
+    public static final class Ranking {
+        public String code, fullName, description;
+    }
+
+    public static final class FloatTask {
+        public String type, jumpUrl, extra, imageUrl;
+        public int isGif, weight;
+    }
+
+    public static final class Comment {
+        public long novelId;
+        public String nickname, content, time;
+        public int likes;
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -148,6 +171,10 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<Ranking> rankings = new ArrayList<>();
+    public List<FloatTask> floatTasks = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
 
