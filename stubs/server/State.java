@@ -82,9 +82,8 @@ public final class State {
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
         public boolean readChallenge;
-        /** Reader protocol: the authors followed, the days signed in ("yyyy-MM-dd"). */
+        /** Reader protocol: the authors followed. */
         public List<Long> followed = new ArrayList<>();
-        public List<String> signedDays = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();

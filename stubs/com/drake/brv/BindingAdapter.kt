@@ -4,7 +4,6 @@
 package com.drake.brv
 
 import android.content.Context
-import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +33,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             notifyDataSetChanged()
         }
 
+    /** Taps on a row's views closer together than this many milliseconds after the last one are dropped. */
+    @get:JvmName("clickThrottle")
+    @set:JvmName("clickThrottle")
+    var clickThrottle: Long = 0
+    private var lastClick = 0L
+
+    fun setClickThrottle(ms: Long) {
+        clickThrottle = ms
+    }
+
     val modelCount: Int get() = models?.size ?: 0
 
     inline fun <reified M> addType(layout: Int) {
@@ -51,14 +60,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
-    }
-
-    private var clickThrottle = 0L
-    private var lastClick = 0L
-
-    /** A click on a row within [ms] of the one before is ignored. */
-    fun setClickThrottle(ms: Long) {
-        clickThrottle = ms
     }
 
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -99,8 +100,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val holder = BindingViewHolder(itemView)
         clickListeners.forEach { (id, block) ->
             itemView.findViewById<View>(id)?.setOnClickListener {
-                val now = SystemClock.elapsedRealtime()
-                if (lastClick != 0L && now - lastClick < clickThrottle) return@setOnClickListener
+                val now = android.os.SystemClock.elapsedRealtime()
+                if (clickThrottle > 0 && lastClick != 0L && now - lastClick < clickThrottle) return@setOnClickListener
                 lastClick = now
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
             }

@@ -14,6 +14,4 @@ class GetAppTaskStateResponse : Serializable {
     var ttlSecond: Int = 0
     /** "1": the check-in button shows its red dot. */
     var taskRedPointState: String? = null
-    /** "1": the check-in button shows its red dot. */
-    var taskRedPointState: String? = null
 }
