@@ -17,9 +17,14 @@ import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -228,8 +233,6 @@ public final class ReaderRoute implements StubServer.Route {
         METHODS.put("getMyInfo", c -> userInfo(c.signedIn()));
 
         // ---- config ----
-        METHODS.put("checkVesionAppso", c -> new JsonObject());
-        METHODS.put("saveChannelOriginalInfo", c -> new JsonObject());
         METHODS.put("getConfiguration", c -> {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String> e : c.state.configuration.entrySet()) {
@@ -245,6 +248,13 @@ public final class ReaderRoute implements StubServer.Route {
         // ---- books, catalogue, chapters ----
         METHODS.put("getNovelCatalogList", c -> {
             JsonArray list = new JsonArray();
+            // Column "0" is the recommend page; the others are the categories.
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("catalogid", "0");
+            recommend.addProperty("catalogname", "Recommend");
+            recommend.addProperty("recommend", "1");
+            recommend.addProperty("isLoadHotComment", "0");
+            list.add(recommend);
             for (int i = 0; i < c.state.categories.size(); i++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("catalogid", String.valueOf(i + 1));
@@ -328,6 +338,174 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
+    // ---- task centre (sign-in, task rows, gift boxes, popups, reading challenge) ----
+
+    static {
+        METHODS.put("getSignInList", c -> {
+            State.User u = c.signedIn();
+            State.Tasks t = c.state.tasks;
+            int streak = signStreak(u);
+            boolean today = u.signedDays.contains(LocalDate.now().toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("signInToday", today ? 1 : 0);
+            o.addProperty("continuousCumulateDays", streak);
+            o.addProperty("balanceGold", String.valueOf(u.gold));
+            JsonArray rewards = new JsonArray();
+            for (long r : t.signRewards) {
+                rewards.add(String.valueOf(r));
+            }
+            o.add("signInList", rewards);
+            o.addProperty("goldToday", String.valueOf(today ? t.signRewards.get((streak - 1) % 7) : 0));
+            o.addProperty("tomorrowReward", String.valueOf(t.signRewards.get(streak % 7)));
+            o.add("bannerItem", GSON.toJsonTree(t.banners));
+            return o;
+        });
+        METHODS.put("signIn", c -> {
+            State.User u = c.signedIn();
+            String today = LocalDate.now().toString();
+            if (u.signedDays.contains(today)) {
+                throw new Refused("already signed in today");
+            }
+            int streak = signStreak(u) % 7 + 1;
+            long gold = c.state.tasks.signRewards.get(streak - 1);
+            u.signedDays.add(today);
+            u.gold += gold;
+            JsonObject o = new JsonObject();
+            o.addProperty("signGold", String.valueOf(gold));
+            o.addProperty("signExplain", "Day " + streak + " of 7");
+            return o;
+        });
+        METHODS.put("getTaskCenterBoxList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, Object> box : c.state.tasks.boxes) {
+                JsonObject o = GSON.toJsonTree(box).getAsJsonObject();
+                o.addProperty("isOpen", u.claimedBoxes.contains(String.valueOf(box.get("id"))));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("boxList", list);
+            return o;
+        });
+        METHODS.put("saveReceiveReward", c -> claimBox(c, "rewardId", "rewardId", "gold"));
+        METHODS.put("userReceiveShiWanPaiHangBaoXiang", c -> claimBox(c, "taskIssueId", "taskIssueId", "rewardGold"));
+        METHODS.put("receiveShiWanMultipleBoxRequest", c -> claimBox(c, "boxId", "id", "rewardGold"));
+        METHODS.put("confirmOptin", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.optin);
+        });
+        METHODS.put("queryShiWanTopDetail", c -> {
+            c.signedIn();
+            JsonObject o = GSON.toJsonTree(c.state.tasks.trialTop).getAsJsonObject();
+            LocalDateTime now = LocalDateTime.now();
+            o.addProperty("countDownTime", Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis());
+            // The top three by gold held.
+            List<State.User> users = new ArrayList<>(c.state.users);
+            users.sort((a, b) -> Long.compare(b.gold, a.gold));
+            JsonArray top = new JsonArray();
+            for (State.User u : users.subList(0, Math.min(3, users.size()))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", String.valueOf(u.id));
+                item.addProperty("nickName", u.nickname);
+                item.addProperty("totalGold", String.valueOf(u.gold));
+                top.add(item);
+            }
+            o.add("topItems", top);
+            return o;
+        });
+        METHODS.put("queryShiWanList", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.add("taskList", GSON.toJsonTree(c.state.tasks.trialTasks));
+            return o;
+        });
+        METHODS.put("queryUserMyNewTaskWap", c -> taskList(c, c.state.tasks.newTasks, "itemList"));
+        METHODS.put("queryXianShiTaskWap", c -> taskList(c, c.state.tasks.timeTasks, "itemList"));
+        METHODS.put("queryUserMyDailyTaskWap", c -> taskList(c, c.state.tasks.dailyTasks, "list"));
+        METHODS.put("queryShiWanMultipleDetailRequest", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.trialMultiple);
+        });
+        METHODS.put("queryReadChallengeDetailReq", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.readChallenge);
+        });
+        METHODS.put("joinReadChallenge", c -> {
+            State.User u = c.signedIn();
+            if (u.readChallenge) {
+                throw new Refused("already in the challenge");
+            }
+            u.readChallenge = true;
+            return new JsonObject();
+        });
+        METHODS.put("getAppPopupList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> p : c.state.tasks.popups) {
+                if (!u.closedPopups.contains(p.get("popid"))) {
+                    list.add(GSON.toJsonTree(p));
+                }
+            }
+            return list;
+        });
+        METHODS.put("closePopupOperate", c -> {
+            State.User u = c.signedIn();
+            if (!u.closedPopups.contains(c.str("popupId"))) {
+                u.closedPopups.add(c.str("popupId"));
+            }
+            return ok();
+        });
+        METHODS.put("getIncentiveGold", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("incentiveGolds", c.state.tasks.incentiveGolds);
+            return o;
+        });
+    }
+
+    /** The days signed in a row, ending today or yesterday. */
+    static int signStreak(State.User u) {
+        LocalDate day = LocalDate.now();
+        if (!u.signedDays.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int streak = 0;
+        while (u.signedDays.contains(day.toString())) {
+            streak++;
+            day = day.minusDays(1);
+        }
+        return streak;
+    }
+
+    /** Claims the gift box whose {@code key} is the request's {@code field}; its {@code goldField} goes to the user, once. */
+    static JsonElement claimBox(Call c, String field, String key, String goldField) throws Refused {
+        State.User u = c.signedIn();
+        for (Map<String, Object> box : c.state.tasks.boxes) {
+            if (c.str(field).equals(box.get(key))) {
+                String id = String.valueOf(box.get("id"));
+                if (u.claimedBoxes.contains(id)) {
+                    throw new Refused("already claimed");
+                }
+                u.claimedBoxes.add(id);
+                u.gold += Long.parseLong(String.valueOf(box.get(goldField)));
+                return ok();
+            }
+        }
+        throw new Refused("no such box");
+    }
+
+    static JsonElement taskList(Call c, List<Map<String, Object>> tasks, String field) throws Refused {
+        c.signedIn();
+        JsonObject o = new JsonObject();
+        long total = 0;
+        for (Map<String, Object> t : tasks) {
+            total += Long.parseLong(String.valueOf(t.get("gold")));
+        }
+        o.addProperty("totalGold", String.valueOf(total));
+        o.add(field, GSON.toJsonTree(tasks));
+        return o;
+    }
+
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */
     static void useCode(Call c, String email) throws Refused {
         String sent = c.state.emailCodes.get(email.toLowerCase());
@@ -399,6 +577,7 @@ public final class ReaderRoute implements StubServer.Route {
         State.User u = c.user();
         boolean open = !ch.vip || (u != null && (u.vip || u.unlocked.contains(ch.id)));
         if (u != null) {
+            u.lastRead.remove(b.id);
             u.lastRead.put(b.id, ch.id);
         }
         String[] paragraphs = ch.content.split("\n");
@@ -422,6 +601,181 @@ public final class ReaderRoute implements StubServer.Route {
             cards(o, ch);
         }
         return o;
+    }
+
+    // ---- reader home: start (attribution, version state, privacy), home feed, its sheets ----
+
+    /** The signed-in user, or the guest for calls without one. */
+    static State.User viewer(Call c) {
+        State.User u = c.user();
+        return u != null ? u : c.state.home.guest;
+    }
+
+    /** The parameters of an install referrer ("utm_source=ads&articleId=101"). */
+    static Map<String, String> referrer(String text) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        return out;
+    }
+
+    static {
+        METHODS.put("saveChannelOriginalInfo", c -> {
+            Map<String, String> ref = referrer(c.str("originalInfo"));
+            Map<String, String> install = new HashMap<>(ref);
+            install.put("originalInfo", c.str("originalInfo"));
+            install.put("source", c.str("source"));
+            c.state.home.installs.add(install);
+            String channel = ref.getOrDefault("utm_source", "organic");
+            JsonObject o = new JsonObject();
+            o.addProperty("channelCode", channel);
+            o.addProperty("ggc", ref.getOrDefault("ggc", ""));
+            o.addProperty("deviceInit", "organic".equals(channel) ? "0" : "1");
+            o.addProperty("articleId", ref.getOrDefault("articleId", ""));
+            o.addProperty("chapterId", ref.getOrDefault("chapterId", ""));
+            o.addProperty("playletId", ref.getOrDefault("playletId", "0"));
+            o.addProperty("playletEpisodesId", ref.getOrDefault("playletEpisodesId", "0"));
+            return o;
+        });
+        METHODS.put("checkVesionAppso", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("state", c.state.home.appsoState);
+            return o;
+        });
+        METHODS.put("queryPrivacyUpdate", c -> {
+            Map<String, String> p = c.state.home.privacy;
+            boolean newer = Integer.parseInt(p.get("version")) > viewer(c).privacyAgreed;
+            JsonObject o = new JsonObject();
+            o.addProperty("isUpdate", newer ? "1" : "0");
+            o.addProperty("title", newer ? p.get("title") : "");
+            o.addProperty("content", newer ? p.get("content") : "");
+            return o;
+        });
+        METHODS.put("agreePrivacyUpdate", c -> {
+            viewer(c).privacyAgreed = Integer.parseInt(c.state.home.privacy.get("version"));
+            return ok();
+        });
+        METHODS.put("guessLikeNovels", c -> {
+            State.User u = viewer(c);
+            int size = c.state.home.pageSize;
+            int from = (int) (c.num("pageIndex") - 1) * size;
+            JsonArray list = new JsonArray();
+            int seen = 0;
+            for (State.Book b : c.state.books) {
+                if ("dislike".equals(u.feelings.get(b.id)) || seen++ < from || list.size() == size) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("novelId", b.id);
+                o.addProperty("name", b.name);
+                o.addProperty("summary", b.intro);
+                o.addProperty("authorId", String.valueOf(b.authorId));
+                o.addProperty("penName", b.author);
+                o.addProperty("photo", "");
+                o.addProperty("musicSrc", "");
+                o.addProperty("recommend", "1");
+                o.addProperty("novelFeelCode", u.feelings.getOrDefault(b.id, ""));
+                o.addProperty("inBookshelf", u.shelf.contains(b.id) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("guessLikeList", list);
+            return o;
+        });
+        METHODS.put("likeNovels", c -> {
+            String feel = c.str("feelCode");
+            if (!feel.matches("like|unlike|dislike")) {
+                throw new Refused("bad feelCode");
+            }
+            viewer(c).feelings.put(c.book("novelId").id, feel);
+            return ok();
+        });
+        METHODS.put("queryDefaultNovel", c -> {
+            State.Book best = null;
+            int most = -1;
+            for (State.Book b : c.state.books) {
+                int n = 0;
+                for (State.User u : c.state.users) {
+                    n += u.shelf.contains(b.id) ? 1 : 0;
+                }
+                if (n > most) {
+                    best = b;
+                    most = n;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", best == null ? "" : best.name);
+            return o;
+        });
+        METHODS.put("getLastRead", c -> {
+            State.User u = c.user();
+            if (u == null || u.lastRead.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            long bookId = 0;
+            for (long id : u.lastRead.keySet()) {
+                bookId = id;
+            }
+            State.Book b = c.state.book(bookId);
+            State.Chapter ch = chapterOf(b, String.valueOf(u.lastRead.get(bookId)), "");
+            JsonObject o = new JsonObject();
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelChapterId", ch.id);
+            o.addProperty("chapterNo", ch.no);
+            o.addProperty("name", b.name);
+            o.addProperty("photo", "");
+            return o;
+        });
+        METHODS.put("getHomePageFloatInfo", c -> GSON.toJsonTree(c.state.home.floatTask));
+        METHODS.put("getUserFirstTaskInfo", c -> {
+            c.signedIn();
+            int total = 0;
+            for (Map<String, String> t : c.state.home.firstTasks) {
+                total += Integer.parseInt(t.get("rewardGold"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("taskInfo", GSON.toJsonTree(c.state.home.firstTasks));
+            o.addProperty("rewardTotalGold", String.valueOf(total));
+            return o;
+        });
+        METHODS.put("getNovelShareUrl", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            String text = "Read \"" + b.name + "\" on Novel Reader: " + c.state.home.shareUrl + "?novelId=" + b.id;
+            JsonObject o = new JsonObject();
+            o.add("originList", GSON.toJsonTree(c.state.home.shareOrigins));
+            o.addProperty("shareContent", text);
+            o.addProperty("shareContentSelf", u == null ? "" : text + "&ggc=" + u.id);
+            return o;
+        });
+        METHODS.put("saveNovelShareRecord", c -> {
+            viewer(c).shares.add(c.book("novelId").id + ":" + c.str("originCode"));
+            return ok();
+        });
+        METHODS.put("getLanguageList", c -> {
+            List<String> mine = Arrays.asList(viewer(c).languages.split(","));
+            JsonArray list = new JsonArray();
+            for (Map<String, String> l : c.state.home.languages) {
+                JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
+                o.addProperty("checked", mine.contains(l.get("code")) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("languageList", list);
+            return o;
+        });
+        METHODS.put("saveNovelLanguage", c -> {
+            String codes = c.str("languageCode");
+            if (codes.isEmpty()) {
+                throw new Refused("no language");
+            }
+            viewer(c).languages = codes;
+            return ok();
+        });
     }
 
     // ---- the reader's cards, batch unlock and points ----
@@ -587,6 +941,273 @@ public final class ReaderRoute implements StubServer.Route {
                 }
             }
             throw new Refused("no such card");
+        });
+    }
+
+    // ---- book city, recommend, columns, discover, follow, rank (reader-city) ----
+
+    static final int PAGE = 10;
+
+    /** The page (from 1) of a list, PAGE a page. */
+    static <T> java.util.List<T> page(java.util.List<T> all, int pageNo, int size) {
+        int from = Math.max(0, (pageNo - 1) * size);
+        return from >= all.size() ? new java.util.ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** A number field from 1, 1 when missing. */
+    static int from1(Call c, String name) {
+        String p = c.str(name);
+        return p.matches("\\d+") ? Math.max(1, Integer.parseInt(p)) : 1;
+    }
+
+    static JsonArray novels(Call c, java.util.List<State.Book> books) {
+        JsonArray list = new JsonArray();
+        for (State.Book b : books) {
+            list.add(novel(b, c.user()));
+        }
+        return list;
+    }
+
+    static int shelves(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.shelf.contains(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int readers(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.lastRead.containsKey(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int fans(State state, long authorId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.followed.contains(authorId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The books in a ranking's order: shelves, readers, or newest (highest id) first; ties by id. */
+    static java.util.List<State.Book> ranked(State state, String code) throws Refused {
+        java.util.List<State.Book> list = new java.util.ArrayList<>(state.books);
+        java.util.Comparator<State.Book> newest = (a, b) -> Long.compare(b.id, a.id);
+        switch (code) {
+            case "collect":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -shelves(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "read":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -readers(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "new":
+                list.sort(newest);
+                break;
+            default:
+                throw new Refused("no such ranking");
+        }
+        return list;
+    }
+
+    /** The recommend page's sections: editor's choice, new books, books with corrections, the top list. */
+    static java.util.List<State.Book> section(State state, String type, int batch) throws Refused {
+        java.util.List<State.Book> all = new java.util.ArrayList<>(state.books);
+        switch (type) {
+            case "goodList":
+                // Three at a time, the next three on each reload.
+                java.util.List<State.Book> good = new java.util.ArrayList<>();
+                for (int i = 0; i < Math.min(3, all.size()); i++) {
+                    good.add(all.get(((batch - 1) * 3 + i) % all.size()));
+                }
+                return good;
+            case "recentlyList":
+                return ranked(state, "new");
+            case "correctionList":
+                all.removeIf(b -> b.chapters.size() < 4);
+                return all;
+            case "topList":
+                return ranked(state, "read");
+            default:
+                throw new Refused("no such section");
+        }
+    }
+
+    static JsonObject banner(State.Banner b) {
+        return GSON.toJsonTree(b).getAsJsonObject();
+    }
+
+    static JsonObject author(Call c, State.Book b, boolean last) {
+        State.User u = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("authonId", String.valueOf(b.authorId));
+        o.addProperty("penName", b.author);
+        o.addProperty("homePageIntro", "Author of " + b.name);
+        o.addProperty("fansNum", fans(c.state, b.authorId));
+        o.addProperty("isFans", u != null && u.followed.contains(b.authorId) ? 1 : 0);
+        o.addProperty("updateState", 1);
+        o.addProperty("isLast", last);
+        return o;
+    }
+    static {
+        METHODS.put("getRecommendList", c -> {
+            String type = c.str("type");
+            int pageNo = from1(c, "pageNo");
+            JsonObject o = new JsonObject();
+            if (!type.isEmpty()) {
+                // A section's "more" list: the books the user saw (novelIds) first, then the rest.
+                java.util.List<State.Book> books = new java.util.ArrayList<>(section(c.state, type, 1));
+                java.util.List<String> seen = Arrays.asList(c.str("novelIds").split(","));
+                books.sort(java.util.Comparator.comparingInt(b -> seen.contains(String.valueOf(b.id)) ? seen.indexOf(String.valueOf(b.id)) : seen.size()));
+                o.add(type, novels(c, page(books, pageNo, PAGE)));
+                return o;
+            }
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            if (pageNo == 1) {
+                o.add("bannerImageList", banners);
+                for (String s : new String[] {"goodList", "recentlyList", "correctionList", "topList"}) {
+                    o.add(s, novels(c, section(c.state, s, from1(c, "batch"))));
+                }
+            }
+            // "Guess you like": the books not on the user's shelf, two a page.
+            java.util.List<State.Book> guess = new java.util.ArrayList<>(c.state.books);
+            State.User u = c.user();
+            guess.removeIf(b -> u != null && u.shelf.contains(b.id));
+            o.add("guessLikeList", novels(c, page(guess, pageNo, 2)));
+            return o;
+        });
+        METHODS.put("getBookTypeTopList", c -> {
+            String catalog = c.str("catalogid");
+            if (!catalog.matches("\\d+") || Integer.parseInt(catalog) < 1 || Integer.parseInt(catalog) > c.state.categories.size()) {
+                throw new Refused("no such column");
+            }
+            String category = c.state.categories.get(Integer.parseInt(catalog) - 1);
+            java.util.List<State.Book> books = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (b.category.equals(category)) {
+                    books.add(b);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, page(books, from1(c, "pageNo"), PAGE)));
+            return o;
+        });
+        METHODS.put("getFindInitInformation", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            o.add("bannerItem", banners);
+            o.addProperty("newestUpdateState", c.state.books.isEmpty() ? 0 : 1);
+            o.addProperty("hotCommentState", c.state.comments.isEmpty() ? 0 : 1);
+            o.addProperty("authorRecommendState", c.state.books.isEmpty() ? 0 : 1);
+            return o;
+        });
+        METHODS.put("getFindNewestNovelList", c -> {
+            JsonArray list = new JsonArray();
+            for (State.Book b : ranked(c.state, "new")) {
+                JsonObject o = novel(b, c.user());
+                State.Chapter last = b.chapters.get(b.chapters.size() - 1);
+                o.addProperty("chapterNo", String.valueOf(last.no));
+                o.addProperty("chapterTitle", last.title);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("getHotComment", c -> {
+            java.util.List<State.Comment> comments = new java.util.ArrayList<>(c.state.comments);
+            comments.sort((a, b) -> Integer.compare(b.likes, a.likes));
+            JsonArray list = new JsonArray();
+            for (State.Comment m : comments) {
+                State.Book b = c.state.book(m.novelId);
+                JsonObject o = new JsonObject();
+                o.addProperty("commentType", "1");
+                o.addProperty("commendNickName", m.nickname);
+                o.addProperty("commendContent", m.content);
+                o.addProperty("commendTime", m.time);
+                o.addProperty("pickNum", m.likes);
+                o.addProperty("novelName", b == null ? "" : b.name);
+                o.addProperty("penName", b == null ? "" : b.author);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getFindRecommendAuthor", c -> {
+            JsonArray list = new JsonArray();
+            java.util.List<Long> seen = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (!seen.contains(b.authorId)) {
+                    seen.add(b.authorId);
+                    list.add(author(c, b, false));
+                }
+            }
+            if (list.size() > 0) {
+                list.get(list.size() - 1).getAsJsonObject().addProperty("isLast", true);
+            }
+            JsonObject o = new JsonObject();
+            o.add("authorList", list);
+            return o;
+        });
+        METHODS.put("followAuthor", c -> {
+            State.User u = c.signedIn();
+            long id = c.num("authonId");
+            boolean known = false;
+            for (State.Book b : c.state.books) {
+                known |= b.authorId == id;
+            }
+            if (!known) {
+                throw new Refused("no such author");
+            }
+            u.followed.remove(id);
+            if (!"0".equals(c.str("type"))) {
+                u.followed.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("getAuthorFollow", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (long id : u.followed) {
+                for (State.Book b : c.state.books) {
+                    if (b.authorId == id) {
+                        list.add(author(c, b, false));
+                        break;
+                    }
+                }
+            }
+            return list;
+        });
+        METHODS.put("novelRankingMember", c -> {
+            JsonObject o = new JsonObject();
+            o.add("rankingList", GSON.toJsonTree(c.state.rankings));
+            return o;
+        });
+        METHODS.put("novelRankingList", c -> {
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, ranked(c.state, c.str("code"))));
+            return o;
+        });
+        METHODS.put("getAppTaskState", c -> {
+            State.User u = c.signedIn();
+            JsonObject o = new JsonObject();
+            // The check-in dot shows until the user has signed in today.
+            o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
+            return o;
+        });
+        METHODS.put("getUserIsRewardWaitReceive", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isShowImg", 0);
+            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks));
+            return o;
         });
     }
 }

@@ -79,9 +79,74 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
+         * closed, whether the reading challenge is joined. */
+        public List<String> signedDays = new ArrayList<>();
+        public List<String> claimedBoxes = new ArrayList<>();
+        public List<String> closedPopups = new ArrayList<>();
+        public boolean readChallenge;
+        /** Reader protocol: the authors followed. */
+        public List<Long> followed = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
+        /** Reader home: like/unlike/dislike by book, the reading languages ("en,id"), shares made, privacy version agreed. */
+        public Map<Long, String> feelings = new HashMap<>();
+        public String languages = "en";
+        public List<String> shares = new ArrayList<>();
+        public int privacyAgreed = 1;
+    }
+
+    /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
+    public static final class Home {
+        public int pageSize = 2;
+        public String appsoState = "2";
+        public String shareUrl;
+        public List<Map<String, String>> languages = new ArrayList<>();
+        public List<Map<String, String>> shareOrigins = new ArrayList<>();
+        public Map<String, String> floatTask = new HashMap<>();
+        public List<Map<String, String>> firstTasks = new ArrayList<>();
+        public Map<String, String> privacy = new HashMap<>();
+        public List<Map<String, String>> installs = new ArrayList<>();
+        /** The user of calls that carry no signed-in user id. */
+        public User guest = new User();
+    }
+
+    /** Reader protocol, task centre: the sign-in rewards of a 7-day cycle and the tasks, boxes and popups on offer. */
+    public static final class Tasks {
+        public List<Long> signRewards = new ArrayList<>();
+        public List<Map<String, String>> banners = new ArrayList<>();
+        public List<Map<String, Object>> boxes = new ArrayList<>();
+        public List<Map<String, Object>> newTasks = new ArrayList<>();
+        public List<Map<String, Object>> timeTasks = new ArrayList<>();
+        public List<Map<String, Object>> dailyTasks = new ArrayList<>();
+        public List<Map<String, String>> trialTasks = new ArrayList<>();
+        public Map<String, Object> trialTop = new HashMap<>();
+        public Map<String, String> trialMultiple = new HashMap<>();
+        public Map<String, String> readChallenge = new HashMap<>();
+        public Map<String, String> optin = new HashMap<>();
+        public List<Map<String, String>> popups = new ArrayList<>();
+        public String incentiveGolds;
+    }
+
+    /** Reader protocol: a banner, a ranking kind, a floating task icon, a comment. */
+    public static final class Banner {
+        public String bannerId, imageUrl, type, jumpurl, extra;
+    }
+
+    public static final class Ranking {
+        public String code, fullName, description;
+    }
+
+    public static final class FloatTask {
+        public String type, jumpUrl, extra, imageUrl;
+        public int isGif, weight;
+    }
+
+    public static final class Comment {
+        public long novelId;
+        public String nickname, content, time;
+        public int likes;
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -97,17 +162,26 @@ public final class State {
         /** What the app reported: run environments, and each device's install channel. */
         public List<Object> runEnvironments = new ArrayList<>();
         public Map<String, Map<String, String>> channels = new HashMap<>();
+        /** Packages of apps counted as cheating tools, and those each user reported installed. */
+        public List<String> cheatApps = new ArrayList<>();
+        public Map<String, List<String>> cheatAppsFound = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public Sky sky = new Sky();
+    public Tasks tasks = new Tasks();
+    public Home home = new Home();
     /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
     public Map<String, String> configuration = new LinkedHashMap<>();
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<Ranking> rankings = new ArrayList<>();
+    public List<FloatTask> floatTasks = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
 

@@ -20,6 +20,7 @@ import com.belsavan.ad.utils.ReadUtils;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
+import com.jalvilia.page.read.dialog.BatchLockDialog;
 import com.jalvilia.util.AppCache;
 import com.jalvilia.util.TextRange;
 import com.lxj.xpopup.XPopup;
@@ -104,16 +105,16 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
 
     /** At a chapter and paragraph, as a paragraph comment, correction or vote record opens it. */
     public static void start(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId,
-            boolean isFromCorrectionRecord, boolean isFromVoteRecord, Integer paragraphId) {
+            boolean isFromCorrectionRecord, boolean isFromVoteRecord, String paragraphId) {
         context.startActivity(intent(context, chapters, novel, chapterId)
                 .putExtra(EXTRA_FROM_CORRECTION, isFromCorrectionRecord)
                 .putExtra(EXTRA_FROM_VOTE, isFromVoteRecord)
-                .putExtra(EXTRA_PARAGRAPH_ID, paragraphId == null ? 0 : paragraphId));
+                .putExtra(EXTRA_PARAGRAPH_ID, paragraphId != null && paragraphId.matches("\\d+") ? Integer.parseInt(paragraphId) : 0));
     }
 
     public static void startRead(Activity activity, List<ChapterBean> chapters, NovelBean novel, long chapterId,
             boolean isFromCorrectionRecord, boolean isFromVoteRecord, String chapterName) {
-        start(activity, chapters, novel, chapterId, isFromCorrectionRecord, isFromVoteRecord, 0);
+        start(activity, chapters, novel, chapterId, isFromCorrectionRecord, isFromVoteRecord, null);
     }
 
     public static void launch(Context context, List<ChapterBean> chapters, NovelBean novel, Long chapterId) {
@@ -209,7 +210,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                onPageShown(position);
+                if (!ReadUtils.isVertical()) {
+                    onPageShown(position);
+                }
             }
         });
 
@@ -225,6 +228,10 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                     PageContent page = pages.get(first);
                     backgroundView.bindData(novel, ChapterPaginator.getInstance().getCachedChapter(page.chapterIndex), page);
                 }
+                // Only a scroll of the reader's own loads a neighbour chapter, not the list settling after a change.
+                if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    return;
+                }
                 if (dy > 0 && last >= 0 && last < pages.size()) {
                     onPageShown(last);
                 } else if (dy < 0 && first >= 0) {
@@ -238,6 +245,12 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         findViewById(R.id.tv_setting).setOnClickListener(v -> {
             menuView.setVisibility(View.GONE);
             fontSettingMenu.setVisibility(View.VISIBLE);
+        });
+        findViewById(R.id.tv_batch_lock).setOnClickListener(v -> {
+            menuView.setVisibility(View.GONE);
+            ChapterBean chapter = chapters.get(currentChapterIndex);
+            new XPopup.Builder(this).asCustom(new BatchLockDialog(this, novel.getNovelId() + "",
+                    chapter.getNovelChapterId() + "", currentChapterIndex)).show();
         });
         findViewById(R.id.tv_pre_chapter).setOnClickListener(v -> openChapter(currentChapterIndex - 1, false));
         findViewById(R.id.tv_next_chapter).setOnClickListener(v -> openChapter(currentChapterIndex + 1, false));
@@ -346,6 +359,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                     @Override
                     public void onNext(TxtChapter chapter) {
                         loadingChapter = false;
+                        if (isDestroyed()) {
+                            return;
+                        }
                         List<PageContent> chapterPages = chapter.getPages();
                         showChapter(chapterIndex, chapterPages, atLastPage ? chapterPages.size() - 1 : 0);
                         ChapterPaginator.getInstance().preloadAdjacentChapters(chapterIndex);
@@ -466,7 +482,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
 
     @Override
     public void onOrientationChange() {
-        int position = currentPosition();
+        // the page the other orientation was showing
+        int position = ReadUtils.isVertical() ? viewPager.getCurrentItem()
+                : ((LinearLayoutManager) verticalList.getLayoutManager()).findFirstVisibleItemPosition();
         showOrientation();
         notifyPages(Math.max(position, 0));
     }
