@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import testsupport.SkyServer;
 
 /**
  * Starts the older front end (README: "Start the older front end"): the stand-in server, then WelcomeActivity by its
@@ -43,7 +44,7 @@ public class StartSkyDriver {
 
     @Test
     public void start() throws Exception {
-        StubServer server = SkyTestServer.start();
+        StubServer server = SkyServer.start();
         Application app = ApplicationProvider.getApplicationContext();
         Intent start = new Intent().setClassName(app, "com.sky.sea.WelcomeActivity");
         Activity welcome = launch(start);

@@ -55,6 +55,7 @@ import base.widget.dialog.update.UpdateDialog;
 import common.lib.core.utils.EventTracker;
 import server.State;
 import server.StubServer;
+import testsupport.SkyServer;
 
 /** The older front end's start, main shell, store tab and bookshelf, through the real screens and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,7 @@ public class SkyMainTest {
 
     @Before
     public void startServer() throws Exception {
-        server = SkyTestServer.start();
+        server = SkyServer.start();
         reader = server.state.userById(3001);
     }
 
@@ -186,7 +187,7 @@ public class SkyMainTest {
     @Test
     public void aBookShelvedThroughTheServerShowsOnTheShelfAndDeletingItThereTakesItOff() throws Exception {
         signIn();
-        SkyTestServer.send(new OperationMyCollectReq("addToMyCollect", UserAccount.getUserId(), "102"));
+        SkyServer.send(new OperationMyCollectReq("addToMyCollect", UserAccount.getUserId(), "102"));
 
         NovelMainActivity main = openMain(new Intent().putExtra("classname", NovelMainActivity.studentFragmentTag));
         BookrackFragment shelf = (BookrackFragment) main.getSupportFragmentManager().findFragmentByTag(NovelMainActivity.studentFragmentTag);
