@@ -234,9 +234,60 @@ public final class SkyRoute implements StubServer.Route {
                 tasks.add("taskInfo", firstTasks(user, false));
                 return ok(tasks);
             }
+            case "ArticleList":
+                return articles(text(r, "catalogid"), (int) number(text(r, "pageindex")), (int) number(text(r, "pagesize")));
+            case "recommendNewsList": {
+                List<State.Article> hot = new ArrayList<>(sky.articles);
+                hot.sort((a, b) -> b.commentNum - a.commentNum);
+                JsonArray list = new JsonArray();
+                for (State.Article article : hot.subList(0, Math.min(3, hot.size()))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("articleid", article.articleid);
+                    item.addProperty("title", article.title);
+                    list.add(item);
+                }
+                return ok(list);
+            }
+            case "GetAticleShareInfo":
+                return ok(gson.toJsonTree(sky.shareChannels));
             default:
                 return null;
         }
+    }
+
+    /**
+     * A page of a catalog's articles (page "0" is the first, fresh one, which also carries the pinned ones), with the
+     * complaint page's link and the paging cursor.
+     */
+    private JsonObject articles(String catalogId, int pageIndex, int pageSize) {
+        JsonArray list = new JsonArray();
+        JsonArray top = new JsonArray();
+        int page = Math.max(1, pageIndex);
+        int index = 0;
+        for (State.Article article : state.sky.articles) {
+            if (!article.catalogid.equals(catalogId)) {
+                continue;
+            }
+            if ("1".equals(article.istop)) {
+                if (pageIndex <= 1) {
+                    top.add(gson.toJsonTree(article));
+                }
+            } else if (index++ / pageSize == page - 1) {
+                list.add(gson.toJsonTree(article));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("articleList", list);
+        reply.add("topArticleList", top);
+        for (java.util.Map<String, String> menu : state.sky.pages) {
+            if ("app_h5_article_report_page".equals(menu.get("menucode"))) {
+                reply.addProperty("complainUrl", menu.get("linkurl"));
+            }
+        }
+        reply.addProperty("hash", catalogId + ":" + page);
+        reply.addProperty("recommended", 0);
+        reply.addProperty("timestamp", System.currentTimeMillis());
+        return ok(reply);
     }
 
     /**

@@ -149,6 +149,17 @@ public final class State {
         public int likes;
     }
 
+    /** The older front end's articles: a catalog's list shows them (istop "1" pins one; showstyle: pictures shown). */
+    public static final class Article {
+        public String articleid;
+        public String catalogid;
+        public String title;
+        public String showstyle;
+        public String istop;
+        public List<String> pics = new ArrayList<>();
+        public int commentNum;
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -162,6 +173,9 @@ public final class State {
         /** What the app reported: run environments, and each device's install channel. */
         public List<Object> runEnvironments = new ArrayList<>();
         public Map<String, Map<String, String>> channels = new HashMap<>();
+        public List<Article> articles = new ArrayList<>();
+        /** The share channels articles offer (code, name, state, sharecontenttype). */
+        public List<Map<String, String>> shareChannels = new ArrayList<>();
         /** Packages of apps counted as cheating tools, and those each user reported installed. */
         public List<String> cheatApps = new ArrayList<>();
         public Map<String, List<String>> cheatAppsFound = new HashMap<>();

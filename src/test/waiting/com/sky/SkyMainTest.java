@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.novel.ui.fragment.BookTypeFragment;
 import com.sky.novel.ui.fragment.BookrackFragment;
 import com.sky.sea.WelcomeActivity;
+import com.sky.sea.home.main.HomeArticleListFragment;
 import com.sky.sea.home.main.HomeArticleTypeFragment;
+import com.sky.sea.net.response.ArticleListResponse;
 import com.sky.sea.net.response.ArticleTypeListResponse;
 
 import org.junit.After;
@@ -221,6 +224,32 @@ public class SkyMainTest {
 
         click(shelf.recyclerView, 1);
         assertEquals(NovelMainActivity.workFragmentTag, NovelMainActivity.currentTag);
+    }
+
+    @Test
+    public void aCatalogsArticleListShowsItsPinnedAndHotArticlesAndADislikeTakesOneOff() throws Exception {
+        NovelMainActivity main = openMain(null);
+        HomeArticleListFragment list = new HomeArticleListFragment();
+        Bundle args = new Bundle();
+        args.putString("catalogid", "Fantasy");
+        args.putString("recommend", "1");
+        args.putString("isLoadHotComment", "1");
+        list.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content_frame, list).commitNow();
+        run(() -> list.articles.size() == 4);
+
+        assertEquals("5001", list.articles.get(0).getArticleid());
+        assertEquals(list.hotItem, list.articles.get(1));
+        assertEquals("5002", list.articles.get(2).getArticleid());
+
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 4000);
+        list.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_more).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+
+        assertFalse(list.articles.stream().anyMatch(article -> "5002".equals(article.getArticleid())));
+        ArticleListResponse cached = (ArticleListResponse) list.cacheManager.getObject(list.cacheKey);
+        assertFalse(cached.getArticleList().stream().anyMatch(article -> "5002".equals(article.getArticleid())));
     }
 
     private void signIn() {

@@ -2,7 +2,7 @@ package base.app.common.util;
 
 import com.sky.sea.MainApplication;
 
-import lib.core.app.util.ArticleCache;
+import core.app.module.util.CacheManager;
 
 /**
  * After a login the cached lists were fetched for the previous user: they are dropped so the next load asks the
@@ -11,6 +11,6 @@ import lib.core.app.util.ArticleCache;
 public class CacheRefresher {
 
     public static void refresh() {
-        ArticleCache.getInstance(MainApplication.getInstance2()).clear();
+        CacheManager.getInstance(MainApplication.getInstance2()).clear();
     }
 }

@@ -679,10 +679,10 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         // Codes other than these two are ignored.
         switch (from) {
             case 34966:
-                analytics.trackEvent("Home", MainApplication.createActionBundle("home_list_more"));
+                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_more"));
                 break;
             case 34967:
-                analytics.trackEvent("Home", MainApplication.createActionBundle("home_list_topic"));
+                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_topic"));
                 break;
         }
     }
@@ -736,7 +736,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                                     adapter.notifyItemRangeChanged(posi, articles.size());
                                 }
                             }
-                            analytics.trackEvent("Home", MainApplication.createActionBundle("home_list_more_dislike"));
+                            analytics.logEvent("Home", MainApplication.createActionBundle("home_list_more_dislike"));
 
                             // A disliked article is also removed from the cached response, matched
                             // by article id, so reopening from cache does not show it again. The
@@ -758,14 +758,14 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                 case COMPLAINT:
                     if (catalogId.equals(articleRemoveBean.getmCatalogid())) {
                         if(articleRemoveBean.getItem() != null) {
-                            analytics.trackEvent("Home", MainApplication.createActionBundle("home_list_more_report"));
+                            analytics.logEvent("Home", MainApplication.createActionBundle("home_list_more_report"));
                         }
                     }
                     break;
                 case COPY_LINK:
                     if (catalogId.equals(articleRemoveBean.getmCatalogid())) {
                         if(articleRemoveBean.getItem() != null) {
-                            analytics.trackEvent("Home", MainApplication.createActionBundle("home_list_more_copylink"));
+                            analytics.logEvent("Home", MainApplication.createActionBundle("home_list_more_copylink"));
                         }
                     }
                     break;

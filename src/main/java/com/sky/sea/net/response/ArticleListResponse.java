@@ -12,8 +12,8 @@ public class ArticleListResponse implements Serializable {
     private List<ArticleNewPageListResponse> topArticleList;
     private String complainUrl;
     private String hash;
-    private String recommended;
-    private String timestamp;
+    private int recommended;
+    private long timestamp;
 
     public static ArticleListResponse getclazz(String json) {
         try {
@@ -39,11 +39,11 @@ public class ArticleListResponse implements Serializable {
         return hash;
     }
 
-    public String getRecommended() {
+    public int getRecommended() {
         return recommended;
     }
 
-    public String getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 }

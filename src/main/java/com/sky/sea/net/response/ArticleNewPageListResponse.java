@@ -10,6 +10,12 @@ public class ArticleNewPageListResponse implements Serializable {
     private String articleid;
     private int commentNum;
     private boolean isselect;
+    /** Shown by the home lists' rows: the title, its pictures, how the row shows them ("0" none, "1" one, "2" three,
+     * "3" one large) and whether it is pinned on top ("1"). */
+    private String title;
+    private java.util.List<String> pics;
+    private String showstyle;
+    private String istop;
 
     public ArticleNewPageListResponse() {
     }
@@ -40,5 +46,21 @@ public class ArticleNewPageListResponse implements Serializable {
 
     public void setIsselect(boolean isselect) {
         this.isselect = isselect;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public java.util.List<String> getPics() {
+        return pics;
+    }
+
+    public String getShowstyle() {
+        return showstyle;
+    }
+
+    public String getIstop() {
+        return istop;
     }
 }
