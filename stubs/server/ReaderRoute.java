@@ -17,6 +17,7 @@ import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
@@ -174,6 +175,11 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("photo", u.photo);
+        o.addProperty("googleopenid", u.googleId);
+        o.addProperty("facebookopenid", u.facebookId);
         return o;
     }
 
@@ -326,6 +332,201 @@ public final class ReaderRoute implements StubServer.Route {
             }
             return list;
         });
+    }
+
+    // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----
+
+    static {
+        METHODS.put("getMenuBeans", c -> {
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> item : "setting".equals(c.str("menuType")) ? c.state.settingMenu : c.state.meMenu) {
+                JsonObject o = GSON.toJsonTree(item).getAsJsonObject();
+                o.addProperty("subscribeState", u != null ? u.subscribe : 0);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getNoticePageList", c -> {
+            JsonArray list = new JsonArray();
+            for (String title : c.state.notices) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", title);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getUserIsRewardWaitReceive", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isShowImg", 0);
+            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks.getOrDefault(c.str("position"), new ArrayList<>())));
+            return o;
+        });
+        METHODS.put("editUserInfo", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("sex").isEmpty()) {
+                if (!c.str("sex").matches("[0-4]")) {
+                    throw new Refused("bad sex");
+                }
+                u.sex = c.str("sex");
+            }
+            if (!c.str("birthday").isEmpty()) {
+                if (!c.str("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    throw new Refused("bad birthday");
+                }
+                u.birthday = c.str("birthday");
+            }
+            return ok();
+        });
+        METHODS.put("editUserPhotoOSS", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("photo").matches("data:image/(jpg|png);base64,[A-Za-z0-9+/=]+")) {
+                throw new Refused("not a picture");
+            }
+            u.photo = c.str("photo");
+            JsonObject o = new JsonObject();
+            o.addProperty("photo", u.photo);
+            return o;
+        });
+        METHODS.put("facebookGoogleBindle", c -> {
+            State.User u = c.signedIn();
+            if (c.str("openId").isEmpty()) {
+                throw new Refused("no account");
+            }
+            if ("google".equals(c.str("type"))) {
+                u.googleId = c.str("openId");
+            } else {
+                u.facebookId = c.str("openId");
+            }
+            return ok();
+        });
+        METHODS.put("subscriptionSwitch", c -> {
+            c.signedIn().subscribe = "1".equals(c.str("subscribeState")) ? 1 : 0;
+            return ok();
+        });
+        METHODS.put("readPreferenceInfo", c -> {
+            State.User u = c.signedIn();
+            JsonArray selected = new JsonArray();
+            for (State.Tag t : c.state.readTags) {
+                if (u.prefTags.contains(t.tagId)) {
+                    selected.add(GSON.toJsonTree(t));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sex", u.prefSex);
+            o.add("tagOptions", GSON.toJsonTree(c.state.readTags));
+            o.add("tags", selected);
+            return o;
+        });
+        METHODS.put("readPreferenceConfig", c -> {
+            State.User u = c.signedIn();
+            java.util.List<Integer> tags = new ArrayList<>();
+            for (String id : c.str("tags").split(",")) {
+                if (!id.isEmpty() && c.state.readTags.stream().anyMatch(t -> String.valueOf(t.tagId).equals(id))) {
+                    tags.add(Integer.parseInt(id));
+                }
+            }
+            if (tags.isEmpty() || tags.size() > 10 || !c.str("sex").matches("[012]")) {
+                throw new Refused("choose a sex and 1 to 10 tags");
+            }
+            u.prefTags = tags;
+            u.prefSex = Integer.parseInt(c.str("sex"));
+            return ok();
+        });
+        METHODS.put("getLanguageList", c -> {
+            State.User u = c.user();
+            java.util.List<String> chosen = u != null ? u.languages : c.state.guestLanguages;
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : c.state.languages.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", e.getKey());
+                o.addProperty("intro", e.getValue());
+                o.addProperty("checked", chosen.contains(e.getKey()) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("languageList", list);
+            return o;
+        });
+        METHODS.put("saveNovelLanguage", c -> {
+            java.util.List<String> codes = new ArrayList<>(Arrays.asList(c.str("languageCode").split(",")));
+            if (!c.state.languages.keySet().containsAll(codes)) {
+                throw new Refused("unknown language");
+            }
+            State.User u = c.user();
+            if (u != null) {
+                u.languages = codes;
+            } else {
+                c.state.guestLanguages = codes;
+            }
+            return ok();
+        });
+        METHODS.put("getMyCommentList", c -> myComments(c, false));
+        METHODS.put("getChapterComments", c -> myComments(c, true));
+        Method like = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            comment.likes.remove(u.id);
+            if ("1".equals(c.str("zanState"))) {
+                comment.likes.add(u.id);
+            }
+            return ok();
+        };
+        METHODS.put("updateCommendZan", like);
+        METHODS.put("updateNovelParagraphCommentZanState", like);
+        Method delete = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            if (comment.userId != u.id) {
+                throw new Refused("not your comment");
+            }
+            c.state.comments.remove(comment);
+            return ok();
+        };
+        METHODS.put("deleteBookComment", delete);
+        METHODS.put("deleteNovelParagraphComment", delete);
+    }
+
+    static State.Comment comment(Call c) throws Refused {
+        for (State.Comment comment : c.state.comments) {
+            if (String.valueOf(comment.id).equals(c.str("commentId"))) {
+                return comment;
+            }
+        }
+        throw new Refused("no such comment");
+    }
+
+    /** The signed-in user's own book comments, or paragraph comments with the paragraph's text. */
+    static JsonArray myComments(Call c, boolean paragraphs) throws Refused {
+        State.User u = c.signedIn();
+        JsonArray list = new JsonArray();
+        for (State.Comment comment : c.state.comments) {
+            State.Book b = c.state.book(comment.bookId);
+            if (comment.userId != u.id || (comment.chapterId != 0) != paragraphs || b == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("commendId", String.valueOf(comment.id));
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelName", b.name);
+            o.addProperty("commendNickName", u.nickname);
+            o.addProperty("commendPic", u.photo);
+            o.addProperty("commendContent", comment.content);
+            o.addProperty("commendTime", comment.time);
+            o.addProperty("novelScore", comment.score);
+            o.addProperty("isPick", comment.likes.contains(u.id) ? 1 : 2);
+            o.addProperty("pickNum", comment.likes.size());
+            if (paragraphs) {
+                State.Chapter ch = chapterOf(b, String.valueOf(comment.chapterId), "");
+                String[] texts = ch.content.split("\n");
+                o.addProperty("chapterId", ch.id);
+                o.addProperty("paragraphId", String.valueOf(comment.paragraphId));
+                o.addProperty("chapterContent", comment.paragraphId < texts.length ? texts[comment.paragraphId] : "");
+            }
+            list.add(o);
+        }
+        return list;
     }
 
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */

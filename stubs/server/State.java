@@ -49,6 +49,35 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Reader protocol, account: profile, bound sign-ins, notice subscription (1 on), reading preference. */
+        public String sex = "";
+        public String birthday = "";
+        public String photo = "";
+        public String googleId = "";
+        public String facebookId = "";
+        public int subscribe;
+        public int prefSex;
+        public List<Integer> prefTags = new ArrayList<>();
+        public List<String> languages = new ArrayList<>();
+    }
+
+    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it. */
+    public static final class Comment {
+        public long id;
+        public long bookId;
+        public long userId;
+        public long chapterId;
+        public int paragraphId;
+        public String content;
+        public int score;
+        public String time;
+        public List<Long> likes = new ArrayList<>();
+    }
+
+    /** A reading-preference tag. */
+    public static final class Tag {
+        public int tagId;
+        public String tagName;
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -70,6 +99,17 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    /** Reader protocol, account: the Me page's and the settings' menus, the notices, the floating task icons of each
+     * page, the reading-preference tags, the reading languages (code to name; a signed-out reader's choice in
+     * guestLanguages), and the comments. */
+    public List<Map<String, String>> meMenu = new ArrayList<>();
+    public List<Map<String, String>> settingMenu = new ArrayList<>();
+    public List<String> notices = new ArrayList<>();
+    public Map<String, List<Map<String, Object>>> floatTasks = new LinkedHashMap<>();
+    public List<Tag> readTags = new ArrayList<>();
+    public Map<String, String> languages = new LinkedHashMap<>();
+    public List<String> guestLanguages = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

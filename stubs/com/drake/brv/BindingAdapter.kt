@@ -22,6 +22,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
     private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
+    private var clickThrottle = 0L
+    private var lastClick = Long.MIN_VALUE / 2
 
     var models: List<Any?>? = null
         set(value) {
@@ -54,6 +56,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         id.forEach { clickListeners[it] = block }
+    }
+
+    /** Row clicks closer than [ms] to the last one taken are dropped. */
+    fun setClickThrottle(ms: Long) {
+        clickThrottle = ms
     }
 
     fun onLongClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -90,6 +97,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val holder = BindingViewHolder(itemView)
         clickListeners.forEach { (id, block) ->
             itemView.findViewById<View>(id)?.setOnClickListener {
+                val now = android.os.SystemClock.elapsedRealtime()
+                if (now - lastClick < clickThrottle) return@setOnClickListener
+                lastClick = now
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) holder.block(id)
             }
         }

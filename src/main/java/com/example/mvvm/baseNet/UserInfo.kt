@@ -33,6 +33,8 @@ class UserInfo : Serializable {
     var totalGoldCustom: String? = null
     var todayGoldCustom: String? = null
     var isreddot: String? = null
+    /** 1: a reply to one of the user's book comments is unread. */
+    var showRed: Int = 0
     var wechatBusiness: String? = null
     var whatsAppBusiness: String? = null
     var facebookkefu: String? = null

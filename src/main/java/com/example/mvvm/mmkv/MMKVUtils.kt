@@ -23,7 +23,7 @@ object MMKVUtils {
 
     fun putString(key: String, value: String?) = write(key, value)
     fun putInt(key: String, value: Int) = write(key, value)
-    fun putLong(key: String, value: Long) = write(key, value)
+    fun putLong(key: String, value: Long?) = write(key, value)
     fun putBoolean(key: String, value: Boolean) = write(key, value)
 
     fun getString(key: String, default: String?): String? = read(key) ?: default

@@ -2,4 +2,5 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class EditUserPhotoOSSReq : BaseRequest("editUserPhotoOSS")
+/** photo: the picture as a data URI. */
+class EditUserPhotoOSSReq(var photo: String = "") : BaseRequest("editUserPhotoOSS")

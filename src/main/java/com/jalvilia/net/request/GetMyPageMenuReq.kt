@@ -2,4 +2,5 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class GetMyPageMenuReq : BaseRequest("getMenuBeans")
+/** menuType "me": the Me page's menu; "setting": the settings rows. */
+class GetMyPageMenuReq(var menuType: String = "me") : BaseRequest("getMenuBeans")

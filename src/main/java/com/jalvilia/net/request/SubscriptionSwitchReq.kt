@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class SubscriptionSwitchReq : BaseRequest("subscriptionSwitch")
+class SubscriptionSwitchReq(var subscribeState: Int = 0) : BaseRequest("subscriptionSwitch")

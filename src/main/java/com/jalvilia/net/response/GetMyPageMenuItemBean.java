@@ -10,6 +10,11 @@ public class GetMyPageMenuItemBean implements Serializable {
     public String menutype;
     public String linkurl;
     public String isnewmenu;
-    public String subscribeState;
+    /** Settings rows: the row layout ("1"/"5" menu row, "2" about, "4" tip, other split), the right-hand text and its colour. */
+    public String menustyle;
+    public String menuintro;
+    public String fontstyle = "";
+    /** A style-"5" row's switch: 1 on. */
+    public int subscribeState;
     public boolean showRed;
 }

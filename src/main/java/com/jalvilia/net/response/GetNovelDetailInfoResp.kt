@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A book's detail page: the book, its chapters, its rating and this user's own rating and shelf state. */
 class GetNovelDetailInfoResp : Serializable {
-    var novelInfo: NovelBean? = null
+    lateinit var novelInfo: NovelBean
     var chapterList: MutableList<ChapterBean> = mutableListOf()
     var lastChapterNo: String? = null
     var lastChapterTitle: String? = null
@@ -19,4 +19,6 @@ class GetNovelDetailInfoResp : Serializable {
     var commendTime: String? = null
     var labelList: MutableList<ArticleTag>? = null
     var whetherToReward: Int = 0
+    /** When the user's VIP ends. */
+    var vipTime: String? = null
 }

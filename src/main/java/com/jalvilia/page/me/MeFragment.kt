@@ -144,13 +144,9 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
             setClickThrottle(1000)
             addType<GetMyPageMenuItemBean>(R.layout.item_menu_list)
 
-            onBind {
-            }
+            onBind(MeFragmentInitView8Item(this@MeFragment))
 
-            onClick(R.id.rl_mune_item) {
-                val bean = getModel<GetMyPageMenuItemBean>()
-                JuanBingOnClick(bean.menutype, bean)
-            }
+            onClick(R.id.rl_mune_item, block = MeFragmentInitView8Click(this@MeFragment))
         }
         // linear() is only needed to call setup(). This grid then replaces its layout manager, so
         // menu items show two per row.
@@ -247,17 +243,14 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
                     // Both versions are parsed as floats. A value that is not a plain number, such
                     // as "1.2.3", throws and the badge is left unchanged.
                     val newVersion = java.lang.Float.parseFloat(it.code)
-                    val localVersion = java.lang.Float.parseFloat(AppUtils.appVersionName(context))
+                    val localVersion = java.lang.Float.parseFloat(AppUtils.appVersionName(requireContext()))
                     if (newVersion > localVersion) { // 服务器的版本大于本地的版本, 显示红点
                         mVersionbadgeview?.setBadgeNumber(-1)
                     }
                 } catch (ignored: Exception) {
                 }
             }
-            vmUserInfo.observe(viewLifecycleOwner) {
-                userInfo = it
-                if (it != null) dealUserInfo(it)
-            }
+            vmUserInfo.observe(viewLifecycleOwner, MeFragmentObserve1Info(this, this@MeFragment)::invoke)
 
             vmNoticeList.observe(viewLifecycleOwner) {
                 try {
@@ -460,7 +453,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
                 val curr = java.lang.Long.valueOf(it.balancegold)
                 val test = SPUtils.getLong("WALLETCOUNT2", 0)
                 if (curr.toLong() != test) {
-                    MMKVUtils.getLong("WALLETCOUNT2", 0)
+                    MMKVUtils.putLong("WALLETCOUNT2", curr)
                 }
             } catch (e: java.lang.Exception) {
             }

@@ -39,28 +39,28 @@ internal class MeFragmentObserve1Info(
                 try {
                     // Cleared first, so later menu binds hide the user-dependent red points.
                     userInfo = null
-                    binding?.llFourth?.visibility = View.VISIBLE
-                    binding?.llFifth?.visibility = View.GONE
+                    binding?.llLoggedOut?.visibility = View.VISIBLE
+                    binding?.llLoggedIn?.visibility = View.GONE
                     binding?.avatar?.setImageDrawable(activity?.let { ContextCompat.getDrawable(it, com.belsavan.easyad.R.drawable.default_photo) })
                     binding?.relativeLayout?.visibility = View.VISIBLE
                     binding?.relativeLayout?.visibility = View.VISIBLE
-                    binding?.tvEighth?.visibility = View.VISIBLE
+                    binding?.tvVipTime?.visibility = View.VISIBLE
                     binding?.relativeLayout?.setBackgroundResource(R.drawable.bg_read_new)
-                    binding?.tvEighth?.setText(R.string.benefits)
-                    binding?.tvSeventh?.setTextColor(Color.parseColor("#FFC69E"))
-                    binding?.tvEighth?.setTextColor(Color.parseColor("#ffffff"))
-                    binding?.tvSixth?.setTextColor(Color.parseColor("#492412"))
-                    binding?.tvSixth?.setBackgroundResource(R.drawable.bg_home_get)
-                    binding?.ivFirst?.setImageResource(R.drawable.ic_vip)
-                    binding?.ivFourth?.visibility = View.GONE
-                    binding?.ivSixth?.visibility = View.VISIBLE
+                    binding?.tvVipTime?.setText(R.string.benefits)
+                    binding?.tvVipTitle?.setTextColor(Color.parseColor("#FFC69E"))
+                    binding?.tvVipTime?.setTextColor(Color.parseColor("#ffffff"))
+                    binding?.tvVipGet?.setTextColor(Color.parseColor("#492412"))
+                    binding?.tvVipGet?.setBackgroundResource(R.drawable.bg_home_get)
+                    binding?.ivVip?.setImageResource(R.drawable.ic_vip)
+                    binding?.ivVipValid?.visibility = View.GONE
+                    binding?.ivVipHint?.visibility = View.VISIBLE
                     binding?.tickerView?.text="0"
-                    binding?.tvCount?.text="0"
-                    binding?.tvSecond?.text="0"
+                    binding?.tvTotalGold?.text="0"
+                    binding?.tvTodayGold?.text="0"
                     binding?.titleBar?.ivRightImage?.setImageResource(R.drawable.icon_notice)
                     // The session is cleared last. Any earlier exception is silently caught and
                     // skips this call.
-                    UserSessionUtils.clearSession(App.getInstance())
+                    UserSessionUtils.clearSession(App.instance)
                 }catch (e:Exception){}
 
             }

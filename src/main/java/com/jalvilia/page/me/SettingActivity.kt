@@ -51,8 +51,7 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
 
     /**
      * Stays null until the version check delivers a result. The version row reads this when it is
-     * bound, and setting it does not rebind the list, so rows already on screen keep their old
-     * text until something rebinds them.
+     * bound; a result rebinds the list.
      */
     private var mCheckVersionResponse: CheckVersionRes? = null
 
@@ -151,10 +150,9 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
                             }
 
                             "app_appversion" -> {
-                                // With no version result, the row shows the installed version name
-                                // and no dot. Any non-null result shows the "new version" label
-                                // and the dot.
-                                if (mCheckVersionResponse == null) {
+                                // Unless the server's version is newer than the installed one, the
+                                // row shows the installed version name and no dot.
+                                if (!isNewVersion(mCheckVersionResponse)) {
                                     findView<TextView>(R.id.tv_mune_right).text =
                                         "${AppUtils.appVersionName(context)}"
                                     findView<ImageView>(R.id.iv_mune_dot).visibility = View.GONE
@@ -348,7 +346,15 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
         }
         mViewModel.vmVersionInfo.observe(this) {
             mCheckVersionResponse = it
+            binding.recycler.adapter?.notifyDataSetChanged()
         }
+    }
+
+    /** As MeFragment compares: the server's version code against the installed version name, both as numbers. */
+    private fun isNewVersion(version: CheckVersionRes?): Boolean = try {
+        version != null && version.code.toFloat() > AppUtils.appVersionName(this).toFloat()
+    } catch (e: Exception) {
+        false
     }
 
     /**

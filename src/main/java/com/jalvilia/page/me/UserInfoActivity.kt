@@ -1,6 +1,6 @@
 package com.jalvilia.page.me
 
-import media.MediaTypes
+import com.luck.picture.lib.config.SelectMimeType as MediaTypes
 
 import android.app.Activity
 import android.content.Context
@@ -23,6 +23,7 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.luck.picture.lib.entity.LocalMedia
 import com.jalvilia.App
+import com.jalvilia.busEvent.PayEvent
 import com.jalvilia.dialog.RequestPolicyDialog
 import com.jalvilia.page.h5.H5Activity
 import com.jalvilia.page.login.facebook.FacebookLoginHelper
@@ -46,13 +47,13 @@ import java.util.Calendar
 import eventbus.EventHub
 import facebooklogin.FacebookAccount
 import facebooklogin.LoginCallbackHelper
-import listener.OnPhotoResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as OnPhotoResultListener
 
 import engine.ImageCompressEngine
 import engine.ImageCropEngine
 
 import popup.PopupBuilder
-import selector.PhotoSelector
+import com.luck.picture.lib.basic.PictureSelector as PhotoSelector
 import app.picker.view.builder.TimePickerBuilder
 
 /**
@@ -323,7 +324,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
         if (mList != null && mList.size > 0) {
             var dataSign: String? = null
             val media = mList[0]
-            val realPath = media?.I丨L()
+            val realPath = media?.realPath
             if (realPath.isNullOrEmpty()) {
                 ToastUtils.show(this, com.belsavan.easyad.R.string.photo_is_incorrect)
                 return
@@ -644,9 +645,9 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
 
 
     override fun onDestroy() {
-        // Every destroy posts on "Refresh_Pay" with an empty payload, before the base class tears
-        // down.
-        EventHub.get("Refresh_Pay", String::class.java).post("")
+        // Every destroy posts on "Refresh_Pay" a PayEvent of no purchase (state 0), before the base
+        // class tears down.
+        EventHub.get("Refresh_Pay", PayEvent::class.java).post(PayEvent(0, false, "", 0.0))
         super.onDestroy()
     }
 }

@@ -23,28 +23,28 @@ import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 class MyCommentActivity : BaseViewModelActivity<MyCommentVM, ActivityCommentBinding>() {
     override fun initView() {
 
-        getBinding().titleBar.ivBack.setImageResource(R.drawable.back)
-        getBinding().titleBar.ivBack.visibility = View.VISIBLE
-        getBinding().titleBar.ivBack.setOnClickListener {
+        binding.titleBar.ivBack.setImageResource(R.drawable.back)
+        binding.titleBar.ivBack.visibility = View.VISIBLE
+        binding.titleBar.ivBack.setOnClickListener {
             finish()
         }
 
-        getBinding().titleBar.tvTitle.setText(com.belsavan.easyad.R.string.my_comments)
+        binding.titleBar.tvTitle.setText(com.belsavan.easyad.R.string.my_comments)
 
         val titleList = mutableListOf<String>(getString(R.string.books), getString(R.string.paragraph))
         // The index of each fragment here is its page position and the index of its title in
         // titleList.
         val fragmentList = mutableListOf(MyBookCommentFragment(), MyParagraphCommentFragment())
-        getBinding().vpArticle.adapter = VP2Adapter(this,fragmentList)
+        binding.vpArticle.adapter = VP2Adapter(this,fragmentList)
 
-        getBinding().magicIndicator.setViewPager2(getBinding().vpArticle)
+        binding.magicIndicator.setViewPager2(binding.vpArticle)
 
-        getBinding().magicIndicator.tabMode = 2
+        binding.magicIndicator.tabMode = 2
 
-        getBinding().magicIndicator.contentAdapter = object : KDTabAdapter() {
+        binding.magicIndicator.contentAdapter = object : KDTabAdapter() {
             override fun createIndicator(): KDTabIndicator? {
 
-                val indicator = KDRecIndicator(getBinding().magicIndicator)
+                val indicator = KDRecIndicator(binding.magicIndicator)
                 with(indicator){
                     indicatorHeight = 3f
                     // The hex literal is a Long in Kotlin, so toInt() is needed. It gives opaque
@@ -72,7 +72,7 @@ class MyCommentActivity : BaseViewModelActivity<MyCommentVM, ActivityCommentBind
                     setOnClickListener {
                         // Clicking a tab moves the pager to that page, and the indicator follows
                         // the pager through setViewPager2.
-                        getBinding().vpArticle.currentItem = position
+                        binding.vpArticle.currentItem = position
                     }
                 }
                 return tab
@@ -94,7 +94,7 @@ class MyCommentActivity : BaseViewModelActivity<MyCommentVM, ActivityCommentBind
     }
 
     override fun observe() {
-        with(getMViewModel()) {
+        with(mViewModel) {
 
         }
     }

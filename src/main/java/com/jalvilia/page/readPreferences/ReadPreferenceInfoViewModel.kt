@@ -23,8 +23,8 @@ class ReadPreferenceInfoViewModel : BaseViewModel() {
      */
     lateinit var baseInfo: ReadPreferenceResp
     var sexInt: MutableLiveData<Int> = MutableLiveData()
-    var vmSelectedTag: MutableLiveData<List<TagOption>> = MutableLiveData()
-    var vmAllTag: MutableLiveData<List<TagOption>> = MutableLiveData()
+    var vmSelectedTag: MutableLiveData<MutableList<TagOption>> = MutableLiveData()
+    var vmAllTag: MutableLiveData<MutableList<TagOption>> = MutableLiveData()
     var vmUpdate: MutableLiveData<Boolean> = MutableLiveData()
 
     /**

@@ -11,10 +11,10 @@ import com.jalvilia.net.response.ReadPreferenceResp
  */
 class Repository {
     suspend fun readPreferenceInfo(req: ReadPreferenceInfoReq): ReadPreferenceResp {
-        return ApiEngine.getApiService().readPreferenceInfo(req).responseData
+        return ApiEngine.getApiService().readPreferenceInfo(req).responseData!!
     }
 
     suspend fun uploadPreferenceInfoConfig(req: ReadPreferenceInfoConfigReq): String {
-        return ApiEngine.getApiService().uploadPreferenceInfoConfig(req).responseData
+        return ApiEngine.getApiService().uploadPreferenceInfoConfig(req).responseData!!
     }
 }

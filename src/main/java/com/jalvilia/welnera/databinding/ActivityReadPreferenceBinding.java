@@ -20,7 +20,7 @@ public abstract class ActivityReadPreferenceBinding extends ViewDataBinding {
   public final Flow flow;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final ImageView titleLeftImage;
@@ -69,7 +69,7 @@ public abstract class ActivityReadPreferenceBinding extends ViewDataBinding {
     // The implementation passes 0 for _localFieldCount, so no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.flow = flow;
-    this.recyclerView = recyclerView;
+    this.rv = recyclerView;
     this.titleLeftImage = titleLeftImage;
     this.titleText = titleText;
     this.languageTextTwo = languageTextTwo;
@@ -87,4 +87,9 @@ public abstract class ActivityReadPreferenceBinding extends ViewDataBinding {
    * Implementations store the value and schedule a rebind so the option styling follows it.
    */
   public abstract void setSelectedLanguage(@Nullable Integer selectedLanguage);
+
+  @Nullable
+  public Integer getSelectedLanguage() {
+    return mSelectedLanguage;
+  }
 }

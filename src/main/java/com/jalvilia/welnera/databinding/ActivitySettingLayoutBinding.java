@@ -18,10 +18,10 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
   public final FrameLayout flContent;
 
   @NonNull
-  public final PageRefreshLayout refreshLayout;
+  public final PageRefreshLayout prlRoot;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   /**
    * The included title bar's own binding; its views are reached through it.
@@ -40,8 +40,8 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
       RecyclerView recyclerView, UicompTitleBarWhiteBgBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flContent = flContent;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.prlRoot = refreshLayout;
+    this.recycler = recyclerView;
     this.titleBar = titleBar;
   }
 }

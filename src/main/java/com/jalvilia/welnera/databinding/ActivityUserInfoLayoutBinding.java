@@ -120,13 +120,13 @@ public abstract class ActivityUserInfoLayoutBinding extends ViewDataBinding {
   public final ImageView sexIcon;
 
   @NonNull
-  public final LinearLayout unregisterRow;
+  public final LinearLayout cancelAccountRow;
 
   /**
    * The only field that holds a nested binding rather than a view.
    */
   @NonNull
-  public final UicompTitleBarWhiteBgBinding titleBarBinding;
+  public final UicompTitleBarWhiteBgBinding toolbar;
 
   /**
    * A bindable string written by setNickname in the subclass. It is public and not final.
@@ -177,8 +177,8 @@ public abstract class ActivityUserInfoLayoutBinding extends ViewDataBinding {
     this.loginRow = loginRow;
     this.modifyCountryRow = modifyCountryRow;
     this.nicknameRow = nicknameRow;
-    this.unregisterRow = unregisterRow;
-    this.titleBarBinding = titleBarBinding;
+    this.cancelAccountRow = unregisterRow;
+    this.toolbar = titleBarBinding;
     this.birthdayText = birthdayText;
     this.countryText = countryText;
     this.countryNoteText = countryNoteText;

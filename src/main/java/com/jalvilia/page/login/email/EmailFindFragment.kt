@@ -75,7 +75,7 @@ class EmailFindFragment: BaseViewModelFragment<EmailVM, FragmentEmailFindLayoutB
     }
 
     override fun observe() {
-        mViewModel.getCodeResp().observe(viewLifecycleOwner, Observer {
+        mViewModel.codeResp.observe(viewLifecycleOwner, Observer {
             // Only code 1000 moves forward. The email is read from the field again at this point,
             // so any edit made while waiting is what gets passed on.
             if (it?.code == 1000) {
@@ -90,7 +90,7 @@ class EmailFindFragment: BaseViewModelFragment<EmailVM, FragmentEmailFindLayoutB
             }
         })
 
-        mViewModel.getLoadStatusLiveData().observe(viewLifecycleOwner, Observer {
+        mViewModel.loadStatusLiveData.observe(viewLifecycleOwner, Observer {
             if (!it) {dismissLoading()}
         })
 

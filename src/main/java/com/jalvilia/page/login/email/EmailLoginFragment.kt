@@ -170,7 +170,7 @@ class EmailLoginFragment : BaseViewModelFragment<EmailVM, FragmentEmailLoginLayo
         // Finishes the host whenever any screen posts a login success, for as long as this view
         // exists.
         EventBus.with("Login_Success", String::class.java).observe(viewLifecycleOwner, object : Observer<String> {
-            override fun onChanged(o: String?) {
+            override fun onChanged(o: String) {
                 activity?.finish()
             }
         })
@@ -225,6 +225,8 @@ class EmailLoginFragment : BaseViewModelFragment<EmailVM, FragmentEmailLoginLayo
                 binding?.passwordInput?.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
                 binding?.passwordInput?.setSelection(binding?.passwordInput?.text.toString().length)
             }
+        } else if (id == binding?.registLayout?.id) {
+            startActivity(HomeMoreActivity.getIntent(activity, EmailRegistFragment::class.java.name))
         }else if (id == binding?.forgotPasswordText?.id) {
             // The host activity shows EmailFindFragment, chosen by its class name.
             val intent = HomeMoreActivity.getIntent(
