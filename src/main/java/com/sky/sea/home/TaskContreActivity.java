@@ -1,7 +1,7 @@
 package com.sky.sea.home;
 
 import lib.common.base.utils.SpUtils;
-import lib.common.base.utils.system.AppUtils;
+import base.common.core.data.util.AppUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.annotation.SuppressLint;
@@ -63,10 +63,10 @@ import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
 import app.module.main.utils.AppVersionUtils;
 import app.module.main.utils.FileChooserChromeClient;
-import app.module.main.utils.SoundPlayer;
+import com.jalvilia.util.SoundPlayer;
 import app.module.main.utils.TaskCountDownTimer;
 import com.jalvilia.util.ToastUtils;
-import app.module.main.utils.dialog.LoginDialog;
+import common.app.core.util.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
 import appcore.shared.core.utils.locale.LanguageUtils;
 

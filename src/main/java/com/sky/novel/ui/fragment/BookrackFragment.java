@@ -39,14 +39,14 @@ import app.widget.dialog.loading.DialogUtils;
 import lib.app.mvp.presenter.book.BookActionPresenter;
 import lib.app.mvp.bookrack.BookrackView;
 import lib.app.mvp.bookrack.BookrackPresenter;
-import lib.app.mvp.cache.MemoryCache;
+import com.app.core.util.MemoryCache;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import common.app.core.util.view.AppConfigKeys;
 import app.common.core.util.ClickFilter;
+import com.jalvilia.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.jalvilia.util.ToastUtils;
 import lib.bus.core.event.TitleBarView;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
