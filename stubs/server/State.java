@@ -92,6 +92,15 @@ public final class State {
         public String languages = "en";
         public List<String> shares = new ArrayList<>();
         public int privacyAgreed = 1;
+        /** Reader protocol, account: profile, bound sign-ins, notice subscription (1 on), reading preference. */
+        public String sex = "";
+        public String birthday = "";
+        public String photo = "";
+        public String googleId = "";
+        public String facebookId = "";
+        public int subscribe;
+        public int prefSex;
+        public List<Integer> prefTags = new ArrayList<>();
     }
 
     /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
@@ -135,15 +144,23 @@ public final class State {
         public String code, fullName, description;
     }
 
-    public static final class FloatTask {
-        public String type, jumpUrl, extra, imageUrl;
-        public int isGif, weight;
+    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it. */
+    public static final class Comment {
+        public long id;
+        public long bookId;
+        public long userId;
+        public long chapterId;
+        public int paragraphId;
+        public String content;
+        public int score;
+        public String time;
+        public List<Long> likes = new ArrayList<>();
     }
 
-    public static final class Comment {
-        public long novelId;
-        public String nickname, content, time;
-        public int likes;
+    /** A reading-preference tag. */
+    public static final class Tag {
+        public int tagId;
+        public String tagName;
     }
 
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
@@ -172,7 +189,13 @@ public final class State {
     public Map<String, String> emailCodes = new LinkedHashMap<>();
     public List<Banner> banners = new ArrayList<>();
     public List<Ranking> rankings = new ArrayList<>();
-    public List<FloatTask> floatTasks = new ArrayList<>();
+    /** Reader protocol, account: the Me page's and the settings' menus, the notices, the floating task icons of each
+     * page, the reading-preference tags, and the comments. */
+    public List<Map<String, String>> meMenu = new ArrayList<>();
+    public List<Map<String, String>> settingMenu = new ArrayList<>();
+    public List<String> notices = new ArrayList<>();
+    public Map<String, List<Map<String, Object>>> floatTasks = new LinkedHashMap<>();
+    public List<Tag> readTags = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
