@@ -3,7 +3,10 @@ package com.jalvilia.net.response;
 import java.io.Serializable;
 import java.util.List;
 
-/** One chapter as the chapter calls answer it: its text (content, or fullContent once unlocked) and paragraphs, and what unlocking it costs. */
+/**
+ * One chapter as the chapter calls answer it: its text and paragraphs (the whole chapter when fullContent is "true", a
+ * preview while it is locked), and what unlocking it costs.
+ */
 public class ChapterBean implements Serializable {
     private Long novelId;
     private Long novelChapterId;
