@@ -578,6 +578,8 @@ public final class ReaderRoute implements StubServer.Route {
         JsonObject o = chapterHead(b, ch);
         o.addProperty("isUnLock", open ? 1 : 0);
         o.addProperty("gold", ch.vip ? 10 : 0);
+        o.addProperty("oldGold", ch.vip ? 10 : 0);
+        o.addProperty("chaptersNum", 1);
         o.addProperty("balanceGold", u == null ? 0 : u.gold);
         o.addProperty("balanceGoldCustom", String.valueOf(u == null ? 0 : u.gold));
         o.addProperty("content", open ? ch.content : paragraphs[0]);
