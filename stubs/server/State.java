@@ -85,6 +85,26 @@ public final class State {
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
+        /** Reader home: like/unlike/dislike by book, the reading languages ("en,id"), shares made, privacy version agreed. */
+        public Map<Long, String> feelings = new HashMap<>();
+        public String languages = "en";
+        public List<String> shares = new ArrayList<>();
+        public int privacyAgreed = 1;
+    }
+
+    /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
+    public static final class Home {
+        public int pageSize = 2;
+        public String appsoState = "2";
+        public String shareUrl;
+        public List<Map<String, String>> languages = new ArrayList<>();
+        public List<Map<String, String>> shareOrigins = new ArrayList<>();
+        public Map<String, String> floatTask = new HashMap<>();
+        public List<Map<String, String>> firstTasks = new ArrayList<>();
+        public Map<String, String> privacy = new HashMap<>();
+        public List<Map<String, String>> installs = new ArrayList<>();
+        /** The user of calls that carry no signed-in user id. */
+        public User guest = new User();
     }
 
     /** Reader protocol, task centre: the sign-in rewards of a 7-day cycle and the tasks, boxes and popups on offer. */
@@ -112,6 +132,9 @@ public final class State {
         public List<Map<String, String>> countries = new ArrayList<>();
         public List<Map<String, String>> adPositions = new ArrayList<>();
         public Map<String, String> version = new HashMap<>();
+        /** Packages of apps counted as cheating tools, and those each user reported installed. */
+        public List<String> cheatApps = new ArrayList<>();
+        public Map<String, List<String>> cheatAppsFound = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();
@@ -119,6 +142,7 @@ public final class State {
     public List<User> users = new ArrayList<>();
     public Sky sky = new Sky();
     public Tasks tasks = new Tasks();
+    public Home home = new Home();
     /** Reader protocol: the app settings getConfiguration answers, and the newest app version. */
     public Map<String, String> configuration = new LinkedHashMap<>();
     public Map<String, String> appVersion = new LinkedHashMap<>();
