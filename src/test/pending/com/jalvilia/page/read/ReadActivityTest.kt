@@ -124,7 +124,7 @@ class ReadActivityTest {
     }
 
     @Test
-    fun aLockedChapterStaysLockedAfterTheRewardFlow() {
+    fun aLockedChapterStaysLockedAfterTheRewardAndBuyFlows() {
         val activity = open(4)
         waitFor { shown(activity).type == 0 }
         val page = shown(activity)
@@ -134,6 +134,12 @@ class ReadActivityTest {
 
         // unlock by video: the ad stand-in reports no reward
         panel.llSubscribe.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // buy a VIP card: the billing stand-in answers unpaid
+        UserSessionUtils.setUserOpenId("3001")
+        panel.llRead.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_buy) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_buy)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(View.VISIBLE, panel.visibility)
