@@ -23,7 +23,7 @@ import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 import com.lxj.xpopup.XPopup;
 
-import u4e28u4e28l1i1Lu4e28.I1I_2;
+import span.GradientTextSpan;
 
 /**
  * Centered dialog announcing a received card. The send button and the cover both open
@@ -78,7 +78,7 @@ public class GetCardNovelDialog extends CenterPopupView {
         }
 
         // The gradient spans the whole congratulations string, from index 0 to its length.
-        I1I_2 gradientSpan = new I1I_2(Color.parseColor("#FFC07A"), Color.parseColor("#FFEBBB"));
+        GradientTextSpan gradientSpan = new GradientTextSpan(Color.parseColor("#FFC07A"), Color.parseColor("#FFEBBB"));
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(activity.getString(R.string.congrats_get_card));
         stringBuilder.setSpan(gradientSpan, 0, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
