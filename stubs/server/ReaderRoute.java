@@ -179,6 +179,11 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("photo", u.photo);
+        o.addProperty("googleopenid", u.googleId);
+        o.addProperty("facebookopenid", u.facebookId);
         return o;
     }
 
@@ -248,6 +253,13 @@ public final class ReaderRoute implements StubServer.Route {
         // ---- books, catalogue, chapters ----
         METHODS.put("getNovelCatalogList", c -> {
             JsonArray list = new JsonArray();
+            // Column "0" is the recommend page; the others are the categories.
+            JsonObject recommend = new JsonObject();
+            recommend.addProperty("catalogid", "0");
+            recommend.addProperty("catalogname", "Recommend");
+            recommend.addProperty("recommend", "1");
+            recommend.addProperty("isLoadHotComment", "0");
+            list.add(recommend);
             for (int i = 0; i < c.state.categories.size(); i++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("catalogid", String.valueOf(i + 1));
@@ -499,6 +511,173 @@ public final class ReaderRoute implements StubServer.Route {
         return o;
     }
 
+    // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----
+
+    static {
+        METHODS.put("getMenuBeans", c -> {
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> item : "setting".equals(c.str("menuType")) ? c.state.settingMenu : c.state.meMenu) {
+                JsonObject o = GSON.toJsonTree(item).getAsJsonObject();
+                o.addProperty("subscribeState", u != null ? u.subscribe : 0);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getNoticePageList", c -> {
+            JsonArray list = new JsonArray();
+            for (String title : c.state.notices) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", title);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getUserIsRewardWaitReceive", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isShowImg", 0);
+            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks.getOrDefault(c.str("position"), new ArrayList<>())));
+            return o;
+        });
+        METHODS.put("editUserInfo", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("sex").isEmpty()) {
+                if (!c.str("sex").matches("[0-4]")) {
+                    throw new Refused("bad sex");
+                }
+                u.sex = c.str("sex");
+            }
+            if (!c.str("birthday").isEmpty()) {
+                if (!c.str("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    throw new Refused("bad birthday");
+                }
+                u.birthday = c.str("birthday");
+            }
+            return ok();
+        });
+        METHODS.put("editUserPhotoOSS", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("photo").matches("data:image/(jpg|png);base64,[A-Za-z0-9+/=]+")) {
+                throw new Refused("not a picture");
+            }
+            u.photo = c.str("photo");
+            JsonObject o = new JsonObject();
+            o.addProperty("photo", u.photo);
+            return o;
+        });
+        METHODS.put("facebookGoogleBindle", c -> {
+            State.User u = c.signedIn();
+            if (c.str("openId").isEmpty()) {
+                throw new Refused("no account");
+            }
+            if ("google".equals(c.str("type"))) {
+                u.googleId = c.str("openId");
+            } else {
+                u.facebookId = c.str("openId");
+            }
+            return ok();
+        });
+        METHODS.put("subscriptionSwitch", c -> {
+            c.signedIn().subscribe = "1".equals(c.str("subscribeState")) ? 1 : 0;
+            return ok();
+        });
+        METHODS.put("readPreferenceInfo", c -> {
+            State.User u = c.signedIn();
+            JsonArray selected = new JsonArray();
+            for (State.Tag t : c.state.readTags) {
+                if (u.prefTags.contains(t.tagId)) {
+                    selected.add(GSON.toJsonTree(t));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sex", u.prefSex);
+            o.add("tagOptions", GSON.toJsonTree(c.state.readTags));
+            o.add("tags", selected);
+            return o;
+        });
+        METHODS.put("readPreferenceConfig", c -> {
+            State.User u = c.signedIn();
+            java.util.List<Integer> tags = new ArrayList<>();
+            for (String id : c.str("tags").split(",")) {
+                if (!id.isEmpty() && c.state.readTags.stream().anyMatch(t -> String.valueOf(t.tagId).equals(id))) {
+                    tags.add(Integer.parseInt(id));
+                }
+            }
+            if (tags.isEmpty() || tags.size() > 10 || !c.str("sex").matches("[012]")) {
+                throw new Refused("choose a sex and 1 to 10 tags");
+            }
+            u.prefTags = tags;
+            u.prefSex = Integer.parseInt(c.str("sex"));
+            return ok();
+        });
+        METHODS.put("getMyCommentList", c -> myComments(c, false));
+        METHODS.put("getChapterComments", c -> myComments(c, true));
+        Method like = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            comment.likes.remove(u.id);
+            if ("1".equals(c.str("zanState"))) {
+                comment.likes.add(u.id);
+            }
+            return ok();
+        };
+        METHODS.put("updateCommendZan", like);
+        METHODS.put("updateNovelParagraphCommentZanState", like);
+        Method delete = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            if (comment.userId != u.id) {
+                throw new Refused("not your comment");
+            }
+            c.state.comments.remove(comment);
+            return ok();
+        };
+        METHODS.put("deleteBookComment", delete);
+        METHODS.put("deleteNovelParagraphComment", delete);
+    }
+
+    static State.Comment comment(Call c) throws Refused {
+        for (State.Comment comment : c.state.comments) {
+            if (String.valueOf(comment.id).equals(c.str("commentId"))) {
+                return comment;
+            }
+        }
+        throw new Refused("no such comment");
+    }
+
+    /** The signed-in user's own book comments, or paragraph comments with the paragraph's text. */
+    static JsonArray myComments(Call c, boolean paragraphs) throws Refused {
+        State.User u = c.signedIn();
+        JsonArray list = new JsonArray();
+        for (State.Comment comment : c.state.comments) {
+            State.Book b = c.state.book(comment.bookId);
+            if (comment.userId != u.id || (comment.chapterId != 0) != paragraphs || b == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("commendId", String.valueOf(comment.id));
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelName", b.name);
+            o.addProperty("commendNickName", u.nickname);
+            o.addProperty("commendPic", u.photo);
+            o.addProperty("commendContent", comment.content);
+            o.addProperty("commendTime", comment.time);
+            o.addProperty("novelScore", comment.score);
+            o.addProperty("isPick", comment.likes.contains(u.id) ? 1 : 2);
+            o.addProperty("pickNum", comment.likes.size());
+            if (paragraphs) {
+                State.Chapter ch = chapterOf(b, String.valueOf(comment.chapterId), "");
+                String[] texts = ch.content.split("\n");
+                o.addProperty("chapterId", ch.id);
+                o.addProperty("paragraphId", String.valueOf(comment.paragraphId));
+                o.addProperty("chapterContent", comment.paragraphId < texts.length ? texts[comment.paragraphId] : "");
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */
     static void useCode(Call c, String email) throws Refused {
         String sent = c.state.emailCodes.get(email.toLowerCase());
@@ -570,6 +749,7 @@ public final class ReaderRoute implements StubServer.Route {
         State.User u = c.user();
         boolean open = !ch.vip || (u != null && (u.vip || u.unlocked.contains(ch.id)));
         if (u != null) {
+            u.lastRead.remove(b.id);
             u.lastRead.put(b.id, ch.id);
         }
         String[] paragraphs = ch.content.split("\n");
@@ -935,6 +1115,267 @@ public final class ReaderRoute implements StubServer.Route {
                 }
             }
             throw new Refused("no such card");
+        });
+    }
+
+    // ---- book city, recommend, columns, discover, follow, rank (reader-city) ----
+
+    static final int PAGE = 10;
+
+    /** The page (from 1) of a list, PAGE a page. */
+    static <T> java.util.List<T> page(java.util.List<T> all, int pageNo, int size) {
+        int from = Math.max(0, (pageNo - 1) * size);
+        return from >= all.size() ? new java.util.ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** A number field from 1, 1 when missing. */
+    static int from1(Call c, String name) {
+        String p = c.str(name);
+        return p.matches("\\d+") ? Math.max(1, Integer.parseInt(p)) : 1;
+    }
+
+    static JsonArray novels(Call c, java.util.List<State.Book> books) {
+        JsonArray list = new JsonArray();
+        for (State.Book b : books) {
+            list.add(novel(b, c.user()));
+        }
+        return list;
+    }
+
+    static int shelves(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.shelf.contains(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int readers(State state, long bookId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.lastRead.containsKey(bookId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int fans(State state, long authorId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.followed.contains(authorId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The books in a ranking's order: shelves, readers, or newest (highest id) first; ties by id. */
+    static java.util.List<State.Book> ranked(State state, String code) throws Refused {
+        java.util.List<State.Book> list = new java.util.ArrayList<>(state.books);
+        java.util.Comparator<State.Book> newest = (a, b) -> Long.compare(b.id, a.id);
+        switch (code) {
+            case "collect":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -shelves(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "read":
+                list.sort(java.util.Comparator.<State.Book>comparingInt(b -> -readers(state, b.id)).thenComparing((a, b) -> Long.compare(a.id, b.id)));
+                break;
+            case "new":
+                list.sort(newest);
+                break;
+            default:
+                throw new Refused("no such ranking");
+        }
+        return list;
+    }
+
+    /** The recommend page's sections: editor's choice, new books, books with corrections, the top list. */
+    static java.util.List<State.Book> section(State state, String type, int batch) throws Refused {
+        java.util.List<State.Book> all = new java.util.ArrayList<>(state.books);
+        switch (type) {
+            case "goodList":
+                // Three at a time, the next three on each reload.
+                java.util.List<State.Book> good = new java.util.ArrayList<>();
+                for (int i = 0; i < Math.min(3, all.size()); i++) {
+                    good.add(all.get(((batch - 1) * 3 + i) % all.size()));
+                }
+                return good;
+            case "recentlyList":
+                return ranked(state, "new");
+            case "correctionList":
+                all.removeIf(b -> b.chapters.size() < 4);
+                return all;
+            case "topList":
+                return ranked(state, "read");
+            default:
+                throw new Refused("no such section");
+        }
+    }
+
+    static JsonObject banner(State.Banner b) {
+        return GSON.toJsonTree(b).getAsJsonObject();
+    }
+
+    static JsonObject author(Call c, State.Book b, boolean last) {
+        State.User u = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("authonId", String.valueOf(b.authorId));
+        o.addProperty("penName", b.author);
+        o.addProperty("homePageIntro", "Author of " + b.name);
+        o.addProperty("fansNum", fans(c.state, b.authorId));
+        o.addProperty("isFans", u != null && u.followed.contains(b.authorId) ? 1 : 0);
+        o.addProperty("updateState", 1);
+        o.addProperty("isLast", last);
+        return o;
+    }
+    static {
+        METHODS.put("getRecommendList", c -> {
+            String type = c.str("type");
+            int pageNo = from1(c, "pageNo");
+            JsonObject o = new JsonObject();
+            if (!type.isEmpty()) {
+                // A section's "more" list: the books the user saw (novelIds) first, then the rest.
+                java.util.List<State.Book> books = new java.util.ArrayList<>(section(c.state, type, 1));
+                java.util.List<String> seen = Arrays.asList(c.str("novelIds").split(","));
+                books.sort(java.util.Comparator.comparingInt(b -> seen.contains(String.valueOf(b.id)) ? seen.indexOf(String.valueOf(b.id)) : seen.size()));
+                o.add(type, novels(c, page(books, pageNo, PAGE)));
+                return o;
+            }
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            if (pageNo == 1) {
+                o.add("bannerImageList", banners);
+                for (String s : new String[] {"goodList", "recentlyList", "correctionList", "topList"}) {
+                    o.add(s, novels(c, section(c.state, s, from1(c, "batch"))));
+                }
+            }
+            // "Guess you like": the books not on the user's shelf, two a page.
+            java.util.List<State.Book> guess = new java.util.ArrayList<>(c.state.books);
+            State.User u = c.user();
+            guess.removeIf(b -> u != null && u.shelf.contains(b.id));
+            o.add("guessLikeList", novels(c, page(guess, pageNo, 2)));
+            return o;
+        });
+        METHODS.put("getBookTypeTopList", c -> {
+            String catalog = c.str("catalogid");
+            if (!catalog.matches("\\d+") || Integer.parseInt(catalog) < 1 || Integer.parseInt(catalog) > c.state.categories.size()) {
+                throw new Refused("no such column");
+            }
+            String category = c.state.categories.get(Integer.parseInt(catalog) - 1);
+            java.util.List<State.Book> books = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (b.category.equals(category)) {
+                    books.add(b);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, page(books, from1(c, "pageNo"), PAGE)));
+            return o;
+        });
+        METHODS.put("getFindInitInformation", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (State.Banner b : c.state.banners) {
+                banners.add(banner(b));
+            }
+            o.add("bannerItem", banners);
+            o.addProperty("newestUpdateState", c.state.books.isEmpty() ? 0 : 1);
+            o.addProperty("hotCommentState", c.state.comments.isEmpty() ? 0 : 1);
+            o.addProperty("authorRecommendState", c.state.books.isEmpty() ? 0 : 1);
+            return o;
+        });
+        METHODS.put("getFindNewestNovelList", c -> {
+            JsonArray list = new JsonArray();
+            for (State.Book b : ranked(c.state, "new")) {
+                JsonObject o = novel(b, c.user());
+                State.Chapter last = b.chapters.get(b.chapters.size() - 1);
+                o.addProperty("chapterNo", String.valueOf(last.no));
+                o.addProperty("chapterTitle", last.title);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("getHotComment", c -> {
+            java.util.List<State.Comment> comments = new java.util.ArrayList<>(c.state.comments);
+            comments.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
+            JsonArray list = new JsonArray();
+            for (State.Comment m : comments) {
+                State.Book b = c.state.book(m.bookId);
+                State.User writer = c.state.userById(m.userId);
+                JsonObject o = new JsonObject();
+                o.addProperty("commentType", "1");
+                o.addProperty("commendNickName", writer == null ? "" : writer.nickname);
+                o.addProperty("commendContent", m.content);
+                o.addProperty("commendTime", m.time);
+                o.addProperty("pickNum", m.likes.size());
+                o.addProperty("novelName", b == null ? "" : b.name);
+                o.addProperty("penName", b == null ? "" : b.author);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getFindRecommendAuthor", c -> {
+            JsonArray list = new JsonArray();
+            java.util.List<Long> seen = new java.util.ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (!seen.contains(b.authorId)) {
+                    seen.add(b.authorId);
+                    list.add(author(c, b, false));
+                }
+            }
+            if (list.size() > 0) {
+                list.get(list.size() - 1).getAsJsonObject().addProperty("isLast", true);
+            }
+            JsonObject o = new JsonObject();
+            o.add("authorList", list);
+            return o;
+        });
+        METHODS.put("followAuthor", c -> {
+            State.User u = c.signedIn();
+            long id = c.num("authonId");
+            boolean known = false;
+            for (State.Book b : c.state.books) {
+                known |= b.authorId == id;
+            }
+            if (!known) {
+                throw new Refused("no such author");
+            }
+            u.followed.remove(id);
+            if (!"0".equals(c.str("type"))) {
+                u.followed.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("getAuthorFollow", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (long id : u.followed) {
+                for (State.Book b : c.state.books) {
+                    if (b.authorId == id) {
+                        list.add(author(c, b, false));
+                        break;
+                    }
+                }
+            }
+            return list;
+        });
+        METHODS.put("novelRankingMember", c -> {
+            JsonObject o = new JsonObject();
+            o.add("rankingList", GSON.toJsonTree(c.state.rankings));
+            return o;
+        });
+        METHODS.put("novelRankingList", c -> {
+            JsonObject o = new JsonObject();
+            o.add("novelList", novels(c, ranked(c.state, c.str("code"))));
+            return o;
+        });
+        METHODS.put("getAppTaskState", c -> {
+            State.User u = c.signedIn();
+            JsonObject o = new JsonObject();
+            // The check-in dot shows until the user has signed in today.
+            o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
+            return o;
         });
     }
 }
