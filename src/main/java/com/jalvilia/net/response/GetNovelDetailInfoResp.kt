@@ -20,4 +20,6 @@ class GetNovelDetailInfoResp : Serializable {
     var commendTime: String? = null
     var labelList: MutableList<ArticleTag>? = null
     var whetherToReward: Int = 0
+    /** When the user's VIP ends. */
+    var vipTime: String? = null
 }
