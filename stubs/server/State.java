@@ -73,6 +73,9 @@ public final class State {
         public List<Long> history = new ArrayList<>();
         public Map<Long, Long> lastChapter = new HashMap<>();
         public String country;
+        /** The older front end: the users this one invited, and the interest labels it chose. */
+        public List<Long> apprentices = new ArrayList<>();
+        public String interestLabels;
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
@@ -82,6 +85,8 @@ public final class State {
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
         public boolean readChallenge;
+        /** Reader protocol: the authors followed. */
+        public List<Long> followed = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
@@ -90,6 +95,15 @@ public final class State {
         public String languages = "en";
         public List<String> shares = new ArrayList<>();
         public int privacyAgreed = 1;
+        /** Reader protocol, account: profile, bound sign-ins, notice subscription (1 on), reading preference. */
+        public String sex = "";
+        public String birthday = "";
+        public String photo = "";
+        public String googleId = "";
+        public String facebookId = "";
+        public int subscribe;
+        public int prefSex;
+        public List<Integer> prefTags = new ArrayList<>();
     }
 
     /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
@@ -124,6 +138,34 @@ public final class State {
         public String incentiveGolds;
     }
 
+    /** Reader protocol: a banner, a ranking kind, a floating task icon, a comment. */
+    public static final class Banner {
+        public String bannerId, imageUrl, type, jumpurl, extra;
+    }
+
+    public static final class Ranking {
+        public String code, fullName, description;
+    }
+
+    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it. */
+    public static final class Comment {
+        public long id;
+        public long bookId;
+        public long userId;
+        public long chapterId;
+        public int paragraphId;
+        public String content;
+        public int score;
+        public String time;
+        public List<Long> likes = new ArrayList<>();
+    }
+
+    /** A reading-preference tag. */
+    public static final class Tag {
+        public int tagId;
+        public String tagName;
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -135,6 +177,11 @@ public final class State {
         /** Packages of apps counted as cheating tools, and those each user reported installed. */
         public List<String> cheatApps = new ArrayList<>();
         public Map<String, List<String>> cheatAppsFound = new HashMap<>();
+        /** New users' first tasks (id "read" or "shelf", taskTitle, rewardGold). */
+        public List<Map<String, String>> firstTasks = new ArrayList<>();
+        /** What the app reported: run environments, and each device's install channel. */
+        public List<Object> runEnvironments = new ArrayList<>();
+        public Map<String, Map<String, String>> channels = new HashMap<>();
     }
 
     public List<String> categories = new ArrayList<>();
@@ -148,6 +195,16 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<Ranking> rankings = new ArrayList<>();
+    /** Reader protocol, account: the Me page's and the settings' menus, the notices, the floating task icons of each
+     * page, the reading-preference tags, and the comments. */
+    public List<Map<String, String>> meMenu = new ArrayList<>();
+    public List<Map<String, String>> settingMenu = new ArrayList<>();
+    public List<String> notices = new ArrayList<>();
+    public Map<String, List<Map<String, Object>>> floatTasks = new LinkedHashMap<>();
+    public List<Tag> readTags = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
 

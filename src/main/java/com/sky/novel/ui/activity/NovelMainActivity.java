@@ -110,7 +110,7 @@ import base.app.common.util.locale.LanguagePreference;
 import base.app.common.util.locale.LocaleHelper;
 import base.app.data.cache.CacheManager;
 import common.json.parser.GsonHelper;
-import base.stats.page.PageTracker;
+import appcore.stats.page.PageTracker;
 import app.widget.dialog.loading.LoadingDialog;
 import base.widget.dialog.update.UpdateDialog;
 import common.lib.core.utils.EventTracker;
@@ -281,7 +281,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
             public void call(Long aLong) {
                 SaveAndroidRunEnvironmentRequest saveAndroidRunEnvironmentRequest = new SaveAndroidRunEnvironmentRequest(
                         UserAccount.getToken().isEmpty() ? "0" : UserAccount.getToken(),
-                        EmulatorDetectUtil.ILil(NovelMainActivity.this) ? "1" : "0",
+                        EmulatorDetectUtil.isEmulator(NovelMainActivity.this) ? "1" : "0",
                         DeviceChecker.isRooted(NovelMainActivity.this) ? "1" : "0",
                         DeviceChecker.isDebugging() ? "1" : "0",
                         DeviceChecker.isVpnActive() ? "1" : "0",
@@ -391,13 +391,13 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 StringUtils2.openDownloadUrl(versionResponse.url, NovelMainActivity.this);
-                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update_cancel"));
                 analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update"));
             }
         });
         updateDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                analytics.logEvent("Home", MainApplication.createActionBundle("home_list_update_cancel"));
                 if ("1".equals(versionResponse.important)) {
                     UserAccount.openRestrictPage(getApplication());
                     finish();
