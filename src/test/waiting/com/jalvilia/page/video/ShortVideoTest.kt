@@ -1,0 +1,188 @@
+package com.jalvilia.page.video
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belsavan.ad.utils.SPUtils
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.drake.brv.utils.models
+import com.example.mvvm.base.DataState
+import com.example.mvvm.utils.UserSessionUtils
+import com.jalvilia.net.response.ShortVideoPlay
+import com.jalvilia.page.video.dialog.LockShortDialog
+import com.pointsculture.finovel.R
+import db.ShortVideoDbManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import testsupport.ReaderServer
+import java.util.concurrent.TimeUnit
+
+/** The short-drama tab and player against the ShortPlay SDK stand-in and the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ShortVideoTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ReaderServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Opens the player on drama 9001 at [episode] as the list and deep links do, through ShortVideoActivity.open. */
+    private fun openPlayer(episode: Long): ShortVideoActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShortVideoActivity.open(host, 9001L, episode)
+        val intent: Intent = shadowOf(host).nextStartedActivity
+        val player = Robolectric.buildActivity(ShortVideoActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return player
+    }
+
+    private fun ShortVideoActivity.playerPage() =
+        supportFragmentManager.findFragmentById(R.id.video_item_player) as ShortPlayFragment
+
+    private fun ShortVideoActivity.episode() = playerPage().currentIndex
+
+    /** Asked again for episode 7, the player still keeps it behind the mask. */
+    private fun assertEpisodeSevenLocked(player: ShortVideoActivity) {
+        player.playerPage().startPlayIndex(7)
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(7, player.episode())
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.fl_mask)!!.visibility)
+    }
+
+    /** Runs the main looper until [find] answers, for work that other threads hand back to it. */
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            find()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun latestDialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById<View>(id)!!
+
+    @Test
+    fun listShowsTheFeedTwoToARowAndATapOpensThePlayer() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShortVideoFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+
+        val list = host.findViewById<RecyclerView>(R.id.rv_book)!!
+        assertEquals(
+            listOf("The Lantern Keeper", "Salt and Iron", "Second Shift", "Paper Crowns", "North of the River"),
+            list.models!!.map { (it as ShortPlay).title })
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("The Lantern Keeper", first.findViewById<TextView>(R.id.tv_bookname)!!.text.toString())
+
+        first.findViewById<View>(R.id.ll_root)!!.performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
+        assertEquals(9001L, opened.getLongExtra("playId", 0))
+    }
+
+    @Test
+    fun episodeThreeIsFreeAndPickedFromTheEpisodeList() {
+        val player = openPlayer(1)
+        assertEquals(1, player.episode())
+
+        player.findViewById<View>(R.id.layout_bottom_video)!!.performClick()
+        val episode3 = waitFor { findText(latestDialogView(R.id.vp_video), "3") }
+        (episode3.parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(3, player.episode())
+        assertFalse(LockShortDialog.isShowLockDialog)
+        assertEquals(3, ShortVideoDbManager.getInstance().getVideoById(9001L)!!.lastReadIndex)
+    }
+
+    @Test
+    fun episodeSevenStaysLockedWhenTheRewardedVideoGivesNoReward() {
+        UserSessionUtils.setUserOpenId("3001")
+        val player = openPlayer(7)
+        assertTrue(LockShortDialog.isShowLockDialog)
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.fl_mask)!!.visibility)
+
+        latestDialogView(R.id.ll_reward_unlock).performClick()
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+
+        assertEpisodeSevenLocked(player)
+        assertEquals(player.getString(R.string.insufficient_video_resources), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun episodeSevenStaysLockedWhenTheVipCardIsNotPaid() {
+        UserSessionUtils.setUserOpenId("3001")
+        val player = openPlayer(7)
+
+        latestDialogView(R.id.ll_vip_card).performClick()
+        val cards = waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.ll_cards) }
+        assertEquals(server.state.cardClasses.size, cards.childCount)
+        latestDialogView(R.id.tv_buy).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEpisodeSevenLocked(player)
+        assertEquals(player.getString(R.string.purchase_fail), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Past the free five, an episode plays when the store has it unlocked or for a VIP whose time has not run out. */
+    @Test
+    fun episodeSevenPlaysWhenUnlockedOrForAVip() {
+        ShortVideoDbManager.getInstance().saveVideoPlay(ShortVideoPlay(9001L, "", 12, 1, "", "", 7, 7))
+        assertEquals(7, openPlayer(7).episode())
+        ShortVideoDbManager.getInstance().saveVideoPlay(ShortVideoPlay(9001L, "", 12, 1, "", "", 7, 5))
+
+        UserSessionUtils.setUserOpenId("3001")
+        SPUtils.putString("key_viptime", (System.currentTimeMillis() - 60_000).toString())
+        assertNotEquals(7, openPlayer(7).episode())
+
+        SPUtils.putString("key_viptime", (System.currentTimeMillis() + 60_000).toString())
+        assertEquals(7, openPlayer(7).episode())
+    }
+
+    /** An empty further page ends paging and keeps the list on screen. */
+    @Test
+    fun anEmptyFurtherPageKeepsTheList() {
+        val vm = ShortVideoVM()
+        vm.initData()
+        ShadowLooper.idleMainLooper()
+        vm.loadMore()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(DataState.ShowContent, vm.dataState)
+        assertEquals(5, vm.vmRecentlyList.value!!.size)
+        assertFalse(vm.isLoadMoreStatus)
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.visibility == View.VISIBLE) return view
+        if (view is android.view.ViewGroup) {
+            for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+}
