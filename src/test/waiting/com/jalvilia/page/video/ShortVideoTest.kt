@@ -48,6 +48,7 @@ class ShortVideoTest {
     @After
     fun tearDown() {
         server.stop()
+        LockShortDialog.isShowLockDialog = false
     }
 
     /** Opens the player on drama 9001 at [episode] as the list and deep links do, through ShortVideoActivity.open. */
