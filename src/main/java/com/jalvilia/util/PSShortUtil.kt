@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.applovin.mediation.MaxAd
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalvilia.App
 import com.jalvilia.busEvent.PayEvent
 import com.jalvilia.net.response.ShortVideoPlay
@@ -62,6 +61,6 @@ object PSShortUtil {
     }
 
     private fun report(name: String, params: Bundle) {
-        FirebaseAnalytics.getInstance(App.instance).logEvent(name, params)
+        App.fireBaseInstance.logEvent(name, params)
     }
 }
