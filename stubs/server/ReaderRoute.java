@@ -768,9 +768,12 @@ public final class ReaderRoute implements StubServer.Route {
             p.addProperty("paragraphId", i);
             p.addProperty("paragraphNo", i + 1);
             p.addProperty("paragraphContent", paragraphs[i]);
+            p.addProperty("correctionNum", remarks(c.state, b.id, ch.id, i));
             list.add(p);
         }
         o.add("paragraphList", list);
+        o.addProperty("correctionState", open ? 1 : 0);
+        o.addProperty("commentSwitch", 1);
         if (open) {
             cards(o, ch);
         }
@@ -1377,5 +1380,248 @@ public final class ReaderRoute implements StubServer.Route {
             o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
             return o;
         });
+    }
+
+    // ---- paragraph comments, votes and corrections (reader-dialogs) ----
+
+    /** The paragraph a call names by novelId, chapterId (or chapterNo) and paragraphId. */
+    static final class Para {
+        final State.Book book;
+        final State.Chapter chapter;
+        final int id;
+
+        Para(Call c) throws Refused {
+            book = c.book("novelId");
+            chapter = chapterOf(book, c.str("chapterId"), c.str("chapterNo"));
+            id = (int) c.num("paragraphId");
+            if (id < 0 || id >= chapter.content.split("\n").length) {
+                throw new Refused("no such paragraph");
+            }
+        }
+
+        boolean holds(long bookId, long chapterId, int paragraphId) {
+            return bookId == book.id && chapterId == chapter.id && paragraphId == id;
+        }
+
+        String text(int i) {
+            String[] texts = chapter.content.split("\n");
+            return i >= 0 && i < texts.length ? texts[i] : "";
+        }
+    }
+
+    /** A paragraph's comments, newest first. */
+    static List<State.Comment> paragraphComments(State state, Para p) {
+        List<State.Comment> list = new ArrayList<>();
+        for (State.Comment comment : state.comments) {
+            if (p.holds(comment.bookId, comment.chapterId, comment.paragraphId)) {
+                list.add(0, comment);
+            }
+        }
+        return list;
+    }
+
+    static List<State.Correction> corrections(State state, Para p) {
+        List<State.Correction> list = new ArrayList<>();
+        for (State.Correction correction : state.corrections) {
+            if (p.holds(correction.bookId, correction.chapterId, correction.paragraphId)) {
+                list.add(correction);
+            }
+        }
+        return list;
+    }
+
+    /** The count on a paragraph's badge: its comments and its corrections. */
+    static int remarks(State state, long bookId, long chapterId, int paragraphId) {
+        int n = 0;
+        for (State.Comment comment : state.comments) {
+            n += comment.chapterId == chapterId && comment.bookId == bookId && comment.paragraphId == paragraphId ? 1 : 0;
+        }
+        for (State.Correction correction : state.corrections) {
+            n += correction.chapterId == chapterId && correction.bookId == bookId && correction.paragraphId == paragraphId ? 1 : 0;
+        }
+        return n;
+    }
+
+    static JsonObject paragraphComment(State state, State.Comment comment, State.User viewer) {
+        State.User writer = state.userById(comment.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("commentId", String.valueOf(comment.id));
+        o.addProperty("commentUserId", String.valueOf(comment.userId));
+        o.addProperty("commendNickName", writer == null ? "" : writer.nickname);
+        o.addProperty("commentPic", writer == null ? "" : writer.photo);
+        o.addProperty("commentUserSex", writer == null ? "" : writer.sex);
+        o.addProperty("commentContent", comment.content);
+        o.addProperty("commentTime", comment.time);
+        o.addProperty("zanNum", comment.likes.size());
+        o.addProperty("isZan", viewer != null && comment.likes.contains(viewer.id));
+        return o;
+    }
+
+    /** The key of a paragraph's votes for its original text. */
+    static String originalKey(Para p) {
+        return p.book.id + ":" + p.chapter.id + ":" + p.id;
+    }
+
+    /** Takes the user's vote off every choice of the paragraph. */
+    static void unvote(State state, Para p, long userId) {
+        state.originalVotes.computeIfAbsent(originalKey(p), k -> new ArrayList<>()).remove(userId);
+        for (State.Correction correction : corrections(state, p)) {
+            correction.votes.remove(userId);
+        }
+    }
+
+    static String now() {
+        return LocalDateTime.now().withSecond(0).withNano(0).toString().replace('T', ' ');
+    }
+
+    static {
+        METHODS.put("getNovelParagraphCommentTopTabInfo", c -> {
+            Para p = new Para(c);
+            JsonObject o = new JsonObject();
+            JsonObject comments = new JsonObject();
+            comments.addProperty("commentNum", paragraphComments(c.state, p).size());
+            o.add("commentInfo", comments);
+            JsonObject votes = new JsonObject();
+            votes.addProperty("voteNum", corrections(c.state, p).size());
+            o.add("voteInfo", votes);
+            JsonObject forbidden = new JsonObject();
+            forbidden.addProperty("forbiddenState", 0);
+            forbidden.addProperty("forbiddenRemainTime", 0);
+            o.add("forbiddenInfo", forbidden);
+            return o;
+        });
+        // Page 1 leads with the hot comments: the one asked for, then the most liked (liked at least once), 3 at most.
+        METHODS.put("getParagraphComment", c -> {
+            Para p = new Para(c);
+            State.User viewer = c.user();
+            List<State.Comment> all = paragraphComments(c.state, p);
+            int page = (int) Math.max(1, c.num("pageIndex"));
+            int size = (int) Math.max(1, c.num("pageSize"));
+            JsonArray hot = new JsonArray();
+            if (page == 1) {
+                List<State.Comment> ranked = new ArrayList<>(all);
+                ranked.sort((a, b) -> b.likes.size() - a.likes.size());
+                ranked.removeIf(comment -> comment.likes.isEmpty() && !String.valueOf(comment.id).equals(c.str("hotCommentId")));
+                ranked.sort((a, b) -> Boolean.compare(String.valueOf(b.id).equals(c.str("hotCommentId")),
+                        String.valueOf(a.id).equals(c.str("hotCommentId"))));
+                for (State.Comment comment : ranked.subList(0, Math.min(3, ranked.size()))) {
+                    hot.add(paragraphComment(c.state, comment, viewer));
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+                list.add(paragraphComment(c.state, all.get(i), viewer));
+            }
+            JsonObject o = new JsonObject();
+            o.add("hot_list", hot);
+            o.add("list", list);
+            return o;
+        });
+        METHODS.put("sendParagraphComment", c -> {
+            State.User u = c.signedIn();
+            Para p = new Para(c);
+            if (c.str("content").trim().isEmpty()) {
+                throw new Refused("empty comment");
+            }
+            State.Comment comment = new State.Comment();
+            for (State.Comment other : c.state.comments) {
+                comment.id = Math.max(comment.id, other.id);
+            }
+            comment.id++;
+            comment.bookId = p.book.id;
+            comment.chapterId = p.chapter.id;
+            comment.paragraphId = p.id;
+            comment.userId = u.id;
+            comment.content = c.str("content");
+            comment.time = now();
+            c.state.comments.add(comment);
+            return ok();
+        });
+        METHODS.put("zanParagraphComment", c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            comment.likes.remove(u.id);
+            if (Boolean.parseBoolean(c.str("zanState"))) {
+                comment.likes.add(u.id);
+            }
+            return ok();
+        });
+        METHODS.put("deleteParagraphComment", c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            if (comment.userId != u.id) {
+                throw new Refused("not your comment");
+            }
+            c.state.comments.remove(comment);
+            return ok();
+        });
+        METHODS.put("getUserParagraphCorrectionList", c -> {
+            Para p = new Para(c);
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            long mine = 0;
+            for (State.Correction correction : corrections(c.state, p)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("correctionId", correction.id);
+                o.addProperty("changedParagraphContent", correction.content);
+                o.addProperty("voteNum", correction.votes.size());
+                list.add(o);
+                mine = u != null && correction.votes.contains(u.id) ? correction.id : mine;
+            }
+            List<Long> originalVotes = c.state.originalVotes.getOrDefault(originalKey(p), new ArrayList<>());
+            JsonObject o = new JsonObject();
+            o.add("correctionList", list);
+            o.addProperty("myVoteCorrectionId", mine);
+            o.addProperty("isVoteOriginal", u != null && originalVotes.contains(u.id) ? 1 : 0);
+            o.addProperty("originalVoteNum", originalVotes.size());
+            o.addProperty("prevContent", p.text(p.id - 1));
+            o.addProperty("oldContent", p.text(p.id));
+            o.addProperty("nextContent", p.text(p.id + 1));
+            return o;
+        });
+        METHODS.put("saveUserVoteOriginal", c -> {
+            State.User u = c.signedIn();
+            Para p = new Para(c);
+            unvote(c.state, p, u.id);
+            c.state.originalVotes.get(originalKey(p)).add(u.id);
+            return ok();
+        });
+        METHODS.put("saveUserVoteCorrection", c -> {
+            State.User u = c.signedIn();
+            for (State.Correction correction : c.state.corrections) {
+                if (String.valueOf(correction.id).equals(c.str("correctionId"))) {
+                    Call at = new Call(c.state, new JsonObject());
+                    at.body.addProperty("novelId", correction.bookId);
+                    at.body.addProperty("chapterId", correction.chapterId);
+                    at.body.addProperty("paragraphId", correction.paragraphId);
+                    unvote(c.state, new Para(at), u.id);
+                    correction.votes.add(u.id);
+                    return ok();
+                }
+            }
+            throw new Refused("no such correction");
+        });
+        METHODS.put("saveUserParagraphCorrection", c -> {
+            State.User u = c.signedIn();
+            Para p = new Para(c);
+            String text = c.str("changedParagraphContent").trim();
+            if (text.isEmpty() || text.equals(p.text(p.id).trim())) {
+                throw new Refused("no correction");
+            }
+            State.Correction correction = new State.Correction();
+            for (State.Correction other : c.state.corrections) {
+                correction.id = Math.max(correction.id, other.id);
+            }
+            correction.id = Math.max(correction.id, 7000) + 1;
+            correction.bookId = p.book.id;
+            correction.chapterId = p.chapter.id;
+            correction.paragraphId = p.id;
+            correction.userId = u.id;
+            correction.content = text;
+            correction.time = now();
+            c.state.corrections.add(correction);
+            return ok();
+        });
+        METHODS.put("getUserCorrectionRewardConfig", c -> GSON.toJsonTree(c.state.correctionReward));
     }
 }

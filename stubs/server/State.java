@@ -160,6 +160,18 @@ public final class State {
         public List<Long> likes = new ArrayList<>();
     }
 
+    /** Reader dialogs: a reader's correction of one paragraph, and who voted for it. */
+    public static final class Correction {
+        public long id;
+        public long bookId;
+        public long chapterId;
+        public int paragraphId;
+        public long userId;
+        public String content;
+        public String time;
+        public List<Long> votes = new ArrayList<>();
+    }
+
     /** A reading-preference tag. */
     public static final class Tag {
         public int tagId;
@@ -205,6 +217,11 @@ public final class State {
     public Map<String, List<Map<String, Object>>> floatTasks = new LinkedHashMap<>();
     public List<Tag> readTags = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
+    /** Reader dialogs: the paragraph corrections, the votes for each paragraph's original text ("book:chapter:paragraph"),
+     * and the rewards the correction screen tells of. */
+    public List<Correction> corrections = new ArrayList<>();
+    public Map<String, List<Long>> originalVotes = new HashMap<>();
+    public Map<String, String> correctionReward = new LinkedHashMap<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
 

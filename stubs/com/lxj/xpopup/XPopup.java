@@ -83,6 +83,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder isViewMode(boolean viewMode) {
+            popupInfo.isViewMode = viewMode;
+            return this;
+        }
+
         public Builder setPopupCallback(XPopupCallback callback) {
             popupInfo.xPopupCallback = callback;
             return this;

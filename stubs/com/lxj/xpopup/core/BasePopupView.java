@@ -1,8 +1,9 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core): a popup that inflates getImplLayoutId() into itself and
 // really shows in a full-window Dialog, with the shadow, back key, outside touch, size limits and callbacks its
-// PopupInfo sets. It is a LifecycleOwner: started while shown, stopped when dismissed.
+// PopupInfo sets (or, in view mode, over the activity's views). It is a LifecycleOwner: started while shown, stopped when dismissed.
 package com.lxj.xpopup.core;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public boolean isShow() {
-        return dialog != null && dialog.isShowing();
+        return dialog != null && (popupInfo.isViewMode ? getParent() != null : dialog.isShowing());
     }
 
     public BasePopupView show() {
@@ -129,21 +130,22 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setCancelable(false);
-        dialog.setOnKeyListener((d, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) {
-                return false;
+        dialog.setOnKeyListener((d, keyCode, event) -> onKey(keyCode, event));
+        if (popupInfo.isViewMode && getContext() instanceof Activity) {
+            // over the activity's own views, in its window: the dialog is never shown
+            ((ViewGroup) ((Activity) getContext()).getWindow().getDecorView()).addView(this,
+                    new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            setFocusableInTouchMode(true);
+            requestFocus();
+            setOnKeyListener((v, keyCode, event) -> onKey(keyCode, event));
+        } else {
+            dialog.setContentView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            if (Boolean.TRUE.equals(popupInfo.isMoveUpToKeyboard)) {
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                onBackKey();
-            }
-            return true;
-        });
-        dialog.setContentView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        if (Boolean.TRUE.equals(popupInfo.isMoveUpToKeyboard)) {
-            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            dialog.show();
         }
-        dialog.show();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         PopupAnimator animator = getPopupAnimator();
         if (animator != null) {
@@ -185,6 +187,16 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         }
         return null;
+    }
+
+    private boolean onKey(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            onBackKey();
+        }
+        return true;
     }
 
     private void onBackKey() {
@@ -231,6 +243,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         Dialog shown = dialog;
         dialog = null;
         shown.dismiss();
+        if (popupInfo.isViewMode && getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo.xPopupCallback != null) {

@@ -18,5 +18,7 @@ public class PopupInfo {
     public boolean autoFocusEditText = true;
     public Boolean isMoveUpToKeyboard = true;
     public boolean isDestroyOnDismiss;
+    /** Shown in the activity's own window (its decor view) rather than a dialog's, so fragments inside it attach. */
+    public boolean isViewMode;
     public XPopupCallback xPopupCallback;
 }

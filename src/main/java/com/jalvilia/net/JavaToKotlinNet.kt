@@ -143,11 +143,11 @@ object JavaToKotlinNet {
         api.getNovelParagraphCommentTopTabInfo(GetNovelParagraphCommentTopTabInfoReq(novelId, chapterNo, paragraphId)).responseData
     }
 
-    /** Answers "ServiceFail" when the comment was not saved. */
+    /** Answers "ServiceFail" when the comment was not saved (refused or not sent). */
     fun sendParagraphComment(novelId: Long, chapterId: String, paragraphId: String, content: String, back: (Any?) -> Unit) =
         call<Any>(back) {
             try {
-                api.sendParagraphComment(SendParagraphCommentReq(novelId, chapterId, paragraphId, content)).responseData
+                api.sendParagraphComment(SendParagraphCommentReq(novelId, chapterId, paragraphId, content)).responseData ?: "ServiceFail"
             } catch (e: Exception) {
                 "ServiceFail"
             }

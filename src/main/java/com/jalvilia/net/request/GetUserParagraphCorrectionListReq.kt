@@ -2,4 +2,5 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class GetUserParagraphCorrectionListReq : BaseRequest("getUserParagraphCorrectionList")
+class GetUserParagraphCorrectionListReq(var novelId: String, var chapterId: String, var paragraphId: String) :
+    BaseRequest("getUserParagraphCorrectionList")

@@ -2,4 +2,7 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class SaveUserParagraphCorrectionReq : BaseRequest("saveUserParagraphCorrection")
+class SaveUserParagraphCorrectionReq(
+    var novelId: String, var chapterId: String, var paragraphId: String, var paragraphNo: String,
+    var changedParagraphContent: String
+) : BaseRequest("saveUserParagraphCorrection")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class SaveUserVoteCorrectionReq : BaseRequest("saveUserVoteCorrection")
+class SaveUserVoteCorrectionReq(var correctionId: String) : BaseRequest("saveUserVoteCorrection")

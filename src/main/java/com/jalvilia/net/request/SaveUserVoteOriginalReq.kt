@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class SaveUserVoteOriginalReq : BaseRequest("saveUserVoteOriginal")
+class SaveUserVoteOriginalReq(var novelId: String, var chapterId: String, var paragraphId: String) : BaseRequest("saveUserVoteOriginal")

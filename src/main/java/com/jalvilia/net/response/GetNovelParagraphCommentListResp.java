@@ -15,7 +15,7 @@ public class GetNovelParagraphCommentListResp implements Serializable {
         public String commentContent;
         public String commentTime;
         public String commentPic;
-        public int commentUserSex;
+        public String commentUserSex;
         public int zanNum;
         public boolean isZan;
         public boolean isHot;

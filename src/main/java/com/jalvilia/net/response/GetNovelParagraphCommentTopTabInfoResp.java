@@ -18,6 +18,6 @@ public class GetNovelParagraphCommentTopTabInfoResp implements Serializable {
 
     public static class ForbiddenInfo implements Serializable {
         public int forbiddenState;
-        public long forbiddenRemainTime;
+        public int forbiddenRemainTime;
     }
 }

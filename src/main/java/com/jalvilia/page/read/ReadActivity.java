@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belsavan.ad.reward.RewardAdUtil;
 import com.belsavan.ad.utils.ReadUtils;
+import com.jalvilia.busEvent.AddOrReduceParagraphCorrectionNumByCommentBean;
+import com.jalvilia.busEvent.AddParagraphCorrectionNumBean;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
+import com.jalvilia.net.response.Paragraph;
+import com.jalvilia.page.read.commentAndErrorDialog.CommentAndErrorDialog;
+import com.jalvilia.page.read.commentAndErrorDialog.ErrorRewardedComplaintDialog;
 import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
 import com.jalvilia.page.read.dialog.BatchLockDialog;
+import com.jalvilia.page.read.errorRewarded.ErrorRewardedActivity;
 import com.jalvilia.util.AppCache;
+import com.jalvilia.util.LoginUtil;
 import com.jalvilia.util.TextRange;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -270,6 +278,33 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                 reloadCurrentChapter();
             }
         });
+        MessageBus.getTyped("Add_OrReduce_Paragraph_Correction_Num", AddOrReduceParagraphCorrectionNumByCommentBean.class)
+                .observe(this, bean -> changeRemarks(bean.getChapterBean(), bean.getSelectIndex(), bean.getAdd() ? 1 : -1));
+        MessageBus.getTyped("Add_Paragraph_Correction_Num", AddParagraphCorrectionNumBean.class)
+                .observe(this, bean -> changeRemarks(bean.getChapterBean(), bean.getSelectIndex(), 1));
+    }
+
+    /** A paragraph's comments and corrections changed by delta: its badge on every page of the chapter shows it. */
+    private void changeRemarks(ChapterBean changed, int paragraphIndex, int delta) {
+        for (int c = 0; changed != null && c < chapters.size(); c++) {
+            ChapterBean chapter = ChapterPaginator.getInstance().getChapterBean(c);
+            if (chapter == null || !changed.getNovelChapterId().equals(chapter.getNovelChapterId())
+                    || chapter.getParagraphList() == null || paragraphIndex < 0 || paragraphIndex >= chapter.getParagraphList().size()) {
+                continue;
+            }
+            Paragraph paragraph = chapter.getParagraphList().get(paragraphIndex);
+            paragraph.setCorrectionNum(Math.max(0, paragraph.getCorrectionNum() + delta));
+            for (PageContent page : pages) {
+                for (int i = page.titleLineCount; page.chapterIndex == c && i < page.paragraphIds.size(); i++) {
+                    // the count stands on the paragraph's last line
+                    if (page.paragraphIds.get(i) == paragraphIndex && !ChapterPaginator.isUnterminated(page.lines.get(i))) {
+                        page.correctionNums.set(i, paragraph.getCorrectionNum());
+                    }
+                }
+            }
+        }
+        pageAdapter.notifyDataSetChanged();
+        verticalAdapter.notifyDataSetChanged();
     }
 
     private void showOrientation() {
@@ -444,12 +479,44 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         menuView.setVisibility(menuView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
+    /** A paragraph's comment badge: its comments and votes (paragraphId is the paragraph's index in the chapter). */
     @Override
     public void onIconClick(int paragraphId, int chapterIndex) {
+        showParagraphSheet(paragraphId, chapterIndex, false);
     }
 
+    private void showParagraphSheet(int paragraphIndex, int chapterIndex, boolean commentOnly) {
+        ChapterBean chapter = ChapterPaginator.getInstance().getChapterBean(chapterIndex);
+        if (chapter != null) {
+            // in the reader's window: the sheet's tabs are fragments
+            new XPopup.Builder(this).isViewMode(true).setPopupCallback(new ReadPopupCallback())
+                    .asCustom(new CommentAndErrorDialog(this, paragraphIndex, chapter, commentOnly)).show();
+        }
+    }
+
+    /** A paragraph held: comment on it, correct it (where the chapter takes corrections) or report it. */
     @Override
     public void onLongPress(boolean isResetLeftCursor, float x, float y, int paragraphIndex, int chapterIndex) {
+        ChapterBean chapter = ChapterPaginator.getInstance().getChapterBean(chapterIndex);
+        if (chapter == null || chapter.getParagraphList() == null || paragraphIndex < 0
+                || paragraphIndex >= chapter.getParagraphList().size()) {
+            return;
+        }
+        boolean correction = chapter.getCorrectionState() == 1;
+        String[] items = correction
+                ? new String[] {getString(R.string.comment), getString(R.string.error_correction), getString(R.string.complaint)}
+                : new String[] {getString(R.string.comment), getString(R.string.complaint)};
+        new AlertDialog.Builder(this).setItems(items, (d, which) -> {
+            if (which == 0) {
+                showParagraphSheet(paragraphIndex, chapterIndex, true);
+            } else if (correction && which == 1) {
+                if (LoginUtil.INSTANCE.isLogin(this)) {
+                    ErrorRewardedActivity.Companion.open(this, paragraphIndex, chapter);
+                }
+            } else {
+                new XPopup.Builder(this).asCustom(new ErrorRewardedComplaintDialog(this, paragraphIndex, chapter, 0)).show();
+            }
+        }).setOnDismissListener(d -> onTouchClearCursor()).show();
     }
 
     @Override

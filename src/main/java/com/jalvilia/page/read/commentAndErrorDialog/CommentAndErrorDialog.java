@@ -24,7 +24,7 @@ import com.jalvilia.page.h5.H5Activity;
 import com.jalvilia.page.read.ReadSettingUtil;
 import com.jalvilia.util.ListUtil;
 import com.jalvilia.util.MyPageMenuUtil;
-import com.jalvilia.widget.dialog.BaseFragmentAdapter;
+import com.sky.sea.adapter.BaseFragmentAdapter;
 import com.belsavan.easyad.R;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
 
     public boolean commentOnly = false;
 
-    public String fromPage = "";
+    public String hotCommentId = "";
     public ImageView leftImage;
     public Paragraph paragraph;
 
@@ -107,12 +107,12 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         this.commentOnly = commentOnly;
     }
 
-    public CommentAndErrorDialog(@NonNull FragmentActivity hostActivity, int paragraphIndex, ChapterBean chapter, String fromPage) {
+    public CommentAndErrorDialog(@NonNull FragmentActivity hostActivity, int paragraphIndex, ChapterBean chapter, String hotCommentId) {
         super(hostActivity);
         this.hostActivity = hostActivity;
         this.paragraphIndex = paragraphIndex;
         this.chapter = chapter;
-        this.fromPage = fromPage;
+        this.hotCommentId = hotCommentId;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
         commentTabTitle = hostActivity.getString(R.string.comment) + "(" + commentCount + ")";
         voteTabTitle = hostActivity.getString(R.string.vote) + "(" + voteCount + ")";
 
-        tabFragments.add(ParagraphCommentFragment.Companion.getInstance(paragraphIndex, chapter, commentOnly, resp.forbiddenInfo,fromPage));
+        tabFragments.add(ParagraphCommentFragment.Companion.getInstance(paragraphIndex, chapter, commentOnly, resp.forbiddenInfo,hotCommentId));
         tabTitles.add(commentTabTitle);
 
         if (resp.voteInfo.voteNum > 0) {

@@ -72,7 +72,7 @@ public class CommentParagraphDialog extends BottomPopupView implements View.OnCl
 
     @Override
     public int getPopupHeight() {
-        return popupInfo.maxWidth;
+        return popupInfo.popupHeight;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class CommentParagraphDialog extends BottomPopupView implements View.OnCl
     private void onCommentSent(Object o) {
         // Re-enabled on both outcomes so a failed send can be retried.
         canSubmit = true;
-        if (o == "ServiceFail") {
+        if ("ServiceFail".equals(o)) {
             //失败
         } else {
             //成功

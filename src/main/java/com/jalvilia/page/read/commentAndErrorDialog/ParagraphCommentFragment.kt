@@ -213,7 +213,7 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                                         }
                                     }
                                 }
-                                llGiveALike.setOnClickListener { //点赞
+                                llGiveALike.setOnClickListener { _ -> //点赞
                                     if (LoginUtil.isLogin(context)) {
                                         // The row is flipped locally before the request, so the
                                         // count and icon change at once whatever the server
@@ -238,15 +238,16 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                                         //3秒内重复点赞只更新时间，不再请求
                                         if (it.isZan) {
                                             val currentTime = System.currentTimeMillis()
-                                            // A like repeated within 3000 ms only moves
-                                            // lastClickTime and sends no request. For example, a
-                                            // last click at 10,000 ms and a new one at 11,500 ms
-                                            // gives 1,500 < 3,000, so the call is skipped. An
-                                            // unlike always reaches the request.
+                                            // A like repeated within 3000 ms of the last one
+                                            // only moves lastClickTime and sends no request. For
+                                            // example, a like sent at 10,000 ms and a new one at
+                                            // 11,500 ms gives 1,500 < 3,000, so the call is
+                                            // skipped. An unlike always reaches the request.
                                             if (currentTime - it.lastClickTime < 3 * 1000) {
                                                 it.lastClickTime = System.currentTimeMillis()
                                                 return@setOnClickListener
                                             }
+                                            it.lastClickTime = currentTime
                                         }
                                         mViewModel.zan(
                                             mChapterBean!!.novelId, mChapterBean!!.novelChapterId.toString(), mParagraph!!.paragraphId.toString(), it.commentId, it.isZan)

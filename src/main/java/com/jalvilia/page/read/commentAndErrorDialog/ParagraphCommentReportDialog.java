@@ -133,4 +133,9 @@ public class ParagraphCommentReportDialog extends BottomPopupView {
         // Returns null without showing when the activity is null, destroyed or finishing.
         return activity == null || activity.isDestroyed() || activity.isFinishing() ? null : super.show();
     }
+
+    /** What the delete action hands on: the caller deletes the comment. */
+    public interface Callback {
+        void toDelete();
+    }
 }
