@@ -105,6 +105,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return dialog != null && (popupInfo.isViewMode ? getParent() != null : dialog.isShowing());
     }
 
+    public boolean isDismiss() {
+        return !isShow();
+    }
+
     public BasePopupView show() {
         if (isShow()) {
             return this;

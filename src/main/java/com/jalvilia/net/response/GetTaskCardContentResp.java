@@ -6,7 +6,7 @@ import java.util.List;
 /** What the invite/ask-for-a-card dialog shows and shares. */
 public class GetTaskCardContentResp implements Serializable {
     public String shareContent;
-    public String methodCollection;
+    public List<String> methodCollection;
     public List<String> lackCardNameList;
     public List<Origin> originList;
 

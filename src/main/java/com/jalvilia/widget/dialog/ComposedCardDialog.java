@@ -95,9 +95,9 @@ public class ComposedCardDialog extends CenterPopupView {
             public void convert(ViewHolder holder, UserCard item, int position) {
                 // Type 0 hides the cell. Only type 1 shows a name, a cover and a click target.
                 if (item.getCardType() == 0) {
-                    holder.iI丨LLL1(R.id.rl_collect_card_small_layout, false);
+                    holder.setVisible(R.id.rl_collect_card_small_layout, false);
                 } else if (item.getCardType() == 1) {
-                    holder.iI丨LLL1(R.id.rl_collect_card_small_layout, true);
+                    holder.setVisible(R.id.rl_collect_card_small_layout, true);
                     holder.setText(R.id.tv_word, item.getCardName());
                     holder.setOnClickListener(R.id.rl_collect_card_small_layout, v -> {
                         openNovelDetail(item, v);
@@ -105,7 +105,7 @@ public class ComposedCardDialog extends CenterPopupView {
 
                     int cornerRadius = CornerTransformHelper.convertSize(mContext, getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1));
                     Glide.with(mContext)
-                            .IL丨丨l(item.getItemImage())
+                            .load(item.getItemImage())
                             .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
                             .placeholder(R.drawable.ic_book_list_default)
                             .error(R.drawable.ic_book_list_default)
@@ -138,6 +138,8 @@ public class ComposedCardDialog extends CenterPopupView {
     }
 
     public void initData(){
+        // Without a result there is nothing to fill; onCreate then dismisses.
+        if (result == null) return;
         Typeface mTypeFace = Typeface.createFromAsset(activity.getAssets(), "fonts/klavikabold.ttf");
         composeWordsView.setTypeface(mTypeFace);
         composeWordsView.setText(result.concatCardName);
@@ -145,7 +147,7 @@ public class ComposedCardDialog extends CenterPopupView {
 
         //需要对结尾不足5的list补齐长度
         for(List<UserCard> list: result.userCardList){
-            if(list.size() > 5){
+            if(list.size() > 5 && list.size() % 5 != 0){
                 int delta = list.size() % 5;
                 for(int i=0; i<5-delta;i++){
                     list.add(new UserCard());
@@ -165,9 +167,10 @@ public class ComposedCardDialog extends CenterPopupView {
         for(List<UserCard> list: result.userCardList){
             for(UserCard card: list){
                 cards.add(card);
-                // 25 is five rows of five columns. The break leaves only the current row list.
+                // 25 is five rows of five columns.
                 if(cards.size() >= 25) break;
             }
+            if(cards.size() >= 25) break;
         }
 
         cardAdapter.notifyDataSetChanged();

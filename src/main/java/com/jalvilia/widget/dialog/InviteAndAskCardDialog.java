@@ -234,8 +234,8 @@ public final void refreshForType(SHOW_TYPE type) {
                 case 1:
                 case 2:
                 case 3:
-                // spacerOne and spacerTwo receive the same LayoutParams object, so they always
-                // share one width. For example, 3 methods give 35dp each and 4 give 17dp each.
+                // The spacers receive the same LayoutParams object, so they always share one
+                // width. For example, 3 methods give 35dp each and 4 give 17dp each.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spacerOne.getLayoutParams();
                 layoutParams.width = ScreenUtils.dip2px(activity,35);
                 spacerOne.setLayoutParams(layoutParams);
@@ -246,7 +246,7 @@ public final void refreshForType(SHOW_TYPE type) {
                 layoutParams.width = ScreenUtils.dip2px(activity,17);
                 spacerOne.setLayoutParams(layoutParams);
                 spacerTwo.setLayoutParams(layoutParams);
-                spacerTwo.setLayoutParams(layoutParams);
+                spacerThree.setLayoutParams(layoutParams);
                 break;
                 }
 
@@ -410,7 +410,7 @@ public void onTabSelected(int position) {
         wordAdapter = new CommonAdapter<String>(getContext(), R.layout.item_ask_card_word, lackCardNames) {
 @Override
 public void convert(ViewHolder holder, String o, int position) {
-        holder.Ilil(R.id.tv_word, o);
+        holder.setText(R.id.tv_word, o);
         }
         };
         // Five card names per row. Each cell gets 10 raw pixels on the left, right and bottom,

@@ -126,7 +126,7 @@ class TaskInfoListDialog constructor(private val context:Activity, val response:
                 }
 
             }
-            if (!TextUtils.isEmpty(response.amountUnit) && !TextUtils.isEmpty(response.rewardTotalGold) && !TextUtils.isEmpty(response.amountUnit)) {
+            if (!TextUtils.isEmpty(response.amountUnit) && !TextUtils.isEmpty(response.rewardTotalGold) && !TextUtils.isEmpty(response.totalAmount)) {
                 // Shows as the total gold, the point label, "=", then the amount and its unit.
                 var taskGoldStr = response.rewardTotalGold + AppUtils.getString(context,AdR.string.point) + "=" + response.totalAmount + response.amountUnit
                 tv_task_gold?.let {
