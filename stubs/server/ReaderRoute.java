@@ -349,6 +349,7 @@ public final class ReaderRoute implements StubServer.Route {
         for (String t : b.tags) {
             JsonObject o = new JsonObject();
             o.addProperty("labelName", t);
+            o.addProperty("labalColor", "#019118");
             tags.add(o);
         }
         return tags;
@@ -408,6 +409,7 @@ public final class ReaderRoute implements StubServer.Route {
         if (u != null) {
             u.lastRead.remove(b.id);
             u.lastRead.put(b.id, ch.id);
+            u.readToday.add(java.time.LocalDate.now() + ":" + ch.id);
         }
         String[] paragraphs = ch.content.split("\n");
         JsonObject o = chapterHead(b, ch);
@@ -854,6 +856,24 @@ public final class ReaderRoute implements StubServer.Route {
             JsonObject o = new JsonObject();
             // The check-in dot shows until the user has signed in today.
             o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
+            return o;
+        });
+        METHODS.put("queryReadRewardReq", c -> {
+            // The minutes read today: the chapters opened today, at 200 words a minute.
+            State.User u = c.signedIn();
+            int words = 0;
+            for (String read : u.readToday) {
+                String[] dayAndChapter = read.split(":");
+                if (dayAndChapter[0].equals(java.time.LocalDate.now().toString())) {
+                    for (State.Book b : c.state.books) {
+                        for (State.Chapter ch : b.chapters) {
+                            words += String.valueOf(ch.id).equals(dayAndChapter[1]) ? ch.content.split("\\s+").length : 0;
+                        }
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("readMinute", words / 200);
             return o;
         });
         METHODS.put("getUserIsRewardWaitReceive", c -> {

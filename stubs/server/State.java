@@ -76,8 +76,9 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
-        /** Reader protocol: the authors followed, the days signed in ("yyyy-MM-dd"). */
+        /** Reader protocol: the authors followed, the days signed in ("yyyy-MM-dd"), the chapters opened ("day:chapter id"). */
         public List<Long> followed = new ArrayList<>();
+        public java.util.Set<String> readToday = new java.util.LinkedHashSet<>();
         public List<String> signedDays = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
