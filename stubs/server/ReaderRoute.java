@@ -17,9 +17,14 @@ import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -174,6 +179,11 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("photo", u.photo);
+        o.addProperty("googleopenid", u.googleId);
+        o.addProperty("facebookopenid", u.facebookId);
         return o;
     }
 
@@ -228,8 +238,6 @@ public final class ReaderRoute implements StubServer.Route {
         METHODS.put("getMyInfo", c -> userInfo(c.signedIn()));
 
         // ---- config ----
-        METHODS.put("checkVesionAppso", c -> new JsonObject());
-        METHODS.put("saveChannelOriginalInfo", c -> new JsonObject());
         METHODS.put("getConfiguration", c -> {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, String> e : c.state.configuration.entrySet()) {
@@ -335,6 +343,341 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
+    // ---- task centre (sign-in, task rows, gift boxes, popups, reading challenge) ----
+
+    static {
+        METHODS.put("getSignInList", c -> {
+            State.User u = c.signedIn();
+            State.Tasks t = c.state.tasks;
+            int streak = signStreak(u);
+            boolean today = u.signedDays.contains(LocalDate.now().toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("signInToday", today ? 1 : 0);
+            o.addProperty("continuousCumulateDays", streak);
+            o.addProperty("balanceGold", String.valueOf(u.gold));
+            JsonArray rewards = new JsonArray();
+            for (long r : t.signRewards) {
+                rewards.add(String.valueOf(r));
+            }
+            o.add("signInList", rewards);
+            o.addProperty("goldToday", String.valueOf(today ? t.signRewards.get((streak - 1) % 7) : 0));
+            o.addProperty("tomorrowReward", String.valueOf(t.signRewards.get(streak % 7)));
+            o.add("bannerItem", GSON.toJsonTree(t.banners));
+            return o;
+        });
+        METHODS.put("signIn", c -> {
+            State.User u = c.signedIn();
+            String today = LocalDate.now().toString();
+            if (u.signedDays.contains(today)) {
+                throw new Refused("already signed in today");
+            }
+            int streak = signStreak(u) % 7 + 1;
+            long gold = c.state.tasks.signRewards.get(streak - 1);
+            u.signedDays.add(today);
+            u.gold += gold;
+            JsonObject o = new JsonObject();
+            o.addProperty("signGold", String.valueOf(gold));
+            o.addProperty("signExplain", "Day " + streak + " of 7");
+            return o;
+        });
+        METHODS.put("getTaskCenterBoxList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, Object> box : c.state.tasks.boxes) {
+                JsonObject o = GSON.toJsonTree(box).getAsJsonObject();
+                o.addProperty("isOpen", u.claimedBoxes.contains(String.valueOf(box.get("id"))));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("boxList", list);
+            return o;
+        });
+        METHODS.put("saveReceiveReward", c -> claimBox(c, "rewardId", "rewardId", "gold"));
+        METHODS.put("userReceiveShiWanPaiHangBaoXiang", c -> claimBox(c, "taskIssueId", "taskIssueId", "rewardGold"));
+        METHODS.put("receiveShiWanMultipleBoxRequest", c -> claimBox(c, "boxId", "id", "rewardGold"));
+        METHODS.put("confirmOptin", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.optin);
+        });
+        METHODS.put("queryShiWanTopDetail", c -> {
+            c.signedIn();
+            JsonObject o = GSON.toJsonTree(c.state.tasks.trialTop).getAsJsonObject();
+            LocalDateTime now = LocalDateTime.now();
+            o.addProperty("countDownTime", Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis());
+            // The top three by gold held.
+            List<State.User> users = new ArrayList<>(c.state.users);
+            users.sort((a, b) -> Long.compare(b.gold, a.gold));
+            JsonArray top = new JsonArray();
+            for (State.User u : users.subList(0, Math.min(3, users.size()))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", String.valueOf(u.id));
+                item.addProperty("nickName", u.nickname);
+                item.addProperty("totalGold", String.valueOf(u.gold));
+                top.add(item);
+            }
+            o.add("topItems", top);
+            return o;
+        });
+        METHODS.put("queryShiWanList", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.add("taskList", GSON.toJsonTree(c.state.tasks.trialTasks));
+            return o;
+        });
+        METHODS.put("queryUserMyNewTaskWap", c -> taskList(c, c.state.tasks.newTasks, "itemList"));
+        METHODS.put("queryXianShiTaskWap", c -> taskList(c, c.state.tasks.timeTasks, "itemList"));
+        METHODS.put("queryUserMyDailyTaskWap", c -> taskList(c, c.state.tasks.dailyTasks, "list"));
+        METHODS.put("queryShiWanMultipleDetailRequest", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.trialMultiple);
+        });
+        METHODS.put("queryReadChallengeDetailReq", c -> {
+            c.signedIn();
+            return GSON.toJsonTree(c.state.tasks.readChallenge);
+        });
+        METHODS.put("joinReadChallenge", c -> {
+            State.User u = c.signedIn();
+            if (u.readChallenge) {
+                throw new Refused("already in the challenge");
+            }
+            u.readChallenge = true;
+            return new JsonObject();
+        });
+        METHODS.put("getAppPopupList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> p : c.state.tasks.popups) {
+                if (!u.closedPopups.contains(p.get("popid"))) {
+                    list.add(GSON.toJsonTree(p));
+                }
+            }
+            return list;
+        });
+        METHODS.put("closePopupOperate", c -> {
+            State.User u = c.signedIn();
+            if (!u.closedPopups.contains(c.str("popupId"))) {
+                u.closedPopups.add(c.str("popupId"));
+            }
+            return ok();
+        });
+        METHODS.put("getIncentiveGold", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("incentiveGolds", c.state.tasks.incentiveGolds);
+            return o;
+        });
+    }
+
+    /** The days signed in a row, ending today or yesterday. */
+    static int signStreak(State.User u) {
+        LocalDate day = LocalDate.now();
+        if (!u.signedDays.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int streak = 0;
+        while (u.signedDays.contains(day.toString())) {
+            streak++;
+            day = day.minusDays(1);
+        }
+        return streak;
+    }
+
+    /** Claims the gift box whose {@code key} is the request's {@code field}; its {@code goldField} goes to the user, once. */
+    static JsonElement claimBox(Call c, String field, String key, String goldField) throws Refused {
+        State.User u = c.signedIn();
+        for (Map<String, Object> box : c.state.tasks.boxes) {
+            if (c.str(field).equals(box.get(key))) {
+                String id = String.valueOf(box.get("id"));
+                if (u.claimedBoxes.contains(id)) {
+                    throw new Refused("already claimed");
+                }
+                u.claimedBoxes.add(id);
+                u.gold += Long.parseLong(String.valueOf(box.get(goldField)));
+                return ok();
+            }
+        }
+        throw new Refused("no such box");
+    }
+
+    static JsonElement taskList(Call c, List<Map<String, Object>> tasks, String field) throws Refused {
+        c.signedIn();
+        JsonObject o = new JsonObject();
+        long total = 0;
+        for (Map<String, Object> t : tasks) {
+            total += Long.parseLong(String.valueOf(t.get("gold")));
+        }
+        o.addProperty("totalGold", String.valueOf(total));
+        o.add(field, GSON.toJsonTree(tasks));
+        return o;
+    }
+
+    // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----
+
+    static {
+        METHODS.put("getMenuBeans", c -> {
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (Map<String, String> item : "setting".equals(c.str("menuType")) ? c.state.settingMenu : c.state.meMenu) {
+                JsonObject o = GSON.toJsonTree(item).getAsJsonObject();
+                o.addProperty("subscribeState", u != null ? u.subscribe : 0);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getNoticePageList", c -> {
+            JsonArray list = new JsonArray();
+            for (String title : c.state.notices) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", title);
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("getUserIsRewardWaitReceive", c -> {
+            c.signedIn();
+            JsonObject o = new JsonObject();
+            o.addProperty("isShowImg", 0);
+            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks.getOrDefault(c.str("position"), new ArrayList<>())));
+            return o;
+        });
+        METHODS.put("editUserInfo", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("sex").isEmpty()) {
+                if (!c.str("sex").matches("[0-4]")) {
+                    throw new Refused("bad sex");
+                }
+                u.sex = c.str("sex");
+            }
+            if (!c.str("birthday").isEmpty()) {
+                if (!c.str("birthday").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                    throw new Refused("bad birthday");
+                }
+                u.birthday = c.str("birthday");
+            }
+            return ok();
+        });
+        METHODS.put("editUserPhotoOSS", c -> {
+            State.User u = c.signedIn();
+            if (!c.str("photo").matches("data:image/(jpg|png);base64,[A-Za-z0-9+/=]+")) {
+                throw new Refused("not a picture");
+            }
+            u.photo = c.str("photo");
+            JsonObject o = new JsonObject();
+            o.addProperty("photo", u.photo);
+            return o;
+        });
+        METHODS.put("facebookGoogleBindle", c -> {
+            State.User u = c.signedIn();
+            if (c.str("openId").isEmpty()) {
+                throw new Refused("no account");
+            }
+            if ("google".equals(c.str("type"))) {
+                u.googleId = c.str("openId");
+            } else {
+                u.facebookId = c.str("openId");
+            }
+            return ok();
+        });
+        METHODS.put("subscriptionSwitch", c -> {
+            c.signedIn().subscribe = "1".equals(c.str("subscribeState")) ? 1 : 0;
+            return ok();
+        });
+        METHODS.put("readPreferenceInfo", c -> {
+            State.User u = c.signedIn();
+            JsonArray selected = new JsonArray();
+            for (State.Tag t : c.state.readTags) {
+                if (u.prefTags.contains(t.tagId)) {
+                    selected.add(GSON.toJsonTree(t));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("sex", u.prefSex);
+            o.add("tagOptions", GSON.toJsonTree(c.state.readTags));
+            o.add("tags", selected);
+            return o;
+        });
+        METHODS.put("readPreferenceConfig", c -> {
+            State.User u = c.signedIn();
+            java.util.List<Integer> tags = new ArrayList<>();
+            for (String id : c.str("tags").split(",")) {
+                if (!id.isEmpty() && c.state.readTags.stream().anyMatch(t -> String.valueOf(t.tagId).equals(id))) {
+                    tags.add(Integer.parseInt(id));
+                }
+            }
+            if (tags.isEmpty() || tags.size() > 10 || !c.str("sex").matches("[012]")) {
+                throw new Refused("choose a sex and 1 to 10 tags");
+            }
+            u.prefTags = tags;
+            u.prefSex = Integer.parseInt(c.str("sex"));
+            return ok();
+        });
+        METHODS.put("getMyCommentList", c -> myComments(c, false));
+        METHODS.put("getChapterComments", c -> myComments(c, true));
+        Method like = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            comment.likes.remove(u.id);
+            if ("1".equals(c.str("zanState"))) {
+                comment.likes.add(u.id);
+            }
+            return ok();
+        };
+        METHODS.put("updateCommendZan", like);
+        METHODS.put("updateNovelParagraphCommentZanState", like);
+        Method delete = c -> {
+            State.User u = c.signedIn();
+            State.Comment comment = comment(c);
+            if (comment.userId != u.id) {
+                throw new Refused("not your comment");
+            }
+            c.state.comments.remove(comment);
+            return ok();
+        };
+        METHODS.put("deleteBookComment", delete);
+        METHODS.put("deleteNovelParagraphComment", delete);
+    }
+
+    static State.Comment comment(Call c) throws Refused {
+        for (State.Comment comment : c.state.comments) {
+            if (String.valueOf(comment.id).equals(c.str("commentId"))) {
+                return comment;
+            }
+        }
+        throw new Refused("no such comment");
+    }
+
+    /** The signed-in user's own book comments, or paragraph comments with the paragraph's text. */
+    static JsonArray myComments(Call c, boolean paragraphs) throws Refused {
+        State.User u = c.signedIn();
+        JsonArray list = new JsonArray();
+        for (State.Comment comment : c.state.comments) {
+            State.Book b = c.state.book(comment.bookId);
+            if (comment.userId != u.id || (comment.chapterId != 0) != paragraphs || b == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("commendId", String.valueOf(comment.id));
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelName", b.name);
+            o.addProperty("commendNickName", u.nickname);
+            o.addProperty("commendPic", u.photo);
+            o.addProperty("commendContent", comment.content);
+            o.addProperty("commendTime", comment.time);
+            o.addProperty("novelScore", comment.score);
+            o.addProperty("isPick", comment.likes.contains(u.id) ? 1 : 2);
+            o.addProperty("pickNum", comment.likes.size());
+            if (paragraphs) {
+                State.Chapter ch = chapterOf(b, String.valueOf(comment.chapterId), "");
+                String[] texts = ch.content.split("\n");
+                o.addProperty("chapterId", ch.id);
+                o.addProperty("paragraphId", String.valueOf(comment.paragraphId));
+                o.addProperty("chapterContent", comment.paragraphId < texts.length ? texts[comment.paragraphId] : "");
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
     /** Spends the check code last sent to this address; refuses a wrong or missing one. */
     static void useCode(Call c, String email) throws Refused {
         String sent = c.state.emailCodes.get(email.toLowerCase());
@@ -415,6 +758,8 @@ public final class ReaderRoute implements StubServer.Route {
         JsonObject o = chapterHead(b, ch);
         o.addProperty("isUnLock", open ? 1 : 0);
         o.addProperty("gold", ch.vip ? 10 : 0);
+        o.addProperty("oldGold", ch.vip ? 10 : 0);
+        o.addProperty("chaptersNum", 1);
         o.addProperty("balanceGold", u == null ? 0 : u.gold);
         o.addProperty("balanceGoldCustom", String.valueOf(u == null ? 0 : u.gold));
         o.addProperty("content", open ? ch.content : paragraphs[0]);
@@ -432,6 +777,181 @@ public final class ReaderRoute implements StubServer.Route {
             cards(o, ch);
         }
         return o;
+    }
+
+    // ---- reader home: start (attribution, version state, privacy), home feed, its sheets ----
+
+    /** The signed-in user, or the guest for calls without one. */
+    static State.User viewer(Call c) {
+        State.User u = c.user();
+        return u != null ? u : c.state.home.guest;
+    }
+
+    /** The parameters of an install referrer ("utm_source=ads&articleId=101"). */
+    static Map<String, String> referrer(String text) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        return out;
+    }
+
+    static {
+        METHODS.put("saveChannelOriginalInfo", c -> {
+            Map<String, String> ref = referrer(c.str("originalInfo"));
+            Map<String, String> install = new HashMap<>(ref);
+            install.put("originalInfo", c.str("originalInfo"));
+            install.put("source", c.str("source"));
+            c.state.home.installs.add(install);
+            String channel = ref.getOrDefault("utm_source", "organic");
+            JsonObject o = new JsonObject();
+            o.addProperty("channelCode", channel);
+            o.addProperty("ggc", ref.getOrDefault("ggc", ""));
+            o.addProperty("deviceInit", "organic".equals(channel) ? "0" : "1");
+            o.addProperty("articleId", ref.getOrDefault("articleId", ""));
+            o.addProperty("chapterId", ref.getOrDefault("chapterId", ""));
+            o.addProperty("playletId", ref.getOrDefault("playletId", "0"));
+            o.addProperty("playletEpisodesId", ref.getOrDefault("playletEpisodesId", "0"));
+            return o;
+        });
+        METHODS.put("checkVesionAppso", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("state", c.state.home.appsoState);
+            return o;
+        });
+        METHODS.put("queryPrivacyUpdate", c -> {
+            Map<String, String> p = c.state.home.privacy;
+            boolean newer = Integer.parseInt(p.get("version")) > viewer(c).privacyAgreed;
+            JsonObject o = new JsonObject();
+            o.addProperty("isUpdate", newer ? "1" : "0");
+            o.addProperty("title", newer ? p.get("title") : "");
+            o.addProperty("content", newer ? p.get("content") : "");
+            return o;
+        });
+        METHODS.put("agreePrivacyUpdate", c -> {
+            viewer(c).privacyAgreed = Integer.parseInt(c.state.home.privacy.get("version"));
+            return ok();
+        });
+        METHODS.put("guessLikeNovels", c -> {
+            State.User u = viewer(c);
+            int size = c.state.home.pageSize;
+            int from = (int) (c.num("pageIndex") - 1) * size;
+            JsonArray list = new JsonArray();
+            int seen = 0;
+            for (State.Book b : c.state.books) {
+                if ("dislike".equals(u.feelings.get(b.id)) || seen++ < from || list.size() == size) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("novelId", b.id);
+                o.addProperty("name", b.name);
+                o.addProperty("summary", b.intro);
+                o.addProperty("authorId", String.valueOf(b.authorId));
+                o.addProperty("penName", b.author);
+                o.addProperty("photo", "");
+                o.addProperty("musicSrc", "");
+                o.addProperty("recommend", "1");
+                o.addProperty("novelFeelCode", u.feelings.getOrDefault(b.id, ""));
+                o.addProperty("inBookshelf", u.shelf.contains(b.id) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("guessLikeList", list);
+            return o;
+        });
+        METHODS.put("likeNovels", c -> {
+            String feel = c.str("feelCode");
+            if (!feel.matches("like|unlike|dislike")) {
+                throw new Refused("bad feelCode");
+            }
+            viewer(c).feelings.put(c.book("novelId").id, feel);
+            return ok();
+        });
+        METHODS.put("queryDefaultNovel", c -> {
+            State.Book best = null;
+            int most = -1;
+            for (State.Book b : c.state.books) {
+                int n = 0;
+                for (State.User u : c.state.users) {
+                    n += u.shelf.contains(b.id) ? 1 : 0;
+                }
+                if (n > most) {
+                    best = b;
+                    most = n;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", best == null ? "" : best.name);
+            return o;
+        });
+        METHODS.put("getLastRead", c -> {
+            State.User u = c.user();
+            if (u == null || u.lastRead.isEmpty()) {
+                return JsonNull.INSTANCE;
+            }
+            long bookId = 0;
+            for (long id : u.lastRead.keySet()) {
+                bookId = id;
+            }
+            State.Book b = c.state.book(bookId);
+            State.Chapter ch = chapterOf(b, String.valueOf(u.lastRead.get(bookId)), "");
+            JsonObject o = new JsonObject();
+            o.addProperty("novelId", b.id);
+            o.addProperty("novelChapterId", ch.id);
+            o.addProperty("chapterNo", ch.no);
+            o.addProperty("name", b.name);
+            o.addProperty("photo", "");
+            return o;
+        });
+        METHODS.put("getHomePageFloatInfo", c -> GSON.toJsonTree(c.state.home.floatTask));
+        METHODS.put("getUserFirstTaskInfo", c -> {
+            c.signedIn();
+            int total = 0;
+            for (Map<String, String> t : c.state.home.firstTasks) {
+                total += Integer.parseInt(t.get("rewardGold"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("taskInfo", GSON.toJsonTree(c.state.home.firstTasks));
+            o.addProperty("rewardTotalGold", String.valueOf(total));
+            return o;
+        });
+        METHODS.put("getNovelShareUrl", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            String text = "Read \"" + b.name + "\" on Novel Reader: " + c.state.home.shareUrl + "?novelId=" + b.id;
+            JsonObject o = new JsonObject();
+            o.add("originList", GSON.toJsonTree(c.state.home.shareOrigins));
+            o.addProperty("shareContent", text);
+            o.addProperty("shareContentSelf", u == null ? "" : text + "&ggc=" + u.id);
+            return o;
+        });
+        METHODS.put("saveNovelShareRecord", c -> {
+            viewer(c).shares.add(c.book("novelId").id + ":" + c.str("originCode"));
+            return ok();
+        });
+        METHODS.put("getLanguageList", c -> {
+            List<String> mine = Arrays.asList(viewer(c).languages.split(","));
+            JsonArray list = new JsonArray();
+            for (Map<String, String> l : c.state.home.languages) {
+                JsonObject o = GSON.toJsonTree(l).getAsJsonObject();
+                o.addProperty("checked", mine.contains(l.get("code")) ? 1 : 0);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("languageList", list);
+            return o;
+        });
+        METHODS.put("saveNovelLanguage", c -> {
+            String codes = c.str("languageCode");
+            if (codes.isEmpty()) {
+                throw new Refused("no language");
+            }
+            viewer(c).languages = codes;
+            return ok();
+        });
     }
 
     // ---- the reader's cards, batch unlock and points ----
@@ -780,16 +1300,17 @@ public final class ReaderRoute implements StubServer.Route {
         });
         METHODS.put("getHotComment", c -> {
             java.util.List<State.Comment> comments = new java.util.ArrayList<>(c.state.comments);
-            comments.sort((a, b) -> Integer.compare(b.likes, a.likes));
+            comments.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
             JsonArray list = new JsonArray();
             for (State.Comment m : comments) {
-                State.Book b = c.state.book(m.novelId);
+                State.Book b = c.state.book(m.bookId);
+                State.User writer = c.state.userById(m.userId);
                 JsonObject o = new JsonObject();
                 o.addProperty("commentType", "1");
-                o.addProperty("commendNickName", m.nickname);
+                o.addProperty("commendNickName", writer == null ? "" : writer.nickname);
                 o.addProperty("commendContent", m.content);
                 o.addProperty("commendTime", m.time);
-                o.addProperty("pickNum", m.likes);
+                o.addProperty("pickNum", m.likes.size());
                 o.addProperty("novelName", b == null ? "" : b.name);
                 o.addProperty("penName", b == null ? "" : b.author);
                 list.add(o);
@@ -874,13 +1395,6 @@ public final class ReaderRoute implements StubServer.Route {
             }
             JsonObject o = new JsonObject();
             o.addProperty("readMinute", words / 200);
-            return o;
-        });
-        METHODS.put("getUserIsRewardWaitReceive", c -> {
-            c.signedIn();
-            JsonObject o = new JsonObject();
-            o.addProperty("isShowImg", 0);
-            o.add("suspensionList", GSON.toJsonTree(c.state.floatTasks));
             return o;
         });
     }

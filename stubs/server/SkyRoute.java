@@ -11,14 +11,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.Headers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 public final class SkyRoute implements StubServer.Route {
+    public static final String PATH = "/sky";
     private final State state;
     private final Gson gson = new Gson();
 
@@ -74,12 +82,25 @@ public final class SkyRoute implements StubServer.Route {
                 return login(text(r, "email"), text(r, "password"));
             case "EmailIsItRegistered":
                 return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
+            case "getCheatAppList": {
+                JsonObject list = new JsonObject();
+                list.add("packageName", gson.toJsonTree(sky.cheatApps));
+                return ok(new JsonPrimitive(encryptDES(list.toString(), CHEAT_LIST_KEY)));
+            }
+            case "saveCheatApp": {
+                List<String> found = gson.fromJson(r.get("packageNameList"), new TypeToken<List<String>>() {
+                }.getType());
+                sky.cheatAppsFound.put(String.valueOf(text(r, "userid")), found);
+                return ok(null);
+            }
             case "GetMyInfo": {
                 State.User user = user(r);
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
-            default:
-                return novel(method, r);
+            default: {
+                JsonObject shell = mainShell(method, r);
+                return shell != null ? shell : novel(method, r);
+            }
         }
     }
 
@@ -138,6 +159,121 @@ public final class SkyRoute implements StubServer.Route {
             default:
                 return fail(1001, "1|Unknown method " + method);
         }
+    }
+
+    // ---- main shell, home tab and bookshelf (NovelMainActivity, HomeArticleTypeFragment, BookrackFragment) ----
+
+    /** The calls of the older front end's main shell and its home and bookshelf tabs; null for any other. */
+    private JsonObject mainShell(String method, JsonObject r) {
+        State.Sky sky = state.sky;
+        State.User user = user(r);
+        switch (method) {
+            case "saveAndroidRunEnvironment":
+                sky.runEnvironments.add(r);
+                return ok(null);
+            case "saveChannelOriginalInfo":
+                return channel(text(r, "deviceCode"), text(r, "channelOriginalString"));
+            case "GetMyApprenticeNum": {
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                JsonObject num = new JsonObject();
+                num.addProperty("totalnum", String.valueOf(user.apprentices.size()));
+                num.addProperty("isShowRedHot", "0");
+                return ok(num);
+            }
+            case "saveMyInterestLabel":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                user.interestLabels = text(r, "labelIds");
+                return ok(null);
+            case "getBookRack": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                int size = (int) number(text(r, "pageSize"));
+                int from = Math.max(0, ((int) number(text(r, "pageIndex")) - 1) * size);
+                JsonArray books = new JsonArray();
+                for (int i = from; i < user.shelf.size() && i < from + size; i++) {
+                    books.add(novelBean(state.book(user.shelf.get(i)), user));
+                }
+                return ok(books);
+            }
+            case "getLastTimeReadFlag": {
+                if (user == null || user.history.isEmpty()) {
+                    return ok(null);
+                }
+                State.Book book = state.book(user.history.get(0));
+                Long reached = user.lastChapter.get(book.id);
+                State.Chapter chapter = reached == null ? book.chapters.get(0) : chapterById(book, reached);
+                JsonObject last = new JsonObject();
+                last.addProperty("novelId", book.id);
+                last.addProperty("novelChapterId", chapter.id);
+                last.addProperty("chapterNo", chapter.no);
+                last.addProperty("name", book.name);
+                last.addProperty("photo", "");
+                return ok(last);
+            }
+            case "getAppTaskState": {
+                JsonObject taskState = new JsonObject();
+                taskState.addProperty("taskRedPointState", firstTasks(user, false).size() > 0 ? "1" : "0");
+                return ok(taskState);
+            }
+            case "getUserIsRewardWaitReceive": {
+                JsonObject box = new JsonObject();
+                box.addProperty("isShowImg", firstTasks(user, true).size() > 0 ? "1" : "0");
+                return ok(box);
+            }
+            case "getHomePageFloatInfo": {
+                JsonArray open = firstTasks(user, false);
+                return ok(open.size() > 0 ? open.get(0) : null);
+            }
+            case "getUserFirstTaskInfo": {
+                JsonObject tasks = new JsonObject();
+                tasks.add("taskInfo", firstTasks(user, false));
+                return ok(tasks);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A signed-in user's first tasks, done (or still open): reading a chapter is done once the history lists a book,
+     * shelving a book once the shelf holds one. None for a signed-out user.
+     */
+    private JsonArray firstTasks(State.User user, boolean done) {
+        JsonArray tasks = new JsonArray();
+        for (java.util.Map<String, String> task : user == null ? new ArrayList<java.util.Map<String, String>>() : state.sky.firstTasks) {
+            boolean isDone = "read".equals(task.get("id")) ? !user.history.isEmpty() : !user.shelf.isEmpty();
+            if (isDone == done) {
+                JsonObject info = new JsonObject();
+                info.addProperty("taskTitle", task.get("taskTitle"));
+                info.addProperty("rewardGold", task.get("rewardGold"));
+                tasks.add(info);
+            }
+        }
+        return tasks;
+    }
+
+    /**
+     * An install's channel: the referrer is "key=value&..." (ggc, channelCode, articleId, chapterId); the device's
+     * first report is kept, and the reply carries its values.
+     */
+    private JsonObject channel(String deviceCode, String referrer) {
+        java.util.Map<String, String> channel = state.sky.channels.get(deviceCode);
+        if (channel == null) {
+            channel = new java.util.HashMap<>();
+            for (String pair : String.valueOf(referrer).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    channel.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+            state.sky.channels.put(deviceCode, channel);
+        }
+        return ok(gson.toJsonTree(channel));
     }
 
     private JsonObject register(String email, String password) {
@@ -347,6 +483,21 @@ public final class SkyRoute implements StubServer.Route {
             return Long.parseLong(value);
         } catch (Exception e) {
             return -1;
+        }
+    }
+
+    /** The key the app decodes the cheat-app list with (OruitDES). */
+    static final String CHEAT_LIST_KEY = "DES_KEY_PLACEHOLDER";
+
+    /** OruitDES's encoding: DES/ECB/PKCS5 over UTF-8, keyed by the key text's first eight bytes, as Base64. */
+    static String encryptDES(String text, String key) {
+        try {
+            byte[] keyBytes = Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 8);
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "DES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -61,8 +61,8 @@ import common.app.core.util.ImageSaver;
 import common.app.core.util.IronSourceOfferWallUtil;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.RewardAdUtil;
-import common.app.core.util.ShareHelper;
-import common.app.core.util.ShareUtils;
+import com.jalvilia.util.ShareHelper;
+import com.jalvilia.util.ShareUtils;
 import com.jalvilia.util.SoundPlayer;
 import common.app.core.util.StringHelper;
 import common.app.core.util.StringUtils2;
@@ -293,7 +293,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
         if(title==null||content==null){
             return;
         }
-        ShareUtils.share(activity,title,content);
+        ShareUtils.shareText(activity,content,title);
     }
 
     @JavascriptInterface
