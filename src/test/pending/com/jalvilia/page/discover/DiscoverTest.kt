@@ -1,0 +1,65 @@
+package com.jalvilia.page.discover
+
+import com.drake.brv.utils.models
+import com.example.mvvm.utils.UserSessionUtils
+import com.jalvilia.net.response.NovelBean
+import com.jalvilia.page.discover.hotAuthor.HotAuthorFragment
+import com.jalvilia.page.discover.hotBook.HotBookFragment
+import com.jalvilia.page.search.SearchActivity
+import org.robolectric.Shadows.shadowOf
+import com.pointsculture.finovel.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+import testsupport.ReaderServer
+import testsupport.Screens
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ReaderServer.start()
+        UserSessionUtils.setUserOpenId("3001")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun tabsFromTheServerAndFollowingAnAuthorThere() {
+        val discover = Screens.host(DiscoverFragment())
+        assertTrue(Screens.idleUntil { discover.binding!!.viewPager.adapter?.itemCount == 3 })
+        // the search box suggests the book on the most shelves, and passes it on
+        assertTrue(Screens.idleUntil { discover.binding!!.searchHint.hint?.toString() == "The Lantern Keeper" })
+        discover.binding!!.searchLayout.performClick()
+        val search = shadowOf(discover.requireActivity()).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+
+        // recently updated: the newest book first, with its last chapter
+        var books: HotBookFragment? = null
+        assertTrue(Screens.idleUntil {
+            books = discover.childFragmentManager.fragments.filterIsInstance<HotBookFragment>().firstOrNull()
+            books?.binding?.recyclerView?.models?.isNotEmpty() == true
+        })
+        assertEquals(listOf(104L, 103L, 102L, 101L), books!!.binding!!.recyclerView.models!!.map { (it as NovelBean).novelId })
+
+        // authors: following one is kept by the server and the row says so
+        discover.binding!!.viewPager.currentItem = 2
+        var authors: HotAuthorFragment? = null
+        assertTrue(Screens.idleUntil {
+            authors = discover.childFragmentManager.fragments.filterIsInstance<HotAuthorFragment>().firstOrNull()
+            authors?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null
+        })
+        authors!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rl_follow)!!.performClick()
+        val followed = discover.getString(R.string.followed)
+        assertTrue(Screens.idleUntil { Screens.texts(authors!!.binding!!.recyclerView, R.id.tv_follow).firstOrNull() == followed })
+        assertEquals(listOf(201L), server.state.userById(3001).followed)
+    }
+}
