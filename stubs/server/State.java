@@ -81,6 +81,8 @@ public final class State {
         public List<Long> unlocked = new ArrayList<>();
         /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
          * closed, whether the reading challenge is joined. */
+        /** Reader protocol: the chapters opened ("day:chapter id"). */
+        public java.util.Set<String> readToday = new java.util.LinkedHashSet<>();
         public List<String> signedDays = new ArrayList<>();
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
