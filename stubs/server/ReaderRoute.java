@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -509,6 +510,271 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("totalGold", String.valueOf(total));
         o.add(field, GSON.toJsonTree(tasks));
         return o;
+    }
+
+    // ---- word cards (reader-task): the word-collect task, flipping, sending and composing letter cards, records ----
+
+    static {
+        METHODS.put("queryHeChengTaskDetail", c -> {
+            State.User u = c.signedIn();
+            State.CardTask t = c.state.cardTask;
+            JsonObject o = GSON.toJsonTree(t).getAsJsonObject();
+            LocalDateTime now = LocalDateTime.now();
+            o.addProperty("countDownTime", Duration.between(now, LocalDate.parse(t.endTime).plusDays(1).atStartOfDay()).toMillis());
+            int composed = 0;
+            for (State.HeldCard h : c.state.heldCards) {
+                if (h.owner == u.id && h.code != null) {
+                    composed++;
+                }
+            }
+            o.addProperty("composeCount", composed);
+            return o;
+        });
+        // The packages: the cards to open, the composed cards, then one per letter of the phrase with its opened cards.
+        METHODS.put("countAllTaskCard", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            list.add(cardPackage(0, "", held(c.state, u, 0, null).size()));
+            list.add(cardPackage(1, "", held(c.state, u, 1, null).size()));
+            for (String letter : letters(c.state.cardTask.phrase)) {
+                list.add(cardPackage(2, letter, held(c.state, u, 2, letter).size()));
+            }
+            JsonObject o = new JsonObject();
+            o.add("cardList", list);
+            return o;
+        });
+        METHODS.put("queryTaskCardList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (State.HeldCard h : held(c.state, u, (int) c.num("cardType"), c.str("cardName"))) {
+                list.add(wordCard(c.state, h));
+            }
+            JsonObject o = new JsonObject();
+            o.add("cardList", list);
+            return o;
+        });
+        // "single" turns the card named, "all" every unopened card of the user.
+        METHODS.put("cardOverTurn", c -> {
+            State.User u = c.signedIn();
+            boolean all = "all".equals(c.str("mode"));
+            int turned = 0;
+            for (State.HeldCard h : held(c.state, u, 0, null)) {
+                if (all || h.id.equals(c.str("cardId"))) {
+                    h.opened = true;
+                    turned++;
+                }
+            }
+            if (turned == 0) {
+                throw new Refused("no such card to turn");
+            }
+            return ok();
+        });
+        // An opened letter goes to another user, who gets it unopened.
+        METHODS.put("changeTaskCardUser", c -> {
+            State.User u = c.signedIn();
+            State.User to = c.state.userById(c.num("receiveUserId"));
+            if (to == null) {
+                throw new Refused("no such user");
+            }
+            if (to == u) {
+                throw new Refused("a card cannot be sent to oneself");
+            }
+            for (State.HeldCard h : held(c.state, u, 2, null)) {
+                if (h.id.equals(c.str("taskCardId"))) {
+                    h.owner = to.id;
+                    h.opened = false;
+                    h.mode = "gift";
+                    h.giver = u.id;
+                    h.giftTime = LocalDate.now().toString();
+                    State.CardGift g = new State.CardGift();
+                    g.cardId = h.id;
+                    g.letter = h.letter;
+                    g.time = h.giftTime;
+                    g.from = u.id;
+                    g.to = to.id;
+                    c.state.cardGifts.add(g);
+                    return ok();
+                }
+            }
+            throw new Refused("no such opened card");
+        });
+        // One opened card of each letter of the phrase becomes one composed card.
+        METHODS.put("synthesisCard", c -> {
+            State.User u = c.signedIn();
+            State s = c.state;
+            List<State.HeldCard> used = new ArrayList<>();
+            for (char letter : s.cardTask.phrase.replace("#", "").toCharArray()) {
+                State.HeldCard found = null;
+                for (State.HeldCard h : held(s, u, 2, String.valueOf(letter))) {
+                    if (!used.contains(h)) {
+                        found = h;
+                        break;
+                    }
+                }
+                if (found == null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("type", "lack");
+                    return o;
+                }
+                used.add(found);
+            }
+            s.heldCards.removeAll(used);
+            State.HeldCard composed = new State.HeldCard();
+            composed.id = "c" + (++s.lastCardNo);
+            composed.owner = u.id;
+            composed.letter = s.cardTask.phrase;
+            composed.opened = true;
+            composed.code = "No." + s.lastCardNo;
+            for (State.HeldCard h : used) {
+                composed.spelt.add(h.bookId);
+            }
+            s.heldCards.add(composed);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "success");
+            o.addProperty("concatCardName", composed.letter);
+            o.addProperty("cardCode", composed.code);
+            o.add("userCardList", spelt(composed));
+            return o;
+        });
+        METHODS.put("getLackCardNameList", c -> {
+            State.User u = c.signedIn();
+            JsonArray lack = new JsonArray();
+            for (String letter : letters(c.state.cardTask.phrase)) {
+                if (held(c.state, u, 2, letter).isEmpty()) {
+                    lack.add(letter);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("lackCardNameList", lack);
+            return o;
+        });
+        METHODS.put("queryTaskCardRecordReceive", c -> cardRecords(c, true));
+        METHODS.put("queryTaskCardRecordGive", c -> cardRecords(c, false));
+        METHODS.put("fbCheck", c -> phoneCodeCheck(c, "mobile", "smsType", "smsStatus", "returnCode"));
+        METHODS.put("fbCheckFail", c -> phoneCodeCheck(c, "vid", "failmsg"));
+    }
+
+    /** The distinct letters of a phrase, in order. */
+    static List<String> letters(String phrase) {
+        List<String> letters = new ArrayList<>();
+        for (char l : phrase.replace("#", "").toCharArray()) {
+            if (!letters.contains(String.valueOf(l))) {
+                letters.add(String.valueOf(l));
+            }
+        }
+        return letters;
+    }
+
+    /** The user's cards of a package: 0 unopened letters, 1 composed cards, 2 opened letters (of {@code letter}, if given). */
+    static List<State.HeldCard> held(State s, State.User u, int type, String letter) {
+        List<State.HeldCard> list = new ArrayList<>();
+        for (State.HeldCard h : s.heldCards) {
+            int t = h.code != null ? 1 : h.opened ? 2 : 0;
+            if (h.owner == u.id && t == type && (letter == null || letter.isEmpty() || letter.equals(h.letter))) {
+                list.add(h);
+            }
+        }
+        return list;
+    }
+
+    static JsonObject cardPackage(int type, String name, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("cardType", type);
+        o.addProperty("cardName", name);
+        o.addProperty("count", count);
+        o.addProperty("itemImage", "");
+        o.addProperty("itemType", 0);
+        return o;
+    }
+
+    /** A held card as the app's WordCard: cardType (and view type) 0 unopened, 1 composed, 2 opened. */
+    static JsonObject wordCard(State s, State.HeldCard h) {
+        int type = h.code != null ? 1 : h.opened ? 2 : 0;
+        State.User giver = s.userById(h.giver);
+        JsonObject o = new JsonObject();
+        o.addProperty("taskId", s.cardTask.taskId);
+        o.addProperty("taskCardId", h.id);
+        o.addProperty("cardType", type);
+        o.addProperty("itemType", type);
+        o.addProperty("cardName", h.letter);
+        o.addProperty("cardCode", h.code != null ? h.code : h.id);
+        o.addProperty("cardMode", h.mode);
+        o.addProperty("giftUserName", giver == null ? "" : giver.nickname);
+        o.addProperty("giftTime", h.giftTime);
+        o.addProperty("itemId", h.bookId);
+        o.addProperty("itemImage", "");
+        if (h.code != null) {
+            o.add("userCardList", spelt(h));
+        }
+        return o;
+    }
+
+    /** A composed card's letters, one row a word, each with the book of the card spent on it. */
+    static JsonArray spelt(State.HeldCard composed) {
+        JsonArray rows = new JsonArray();
+        int i = 0;
+        for (String word : composed.letter.split("#")) {
+            JsonArray row = new JsonArray();
+            for (char l : word.toCharArray()) {
+                JsonObject card = new JsonObject();
+                card.addProperty("cardType", 1);
+                card.addProperty("cardName", String.valueOf(l));
+                card.addProperty("novelId", String.valueOf(composed.spelt.get(i++)));
+                card.addProperty("itemImage", "");
+                row.add(card);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The cards the user was sent (or sent), with both counts; giftStatus 1 while the card is still with its receiver. */
+    static JsonElement cardRecords(Call c, boolean received) throws Refused {
+        State.User u = c.signedIn();
+        JsonArray list = new JsonArray();
+        int in = 0;
+        int out = 0;
+        for (State.CardGift g : c.state.cardGifts) {
+            in += g.to == u.id ? 1 : 0;
+            out += g.from == u.id ? 1 : 0;
+            if ((received ? g.to : g.from) != u.id) {
+                continue;
+            }
+            State.HeldCard h = null;
+            for (State.HeldCard held : c.state.heldCards) {
+                if (held.id.equals(g.cardId)) {
+                    h = held;
+                }
+            }
+            State.User other = c.state.userById(received ? g.from : g.to);
+            JsonObject o = new JsonObject();
+            o.addProperty("taskId", c.state.cardTask.taskId);
+            o.addProperty("taskCardId", g.cardId);
+            o.addProperty("cardName", g.letter);
+            o.addProperty("cardCode", g.cardId);
+            o.addProperty("cardMode", "gift");
+            o.addProperty("giftUserName", other == null ? "" : other.nickname);
+            o.addProperty("giftTime", g.time);
+            o.addProperty("giftStatus", h != null && h.owner == g.to ? 1 : 0);
+            o.addProperty("mIsShowBack", h == null || h.opened);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("cardReceived", in);
+        o.addProperty("cardSend", out);
+        o.add("cardList", list);
+        return o;
+    }
+
+    /** Keeps what the app reported of a phone code's send or check. */
+    static JsonElement phoneCodeCheck(Call c, String... fields) {
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("Method", c.str("Method"));
+        for (String f : fields) {
+            record.put(f, c.str(f));
+        }
+        c.state.phoneCodeChecks.add(record);
+        return ok();
     }
 
     // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----

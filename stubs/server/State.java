@@ -184,6 +184,35 @@ public final class State {
         public Map<String, Map<String, String>> channels = new HashMap<>();
     }
 
+    /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */
+    public static final class CardTask {
+        public String taskId, taskName, taskReward, ruleContent, startTime, endTime;
+        /** The words to spell, joined by '#' ("READ#MORE"). */
+        public String phrase;
+    }
+
+    /** A card a user holds: a letter (unopened until flipped) with the book it shows, or a composed phrase. */
+    public static final class HeldCard {
+        public String id;
+        public long owner;
+        public String letter;
+        public long bookId;
+        public boolean opened;
+        /** "system" for a card the app gave, "gift" for one a user sent (giver, giftTime). */
+        public String mode = "system";
+        public long giver;
+        public String giftTime = "";
+        /** A composed card's code and the books of the letters spent on it; null and empty for a letter. */
+        public String code;
+        public List<Long> spelt = new ArrayList<>();
+    }
+
+    /** A card sent from one user to another. */
+    public static final class CardGift {
+        public String cardId, letter, time;
+        public long from, to;
+    }
+
     public List<String> categories = new ArrayList<>();
     public List<Book> books = new ArrayList<>();
     public List<User> users = new ArrayList<>();
@@ -207,6 +236,14 @@ public final class State {
     public List<Comment> comments = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
+
+    /** Reader protocol, word cards: the task, the cards held, the cards sent, the last card number given. */
+    public CardTask cardTask = new CardTask();
+    public List<HeldCard> heldCards = new ArrayList<>();
+    public List<CardGift> cardGifts = new ArrayList<>();
+    public int lastCardNo;
+    /** Reader protocol: the phone-code sends and checks the app reported (fbCheck, fbCheckFail). */
+    public List<Map<String, String>> phoneCodeChecks = new ArrayList<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

@@ -327,10 +327,10 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
                     // cardType 0 hides the cell and 1 shows the word and cover. Other values leave
                     // the cell as it was last bound.
                     if (userCard2.getCardType() == 0) {
-                        viewHolder.iI丨LLL1(R.id.rl_collect_card_small_layout, false);
+                        viewHolder.setVisible(R.id.rl_collect_card_small_layout, false);
                     } else if (userCard2.getCardType() == 1) {
-                        viewHolder.iI丨LLL1(R.id.rl_collect_card_small_layout, true);
-                        viewHolder.Ilil(R.id.tv_word, userCard2.getCardName());
+                        viewHolder.setVisible(R.id.rl_collect_card_small_layout, true);
+                        viewHolder.setText(R.id.tv_word, userCard2.getCardName());
                         viewHolder.setOnClickListener(R.id.rl_collect_card_small_layout, view4 -> openWordDetail(userCard2, view4));
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(userCard2.getItemImage()).transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.toCornerRadius(WordCollectTaskAdapter.this.getContext(), WordCollectTaskAdapter.this.getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1))))).placeholder(R.drawable.ic_book_list_default)).error(R.drawable.ic_book_list_default)).into((ImageView) viewHolder.getView(R.id.iv_book_cover));
                     }

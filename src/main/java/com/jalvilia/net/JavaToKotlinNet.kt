@@ -2,6 +2,7 @@ package com.jalvilia.net
 
 import com.jalvilia.net.request.AdVideoCallbackReq
 import com.jalvilia.net.request.CardOverTurnRequest
+import com.jalvilia.net.request.ChangeTaskCardUserReq
 import com.jalvilia.net.request.GetAppTaskStateReq
 import com.jalvilia.net.request.GetLackCardNameListReq
 import com.jalvilia.net.request.GetNovelDetailInfoReq
@@ -180,6 +181,9 @@ object JavaToKotlinNet {
 
     fun cardOverTurn(req: CardOverTurnRequest, back: J2KCallBackWithT<Any>) =
         call(back::backT) { api.cardOverTurn(req).responseData }
+
+    fun changeTaskCardUser(req: ChangeTaskCardUserReq, back: J2KCallBackWithT<Any>) =
+        call(back::backT) { api.changeTaskCardUser(req).responseData }
 
     fun getSignInList(back: J2KCallBackWithT<SignInListResponse>) =
         call(back::backT) { api.getSignInList(SignInListRequest()).responseData }

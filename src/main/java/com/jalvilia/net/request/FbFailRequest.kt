@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class FbFailRequest : BaseRequest("fbCheckFail")
+class FbFailRequest(var vid: String? = null, var failmsg: String? = null) : BaseRequest("fbCheckFail")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class SynthesisCardRequest : BaseRequest("synthesisCard")
+class SynthesisCardRequest(var taskId: String) : BaseRequest("synthesisCard")

@@ -7,6 +7,6 @@ import java.util.List;
 public class SynthesisCardResp implements Serializable {
     public String concatCardName;
     public String cardCode;
-    public int type;
-    public List<UserCard> userCardList;
+    public String type;
+    public List<List<UserCard>> userCardList;
 }

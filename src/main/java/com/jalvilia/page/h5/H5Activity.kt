@@ -54,6 +54,7 @@ import com.belsavan.ad.AdListPositionResponse
 import com.belsavan.ad.banner.BannerADUtil
 import com.belsavan.ad.utils.SPUtils
 import eventbus.LiveBus
+import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import popup.PopupBuilder
 import java.io.Serializable
 
@@ -529,9 +530,9 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
                                     }
                                 } else if (l >= 60 * 1000L && l < 60 * 60 * 1000L) {
                                     leaveTime = if (l % (60 * 1000L) / 1000 < 10) {
-                                        l % (60 * 60 * 1000) / (60 * 1000L) + ":0" + l % (60 * 1000L) / 1000
+                                        (l % (60 * 60 * 1000) / (60 * 1000L)).toString() + ":0" + l % (60 * 1000L) / 1000
                                     } else {
-                                        l % (60 * 60 * 1000) / (60 * 1000L) + ":" + l % (60 * 1000L) / 1000
+                                        (l % (60 * 60 * 1000) / (60 * 1000L)).toString() + ":" + l % (60 * 1000L) / 1000
                                     }
                                 }
                                 binding.titleBar.goldText.text = leaveTime
@@ -616,7 +617,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
 
         @JavascriptInterface
         override fun refreshWindow() {
-            binding.viewLoginFragmentPhone.reload()
+            binding.viewLoginFragmentPhone.post { binding.viewLoginFragmentPhone.reload() }
         }
 
         @JavascriptInterface
@@ -640,6 +641,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
             }
         }
 
+        @JavascriptInterface
         override fun changSwipeRefreshLayoutState(type: String?) {
             binding.prlRoot?.setEnableRefresh("1"!=type)
         }

@@ -48,6 +48,7 @@ import com.jalvilia.widget.dialog.AdViewRewardSuccessDialog
 import com.jalvilia.widget.dialog.ContinueOrderDialog
 import com.pointsculture.finovel.R
 import com.belsavan.ad.utils.SPUtils
+import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import messagebus.MessageBus
 import popup.PopupBuilder
 
@@ -234,6 +235,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
                     ToastUtils.showToast(this@H5ActivityOrientationUser, R.string.net_request_failure)
                     return
                 }
+                taskStateResponse = response
                 if ("1" == taskStateResponse?.adcolonyFlag) {
                     binding.titleBar.rewardView.visibility = View.VISIBLE
                     timeCount?.onFinish()
@@ -518,6 +520,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
             }
         }
 
+        @JavascriptInterface
         override fun changSwipeRefreshLayoutState(state: String?) {
             binding.prlRoot?.setEnableRefresh("1" != state)
         }
@@ -529,7 +532,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
 
         @JavascriptInterface
         override fun refreshWindow() {
-            binding.viewLoginFragmentPhone.reload()
+            binding.viewLoginFragmentPhone.post { binding.viewLoginFragmentPhone.reload() }
         }
 
         @JavascriptInterface

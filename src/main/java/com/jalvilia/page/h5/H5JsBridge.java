@@ -68,6 +68,7 @@ import com.jalvilia.util.MyPageMenuUtil;
 import com.jalvilia.widget.dialog.InviteAndAskCardDialog;
 import com.jalvilia.widget.dialog.ShareDialog;
 import com.pointsculture.finovel.R;
+import common.app.core.util.ImageSaver;
 import com.belsavan.ad.ADManage;
 import com.belsavan.ad.ADUtil;
 import com.belsavan.ad.offerWall.AdjoeOfferWallUtil;
@@ -78,13 +79,13 @@ import com.belsavan.easyad.interstitial.VideoAdForWebUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import json.JsonSerializer;
 
 import popup.PopupBuilder;
 
 import purchase.HandlerBinder;
 
-import dimen.DpUtil;
+import app.utils.display.metrics.ScreenUtils;
 
 /**
  * 供 h5 调用的 JavaScript 桥接基类
@@ -303,7 +304,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
                 skuDetail.price = PayUtil.INSTANCE.getFormattedPrice(skuDetails);
                 list.add(skuDetail);
             }
-            String data = new JsonConverter().toJson(list);
+            String data = new JsonSerializer().toJson(list);
             if (null != view_login_fragment_phone) {
                 view_login_fragment_phone.post(() -> view_login_fragment_phone.loadUrl("javascript:sendSkuDetailData(" + data + ")"));
 
@@ -334,7 +335,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
                                     skuDetail.price = PayUtil.INSTANCE.getFormattedPrice(productDetails);
                                     list.add(skuDetail);
                                 }
-                                String data = new JsonConverter().toJson(list);
+                                String data = new JsonSerializer().toJson(list);
                                 if (null != view_login_fragment_phone) {
                                     view_login_fragment_phone.post(() -> sendSkuDetailData(data));
                                 }
@@ -373,7 +374,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
                 @Override
                 public void onClick(View v) {
                     if (LoginUtil.INSTANCE.isLogin(activity)) {
-                        activity.startActivity(H5Activity.Companion.getIntent(activity, "Tab_Book_City"));
+                        activity.startActivity(HomeActivity.Companion.getIntent(activity, "Tab_Book_City"));
                     }
                 }
             });
@@ -602,7 +603,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
     public void jumpView(String value) {
         switch (value) {
             case "1":
-                activity.startActivity(H5Activity.Companion.getIntent(activity, "Tab_Book_City"));
+                activity.startActivity(HomeActivity.Companion.getIntent(activity, "Tab_Book_City"));
                 break;
             case "2":
                 if (LoginUtil.INSTANCE.isLogin(activity)) {
@@ -834,7 +835,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
                 if (ListUtil.isEmpty(skuDetailsList)) {
                     return;
                 }
-                String data = new JsonConverter().toJson(PayUtil.INSTANCE.getFormattedPrice(skuDetailsList.get(0)));
+                String data = new JsonSerializer().toJson(PayUtil.INSTANCE.getFormattedPrice(skuDetailsList.get(0)));
 
                 if (null != view_login_fragment_phone) {
                     view_login_fragment_phone.post(() -> sendPrice(data));
@@ -856,7 +857,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
 
     @JavascriptInterface
     public void refreshWindow() {
-        view_login_fragment_phone.reload();
+        view_login_fragment_phone.post(view_login_fragment_phone::reload);
     }
 
     @JavascriptInterface
@@ -879,8 +880,8 @@ public abstract class H5JsBridge implements FirebaseCallback {
             //按屏幕密度计算裁剪区域，取截图中间部分
             float width = (w / (activity.getResources().getDisplayMetrics().densityDpi / 160f));
             float rateWidth = width >= 750 ? 1 : (width / 750f);
-            int targetWidth = DpUtil.dpToPx(activity, rateWidth * 100 * 5.83f);
-            int targetHeight = DpUtil.dpToPx(activity, rateWidth * 100 * 8.39f);
+            int targetWidth = ScreenUtils.dp2px(activity, rateWidth * 100 * 5.83f);
+            int targetHeight = ScreenUtils.dp2px(activity, rateWidth * 100 * 8.39f);
             float originX = (bmp.getWidth() - targetWidth) / 2;
             float originY = (bmp.getHeight() - targetHeight) / 2;
             Matrix matrix = new Matrix();
@@ -888,7 +889,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
             Bitmap croppedBitmap = Bitmap.createBitmap(bmp, (int) originX, (int) originY, targetWidth, targetHeight, matrix, true);
 
             if (croppedBitmap != null) {
-                BitmapSaveUtil.saveBitmap(croppedBitmap, croppedBitmap.toString() + DayStampUtil.getTimeStamp() + ".JPEG", activity);
+                ImageSaver.save(croppedBitmap, croppedBitmap.toString() + DayStampUtil.getTimeStamp() + ".JPEG", activity);
             } else {
                 ToastUtils.showToast(activity, com.belsavan.easyad.R.string.saved_fail);
             }

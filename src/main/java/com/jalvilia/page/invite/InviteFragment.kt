@@ -34,7 +34,7 @@ import com.jalvilia.net.J2KCallBackWithT
 import com.jalvilia.net.JavaToKotlinNet
 import com.jalvilia.net.response.GetAppTaskStateResponse
 import com.jalvilia.page.h5.H5Activity
-import com.jalvilia.page.h5.H5DownloadListener
+import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import com.jalvilia.page.h5.H5JsBridge
 import com.jalvilia.page.h5.FileChooserWebChromeClient
 import com.jalvilia.page.task.ui.TaskActivity
@@ -145,7 +145,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
     private fun initUrl() {
         if (UserSessionUtils.getUserID().isEmpty()) {
             classUrl =
-                (originalUrl + "infversionApp=" + AppUtils.appVersionName(this.activity) + "&judge=" + 1
+                (originalUrl + "infversionApp=" + AppUtils.appVersionName(requireContext()) + "&judge=" + 1
                         + "&appso=" + 0)
             loadUrl(noParameter)
         } else if (UserSessionUtils.getUserAppToken() != null && !TextUtils.isEmpty(
@@ -154,12 +154,12 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
         ) {
             restrict_token = UserSessionUtils.getUserAppToken()
             classUrl = (originalUrl + "userid=" + UserSessionUtils.getUserID() + "&token=" + restrict_token
-                        + "&infversionApp=" + AppUtils.appVersionName(this.activity) + "&judge=" + 1
+                        + "&infversionApp=" + AppUtils.appVersionName(requireContext()) + "&judge=" + 1
                         + "&articlegold=" + articlegold)
             loadUrl(noParameter)
         } else {
             classUrl =
-                (originalUrl + "infversionApp=" + AppUtils.appVersionName(this.activity) + "&judge=" + 1
+                (originalUrl + "infversionApp=" + AppUtils.appVersionName(requireContext()) + "&judge=" + 1
                         + "&appso=" + 0)
             loadUrl(noParameter)
         }
@@ -307,6 +307,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
             }
         }
 
+        @JavascriptInterface
         override fun changSwipeRefreshLayoutState(type: String?) {
             binding?.prlRoot?.setEnableRefresh("1" != type)
         }
@@ -377,7 +378,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
 
         @JavascriptInterface
         override fun refreshWindow() {
-            binding?.webView?.reload()
+            binding?.webView?.post { binding?.webView?.reload() }
         }
     }
 

@@ -95,9 +95,9 @@ public class ComposedCardDialog extends CenterPopupView {
             public void convert(ViewHolder holder, UserCard item, int position) {
                 // Type 0 hides the cell. Only type 1 shows a name, a cover and a click target.
                 if (item.getCardType() == 0) {
-                    holder.iI丨LLL1(R.id.rl_collect_card_small_layout, false);
+                    holder.setVisible(R.id.rl_collect_card_small_layout, false);
                 } else if (item.getCardType() == 1) {
-                    holder.iI丨LLL1(R.id.rl_collect_card_small_layout, true);
+                    holder.setVisible(R.id.rl_collect_card_small_layout, true);
                     holder.setText(R.id.tv_word, item.getCardName());
                     holder.setOnClickListener(R.id.rl_collect_card_small_layout, v -> {
                         openNovelDetail(item, v);
@@ -105,7 +105,7 @@ public class ComposedCardDialog extends CenterPopupView {
 
                     int cornerRadius = CornerTransformHelper.convertSize(mContext, getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_1));
                     Glide.with(mContext)
-                            .IL丨丨l(item.getItemImage())
+                            .load(item.getItemImage())
                             .transform(new CenterCrop(), new RoundedCorners(cornerRadius))
                             .placeholder(R.drawable.ic_book_list_default)
                             .error(R.drawable.ic_book_list_default)
@@ -138,6 +138,9 @@ public class ComposedCardDialog extends CenterPopupView {
     }
 
     public void initData(){
+        if (result == null) {
+            return;
+        }
         Typeface mTypeFace = Typeface.createFromAsset(activity.getAssets(), "fonts/klavikabold.ttf");
         composeWordsView.setTypeface(mTypeFace);
         composeWordsView.setText(result.concatCardName);
@@ -147,7 +150,7 @@ public class ComposedCardDialog extends CenterPopupView {
         for(List<UserCard> list: result.userCardList){
             if(list.size() > 5){
                 int delta = list.size() % 5;
-                for(int i=0; i<5-delta;i++){
+                for(int i=0; delta != 0 && i<5-delta;i++){
                     list.add(new UserCard());
                 }
             }else if(list.size() < 5){
@@ -162,11 +165,12 @@ public class ComposedCardDialog extends CenterPopupView {
         //最多显示5行 1, 2, 3, 4, 5
         //放置方式: 先 A1(0), B1(0), C1(0), D1(0), E1(0), A2(1), B2(1)...
 
+        rows:
         for(List<UserCard> list: result.userCardList){
             for(UserCard card: list){
                 cards.add(card);
-                // 25 is five rows of five columns. The break leaves only the current row list.
-                if(cards.size() >= 25) break;
+                // 25 is five rows of five columns.
+                if(cards.size() >= 25) break rows;
             }
         }
 

@@ -1,0 +1,75 @@
+package com.jalvilia.page.task
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.ads.AdTesting
+import com.belsavan.ad.reward.RewardAdUtil
+import com.example.mvvm.utils.UserSessionUtils
+import com.jalvilia.net.ApiEngine
+import com.jalvilia.net.request.EmailLoginReq
+import com.jalvilia.page.task.ui.TaskActivity
+import com.pointsculture.finovel.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import server.StubServer
+import testsupport.ReaderServer
+
+/** The task centre as TaskActivity opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TaskActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() = runBlocking {
+        server = ReaderServer.start()
+        UserSessionUtils.setUserOpenId(ApiEngine.apiService.emailLogin(EmailLoginReq("reader@example.com", "secret123")).responseData!!.userid)
+    }
+
+    @After
+    fun tearDown() {
+        AdTesting.setClosesUnrewarded(false)
+        server.stop()
+    }
+
+    private fun settle() {
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun signingInOnceMarksTodaySignedAndTheRowShowsIt() {
+        val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        assertEquals("120", list.findViewById<TextView>(R.id.tv_my_gold)!!.text.toString())
+
+        // The reward video is closed without a reward, and the sign-in goes on to the server.
+        AdTesting.setClosesUnrewarded(true)
+        RewardAdUtil.getInstance().currentActivity = activity
+        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+
+        assertEquals(1, server.state.userById(3001).signedDays.size)
+        assertEquals("130", list.findViewById<TextView>(R.id.tv_my_gold)!!.text.toString())
+        assertEquals(activity.getString(R.string.get_coins_free_tomorrow, "20"),
+            list.findViewById<TextView>(R.id.tv_check)!!.text.toString())
+
+        // Signed today: a second tap asks the server nothing.
+        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        assertEquals(1, server.state.userById(3001).signedDays.size)
+    }
+}
