@@ -16,10 +16,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 object EventUtils {
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    fun sendEvent(type: String, name: String, id: String, recommend: String?) {
+    /** duration: how long (ms) the item was shown, 0 when not measured. */
+    @JvmOverloads
+    fun sendEvent(type: String, name: String, id: String, recommend: String?, duration: Long = 0) {
         val body = JsonSerializer().toJson(
             mapOf("type" to type, "name" to name, "id" to id, "recommend" to (recommend ?: ""),
-                "userId" to UserSessionUtils.getUserID(), "time" to System.currentTimeMillis())
+                "userId" to UserSessionUtils.getUserID(), "time" to System.currentTimeMillis(), "duration" to duration)
         ).toRequestBody("application/json".toMediaType())
         scope.launch {
             try {

@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             val item = TextView(this)
             item.text = getString(tab.title)
             item.gravity = Gravity.CENTER
-            item.textSize = 12f
+            item.textSize = 10f
             item.setTextColor(ContextCompat.getColorStateList(this, R.color.home_tab_text))
             item.setOnClickListener { select(tab.tag) }
             binding.llTab.addView(item, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.example.mvvm.mmkv.MMKVUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -185,6 +186,8 @@ public class PrivacyDialog extends BottomPopupView {
                 activity.startActivity(intent);
             }
             MMKVUtils.INSTANCE.putBoolean("show_privacy", false);
+            // The home feed waits for the terms to be agreed (HomeBookFragment.lazyInitData): it loads now.
+            LiveEventBus.get("Refresh_Book_City_Tab").post("");
         }
     }
 }
