@@ -27,12 +27,15 @@ object ReaderStart {
         return false
     }
 
-    /** The next activity the app started, created, started and resumed; fails when none starts in time. */
-    fun follow(): Activity {
+    /** The intent of the next activity the app starts; fails when none starts in time. */
+    fun nextStarted(): Intent {
         var next: Intent? = null
         check(idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }) { "no activity was started" }
-        return open(next!!)
+        return next!!
     }
+
+    /** The next activity the app started, created, started and resumed. */
+    fun follow(): Activity = open(nextStarted())
 
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

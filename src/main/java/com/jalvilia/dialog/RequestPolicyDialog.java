@@ -21,8 +21,8 @@ public class RequestPolicyDialog extends CenterPopupView {
     public Activity activity;
 
     /**
-     * Only the two-argument constructor sets activity and refuseListener. onCreate and the tv_ok
-     * handler use both.
+     * Only the two-argument constructor sets activity and refuseListener; the tv_ok handler uses
+     * the listener.
      */
     public RequestPolicyDialog(@NonNull Context context) {
         super(context);
@@ -74,7 +74,7 @@ public class RequestPolicyDialog extends CenterPopupView {
             onCancelClick(v);
         });
 
-        okView.setBackground(ContextCompat.getDrawable(activity, R.drawable.btn_bg_policy_gray));
+        okView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.btn_bg_policy_gray));
 
         // The confirm button stays disabled until the countdown has run out
         countDownTimer = new CountDownTimer(4000L, 1000L) {
@@ -90,7 +90,7 @@ public class RequestPolicyDialog extends CenterPopupView {
 
                 okView.setText(RequestPolicyDialog.this.getContext().getString(R.string.Agree));
 
-                okView.setBackground(ContextCompat.getDrawable(getHostActivity(RequestPolicyDialog.this), R.drawable.btn_bg_policy_blue));
+                okView.setBackground(ContextCompat.getDrawable(RequestPolicyDialog.this.getContext(), R.drawable.btn_bg_policy_blue));
 
                 okView.setEnabled(true);
             }

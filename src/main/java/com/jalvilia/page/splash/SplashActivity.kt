@@ -152,6 +152,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
     }
 
     private fun goHome() {
+        // Set before the splash ad answers, so a later post to the gate does not start home again.
+        openedHome = true
         initSplashAd()
     }
 
