@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.jalvilia.util.ClickThrottleUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +46,8 @@ object ReaderStart {
 
     /** The launcher's activity, then each one it starts, until an activity of [target] is up. */
     fun <T : Activity> launchUntil(target: Class<T>): T {
+        // as in a new process: no click remembered from an earlier test (the sandbox's clock starts over)
+        ClickThrottleUtils.lastTime = 0
         var activity = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         while (!target.isInstance(activity)) {
             activity = follow()
