@@ -10,6 +10,8 @@ import com.jalvilia.net.request.GetNovelShareUrlReq
 import com.jalvilia.net.request.GetTaskCardContentReq
 import com.jalvilia.net.request.GetWapPageMenu
 import com.jalvilia.net.request.ReadCurrentChapterReq
+import com.jalvilia.net.request.ReportAllReq
+import com.jalvilia.net.request.SaveBookRewardReq
 import com.jalvilia.net.request.RecommendedListBottomReq
 import com.jalvilia.net.request.RewardConfigurationReq
 import com.jalvilia.net.request.SaveChapterQuestionAnswerReq
@@ -160,8 +162,14 @@ object JavaToKotlinNet {
                 .responseData?.let { true }
         }
 
-    fun deleteBookComment(novelId: String, id: String, back: J2KCallBack) =
+    /** The dialog hands the comment's id first, then its book's. */
+    fun deleteBookComment(id: String, novelId: String, back: J2KCallBack) =
         call(back::backT) { api.deleteBookComment(DeleteBookCommentRequest(novelId, id)).responseData }
+
+    fun reportAll(req: ReportAllReq, back: J2KCallBack) = call(back::backT) { api.reportAll(req).responseData }
+
+    fun saveBookReward(req: SaveBookRewardReq, back: J2KCallBackWithT<String>) =
+        call(back::backT) { api.saveBookReward(req).responseData }
 
     fun saveNovelComment(novelId: String, content: String, score: String, back: (UploadCommentResp?) -> Unit) =
         call(back) { api.saveNovelCommend(SaveNovelCommentReq(novelId, content, score)).responseData }

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class ChapterDownloadListReq : BaseRequest("getDownloadChapterList")
+class ChapterDownloadListReq(var novelId: String = "") : BaseRequest("getDownloadChapterList")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class ChapterDownloadReq : BaseRequest("downloadChapter")
+class ChapterDownloadReq(var novelId: String = "", var novelChapterId: String = "") : BaseRequest("downloadChapter")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class GetAuthonHomePageInfoReq : BaseRequest("getAuthonHomePageInfo")
+class GetAuthonHomePageInfoReq(var authonId: String = "") : BaseRequest("getAuthonHomePageInfo")

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class GetAuthonNovelListReq : BaseRequest("getAuthonNovelList")
+class GetAuthonNovelListReq(var authonId: String = "") : BaseRequest("getAuthonNovelList")

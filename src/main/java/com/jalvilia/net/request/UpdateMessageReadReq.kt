@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class UpdateMessageReadReq : BaseRequest("updateMessageRead")
+class UpdateMessageReadReq(var messageid: String = "") : BaseRequest("updateMessageRead")

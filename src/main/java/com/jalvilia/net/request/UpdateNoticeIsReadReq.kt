@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class UpdateNoticeIsReadReq : BaseRequest("updateNoticeRead")
+class UpdateNoticeIsReadReq(var articleid: String = "") : BaseRequest("updateNoticeRead")

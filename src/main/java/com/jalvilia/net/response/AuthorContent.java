@@ -5,5 +5,5 @@ import java.util.List;
 
 /** An author's books. */
 public class AuthorContent implements Serializable {
-    public List<NovelBean> novelList;
+    public List<Content> novelList;
 }

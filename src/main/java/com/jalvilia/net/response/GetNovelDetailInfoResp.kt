@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A book's detail page: the book, its chapters, its rating and this user's own rating and shelf state. */
 class GetNovelDetailInfoResp : Serializable {
-    var novelInfo: NovelBean? = null
+    var novelInfo: NovelBean = NovelBean()
     var chapterList: MutableList<ChapterBean> = mutableListOf()
     var lastChapterNo: String? = null
     var lastChapterTitle: String? = null

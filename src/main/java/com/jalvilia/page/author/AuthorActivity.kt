@@ -1,7 +1,7 @@
 package com.jalvilia.page.author
 
 import EventTracker.EventBus
-import novelstore.NovelInfoCache
+import cache.NovelInfoCache
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -35,7 +35,7 @@ import com.jalvilia.widget.RoundImageView
 import com.jalvilia.widget.dialog.ReportAllDialog
 import com.pointsculture.finovel.R
 import com.bumptech.glide.request.target.CustomTarget
-import imagetransition.LoadTransition
+import com.bumptech.glide.request.transition.Transition
 
 class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBinding>() {
 
@@ -155,7 +155,7 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
                             mViewModel.getNovelDetailInfo(item.novelId.toString())
                         }
                         findView<View>(R.id.tv_book_score).visibility = if ("0" != item.scoreAvg) View.VISIBLE else View.GONE
-                        findView<View>(R.id.tv_book_read).visibility = if (item.commentNum == 0) View.GONE else View.VISIBLE
+                        findView<View>(R.id.tv_book_read).visibility = View.VISIBLE
                         findView<View>(R.id.rl_author).setOnClickListener {
                             NovelDetailActivity.open(
                                 context,
@@ -322,7 +322,7 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            transition: LoadTransition<in Drawable>?,
+                            transition: Transition<in Drawable>?,
                         ) {
                             // Only bitmap drawables can be blurred. Any other drawable type leaves
                             // avatar and header as they were.
@@ -406,7 +406,7 @@ class AuthorActivity : BaseViewModelActivity<AuthorVM, ActivityAuthorLayoutBindi
                     vmNovelDetailInfoResp.value!!.novelInfo.setHisttoryChapterNum(it.chapterNo)
                     vmNovelDetailInfoResp.value!!.novelInfo.setHistoryChapterId(it.novelChapterId)
                     NovelInfoCache.getInstance()
-                        .saveNovel(vmNovelDetailInfoResp.value!!.novelInfo)
+                        .save(vmNovelDetailInfoResp.value!!.novelInfo)
                     ReadActivity.start(
                         this@AuthorActivity,
                         vmNovelDetailInfoResp.value!!.novelInfo

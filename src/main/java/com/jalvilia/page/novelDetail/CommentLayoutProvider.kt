@@ -4,7 +4,7 @@ import com.jalvilia.net.response.ArticleCommentResponse
 import com.pointsculture.finovel.R
 
 //评论列表
-private object CommentLayoutProvider : (ArticleCommentResponse, Int) -> Int {
+internal object CommentLayoutProvider : (ArticleCommentResponse, Int) -> Int {
     /**
      * All comments share one row layout; position is not used.
      */

@@ -4,7 +4,7 @@ import com.jalvilia.net.response.NovelBean
 import com.pointsculture.finovel.R
 
 /** 书籍列表 */
-private object GridItemLayoutProvider : (NovelBean, Int) -> Int {
+internal object GridItemLayoutProvider : (NovelBean, Int) -> Int {
     /**
      * Every book uses the same grid layout; neither bean nor position matters.
      */

@@ -312,13 +312,14 @@ class NovelCommentActivity :
                         // Rebinding the row redraws the icon, color and count visibility from the
                         // toggled fields. Visibility matters because the count hides at zero.
                         notifyItemChanged(modelPosition)
-                        // Liking again within 3000 ms of the stored lastClickTime only changes the
-                        // local row and restamps the time; no request is sent. Unliking always
-                        // sends its request.
+                        // Liking again within 3000 ms of the last like sent only changes the local
+                        // row and restamps the time; no request is sent. Unliking always sends its
+                        // request.
                         if (dataArticleComment.isPick == "1" && System.currentTimeMillis() - dataArticleComment.lastClickTime < 3000) {
                             dataArticleComment.lastClickTime = System.currentTimeMillis()
                             return@setOnClickListener
                         }
+                        if (dataArticleComment.isPick == "1") dataArticleComment.lastClickTime = System.currentTimeMillis()
                         mViewModel.zan(dataArticleComment.commendId, dataArticleComment.isPick)
                     }
                 }
@@ -431,7 +432,7 @@ class NovelCommentActivity :
 
         binding.prlRoot.onEmpty {
             // Sets the empty-state message each time the layout shows its empty view.
-            findViewById<TextView>(R.id.tv_null).text = resources.getString(com.belsavan.easyad.R.string.empty_comment)
+            findViewById<TextView>(R.id.tv_null)?.text = resources.getString(com.belsavan.easyad.R.string.empty_comment)
         }
     }
 
@@ -481,9 +482,12 @@ class NovelCommentActivity :
     }
 
     private fun loadMore() {
-        // Without a cursor (no first page with comments yet) load-more does nothing and pageIndex
-        // stays put.
-        if (pageFlag == null) return
+        // Without a cursor (no first page with comments yet) there is nothing more to load and
+        // pageIndex stays put.
+        if (pageFlag == null) {
+            mViewModel.setLoadMoreStatus(false)
+            return
+        }
         // pageIndex is raised before the request. refreshData resets it to 1 and sends "" instead
         // of a cursor.
         pageIndex++

@@ -46,10 +46,10 @@ import com.jalvilia.widget.dialog.ReportAllDialog
 import com.jalvilia.widget.dialog.reward.GiveRewardDialog
 import com.pointsculture.finovel.R
 import com.belsavan.easyad.R as EasyAdR
-import dimen.DimenUtils
+import app.utils.display.metrics.ScreenUtils as DimenUtils
 import eventbus.MessageBus
 import com.bumptech.glide.request.target.CustomTarget
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import purchase.HandlerBinder
 import popup.PopupBuilder
 
@@ -217,13 +217,12 @@ class NovelDetailActivity :
                     }
                 })
 
-            binding.ivBookPhoto.isContractOnly = bookDetail.contractOnlyOne == 1
+            binding.ivBookPhoto.setShowContractTag(bookDetail.contractOnlyOne == 1)
             val originalPrice = bookDetail.originalPrice
             if (!originalPrice.isNullOrEmpty()) {
                 binding.llPrice.visibility = View.VISIBLE
-                // Both labels show the same originalPrice value, each with its own prefix string.
                 binding.tvPrice.text = getString(EasyAdR.string.origin_price) + originalPrice
-                binding.tvPrice2.text = getString(EasyAdR.string.current_price) + originalPrice
+                binding.tvPrice2.text = getString(EasyAdR.string.current_price) + bookDetail.currentPrice
             } else {
                 binding.llPrice.visibility = View.GONE
             }
@@ -282,7 +281,7 @@ class NovelDetailActivity :
                                 resp.novelScore, resp.commendContent,
                                 "" + resp.novelInfo!!.novelId,
                                 score,
-                                CommentSubmitCallback(this)
+                                NovelDetailDialogListener3(this)
                             )
                         PopupBuilder.Builder(this).setPopupCallback(commentBookDialog)
                             .asCustom(commentBookDialog).show()
@@ -323,7 +322,7 @@ class NovelDetailActivity :
                     CommentBookDialog(this, RatingCount.toInt(),
                         resp.commendContent, "" + resp.novelInfo!!.novelId,
                         score,
-                        CommentSubmitCallback(this)
+                        NovelDetailDialogListener5(this)
                     )
                 PopupBuilder.Builder(this).setPopupCallback(commentBookDialog).asCustom(commentBookDialog)
                     .show()
@@ -410,9 +409,9 @@ class NovelDetailActivity :
     override fun initView() {
         HandlerBinder.getInstance().bind(applicationContext, App.handler)
         binding.rvGuessULike.linear().setup {
-            addType<NovelBean>(NovelItemBinder)
-            onBind(NovelItemBindAction(this@NovelDetailActivity))
-            onClick(R.id.ll_root, NovelItemClickAction(this@NovelDetailActivity))
+            addType<NovelBean>(GridItemLayoutProvider)
+            onBind(NovelLikeBindHandler(this@NovelDetailActivity))
+            onClick(R.id.ll_root, block = NovelItemClickHandler(this@NovelDetailActivity))
         }
 
         // Replaces the layout manager set by linear() above, so the list is laid out in three
@@ -420,8 +419,8 @@ class NovelDetailActivity :
         binding.rvGuessULike.layoutManager = GridLayoutManager(this, 3)
 
         binding.rvShuping.linear().setup {
-            addType<ArticleCommentResponse>(NovelCommentItemBinder)
-            onBind(NovelCommentBindAction(this@NovelDetailActivity, this))
+            addType<ArticleCommentResponse>(CommentLayoutProvider)
+            onBind(NovelDetailCommentBinder(this@NovelDetailActivity, this))
         }
 
         binding.llBack.setOnClickListener {
@@ -592,7 +591,7 @@ class NovelDetailActivity :
 
 
         // Each callback is created once here and reused for every emission, not rebuilt per value.
-        val callback = NovelGuessLikeCallback(mViewModel, this)
+        val callback = GuessLikeObserver(mViewModel, this)
         mViewModel.vmGuessLikeResp.observe(this) {
             callback.invoke(it)
         }
@@ -605,12 +604,12 @@ class NovelDetailActivity :
             val tipsPopup =
                 PopupBuilder.Builder(this)
                     .setDismissOnTouchOutside(false)
-                    .setView(GiveRewardDialog(this, novelId, configuration, GiveRewardCallback(this)))
+                    .setView(GiveRewardDialog(this, novelId, configuration, RewardSubmitHandler(this)))
 
             tipsPopup.show()
         }
 
-        val callback2 = NovelChapterCallback(mViewModel, this)
+        val callback2 = ChapterSelectedAction(mViewModel, this)
         mViewModel.vmChapterBean.observe(this) {
             callback2.invoke(it)
         }
@@ -661,7 +660,8 @@ class NovelDetailActivity :
 
     inner class SwipeDetector : GestureDetector.SimpleOnGestureListener() {
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            e1 ?: return false
             // Flings that travel more than 250 px vertically are ignored. For example, 300 px
             // right with 100 px down at 500 px/s closes the page, while the same fling with 260 px
             // down does not.

@@ -148,11 +148,11 @@ internal class NovelDetailCommentBinder(
 				adapter.notifyItemChanged(holder.modelPosition)
 				// A like repeated within 3 seconds only updates the local state
 				if (item.isPick == "1") {
-					// The window is measured from lastClickTime, and only this skipped branch
-					// refreshes it.
+					// The window is measured from lastClickTime, which both branches refresh.
 					if (System.currentTimeMillis() - item.lastClickTime < 3000) {
 						item.lastClickTime = System.currentTimeMillis()
 					} else {
+						item.lastClickTime = System.currentTimeMillis()
 						activity.mViewModel.zan(item.commendId, item.isPick)
 					}
 				} else {

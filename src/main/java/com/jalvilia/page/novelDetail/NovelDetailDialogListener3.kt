@@ -12,7 +12,7 @@ class NovelDetailDialogListener3(val activity: NovelDetailActivity) : DialogActi
      */
     override fun justClose() {
         activity.binding.run {
-            starBar.setStar(activity.score)
+            starBar.setStar(activity.score.toFloat())
         }
     }
 }

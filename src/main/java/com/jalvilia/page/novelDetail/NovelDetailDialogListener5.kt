@@ -10,7 +10,7 @@ class NovelDetailDialogListener5(val activity: NovelDetailActivity) : DialogActi
 
     override fun justClose() {
         activity.binding.run {
-            starBar.setStar(activity.score)
+            starBar.setStar(activity.score.toFloat())
         }
     }
 }

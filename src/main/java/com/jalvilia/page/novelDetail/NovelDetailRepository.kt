@@ -3,6 +3,7 @@ package com.jalvilia.page.novelDetail
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.AddCollectReq
 import com.jalvilia.net.request.DoReadingReq
+import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.request.GuessULikeReq
 import com.jalvilia.net.request.QueryNovelDetailCommentsReq
 import com.jalvilia.net.request.RemoveCollectReq
@@ -14,6 +15,7 @@ import com.jalvilia.net.request.RewardConfigurationReq
  * and reach the caller unchanged.
  */
 class NovelDetailRepository {
+    suspend fun getNovelDetailInfo(req: GetNovelDetailInfoReq) = ApiEngine.apiService.getNovelDetailInfoReq(req).responseData
     // 猜你喜欢
     suspend fun guessULike(guessULikeReq: GuessULikeReq) = ApiEngine.apiService.guessULike(guessULikeReq).responseData
     // 小说读书

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told once a comment is deleted on the server. */
+public interface CommentDeleteListener {
+    void onDeleted();
+}
