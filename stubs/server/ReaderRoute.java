@@ -275,6 +275,7 @@ public final class ReaderRoute implements StubServer.Route {
             Long read = u == null ? null : u.lastRead.get(b.id);
             o.addProperty("historyChapterId", String.valueOf(read != null ? read : b.chapters.get(0).id));
             o.add("labelList", labels(b));
+            rating(c, b, o);
             return o;
         });
         METHODS.put("readCurrentChapter", c -> {
@@ -933,6 +934,467 @@ public final class ReaderRoute implements StubServer.Route {
                 }
             }
             throw new Refused("no such card");
+        });
+    }
+
+    // ---- novel detail, comments, author, reward, report, search, history, messages ----
+
+    /** The points a reader may reward a book with. */
+    static final int[] REWARDS = {10, 50, 100, 500};
+    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    /** A book's comments (not on paragraphs) that the user has not blocked. */
+    static List<State.Comment> bookComments(Call c, State.Book b) {
+        State.User u = c.user();
+        List<State.Comment> list = new ArrayList<>();
+        for (State.Comment m : c.state.comments) {
+            if (m.bookId == b.id && m.chapterId == 0 && (u == null
+                    || (!u.blocked.contains("comment:" + m.id) && !u.blocked.contains("user:" + m.userId)))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The user's own review of a book, or null. */
+    static State.Comment ownReview(Call c, State.Book b) {
+        State.User u = c.user();
+        for (State.Comment m : c.state.comments) {
+            if (u != null && m.bookId == b.id && m.chapterId == 0 && m.userId == u.id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The average of a book's scored reviews ("0" with none), and how many there are. */
+    static String average(Call c, State.Book b, int[] count) {
+        int sum = 0;
+        for (State.Comment m : c.state.comments) {
+            if (m.bookId == b.id && m.chapterId == 0 && m.score > 0) {
+                sum += m.score;
+                count[0]++;
+            }
+        }
+        return count[0] == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.1f", (double) sum / count[0]);
+    }
+
+    /** The detail page's rating: the average, how many rated, and the user's own review. */
+    static void rating(Call c, State.Book b, JsonObject o) {
+        int[] count = {0};
+        o.addProperty("averageScore", average(c, b, count));
+        o.addProperty("commendPerson", count[0]);
+        State.Comment own = ownReview(c, b);
+        o.addProperty("isCommendNovel", own != null && own.score > 0 ? 1 : 0);
+        o.addProperty("novelScore", own == null ? 0 : own.score);
+        o.addProperty("commendContent", own == null ? "" : own.content);
+        o.addProperty("commendTime", own == null ? "" : own.time);
+        o.addProperty("whetherToReward", 1);
+    }
+
+    /** A comment as the app's ArticleCommentResponse reads it. */
+    static JsonObject comment(Call c, State.Comment m) {
+        State.User u = c.user();
+        State.User writer = c.state.userById(m.userId);
+        State.Book b = c.state.book(m.bookId);
+        JsonObject o = new JsonObject();
+        o.addProperty("commendId", String.valueOf(m.id));
+        o.addProperty("commendUserId", String.valueOf(m.userId));
+        o.addProperty("commendNickName", writer == null ? "" : writer.nickname);
+        o.addProperty("commendContent", m.content);
+        o.addProperty("commendTime", m.time);
+        o.addProperty("novelScore", m.score);
+        o.addProperty("pickNum", String.valueOf(m.likes.size()));
+        o.addProperty("isPick", u != null && m.likes.contains(u.id) ? "1" : "2");
+        o.addProperty("authonId", b == null ? 0 : b.authorId);
+        o.addProperty("authonIsHomePage", 1);
+        o.addProperty("authonIsReply", 0);
+        return o;
+    }
+
+    static State.Book authorsBook(Call c, long authorId) throws Refused {
+        for (State.Book b : c.state.books) {
+            if (b.authorId == authorId) {
+                return b;
+            }
+        }
+        throw new Refused("no such author");
+    }
+
+    static int followers(State state, long authorId) {
+        int n = 0;
+        for (State.User u : state.users) {
+            n += u.followed.contains(authorId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** An author as the app's Author (and AuthorFollow) read it. */
+    static JsonObject author(Call c, long authorId) throws Refused {
+        State.User u = c.user();
+        StringBuilder works = new StringBuilder();
+        String name = authorsBook(c, authorId).author;
+        for (State.Book b : c.state.books) {
+            if (b.authorId == authorId) {
+                works.append(works.length() == 0 ? "Author of " : ", ").append(b.name);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("authonId", String.valueOf(authorId));
+        o.addProperty("homePageName", name);
+        o.addProperty("penName", name);
+        o.addProperty("homePageIntro", works.toString());
+        o.addProperty("photo", "");
+        o.addProperty("fansNum", followers(c.state, authorId));
+        o.addProperty("isFans", u != null && u.followed.contains(authorId) ? 1 : 0);
+        return o;
+    }
+
+    /** A book the user has not blocked, nor its author. */
+    static boolean visible(State.User u, State.Book b) {
+        return u == null || (!u.blocked.contains("book:" + b.id) && !u.blocked.contains("author:" + b.authorId));
+    }
+
+    static List<State.Message> messages(Call c, State.User u) {
+        List<State.Message> list = new ArrayList<>();
+        for (State.Message m : c.state.messages) {
+            if ((m.userId == 0 || m.userId == u.id) && !u.clearedMessages.contains(m.id)) {
+                list.add(0, m);
+            }
+        }
+        return list;
+    }
+
+    static {
+        METHODS.put("novelDetailCommentsList", c -> {
+            List<State.Comment> list = bookComments(c, c.book("novelId"));
+            list.sort((a, b) -> b.likes.size() != a.likes.size() ? b.likes.size() - a.likes.size() : Long.compare(b.id, a.id));
+            JsonArray shown = new JsonArray();
+            for (State.Comment m : list.subList(0, Math.min(3, list.size()))) {
+                shown.add(comment(c, m));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("commentCount", list.size());
+            o.add("commendList", shown);
+            return o;
+        });
+        METHODS.put("getNovelCommentsWithMe", c -> {
+            State.Book b = c.book("novelId");
+            State.User u = c.user();
+            // the hot comment asked for first, then the user's own, then the others newest first
+            List<State.Comment> list = bookComments(c, b);
+            String hot = c.str("hotCommentId");
+            list.sort((x, y) -> {
+                int rx = String.valueOf(x.id).equals(hot) ? 0 : u != null && x.userId == u.id ? 1 : 2;
+                int ry = String.valueOf(y.id).equals(hot) ? 0 : u != null && y.userId == u.id ? 1 : 2;
+                return rx != ry ? rx - ry : Long.compare(y.id, x.id);
+            });
+            int from = 0;
+            for (int i = 0; i < list.size(); i++) {
+                from = String.valueOf(list.get(i).id).equals(c.str("commendId")) ? i + 1 : from;
+            }
+            int size = (int) Math.max(1, c.num("pageSize"));
+            JsonArray page = new JsonArray();
+            for (State.Comment m : list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()))) {
+                page.add(comment(c, m));
+            }
+            int[] count = {0};
+            int works = 0;
+            for (State.Book other : c.state.books) {
+                works += other.authorId == b.authorId ? 1 : 0;
+            }
+            State.Comment own = ownReview(c, b);
+            JsonObject o = new JsonObject();
+            o.addProperty("name", b.name);
+            o.addProperty("averageScore", average(c, b, count));
+            o.addProperty("commendPerson", count[0]);
+            o.addProperty("novelScore", own == null ? 0 : own.score);
+            o.addProperty("commendTime", own == null ? "" : own.time);
+            o.addProperty("commentCount", list.size());
+            o.addProperty("authonShow", 1);
+            o.addProperty("authonId", b.authorId);
+            o.addProperty("authonIdPhoto", "");
+            o.addProperty("penName", b.author);
+            o.addProperty("workSum", String.valueOf(works));
+            o.addProperty("focusOn", u != null && u.followed.contains(b.authorId) ? 1 : 0);
+            o.add("commendList", page);
+            return o;
+        });
+        METHODS.put("saveNovelCommend", c -> {
+            State.User u = c.signedIn();
+            State.Book b = c.book("novelId");
+            JsonObject o = new JsonObject();
+            long left = u.banUntil - System.currentTimeMillis();
+            if (u.commentBan == 2 || (u.commentBan == 1 && left > 0)) {
+                o.addProperty("commentForbidden", u.commentBan);
+                o.addProperty("commentForbiddenTime", Math.max(0, left / 1000));
+                return o;
+            }
+            long score = c.num("score");
+            if (score < 1 || score > 5 || c.str("content").length() > 500) {
+                throw new Refused("bad review");
+            }
+            State.Comment own = ownReview(c, b);
+            if (own == null) {
+                own = new State.Comment();
+                own.id = 5001;
+                for (State.Comment m : c.state.comments) {
+                    own.id = Math.max(own.id, m.id + 1);
+                }
+                own.bookId = b.id;
+                own.userId = u.id;
+                c.state.comments.add(own);
+            }
+            own.content = c.str("content");
+            own.score = (int) score;
+            own.time = LocalDateTime.now().format(TIME);
+            o.addProperty("commentForbidden", 0);
+            o.addProperty("commentForbiddenTime", 0);
+            return o;
+        });
+        METHODS.put("guessULike", c -> {
+            State.Book shown = c.book("novelId");
+            JsonArray list = new JsonArray();
+            for (State.Book b : c.state.books) {
+                if (b.id != shown.id && visible(c.user(), b)) {
+                    list.add(novel(b, c.user()));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("guessLikeList", list);
+            return o;
+        });
+        METHODS.put("getRewardConfiguration", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            boolean picked = false;
+            for (int points : REWARDS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("integrals", points);
+                item.addProperty("canSelect", points <= u.gold);
+                item.addProperty("hasSelect", !picked && points <= u.gold);
+                picked |= points <= u.gold;
+                list.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", u.gold);
+            o.add("integralsList", list);
+            return o;
+        });
+        METHODS.put("saveBookReward", c -> {
+            State.User u = c.signedIn();
+            State.Book b = c.book("novelId");
+            long points = c.num("integrals");
+            if (Arrays.stream(REWARDS).noneMatch(p -> p == points)) {
+                throw new Refused("no such reward");
+            }
+            if (u.gold < points) {
+                throw new Refused("not enough points");
+            }
+            u.gold -= points;
+            c.state.rewards.merge(b.id, points, Long::sum);
+            return ok();
+        });
+        METHODS.put("followAuthor", c -> {
+            State.User u = c.signedIn();
+            long id = c.num("authonId");
+            authorsBook(c, id);
+            u.followed.remove(id);
+            if (!"0".equals(c.str("type"))) {
+                u.followed.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("getAuthonHomePageInfo", c -> {
+            long id = c.num("authonId");
+            JsonObject o = author(c, id);
+            State.User u = c.user();
+            if (u != null) {
+                u.viewedAuthors.remove(id);
+                u.viewedAuthors.add(0, id);
+            }
+            return o;
+        });
+        METHODS.put("getAuthonNovelList", c -> {
+            long id = c.num("authonId");
+            authorsBook(c, id);
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (State.Book b : c.state.books) {
+                if (b.authorId != id) {
+                    continue;
+                }
+                int[] count = {0};
+                Long read = u == null ? null : u.lastRead.get(b.id);
+                JsonObject o = new JsonObject();
+                o.addProperty("novelId", b.id);
+                o.addProperty("novelName", b.name);
+                o.addProperty("summary", b.intro);
+                o.addProperty("photo", "");
+                o.addProperty("scoreAvg", average(c, b, count));
+                o.addProperty("commentNum", bookComments(c, b).size());
+                o.addProperty("novelChapterId", String.valueOf(read == null ? 0 : read));
+                if (read != null) {
+                    State.Chapter ch = chapterOf(b, String.valueOf(read), "");
+                    o.addProperty("chapterNo", ch.no);
+                    o.addProperty("chapterTitle", ch.title);
+                }
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("getViewAuthorHistory", c -> {
+            JsonArray list = new JsonArray();
+            for (long id : c.signedIn().viewedAuthors) {
+                list.add(author(c, id));
+            }
+            return list;
+        });
+        METHODS.put("reportAll", c -> {
+            State.User u = c.signedIn();
+            boolean comment = c.str("type").contains("comment");
+            switch ((int) c.num("reportType")) {
+                case 1:
+                case 2:
+                    Map<String, String> report = new HashMap<>();
+                    for (String key : new String[] {"type", "reportType", "novelId", "contentId", "publisherId"}) {
+                        report.put(key, c.str(key));
+                    }
+                    report.put("userId", String.valueOf(u.id));
+                    c.state.reports.add(report);
+                    break;
+                case 3:
+                    u.blocked.add((comment ? "comment:" : "book:") + c.num("contentId"));
+                    break;
+                case 4:
+                    u.blocked.add((comment ? "user:" : "author:") + c.num("publisherId"));
+                    break;
+                default:
+                    throw new Refused("bad reportType");
+            }
+            return ok();
+        });
+        METHODS.put("querySearch", c -> {
+            String words = c.str("content").trim().toLowerCase(java.util.Locale.ROOT);
+            if (words.isEmpty()) {
+                throw new Refused("nothing to search");
+            }
+            State.User u = c.user();
+            if (u != null) {
+                u.searches.remove(c.str("content").trim());
+                u.searches.add(0, c.str("content").trim());
+                u.searches.subList(Math.min(10, u.searches.size()), u.searches.size()).clear();
+            }
+            List<State.Book> found = new ArrayList<>();
+            for (State.Book b : c.state.books) {
+                String text = (b.name + " " + b.author + " " + String.join(" ", b.tags)).toLowerCase(java.util.Locale.ROOT);
+                if (text.contains(words) && visible(u, b)) {
+                    found.add(b);
+                    c.state.searchHits.merge(b.id, 1, Integer::sum);
+                }
+            }
+            int size = (int) Math.max(1, c.num("pageSize"));
+            int from = (int) Math.max(0, c.num("pageIndex") - 1) * size;
+            JsonArray list = new JsonArray();
+            for (State.Book b : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
+                list.add(novel(b, u));
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("queryHistory", c -> {
+            State.User u = c.user();
+            JsonObject o = new JsonObject();
+            o.add("historyList", GSON.toJsonTree(u == null ? new ArrayList<String>() : u.searches));
+            return o;
+        });
+        METHODS.put("delHistory", c -> {
+            c.signedIn().searches.clear();
+            return ok();
+        });
+        METHODS.put("topSearchedNovels", c -> {
+            List<State.Book> books = new ArrayList<>();
+            for (State.Book b : c.state.books) {
+                if (c.state.searchHits.containsKey(b.id) && visible(c.user(), b)) {
+                    books.add(b);
+                }
+            }
+            books.sort((a, b) -> c.state.searchHits.get(b.id) - c.state.searchHits.get(a.id));
+            JsonArray list = new JsonArray();
+            for (State.Book b : books.subList(0, Math.min(5, books.size()))) {
+                list.add(novel(b, c.user()));
+            }
+            JsonObject o = new JsonObject();
+            o.add("novelList", list);
+            return o;
+        });
+        METHODS.put("getMessageList", c -> {
+            State.User u = c.signedIn();
+            JsonArray list = new JsonArray();
+            for (State.Message m : messages(c, u)) {
+                JsonObject o = GSON.toJsonTree(m).getAsJsonObject();
+                o.remove("id");
+                o.remove("userId");
+                o.addProperty("messageid", m.id);
+                o.addProperty("createtime", m.time);
+                o.addProperty("isread", u.readMessages.contains(m.id) ? "1" : "0");
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("updateMessageRead", c -> {
+            State.User u = c.signedIn();
+            String id = c.str("messageid");
+            if (messages(c, u).stream().noneMatch(m -> m.id.equals(id))) {
+                throw new Refused("no such message");
+            }
+            if (!u.readMessages.contains(id)) {
+                u.readMessages.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("emptyMessage", c -> {
+            State.User u = c.signedIn();
+            for (State.Message m : messages(c, u)) {
+                u.clearedMessages.add(m.id);
+            }
+            return ok();
+        });
+        METHODS.put("getNoticePageList", c -> {
+            State.User u = c.user();
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < c.state.notices.size(); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("articleid", String.valueOf(i + 1));
+                o.addProperty("title", c.state.notices.get(i));
+                o.addProperty("isread", u != null && u.readNotices.contains(i + 1) ? "1" : "0");
+                list.add(o);
+            }
+            return list;
+        });
+        METHODS.put("updateNoticeRead", c -> {
+            State.User u = c.signedIn();
+            int id = (int) c.num("articleid");
+            if (id < 1 || id > c.state.notices.size()) {
+                throw new Refused("no such notice");
+            }
+            if (!u.readNotices.contains(id)) {
+                u.readNotices.add(id);
+            }
+            return ok();
+        });
+        METHODS.put("getDownloadChapterList", c -> {
+            State.Book b = c.book("novelId");
+            JsonArray list = new JsonArray();
+            for (State.Chapter ch : b.chapters) {
+                list.add(chapterHead(b, ch));
+            }
+            JsonObject o = new JsonObject();
+            o.add("chapterList", list);
+            return o;
         });
     }
 }

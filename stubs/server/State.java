@@ -90,6 +90,43 @@ public final class State {
         public String languages = "en";
         public List<String> shares = new ArrayList<>();
         public int privacyAgreed = 1;
+        /** Reader detail: the authors followed, the authors whose pages were viewed and the searches made (last
+         * first), what was blocked ("book:101", "author:201", "comment:5001", "user:3002"), the messages read and
+         * cleared, the notices read, and the comment ban: 0 none, 1 until banUntil (epoch ms), 2 for good. */
+        public List<Long> followed = new ArrayList<>();
+        public List<Long> viewedAuthors = new ArrayList<>();
+        public List<String> searches = new ArrayList<>();
+        public List<String> blocked = new ArrayList<>();
+        public List<String> readMessages = new ArrayList<>();
+        public List<String> clearedMessages = new ArrayList<>();
+        public List<Integer> readNotices = new ArrayList<>();
+        public int commentBan;
+        public long banUntil;
+    }
+
+    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it. */
+    public static final class Comment {
+        public long id;
+        public long bookId;
+        public long userId;
+        public long chapterId;
+        public int paragraphId;
+        public String content;
+        public int score;
+        public String time;
+        public List<Long> likes = new ArrayList<>();
+    }
+
+    /** Reader detail: a message to one user (userId) or to all (0), and where a tap on it leads. */
+    public static final class Message {
+        public String id;
+        public long userId;
+        public String title;
+        public String content;
+        public String time;
+        public String jumpto;
+        public String jumpurl;
+        public String extra;
     }
 
     /** Reader home: feed page size, languages, share targets, the float and first-week tasks, privacy terms, installs. */
@@ -150,6 +187,14 @@ public final class State {
     public Map<String, String> emailCodes = new LinkedHashMap<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
+    /** Reader detail: the comments, the messages, the notices, the reports made (scene, kind, ids), how often
+     * each book was found by a search, and the points each book was rewarded with. */
+    public List<Comment> comments = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
+    public List<String> notices = new ArrayList<>();
+    public List<Map<String, String>> reports = new ArrayList<>();
+    public Map<Long, Integer> searchHits = new HashMap<>();
+    public Map<Long, Long> rewards = new HashMap<>();
 
     static State seeded() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {

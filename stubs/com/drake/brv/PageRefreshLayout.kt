@@ -58,6 +58,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
         onRefresh?.invoke(this)
     }
 
+    /** Loads the first page again, with no pull animation. */
+    fun refresh() = notifyRefresh()
+
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onRefresh = block }
 
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onLoadMore = block }
