@@ -82,6 +82,8 @@ public final class State {
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
         public boolean readChallenge;
+        /** Reader protocol: the authors followed. */
+        public List<Long> followed = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */
         public List<Integer> answered = new ArrayList<>();
         public Map<Integer, Integer> translateScores = new LinkedHashMap<>();
@@ -90,10 +92,9 @@ public final class State {
         public String languages = "en";
         public List<String> shares = new ArrayList<>();
         public int privacyAgreed = 1;
-        /** Reader detail: the authors followed, the authors whose pages were viewed and the searches made (last
-         * first), what was blocked ("book:101", "author:201", "comment:5001", "user:3002"), the messages read and
-         * cleared, the notices read, and the comment ban: 0 none, 1 until banUntil (epoch ms), 2 for good. */
-        public List<Long> followed = new ArrayList<>();
+        /** Reader detail: the authors whose pages were viewed and the searches made (last first), what was blocked
+         * ("book:101", "author:201", "comment:5001", "user:3002"), the messages read and cleared, the notices read,
+         * and the comment ban: 0 none, 1 until banUntil (epoch ms), 2 for good. */
         public List<Long> viewedAuthors = new ArrayList<>();
         public List<String> searches = new ArrayList<>();
         public List<String> blocked = new ArrayList<>();
@@ -104,11 +105,13 @@ public final class State {
         public long banUntil;
     }
 
-    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it. */
+    /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it; nickname names
+     * a writer who is no user here. */
     public static final class Comment {
         public long id;
         public long bookId;
         public long userId;
+        public String nickname;
         public long chapterId;
         public int paragraphId;
         public String content;
@@ -161,6 +164,20 @@ public final class State {
         public String incentiveGolds;
     }
 
+    /** Reader protocol: a banner, a ranking kind, a floating task icon, a comment. */
+    public static final class Banner {
+        public String bannerId, imageUrl, type, jumpurl, extra;
+    }
+
+    public static final class Ranking {
+        public String code, fullName, description;
+    }
+
+    public static final class FloatTask {
+        public String type, jumpUrl, extra, imageUrl;
+        public int isGif, weight;
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -185,6 +202,9 @@ public final class State {
     public Map<String, String> appVersion = new LinkedHashMap<>();
     /** Reader protocol: the check codes sent to each e-mail address, not yet used. */
     public Map<String, String> emailCodes = new LinkedHashMap<>();
+    public List<Banner> banners = new ArrayList<>();
+    public List<Ranking> rankings = new ArrayList<>();
+    public List<FloatTask> floatTasks = new ArrayList<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
     /** Reader detail: the comments, the messages, the notices, the reports made (scene, kind, ids), how often
