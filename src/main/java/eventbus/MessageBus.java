@@ -16,7 +16,7 @@ public final class MessageBus {
         return LiveEventBus.get(key, type);
     }
 
-    public static <T> Observable<T> rawChannel(String key) {
+    public static Observable<Object> rawChannel(String key) {
         return LiveEventBus.get(key);
     }
 }
