@@ -521,6 +521,7 @@ public final class ReaderRoute implements StubServer.Route {
         for (String t : b.tags) {
             JsonObject o = new JsonObject();
             o.addProperty("labelName", t);
+            o.addProperty("labalColor", "#019118");
             tags.add(o);
         }
         return tags;
@@ -1267,6 +1268,16 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("whetherToReward", 1);
     }
 
+    /** The comment the request names (commentId). */
+    static State.Comment comment(Call c) throws Refused {
+        for (State.Comment m : c.state.comments) {
+            if (String.valueOf(m.id).equals(c.str("commentId"))) {
+                return m;
+            }
+        }
+        throw new Refused("no such comment");
+    }
+
     /** Who wrote a comment: the user's nickname, or the name kept with the comment. */
     static String nickname(Call c, State.Comment m) {
         State.User writer = c.state.userById(m.userId);
@@ -1634,6 +1645,24 @@ public final class ReaderRoute implements StubServer.Route {
             if (!u.readNotices.contains(id)) {
                 u.readNotices.add(id);
             }
+            return ok();
+        });
+        METHODS.put("updateCommendZan", c -> {
+            State.User u = c.signedIn();
+            State.Comment m = comment(c);
+            m.likes.remove(u.id);
+            if ("1".equals(c.str("zanState"))) {
+                m.likes.add(u.id);
+            }
+            return ok();
+        });
+        METHODS.put("deleteBookComment", c -> {
+            State.User u = c.signedIn();
+            State.Comment m = comment(c);
+            if (m.userId != u.id) {
+                throw new Refused("not your comment");
+            }
+            c.state.comments.remove(m);
             return ok();
         });
         METHODS.put("getDownloadChapterList", c -> {

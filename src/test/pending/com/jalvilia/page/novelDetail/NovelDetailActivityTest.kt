@@ -1,0 +1,77 @@
+package com.jalvilia.page.novelDetail
+
+import android.content.Intent
+import cache.NovelInfoCache
+import com.jalvilia.page.read.ReadActivity
+import com.pointsculture.finovel.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StubServer
+import testsupport.ReaderScreens
+import testsupport.ReaderScreens.idleUntil
+import testsupport.ReaderServer
+
+@RunWith(RobolectricTestRunner::class)
+class NovelDetailActivityTest {
+    private lateinit var server: StubServer
+    private val reader get() = server.state.userById(3001)
+
+    @Before
+    fun setUp() {
+        server = ReaderServer.start()
+        ReaderScreens.signIn()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(id: String, autoAdd: Boolean = false): NovelDetailActivity {
+        val detail = ReaderScreens.open(NovelDetailActivity::class.java,
+            Intent().putExtra("novelId", id).putExtra("isAutoAddToMyCollect", autoAdd))
+        assertTrue(idleUntil { detail.des != null && detail.binding.rvGuessULike.adapter?.itemCount ?: 0 > 0 })
+        return detail
+    }
+
+    @Test
+    fun showsTheBookWithItsRatingAndCurrentPriceAndTheShelfButtonAddsIt() {
+        val detail = open("102")
+        assertEquals("Salt and Silver", detail.binding.tvBookName.text.toString())
+        assertEquals("4.0", detail.binding.tvPoint.text.toString())
+        assertEquals(3, detail.binding.rvGuessULike.adapter!!.itemCount)
+
+        detail.binding.tvDpAddBookShelf.performClick()
+        val added = detail.getString(com.belsavan.easyad.R.string.string_is_addbookshelf)
+        assertTrue(idleUntil { detail.binding.tvDpAddBookShelf.text.toString() == added })
+        assertTrue(102L in reader.shelf)
+    }
+
+    @Test
+    fun readOpensTheReaderWhereTheReaderLeftOff() {
+        reader.lastRead[101L] = 1003L
+        val detail = open("101")
+        detail.binding.tvRead.performClick()
+        assertTrue(idleUntil { detail.isFinishing })
+        assertEquals(ReadActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
+        assertEquals(1003L, NovelInfoCache.getInstance().get(101)!!.historyChapterId)
+    }
+
+    @Test
+    fun openedToAddPutsTheBookOnTheShelf() {
+        open("103", autoAdd = true)
+        assertTrue(idleUntil { 103L in reader.shelf })
+    }
+
+    @Test
+    fun aRewardSpendsThePointsChosen() {
+        val detail = open("101")
+        detail.binding.rlReward.performClick()
+        ReaderScreens.inDialog(R.id.tv_submit)!!.performClick()
+        assertTrue(idleUntil { reader.gold == 110L })
+        assertEquals(10L, server.state.rewards[101L])
+    }
+}
