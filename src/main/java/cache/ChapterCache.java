@@ -23,6 +23,10 @@ public class ChapterCache {
         lists.put(novelId, chapters);
     }
 
+    public void saveChapters(long novelId, List<ChapterBean> chapters) {
+        put(novelId, chapters);
+    }
+
     public synchronized List<ChapterBean> getChapterList(long novelId) {
         return lists.get(novelId);
     }

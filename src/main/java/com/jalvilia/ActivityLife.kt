@@ -49,7 +49,7 @@ class ActivityLife : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         AdJustUtil.onResume()
-        if (activity is BaseActivity || activity is ReadActivity) {
+        if (activity is BaseActivity<*> || activity is ReadActivity) {
             VideoAdForWebUtil.getInstance().currentActivity = activity
             RewardAdUtil.getInstance().currentActivity = activity
         }
@@ -67,7 +67,7 @@ class ActivityLife : Application.ActivityLifecycleCallbacks {
                 )
             ) {
                 if (!App.tempIgnoreSplashAD && activity !is SplashActivity) {
-                    if (activity is BaseActivity || activity is ReadActivity) {
+                    if (activity is BaseActivity<*> || activity is ReadActivity) {
                         val splashAdHelper = SplashAdHelper(activity, SplashAdListener())
                         splashAdHelper.showSplashAd()
                     }

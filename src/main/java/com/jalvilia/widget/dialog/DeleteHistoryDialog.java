@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.pointsculture.finovel.R;
 
-import callback.CommentDialogListener;
+import listener.CommentDialogListener;
 
 /**
  * Confirmation for deleting search history. The choice is reported through CommentDialogListener.
