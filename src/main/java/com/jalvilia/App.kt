@@ -13,7 +13,7 @@ import com.sky.sea.MainApplication
 /**
  * The reader app's Application (the manifest's), on the older front end's, so both front ends' statics are set
  * up. It opens the preference store first, then gives the network layer its context, opens analytics and gives
- * the refresh layouts the app's own header.
+ * the refresh layouts the app's own header, and follows the activities (ads, splash on return).
  */
 class App : MainApplication() {
 
@@ -24,6 +24,7 @@ class App : MainApplication() {
         NetHelper.setmContext(this)
         fireBaseInstance = FirebaseAnalytics.getInstance(this)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> NewsRefreshHeadView(context) }
+        registerActivityLifecycleCallbacks(ActivityLife())
     }
 
     companion object {

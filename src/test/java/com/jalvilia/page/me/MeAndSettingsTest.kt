@@ -97,11 +97,11 @@ class MeAndSettingsTest {
         val page = settings()
         row(page.binding.recycler, rowOf("app_language")).findViewById<View>(R.id.rl_mune).performClick()
         val languages = start(LanguageSelectActivity::class.java, shadowOf(page).nextStartedActivity)
-        until { languages.binding.rv.adapter!!.itemCount == server.state.languages.size }
+        until { languages.binding.rv.adapter!!.itemCount == server.state.home.languages.size }
         row(languages.binding.rv, 1).performClick()
         languages.binding.tvSave.performClick()
         until { languages.isFinishing }
-        assertEquals(listOf("es"), server.state.guestLanguages)
+        assertEquals("es", server.state.home.guest.languages)
     }
 
     private fun settings(): SettingActivity {
