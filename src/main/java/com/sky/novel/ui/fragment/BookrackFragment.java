@@ -155,7 +155,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
         historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(ReadHistoryActivity.newIntent(getCurrentActivity()));
+                startActivity(ReadHistoryActivity.getStartIntent(getCurrentActivity()));
             }
         });
 

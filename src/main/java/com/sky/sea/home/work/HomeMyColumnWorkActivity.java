@@ -167,8 +167,8 @@ public class HomeMyColumnWorkActivity extends BaseActivity {
 			public TextView titleText;
 			public ViewHolder(View itemView) {
 				super(itemView);
-				titleText = (TextView) itemView.findViewById(R.id.item_withdrawal_money);
-				LinearLayout linearLayout = (LinearLayout)itemView.findViewById(R.id.linear_item_money_button_home_layout);
+				titleText = (TextView) itemView.findViewById(R.id.text_name);
+				LinearLayout linearLayout = (LinearLayout)itemView.findViewById(R.id.ll_root);
 			}
 		}
 	}
