@@ -21,7 +21,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.pointsculture.finovel'
 # R classes the code imports beside the libraries' own
 EXTRA_PACKAGES = ['com.belsavan.easyad', 'com.sky.sea', 'com.tapjoy.android', 'com.bytedance',
-                  'com.lorraren.chatview.moudle', 'com.jph.takephoto', 'com.lzy.ninegrid']
+                  'com.lorraren.chatview.moudle', 'com.jph.takephoto', 'com.lzy.ninegrid', 'com.uuzuche.lib_zxing']
 # the first commit's R$ classes: their ids are kept
 ID_SOURCES = ['com/jalvilia/welnera/R$string.java', 'com/chad/library/R$layout.java',
               'com/chad/library/R$string.java', 'com/yalantis/ucrop/R$string.java',

@@ -10,8 +10,8 @@ import com.sky.sea.base.NewBaseFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import app.core.common.adapter.PagerTitleAdapter
-import app.core.common.callback.OnBackDataListener
+import app.core.module.adapter.TabIndicatorAdapter as PagerTitleAdapter
+import common.app.core.listener.BackDataListener as OnBackDataListener
 import java.util.ArrayList
 
 /**

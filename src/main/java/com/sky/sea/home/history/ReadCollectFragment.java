@@ -99,7 +99,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         if (!jsonStr.isEmpty()) {
             List<GetShareInfoResponse> shareInfoResponses = GetShareInfoResponse.getclazz2(jsonStr);
             if (null != shareInfoResponses && shareInfoResponses.size() > 0) {
-                shareInfoList = shareInfoResponses;
+                shareInfoList.addAll(shareInfoResponses);
             } else {
                 requestShareInfo();
             }

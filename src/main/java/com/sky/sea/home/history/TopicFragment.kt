@@ -15,7 +15,6 @@ import com.lidroid.xutils.http.ResponseInfo
 import com.lidroid.xutils.http.callback.RequestCallBack
 import com.pointsculture.finovel.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.sky.sea.R.id
 import com.sky.sea.adapter.ArticleLookListAdapter
 import com.sky.sea.base.NewBaseFragment
 import com.sky.sea.net.DialogType
@@ -33,7 +32,7 @@ import appcore.base.core.adapter.delegate.TopicTextDelegate
 import common.app.core.util.view.AppConfigKeys
 import common.app.core.util.StringUtils2
 import com.jalvilia.util.ToastUtils
-import appcore.base.core.util.dialog.DeleteDialog
+import core.main.app.util.dialog.DeleteConfirmDialog as DeleteDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import common.app.core.MessageType
@@ -75,30 +74,30 @@ class TopicFragment : NewBaseFragment() {
             loadTopics()
         })
         emptyStateView?.show()
-        (getCachedView(id.fl_article_list) as FrameLayout?)?.addView(emptyStateView?.view)
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.layoutManager = LinearLayoutManager(context)
-        ((getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        (getCachedView(R.id.fl_article_list) as FrameLayout?)?.addView(emptyStateView?.view)
+        (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.layoutManager = LinearLayoutManager(context)
+        ((getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         adapter = ArticleLookListAdapter(context, articles)
         adapter?.setHasStableIds(true)
-        adapter?.IL1Iii(TopicItemDelegate(activity))
-        adapter?.IL1Iii(TopicImageDelegate(activity))
-        adapter?.IL1Iii(TopicTextDelegate(activity))
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.useDefaultLoadMore()
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
+        adapter?.addItemViewDelegate(TopicItemDelegate(activity))
+        adapter?.addItemViewDelegate(TopicImageDelegate(activity))
+        adapter?.addItemViewDelegate(TopicTextDelegate(activity))
+        (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.adapter = adapter
+        (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.useDefaultLoadMore()
+        (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.itemAnimator = DefaultItemAnimator()
     }
 
     fun setupListeners() {
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setEnableAutoLoadMore(false)
-        (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
+        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.setEnableLoadMore(false)
+        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.setEnableAutoLoadMore(false)
+        (getCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 pageNumber = 1
                 loadTopics()
             }
         })
 
-        (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.setLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
+        (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.setLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 // An empty list means no page has loaded, so instead of asking for the next page
                 // the list's load-more state is set directly.
@@ -106,7 +105,7 @@ class TopicFragment : NewBaseFragment() {
                     pageNumber++
                     loadTopics()
                 } else {
-                    (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(true, true)
+                    (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(true, true)
                 }
             }
         })
@@ -117,13 +116,13 @@ class TopicFragment : NewBaseFragment() {
         // On page 1 both a failure and an empty result clear the list and show the empty state,
         // not just stop the refresh.
         if (pageNumber == 1) {
-            (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+            (getCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
             articles.clear()
             emptyStateView?.setNullState(StringUtils2.getString(activity, R.string.empty_topic))
         } else if (isLoadMoreWithNoMoreData) {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
+            (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
         } else {
-            (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
+            (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -173,11 +172,11 @@ class TopicFragment : NewBaseFragment() {
                             if (pageNumber == 1) {
                                 articles.clear()
                                 articles.addAll(articleList)
-                                (getCachedView(id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
+                                (getCachedView(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
+                                (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             } else {
                                 articles.addAll(articleList)
-                                (getCachedView(id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
+                                (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
                             }
                         } else {
                             showLoadResult(true)
@@ -265,7 +264,7 @@ class TopicFragment : NewBaseFragment() {
     }
 
     // Caches views looked up by id until the fragment's view is destroyed
-    fun getCachedView(resId: Int): View? {
+    override fun getCachedView(resId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -47,7 +47,7 @@ import core.main.app.ui.delegate.ShareCardItemDelegate;
 import core.main.app.ui.delegate.ShareItemDelegate;
 import app.core.net.account.UserAccount;
 import app.core.module.util.ArticleNavigator;
-import core.main.app.util.ResUtils;
+import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
 import common.app.core.util.view.AppConfigKeys;
@@ -192,7 +192,7 @@ public class ViewHistoryFragment extends BaseFragment
         if (!ss.isEmpty()) {
             List<GetShareInfoResponse> shareInfoResponseClazz = GetShareInfoResponse.getclazz2(ss);
             if (shareInfoResponseClazz != null && shareInfoResponseClazz.size() > 0)
-                shareInfoList = shareInfoResponseClazz;
+                shareInfoList.addAll(shareInfoResponseClazz);
             else
                 requestShareInfo();
         } else {
@@ -219,7 +219,7 @@ public class ViewHistoryFragment extends BaseFragment
         // itself; otherwise onRequestFinished dismisses it.
         LoadingDialog.show(getCurrentActivity(), com.tapjoy.android.R.string.loading);
         if (!NetworkUtils.isNetworkAvailable(getCurrentActivity())) {
-            ToastUtils.showText(getCurrentActivity(), ResUtils.getString(getCurrentActivity(), R.string.net_no_networks_found));
+            ToastUtils.showText(getCurrentActivity(), StringUtils2.getString(getCurrentActivity(), R.string.net_no_networks_found));
             LoadingDialog.dismiss();
             return;
         }
@@ -259,7 +259,7 @@ public class ViewHistoryFragment extends BaseFragment
             // An empty first page with no items shows the empty-state text. An empty later page
             // only ends load-more.
             if (!isLoadMore && articleList.size() <= 0)
-                stateView.setNullState(ResUtils.getString(getCurrentActivity(), R.string.read_articles_appear));
+                stateView.setNullState(StringUtils2.getString(getCurrentActivity(), R.string.read_articles_appear));
             else
                 articleListView.loadMoreFinish(false, false);
         }
@@ -294,7 +294,7 @@ public class ViewHistoryFragment extends BaseFragment
             if (articleList != null) {
                 articleList.clear();
                 articleAdapter.notifyDataSetChanged();
-                stateView.setNullState(ResUtils.getString(getCurrentActivity(), R.string.read_articles_appear));
+                stateView.setNullState(StringUtils2.getString(getCurrentActivity(), R.string.read_articles_appear));
             }
         }
     }

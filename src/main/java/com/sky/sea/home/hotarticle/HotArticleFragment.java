@@ -37,13 +37,13 @@ import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
-import u4e28il.u4e28u4e28LLlI1.IL1Iii.IL1Iii.IL1Iii.u4e28il_2;
-import u4e28il.u4e28u4e28LLlI1.IL1Iii.IL1Iii.iIu4e28LLL1.Iu4e28L;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 热门文章
  */
-public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.OnClickListener, HotArticleView {
+public class HotArticleFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, HotArticleView {
 
     @ViewInject(R.id.srv_article_list)
     public SwipeRecyclerView recyclerView;
@@ -104,7 +104,7 @@ public class HotArticleFragment extends BaseFragment implements Iu4e28L, View.On
     }
 
     @Override
-    public void LII(@NonNull u4e28il_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts paging. Both the page number and the last-article cursor are reset,
         // and the visible list is cleared before the reload so old rows are not kept.
         pageIndex = 1;

@@ -1,8 +1,6 @@
 package com.sky.sea.home.hotarticle;
 
 
-import LlLI1.IL1Iii.IL1Iii.ILL_2;
-
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +33,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.module.adapter.TabIndicatorAdapter;
@@ -230,7 +230,7 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
         rootView = inflater.inflate(com.pointsculture.finovel.R.layout.frg_hot_article_and_chat_layout, null);
         ViewUtils.inject(this, rootView);
         // This call, made on this fragment, is paired with the call in onDestroy.
-        LlLI1.IL1Iii.IL1Iii.I1I.I1I().lIi丨I(this);
+        EventBus.getDefault().register(this);
 
         // The adapters must be created before initTabs, which fills their lists and notifies them.
         initViewPager();
@@ -251,11 +251,11 @@ public class HotChatAndArticleFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LlLI1.IL1Iii.IL1Iii.I1I.I1I().Lil(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // name 为 "1" 时切到第二页，否则切到第一页
-    @ILL_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(HotArticlePageBean bean) {
         if (bean != null) {
             if (bean.getName() != null && bean.getName().equals("1")) {

@@ -35,7 +35,7 @@ import common.module.core.presenter.MyTopicPresenterImpl;
 import common.module.core.presenter.contract.MyTopicPresenter;
 import common.module.core.presenter.contract.MyTopicView;
 import com.jalvilia.util.ToastUtils;
-import common.module.core.view.state.LoadStateView;
+import common.app.core.util.view.AppConfigKeys;
 import app.widget.dialog.loading.DialogUtils;
 import common.widget.view.titlebar.TitleBar;
 
@@ -58,7 +58,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
     public TitleBar titleBar;
 
 
-    public LoadStateView emptyStateView;
+    public AppConfigKeys emptyStateView;
 
 
     public BaseRecyclerAdapter adapter;
@@ -151,7 +151,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     public final void initViews() {
-        emptyStateView = new LoadStateView(MyTopicActivity.this, retryLoadClicker);
+        emptyStateView = new AppConfigKeys(MyTopicActivity.this, retryLoadClicker);
         emptyStateView.initView();
 
         articleListContainer.addView(emptyStateView.getView());
@@ -285,7 +285,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
                 new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                        startActivity(ArticleInfoActivity.createIntent(context,
+                        startActivity(ArticleInfoActivity.buildSimpleIntent(context,
                                 topicItems.get(position).getItemId(), topicItems.get(position).getRecommendFlag()));
                         if (topicItems.get(position).getUnreadNum() > 0) {
                             topicItems.get(position).setUnreadNum(0);

@@ -6,6 +6,17 @@ import java.io.Serializable;
  * One article row of a list; a row built with only a type ("wenzhang", "Topic", "foot", "hot") marks a block instead.
  */
 public class ArticleNewPageListResponse implements Serializable {
+    /** A list of rows from JSON; null on a bad body. */
+    public static java.util.List<ArticleNewPageListResponse> getclazz2(String json) {
+        try {
+            return new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<java.util.List<ArticleNewPageListResponse>>() {
+                    }.getType());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private String typeBanner;
     private String articleid;
     private int commentNum;

@@ -9,6 +9,8 @@ public class GetMyChatRoomListItem implements Serializable {
     private String itemId;
     private String recommendFlag;
     private int unreadNum;
+    /** Shown by the my-topics row. */
+    private String title;
 
     public String getItemId() {
         return itemId;
@@ -24,5 +26,9 @@ public class GetMyChatRoomListItem implements Serializable {
 
     public void setUnreadNum(int unreadNum) {
         this.unreadNum = unreadNum;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class GetTrendArticleListResponse implements Serializable {
     private String articleId;
+    /** Shown by the hot-chat row: the title and how many comments it drew. */
+    private String title;
+    private int commentNum;
 
     public static List<GetTrendArticleListResponse> getclazz2(String json) {
         try {
@@ -22,5 +25,13 @@ public class GetTrendArticleListResponse implements Serializable {
 
     public String getArticleId() {
         return articleId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
     }
 }
