@@ -98,10 +98,122 @@ public final class SkyRoute implements StubServer.Route {
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
             default: {
+                JsonObject saved = savedAndHistory(method, r); if (saved != null) return saved;
                 JsonObject shell = mainShell(method, r);
                 return shell != null ? shell : novel(method, r);
             }
         }
+    }
+
+    /**
+     * Saved and history, hot rankings, my topics (issue 21): a user's saved articles, the articles and topics viewed,
+     * the hot and trending rankings (most commented first) and the topics joined with their unread counts. Pages are
+     * 1-based.
+     */
+    private JsonObject savedAndHistory(String method, JsonObject r) {
+        State.User user = user(r);
+        int size = (int) Math.max(1, number(text(r, "pagesize")));
+        int index = (int) Math.max(1, number(text(r, "pageindex")));
+        switch (method) {
+            case "GetFavoritesList":
+                return user == null ? fail(1001, "0|") : ok(articlePage(user.favorites, index, size));
+            case "UserArticleFavoritesDealItem": {
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                user.favorites.removeAll(gson.<List<String>>fromJson(r.get("articleiditem"), new TypeToken<List<String>>() {
+                }.getType()));
+                return ok(null);
+            }
+            case "GetUserArticleBrowesRecord":
+                return user == null ? fail(1001, "0|") : ok(articlePage(user.articleHistory, index, size));
+            case "getUserTopicBrowseRecord":
+                return user == null ? fail(1001, "0|") : ok(articlePage(user.topicHistory, index, size));
+            case "EmptyArticleBrowesRecord":
+            case "emptyTopicBrowseRecord":
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                (method.startsWith("Empty") ? user.articleHistory : user.topicHistory).clear();
+                return ok(null);
+            case "ArticleListHot": {
+                JsonObject reply = new JsonObject();
+                reply.add("articleList", articlePage(hotArticleIds(), index, size));
+                return ok(reply);
+            }
+            case "getTrendArticleList": {
+                JsonArray list = new JsonArray();
+                for (String id : hotArticleIds()) {
+                    State.Article article = article(id);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("articleId", article.articleid);
+                    item.addProperty("title", article.title);
+                    item.addProperty("commentNum", article.commentNum);
+                    list.add(item);
+                }
+                return ok(list);
+            }
+            case "getMyChatRoomList": {
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                List<String> ids = new ArrayList<>(user.chatRooms.keySet());
+                int page = (int) Math.max(1, number(text(r, "pageIndex")));
+                JsonArray data = new JsonArray();
+                for (String id : ids.subList(Math.min(ids.size(), (page - 1) * 10), Math.min(ids.size(), page * 10))) {
+                    State.Article article = article(id);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("itemId", id);
+                    item.addProperty("recommendFlag", "0");
+                    item.addProperty("unreadNum", user.chatRooms.get(id));
+                    item.addProperty("title", article == null ? "" : article.title);
+                    data.add(item);
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("data", data);
+                reply.addProperty("lastPageData", data.size() > 0 ? ids.get(Math.min(ids.size(), page * 10) - 1) : "0");
+                return ok(reply);
+            }
+            case "dealMessageRedDot":
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                user.chatRooms.replaceAll((id, unread) -> 0);
+                return ok(null);
+            default:
+                return null;
+        }
+    }
+
+    private State.Article article(String id) {
+        for (State.Article article : state.sky.articles) {
+            if (article.articleid.equals(id)) {
+                return article;
+            }
+        }
+        return null;
+    }
+
+    /** A page of the articles with these ids, in their order; ids of no article are skipped. */
+    private JsonArray articlePage(List<String> ids, int index, int size) {
+        JsonArray list = new JsonArray();
+        for (String id : ids.subList(Math.min(ids.size(), (index - 1) * size), Math.min(ids.size(), index * size))) {
+            State.Article article = article(id);
+            if (article != null) {
+                list.add(gson.toJsonTree(article));
+            }
+        }
+        return list;
+    }
+
+    private List<String> hotArticleIds() {
+        List<State.Article> hot = new ArrayList<>(state.sky.articles);
+        hot.sort((a, b) -> b.commentNum - a.commentNum);
+        List<String> ids = new ArrayList<>();
+        for (State.Article article : hot) {
+            ids.add(article.articleid);
+        }
+        return ids;
     }
 
     /** The reading calls of com.sky.novel. */

@@ -76,6 +76,12 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
+        /** Older front end, saved and history (issue 21): the articles saved, the articles and topics viewed (last
+         * first), and the topics joined with their unread counts (by article id). */
+        public List<String> favorites = new ArrayList<>();
+        public List<String> articleHistory = new ArrayList<>();
+        public List<String> topicHistory = new ArrayList<>();
+        public Map<String, Integer> chatRooms = new LinkedHashMap<>();
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
