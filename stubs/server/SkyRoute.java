@@ -77,6 +77,9 @@ public final class SkyRoute implements StubServer.Route {
                 return ok(catalogs);
             }
             case "EmailRegister":
+                if ("1".equals(text(r, "registerType"))) { // the validation screen's resend of the mail (sky20)
+                    return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
+                }
                 return register(text(r, "email"), text(r, "password"));
             case "EmailLogin":
                 return login(text(r, "email"), text(r, "password"));
@@ -98,6 +101,8 @@ public final class SkyRoute implements StubServer.Route {
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
             default: {
+                JsonObject account = account(method, r);
+                if (account != null) return account;
                 JsonObject shell = mainShell(method, r);
                 return shell != null ? shell : novel(method, r);
             }
@@ -253,6 +258,151 @@ public final class SkyRoute implements StubServer.Route {
             default:
                 return null;
         }
+    }
+
+    // ---- accounts: social, phone and password calls of the login, registration, binding and reset screens ----
+
+    /** The account calls of the older front end's login screens; null for any other. */
+    private JsonObject account(String method, JsonObject r) {
+        State.Sky sky = state.sky;
+        String mobile = text(r, "mobile");
+        switch (method) {
+            case "FacebookGoogleLogin": {
+                String key = text(r, "authtype") + ":" + text(r, "openid");
+                Long id = sky.socialUsers.get(key);
+                if (id != null) {
+                    return ok(accountInfo(state.userById(id)));
+                }
+                String country = text(r, "country");
+                if (country == null || country.isEmpty()) {
+                    return fail(5002, "0|");
+                }
+                String email = text(r, "email");
+                if (email == null || email.isEmpty() || userByEmail(email) != null) {
+                    return fail(5001, "1|Please sign up with your email");
+                }
+                State.User user = newUser();
+                user.email = email;
+                user.nickname = text(r, "nickname");
+                user.country = country;
+                sky.socialUsers.put(key, user.id);
+                return ok(accountInfo(user));
+            }
+            case "EmailSearchForPassword":
+                return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
+            case "EmailBinding": {
+                State.User user = user(r);
+                String email = text(r, "email");
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                State.User owner = userByEmail(email);
+                if (owner != null && owner != user) {
+                    return fail(5004, "1|This email is already registered");
+                }
+                user.email = email;
+                return ok(null);
+            }
+            case "GetCommonSendVCode": {
+                String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+                sky.smsCodes.put(mobile, code);
+                return ok(null);
+            }
+            case "MobileIsItRegistered":
+                return userByMobile(mobile) != null ? ok(null) : fail(1001, "1|This phone number is not registered");
+            case "userMobilePasswordRegister": {
+                if (!codeMatches(mobile, text(r, "vcode"))) {
+                    return fail(1001, "1|Wrong verification code");
+                }
+                if (userByMobile(mobile) != null) {
+                    return fail(1001, "1|This phone number is already registered");
+                }
+                State.User user = newUser();
+                user.mobile = mobile;
+                user.password = text(r, "password");
+                user.nickname = mobile;
+                user.country = text(r, "country");
+                return ok(null);
+            }
+            case "userMobilePasswordLogin": {
+                State.User user = userByMobile(mobile);
+                if (user == null || !user.password.equals(text(r, "password"))) {
+                    return fail(1001, "1|Wrong phone number or password");
+                }
+                return ok(accountInfo(user));
+            }
+            case "userMobilePasswordReset": {
+                State.User user = userByMobile(mobile);
+                if (user == null || !codeMatches(mobile, text(r, "vcode"))) {
+                    return fail(1001, "1|Wrong verification code");
+                }
+                user.password = text(r, "password");
+                return ok(null);
+            }
+            case "MobileBundle": {
+                State.User user = user(r);
+                if (user == null || !codeMatches(mobile, text(r, "vcode"))) {
+                    return fail(1001, "1|Wrong verification code");
+                }
+                if (userByMobile(mobile) != null) {
+                    return fail(1001, "1|This phone number is already bound");
+                }
+                user.mobile = mobile;
+                return ok(null);
+            }
+            case "userPasswordEdit": {
+                State.User user = user(r);
+                if (user == null || user.password == null || !user.password.equals(text(r, "oldpassword"))) {
+                    return fail(1001, "1|Wrong password");
+                }
+                user.password = text(r, "password");
+                return ok(null);
+            }
+            case "WeMediapPlatformLogin": {
+                State.User user = user(r);
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                sky.mediaLogins.add(user.id + ":" + text(r, "logintype"));
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A new user with the next free id, already among the server's users. */
+    private State.User newUser() {
+        State.User user = new State.User();
+        for (State.User u : state.users) {
+            user.id = Math.max(user.id, u.id + 1);
+        }
+        state.users.add(user);
+        return user;
+    }
+
+    /** Whether the code is the one last issued to the phone; a matched code is spent. */
+    private boolean codeMatches(String mobile, String code) {
+        return code != null && code.equals(state.sky.smsCodes.get(mobile)) && state.sky.smsCodes.remove(mobile) != null;
+    }
+
+    private State.User userByMobile(String mobile) {
+        for (State.User u : state.users) {
+            if (u.mobile != null && u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A user's login answer, with a token (made at the first login) and the bound phone. */
+    private JsonObject accountInfo(State.User user) {
+        if (user.token == null) {
+            user.token = UUID.randomUUID().toString();
+        }
+        JsonObject info = userInfo(user);
+        info.addProperty("mobile", user.mobile);
+        return info;
     }
 
     /**

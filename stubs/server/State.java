@@ -76,6 +76,8 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
+        /** The older front end's accounts (sky20): the phone the user signed up or bound ("<region code><number>"). */
+        public String mobile;
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
@@ -235,6 +237,11 @@ public final class State {
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();
+        /** Accounts (sky20): each issued SMS code by phone, social sign-ins ("facebook:<openid>") to user ids, and the
+         *  media-platform QR logins ("<userid>:<logintype>"). */
+        public Map<String, String> smsCodes = new HashMap<>();
+        public Map<String, Long> socialUsers = new HashMap<>();
+        public List<String> mediaLogins = new ArrayList<>();
     }
 
     /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */

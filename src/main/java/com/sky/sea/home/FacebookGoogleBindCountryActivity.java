@@ -55,7 +55,7 @@ import app.core.common.http.HttpHelper;
 import app.core.net.base.BaseRequest;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
-import app.core.module.util.CountryUtils;
+import app.core.base.util.CountryCache;
 import app.common.core.util.ClickFilter;
 import app.core.module.util.dialog.CountryConfirmDialog;
 import com.jalvilia.util.ToastUtils;
@@ -182,7 +182,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
         }
         // With no default country, country stays null and the label keeps its layout text until
         // one is picked.
-        ListOfAvailableCountriesResponse country = CountryUtils.getDefaultCountry();
+        ListOfAvailableCountriesResponse country = CountryCache.getSaved();
         this.country = country;
         if (country != null) {
             localeView.setText(country.getCountryName());
@@ -251,7 +251,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
                         finish();
                         return;
                     }
-                    ListOfAvailableCountriesResponse country = CountryUtils.getDefaultCountry();
+                    ListOfAvailableCountriesResponse country = CountryCache.getSaved();
                     // The confirmation dialog appears only when the picked country differs from
                     // the default one, or when there is no default or it has no code. The direct
                     // branch below sends the default country's code, which then equals the picked

@@ -34,7 +34,7 @@ import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
 import app.core.common.user.UserManager;
 import common.lib.core.utils.LogUtils;
-import app.core.common.util.RegionUtils;
+import app.core.base.util.CountryCache;
 import common.app.core.util.RemoteConfig;
 import com.jalvilia.util.ToastUtils;
 import app.widget.dialog.loading.LoadingDialog;
@@ -145,7 +145,7 @@ public class FacebookLoginActivity extends BaseActivity implements
             finish();
             return;
         }
-        String countryCode = RegionUtils.getCountryCode(activity);
+        String countryCode = CountryCache.getCountryCode(activity);
         String openId = user.getId();
         String emali, photoUrl;
         if (user.getEmail() != null) {
@@ -206,7 +206,7 @@ public class FacebookLoginActivity extends BaseActivity implements
                         if (("0").equals(ui.getState())) {
                             UserManager.saveUserInfo(activity, ui);
                             UserManager.saveUserId(ui.getUserid());
-                            activity.startActivity(StateInspectActivity.newIntent(activity, ui.getRestricturl() + "?userid=" + (UserManager.getUserId()), ui.getRestrictstate()));
+                            activity.startActivity(StateInspectActivity.createIntent(activity, ui.getRestricturl() + "?userid=" + (UserManager.getUserId()), ui.getRestrictstate()));
                         } else {
                             UserManager.saveUserInfo(activity, ui);
                             UserManager.saveUserId(ui.getUserid());

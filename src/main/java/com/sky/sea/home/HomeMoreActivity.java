@@ -26,6 +26,14 @@ public class HomeMoreActivity extends BaseActivity {
         return moreIntent;
     }
 
+    public static Intent newIntent(Context context, String className) {
+        return createIntentWithClassName(context, className);
+    }
+
+    public static Intent newIntent(Context context, String className, String type) {
+        return createIntentWithType(context, className, type);
+    }
+
     public static Intent createIntentWithCountry(Context context, String className, ListOfAvailableCountriesResponse country) {
         Intent intent = new Intent(context, HomeMoreActivity.class);
         intent.putExtra("className", className);

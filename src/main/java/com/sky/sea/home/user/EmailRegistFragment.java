@@ -65,7 +65,7 @@ import app.module.common.net.RequestService;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import com.jalvilia.util.FragmentHelper;
-import app.module.common.util.CountryHelper;
+import app.core.base.util.CountryCache;
 import app.common.core.util.ClickFilter;
 import app.module.common.util.dialog.RegisterTipDialog;
 import com.jalvilia.util.ToastUtils;
@@ -202,7 +202,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 		// list with several entries selects nothing and sends no request. Only a missing or empty
 		// cache fetches the list.
 		List<ListOfAvailableCountriesResponse> countries = ListOfAvailableCountriesResponse.getclazz2(EventTracker.getString("ListOfAvailableCountriesResponse", ""));
-		ListOfAvailableCountriesResponse singleCountry = CountryHelper.getSavedCountry();
+		ListOfAvailableCountriesResponse singleCountry = CountryCache.getSaved();
 		if (singleCountry != null) {
 			countryResponse = singleCountry;
 			handler.sendEmptyMessage(2);

@@ -41,7 +41,7 @@ import common.app.core.MessageType;
 import app.module.service.util.AgreementDialog;
 import app.common.core.util.ClickFilter;
 import com.jalvilia.util.FragmentHelper;
-import app.module.service.util.SocialLoginHelper;
+import app.common.core.util.SocialLoginHelper;
 import com.jalvilia.util.ToastUtils;
 
 /**
@@ -90,7 +90,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_login_facebook:
-                analytics.logEvent("Action", MainApplication.createActionBundle("emaillogin_googlelogin"));
+                analytics.logEvent("Action", MainApplication.createActionBundle("emaillogin_facebooklogin"));
                 if (ClickFilter.isFastClick(view.getId())) {
                     return;
                 }

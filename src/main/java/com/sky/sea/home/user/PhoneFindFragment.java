@@ -151,7 +151,7 @@ public class PhoneFindFragment extends BaseFragment implements View.OnClickListe
     public final void initDefaultCountry() {
 
 
-        selectedCountry = CountryCache.getCachedCountry();
+        selectedCountry = CountryCache.getSaved();
         if (selectedCountry != null) {
             if (selectedCountry.getEnableMobileRegister() != null && selectedCountry.getEnableMobileRegister().equals("1")) {
                 regionCodeView.setText(selectedCountry.getMobileRegionCode());
@@ -278,7 +278,7 @@ public class PhoneFindFragment extends BaseFragment implements View.OnClickListe
 
                     // The raw country data is stored only when the saved list is non-empty. A
                     // one-country list is selected automatically.
-                    List<ListOfAvailableCountriesResponse> dataList = CountryCache.saveCountries(listOfAvailableCountriesResponses);
+                    List<ListOfAvailableCountriesResponse> dataList = CountryCache.filter(listOfAvailableCountriesResponses);
 
                     if (dataList != null && dataList.size() > 0) {
                         EventTracker.putString("ListOfAvailableCountriesResponse", apiResponse.getData());

@@ -56,8 +56,8 @@ import app.core.common.http.ApiResponse;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import com.jalvilia.util.FragmentHelper;
-import core.logic.main.util.SocialLoginHelper;
-import core.logic.main.util.CountryCache;
+import app.common.core.util.SocialLoginHelper;
+import app.core.base.util.CountryCache;
 import app.common.core.util.ClickFilter;
 import com.jalvilia.util.ToastUtils;
 
@@ -146,7 +146,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.ll_phone_country:
                 analytics.logEvent("Action", MainApplication.buildEventParams("mobilelogin_country"));
-                startActivityForResult(HomeMoreActivity.newIntentWithType(getCurrentActivity(), SelectCountryOrPhoneFragment.class.getName(), "phone_select_all"), 12);
+                startActivityForResult(HomeMoreActivity.createIntentWithType(getCurrentActivity(), SelectCountryOrPhoneFragment.class.getName(), "phone_select_all"), 12);
                 break;
             case R.id.ll_login_email:
             case R.id.tv_login_email:
@@ -355,7 +355,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                             if ("0".equals(binduser.getState())) {
                                 UserAccount.saveUserInfo(getCurrentActivity(), binduser);
                                 UserAccount.setUserId(binduser.getUserid());
-                                Intent intent = StateInspectActivity.newIntent(getCurrentActivity(), binduser.getRestricturl() + "?userid=" + UserAccount.getUserId(), binduser.getRestrictstate());
+                                Intent intent = StateInspectActivity.createIntent(getCurrentActivity(), binduser.getRestricturl() + "?userid=" + UserAccount.getUserId(), binduser.getRestrictstate());
                                 PhoneLoginFragment.this.startActivity(intent);
                             } else {
                                 UserAccount.saveUserInfo(getCurrentActivity(), binduser);
@@ -416,7 +416,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     public final void loadDefaultCountry(){
-        selectedCountry =CountryCache.getCurrentCountry();
+        selectedCountry =CountryCache.getSaved();
         if(null!=selectedCountry){
             // The cached current country is used only when its EnableMobileRegister flag is
             // exactly "1". Otherwise it is dropped and the stored country list is tried instead.

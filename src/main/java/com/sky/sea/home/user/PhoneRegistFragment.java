@@ -68,7 +68,7 @@ import app.core.common.http.ApiResponse;
 import app.core.net.base.BaseRequest;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
-import app.base.core.util.CountryCache;
+import app.core.base.util.CountryCache;
 import app.common.core.util.ClickFilter;
 import common.lib.core.utils.device.DeviceUtils;
 import com.jalvilia.util.FragmentHelper;
@@ -783,7 +783,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                 if (response.getCode() == 1000) {
                     // The list is filtered through CountryCache, but the raw response data is what
                     // gets cached. The cache is written only when the filtered list is not empty.
-                    List<ListOfAvailableCountriesResponse> list = CountryCache.filterCountries(ListOfAvailableCountriesResponse.getclazz2(response.getData()));
+                    List<ListOfAvailableCountriesResponse> list = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(response.getData()));
                     if (list != null && list.size() > 0) {
                         //缓存国家列表
                         EventTracker.putString("ListOfAvailableCountriesResponse", response.getData());

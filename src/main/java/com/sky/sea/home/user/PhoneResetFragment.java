@@ -419,7 +419,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
         }
         switch (v.getId()) {
             case R.id.tv_getcode:
-                analytics.track("Action", MainApplication.createActionBundle("resetpassword_number_send"));
+                analytics.logEvent("Action", MainApplication.createActionBundle("resetpassword_number_send"));
                 String phone_number = phone;
                 if (checkPhone(phone_number)) {
                     long timerInfo = EventTracker.getLong("loginTimer", 0L);
@@ -433,7 +433,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.ll_code_login:
-                analytics.track("Action", MainApplication.createActionBundle("resetpassword_number_ok"));
+                analytics.logEvent("Action", MainApplication.createActionBundle("resetpassword_number_ok"));
                 checkAndReset(phone,etCode,etPassword,etPasswordAgain);
                 break;
             case R.id.iv_password_show:

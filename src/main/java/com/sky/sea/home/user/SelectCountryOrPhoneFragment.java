@@ -43,7 +43,7 @@ import app.common.core.ui.support.IndexItem;
 import app.common.core.ui.support.IndexItemComparator;
 import app.common.core.ui.support.SimpleTextWatcher;
 import app.common.core.util.ClickFilter;
-import app.common.core.util.CountryCodeUtils;
+import app.core.base.util.CountryCache;
 import com.jalvilia.util.FragmentHelper;
 import app.common.core.util.PinyinUtils;
 import com.jalvilia.util.ToastUtils;
@@ -186,6 +186,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
         if (adapter != null) {
             indexedItems.clear();
             indexedItems.addAll(buildIndexedItems(filteredCountries));
+            Collections.sort(indexedItems, new IndexItemComparator());
             adapter.notifyDataSetChanged();
         }
     }
@@ -194,7 +195,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
         // Only "phone_select" reads the cached phone list. Every other type, including
         // "phone_select_all", parses the string stored under the key that fetchCountries writes.
         if (selectType.equals("phone_select")) {
-            countries = CountryCodeUtils.getCachedCountries();
+            countries = CountryCache.getCachedCountries();
         } else {
             countries = ListOfAvailableCountriesResponse.getclazz2(EventTracker.getString("ListOfAvailableCountriesResponse", ""));
         }
@@ -302,7 +303,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
                     EventTracker.putString("ListOfAvailableCountriesResponse", response.getData());
                     if (selectType.equals("phone_select")) {
                         countries.clear();
-                        countries = CountryCodeUtils.toPhoneCountries(list);
+                        countries = CountryCache.filter(list);
                     } else {
                         countries.clear();
                         countries.addAll(list);

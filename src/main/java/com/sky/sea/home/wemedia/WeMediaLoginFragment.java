@@ -117,7 +117,7 @@ public class WeMediaLoginFragment extends BaseFragment implements View.OnClickLi
 		}
 
 		if (v.getId() == R.id.ll_wemedia_login) {
-			analytics.trackEvent("Action",
+			analytics.logEvent("Action",
 					MainApplication.createActionBundle("me_scanit_confirmlogin"));
 			commitLogin();
 		}

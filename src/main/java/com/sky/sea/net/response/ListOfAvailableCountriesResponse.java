@@ -60,4 +60,10 @@ public class ListOfAvailableCountriesResponse implements Serializable {
     public void setIsselect(boolean isselect) {
         this.isselect = isselect;
     }
+
+    /** The name the country picker's search matches. */
+    @Override
+    public String toString() {
+        return countryName;
+    }
 }
