@@ -235,7 +235,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                     EventTracker.putString("phone_number", phoneNum);
                     // The generic success toast appears only when the server text was not already
                     // shown above.
-                    if (splitRet.length > 1 && !"1".equals(splitRet[0])) {
+                    if (!(splitRet.length > 1 && "1".equals(splitRet[0]))) {
                         ToastUtils.showToast(getCurrentActivity(), R.string.binding_success);
                     }
 
