@@ -1,6 +1,12 @@
 package appcore.shared.core.utils;
 
+import android.content.Context;
+
 import com.belsavan.ad.NativeadsLoadUtil;
+import com.mopub.nativeads.NativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start-up config's settings for the list native ads, handed to the ad module.
@@ -26,5 +32,21 @@ public class NativeAdManager {
 
     public void setRecommendTopicCount(int count) {
         recommendTopicCount = count;
+    }
+
+    /** Starts loading the position's native ads. */
+    public void loadAd(Context context, String position) {
+        NativeadsLoadUtil.getInstance().getNativeAdData(context, position);
+    }
+
+    /** A loaded MoPub native ad of the position, or null. */
+    public NativeAd getAd(Context context, String position) {
+        List ads = NativeadsLoadUtil.getInstance().getNativeAdData(context, position);
+        for (Object ad : ads == null ? new ArrayList<>() : ads) {
+            if (ad instanceof NativeAd) {
+                return (NativeAd) ad;
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,5 @@
 package com.sky.novel.adaper;
 
-import LlLI1.IL1Iii.IL1Iii.I1I;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -18,11 +16,11 @@ import com.mcs.viewpager.PagerAdapter;
 import com.pointsculture.finovel.R;
 import com.reader.app.event.RemoveAdEvent;
 import com.reader.app.page.PageCallback;
-import com.reader.app.util.ChapterCache;
+import com.app.core.util.ChapterManager;
 import support.common.base.util.DisplayUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.app.core.util.ClickUtils;
-import com.reader.base.helper.RewardAdHelper;
+import com.app.common.util.RewardAdHelper;
 import app.core.common.user.UserManager;
 import com.sky.novel.net.PostEngine;
 import com.sky.novel.net.request.RewardPointsConfigurationReq;
@@ -32,6 +30,8 @@ import com.sky.novel.ui.activity.ReadActivity;
 import com.sky.novel.ui.widget.NativeAdView;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import common.lib.core.utils.EventTracker;
 import common.lib.core.utils.LogUtils;
@@ -87,10 +87,10 @@ public class BookPageAdapter extends PagerAdapter {
             case 0://内容
                 // With a null parent, the layout_* attributes on the layout's root are not
                 // applied. The view is attached to the container at the end of this method.
-                convertView = LayoutInflater.from(context).inflate(R.layout.view_book, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.sky_view_book, null);
                 // chapterBean is null when the chapter is not cached. Every later use checks for
                 // that.
-                ChapterBean chapterBean = ChapterCache.getInstance().getChapter(pages.get(position).chapterPos);
+                ChapterBean chapterBean = ChapterManager.getInstance().getChapterBean(pages.get(position).chapterPos);
                 final BookView bookView = convertView.findViewById(R.id.bookView);
                 TextView tvReward = (TextView) convertView.findViewById(R.id.tv_reward);
                 // Hidden by default. Only the last-page check below makes it visible.
@@ -133,7 +133,7 @@ public class BookPageAdapter extends PagerAdapter {
                     try {
                         // Failures while filling the page are swallowed, so they do not stop the
                         // view from being added to the container.
-                        bookView.setTxtPage(novel, ChapterCache.getInstance().getChapterData(pages.get(position).chapterPos), pages.get(position), false);
+                        bookView.setTxtPage(novel, ChapterManager.getInstance().getChapterData(pages.get(position).chapterPos), pages.get(position), false);
                     } catch (Exception e) {
 
                     }
@@ -238,7 +238,7 @@ public class BookPageAdapter extends PagerAdapter {
                 loadingTv.setTextColor(DrawConfig.getInstance().mSettingManager.getTextColor());
                 break;
             default://广告
-                convertView = LayoutInflater.from(context).inflate(R.layout.view_ad, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.sky_view_ad, null);
                 RelativeLayout rlAd = (RelativeLayout) convertView.findViewById(R.id.rl_ad);
                 // An ad page without a nativeAd keeps only an empty, hidden container.
                 if (page.nativeAd != null) {
@@ -258,7 +258,7 @@ public class BookPageAdapter extends PagerAdapter {
                         try {
                             // Draws the previous page's text behind the ad. For an ad page at
                             // position 0, get(-1) throws, and the exception is caught and logged.
-                            adBookView.setTxtPage(novel, ChapterCache.getInstance().getChapterData(pages.get(position - 1).chapterPos), pages.get(position - 1), true);
+                            adBookView.setTxtPage(novel, ChapterManager.getInstance().getChapterData(pages.get(position - 1).chapterPos), pages.get(position - 1), true);
                         } catch (Exception e) {
                             LogUtils.d(TAG, e.getMessage());
                         }
@@ -307,7 +307,7 @@ public class BookPageAdapter extends PagerAdapter {
     /**
      * Does nothing unless the context is a ReadActivity. After a successful load, it shows the
      * reward ad and sets adMode to 1, but only when both the helper and the callback exist.
-     * Otherwise it hands a RemoveAdEvent to I1I.I1I().
+     * Otherwise it posts a RemoveAdEvent.
      */
     private void onRemoveAdClick(boolean[] adWatched, View v) {
         if ((context instanceof ReadActivity)) {
@@ -318,7 +318,7 @@ public class BookPageAdapter extends PagerAdapter {
                     ReadActivity.adMode = 1;
                 }
             } else {
-                I1I.I1I().L丨1丨1丨I(new RemoveAdEvent());
+                EventBus.getDefault().post(new RemoveAdEvent());
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.common.base.reward.dialog.RewardDialog;
+import com.reader.app.ui.dialog.RewardPointsPopup;
 
 import xyz.jaldedex.myreader.widget.page.DrawConfig;
 
@@ -23,10 +23,10 @@ import xyz.jaldedex.myreader.widget.page.DrawConfig;
  */
 public class IntegralAdapter extends BaseQuickAdapter<PointsConfiguration.Integral, BaseViewHolder> {
     public Context context;
-    public RewardDialog.SelectListener listener;
+    public RewardPointsPopup.SelectListener listener;
     public List<PointsConfiguration.Integral> integrals;
 
-    public IntegralAdapter(Context context, @Nullable List<PointsConfiguration.Integral> data, RewardDialog.SelectListener listener) {
+    public IntegralAdapter(Context context, @Nullable List<PointsConfiguration.Integral> data, RewardPointsPopup.SelectListener listener) {
         super(R.layout.view_show_integral, data);
         this.context = context;
         this.listener = listener;
@@ -89,12 +89,12 @@ public class IntegralAdapter extends BaseQuickAdapter<PointsConfiguration.Integr
                 // change nothing.
                 if (item.canSelect) {
                     if (listener != null) {
+                        boolean wasSelected = item.hasSelect;
                         for (PointsConfiguration.Integral integral : integrals) {
                             integral.hasSelect = false;
                         }
-                        // The loop has just cleared this item, so the assignment sets hasSelect to
-                        // true and reports item.integrals.
-                        if (item.hasSelect = !item.hasSelect) {
+                        // A second tap on the chosen item undoes the choice and reports 0.
+                        if (item.hasSelect = !wasSelected) {
                             listener.onSelect(item.integrals);
                         } else {
                             listener.onSelect(0);

@@ -3,8 +3,8 @@ package com.sky.novel.adaper;
 import android.app.Activity;
 
 import app.popup.core.builder.PopupManager;
-import app.core.base.popup.view.ScreenUtils;
-import app.core.base.popup.view.RewardPointsPopup;
+import com.reader.app.ui.dialog.ScreenUtils;
+import com.reader.app.ui.dialog.RewardPointsPopup;
 import app.core.base.util.NetworkUtil;
 
 public class PopUpTask extends RewardPointsPopup.OnPopupListener {

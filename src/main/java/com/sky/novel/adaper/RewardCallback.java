@@ -9,7 +9,7 @@ import com.sky.novel.pojo.ChapterBean;
 import app.widget.dialog.loading.LoadingDialog;
 import com.lxj.xpopup.core.BasePopupView;
 import app.popup.core.builder.PopupManager;
-import app.core.base.popup.view.RewardPointsPopup;
+import com.reader.app.ui.dialog.RewardPointsPopup;
 
 /**
  * Handles the reward-points configuration response for one chapter and opens the reward popup from

@@ -30,12 +30,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.base.listener.PageActionListener;
-import app.core.base.util.ChapterManager;
+import com.app.core.util.ChapterManager;
 import app.core.base.util.DisplayUtil;
 import app.core.base.util.NetworkUtil;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
-import app.core.module.helper.RewardAdHelper;
+import com.app.common.util.RewardAdHelper;
 
 import xyz.jaldedex.myreader.widget.page.BalanceAdequateView;
 import xyz.jaldedex.myreader.widget.page.DrawConfig;
@@ -68,7 +68,7 @@ public class VerticalBookPageAdapter extends BaseMultiItemQuickAdapter<TxtPage, 
         this.listener = listener;
         // These keys must match the values of TxtPage.type. A type without a registered layout has
         // no row to inflate.
-        addItemType(0, R.layout.view_vertical_book);
+        addItemType(0, R.layout.sky_view_vertical_book);
         addItemType(1, R.layout.view_loading);
         addItemType(2, R.layout.view_ad_vertical);
     }
@@ -83,7 +83,7 @@ public class VerticalBookPageAdapter extends BaseMultiItemQuickAdapter<TxtPage, 
         int pos = helper.getAdapterPosition();
         switch (item.type) {
             case 0:
-                ChapterBean chapterBean = ChapterManager.getInstance().getChapter(pageList.get(pos).chapterPos);
+                ChapterBean chapterBean = ChapterManager.getInstance().getChapterBean(pageList.get(pos).chapterPos);
                 VerticalBookView bookView = helper.getView(R.id.bookView);
                 TextView txtReward = helper.getView(R.id.tv_reward);
                 RelativeLayout containerLayout = helper.getView(R.id.rl_content_container);

@@ -20,4 +20,18 @@ public class AdConfig {
         com.belsavan.ad.AdListPositionResponse ad = ADUtil.getAdListPositionResponse(position);
         return ad == null ? null : AdListPositionResponse.getclazz(new Gson().toJson(ad));
     }
+
+    /** Whether the server configured the position. */
+    public static boolean hasPosition(String position) {
+        return getPosition(position) != null;
+    }
+
+    public static AdListPositionResponse getPositionResponse(String position) {
+        return getPosition(position);
+    }
+
+    /** Whether the reader's native ad pages are on. */
+    public static boolean isNativeAdEnabled() {
+        return isValid("novel_unite_native");
+    }
 }

@@ -27,11 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.app.core.MessageType;
 import com.app.common.bus.BusKeys;
 import app.core.common.user.UserManager;
-import com.app.common.util.AdConfig;
+import lib.core.app.util.AdConfig;
 import com.app.common.util.ClickUtil;
 import com.app.common.util.InterstitialAdHelper;
 import com.app.common.util.LinkConfig;
-import com.app.common.util.NativeAdManager;
+import appcore.shared.core.utils.NativeAdManager;
 import com.app.common.util.RewardAdHelper;
 import com.app.common.util.ScreenUtil;
 import com.app.common.util.ToastUtil;
@@ -125,7 +125,7 @@ import xyz.jaldedex.myreader.widget.page2.TxtLine;
 public class ReadActivity extends BaseActivity {
     /**
      * Static, so it is shared by every ReadActivity and outlives this one. It indexes chapterBeans
-     * and chapterList, which are in the same order until the sort toggle reverses chapterBeans.
+     * and chapterList, which stay in the same order; the sort toggle reverses only catalogBeans.
      */
     public static int currentChapter;
     /**
@@ -143,6 +143,10 @@ public class ReadActivity extends BaseActivity {
      */
     public static boolean postPageOnResume;
     public static boolean isNativeAdEnabled;
+    /**
+     * 1 once a reward ad was shown from an ad page.
+     */
+    public static int adMode;
     public boolean isFromVoteRecord;
     public Animation bottomInAnim;
     public Animation topInAnim;
@@ -245,6 +249,10 @@ public class ReadActivity extends BaseActivity {
      * 目录数据
      */
     public List<ChapterBean> chapterBeans = new ArrayList<>();
+    /**
+     * The catalogue's rows, in the order the sort toggle chose.
+     */
+    public List<ChapterBean> catalogBeans = new ArrayList<>();
     public List<TxtPage> pageList = new ArrayList<>();
     public Timer timer = new Timer();
     /**
@@ -515,13 +523,13 @@ public class ReadActivity extends BaseActivity {
 
     private void onErrorInstructionsClick(View view) {
         getReadActivity();
-        startActivity(TaskContreActivity.buildIntentWithType(this,
+        startActivity(TaskContreActivity.buildIntent(this,
                 LinkConfig.get("app_h5_error_Instructions_page").getLinkurl()));
     }
 
     private void openInstructions(View view) {
         getReadActivity();
-        startActivity(TaskContreActivity.buildIntentWithType(this,
+        startActivity(TaskContreActivity.buildIntent(this,
                 LinkConfig.get("app_h5_error_Instructions_page").getLinkurl()));
     }
 
@@ -619,7 +627,7 @@ public class ReadActivity extends BaseActivity {
     }
 
     private void reverseChapters(Subscriber<? super Long> subscriber) {
-        Collections.reverse(chapterBeans);
+        Collections.reverse(catalogBeans);
         subscriber.onNext(0L);
         subscriber.onCompleted();
     }
@@ -681,7 +689,7 @@ public class ReadActivity extends BaseActivity {
             svLp.width = screenWidth * 8 / 10;
             leftMenuLayout.setLayoutParams(svLp);
         }
-        chapterAdapter = new MyCommonAdapter<ChapterBean>(this, R.layout.list_item_chaper, chapterBeans) {
+        chapterAdapter = new MyCommonAdapter<ChapterBean>(this, R.layout.list_item_chaper, catalogBeans) {
             @Override
             public void convert(ViewHolder holder, ChapterBean item, int mPosition) {
                 TextView v = (TextView) holder.getView(R.id.tv_chaptername);
@@ -925,7 +933,7 @@ public class ReadActivity extends BaseActivity {
         }
         String reportUrl = url.append("&correctionId=0&").toString();
         getReadActivity();
-        startActivity(TaskContreActivity.buildIntentWithType(this, reportUrl));
+        startActivity(TaskContreActivity.buildIntent(this, reportUrl));
     }
 
     public void openNovelPageImpl(long novelId) {
@@ -1107,8 +1115,6 @@ public class ReadActivity extends BaseActivity {
                                 novelBean.paragraphId = txtLists.get(txtLists.size() - 1).getParagraphId();
                                 novelBean.setLastReadPosition(pageList.get(savedPageIndex).position);
                             }
-                            // chapterList is used because it keeps its original order, while
-                            // chapterBeans can be reversed by the sort toggle.
                             ChapterBean chapterBean = chapterList.get(currentChapter);
                             novelBean.setHisttoryChapterNum(chapterBean.getChapterNo());
                             novelBean.setHistoryChapterId("" + chapterBean.getNovelChapterId());
@@ -1538,14 +1544,14 @@ public class ReadActivity extends BaseActivity {
         distributionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontSettingMenu.setListeners();
+                fontSettingMenu.initView();
                 fontSettingMenu.setVisibility(View.VISIBLE);
                 fontSettingMenu.startAnimation(bottomInAnim);
             }
         });
-        fontSettingMenu.setCallbacks(this, new FontSettingMenu.OnSettingChangeListener() {
+        fontSettingMenu.setCallbacks(this, new FontSettingMenu.MenuCallback() {
             @Override
-            public void onReadModeChange() {
+            public void onPageModeChange() {
                 updateReadModeVisibility();
                 saveReadProgress();
                 int savedParagraphId = bookService.getBookById(novelBean.getNovelId()).paragraphId;
@@ -1665,6 +1671,7 @@ public class ReadActivity extends BaseActivity {
         if (cachedChapters != null && cachedChapters.size() > 0) {
             chapterList.addAll(cachedChapters);
             chapterBeans.addAll(chapterList);
+            catalogBeans.addAll(chapterList);
         }
 
         for (int i = 0; i < chapterList.size(); i++) {
@@ -2385,7 +2392,7 @@ public class ReadActivity extends BaseActivity {
                     return;
                 }
             }
-            startActivityForResult(TaskContreActivity.buildIntentWithKey(context,
+            startActivityForResult(TaskContreActivity.buildIntentWithType(context,
                     LinkConfig.get("app_h5_activity_center").getLinkurl(), "app_h5_activity_center"), 12);
         }
     }

@@ -95,7 +95,7 @@ public class FontSettingMenu extends FrameLayout {
         } else {
             bgLayout.setBackgroundColor(ContextCompat.getColor(getContext().getApplicationContext(), R.color.color_1c1c1c));
             ivSizeSmall.setImageResource(R.drawable.icon_small_night);
-            ivSizeBig.setImageResource(R.drawable.icon_daytime);
+            ivSizeBig.setImageResource(R.drawable.icon_big_night);
             brightnessSeekBar.setProgressDrawable(ContextCompat.getDrawable(getContext().getApplicationContext(), R.drawable.seekbar_bg_night));
             brightnessSeekBar.setThumb(ContextCompat.getDrawable(getContext().getApplicationContext(), R.drawable.seekbar_thumb_selected_night));
             tvSize.setTextColor(ContextCompat.getColor(getContext().getApplicationContext(), R.color.color_888888));
@@ -270,7 +270,7 @@ public class FontSettingMenu extends FrameLayout {
         if (px2sp < 28) {
             tvSize.setText(String.valueOf(px2sp + 2));
             EventTracker.putInt("readSizeKey", px2sp + 2);
-            setting.setReadWordSize(setting.getReadWordSize() + 2);
+            setting.setReadWordSize(px2sp + 2);
             SettingManager.saveSetting(setting);
             if (listener != null) {
                 listener.onTextSizeChange();

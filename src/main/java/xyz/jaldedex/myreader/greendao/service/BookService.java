@@ -26,4 +26,9 @@ public class BookService {
         String json = EventTracker.getString(key(novelId), "");
         return json.isEmpty() ? null : new Gson().fromJson(json, NovelBean.class);
     }
+
+    /** Keeps the book's record: the chapter and position the reader reached. */
+    public void saveOrUpdateChapter(NovelBean book) {
+        EventTracker.putString(key(book.getNovelId()), new Gson().toJson(book));
+    }
 }

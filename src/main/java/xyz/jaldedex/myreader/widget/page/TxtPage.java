@@ -6,11 +6,11 @@ import com.sky.novel.pojo.Paragraph;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.ui.recycler.adapter.entity.multitype.TitleBarView;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import xyz.jaldedex.myreader.widget.page2.TxtLine;
 
-public class TxtPage implements TitleBarView, Comparable<TxtPage> {
+public class TxtPage implements MultiItemEntity, Comparable<TxtPage> {
 
     public static final int HAS_CONTENT = 0;
     public static final int LOADING = 1;

@@ -1,0 +1,5 @@
+package com.sky.novel.pojo;
+
+/** A point of a drawn page. */
+public class Position extends BaseBean {
+}
