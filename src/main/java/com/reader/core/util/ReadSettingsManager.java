@@ -6,10 +6,8 @@ import xyz.jaldedex.myreader.entity.Setting;
 
 /** SettingStore under the name the alternate reader uses. */
 public class ReadSettingsManager extends SettingStore {
-    private static final ReadSettingsManager instance = new ReadSettingsManager();
-
-    public static ReadSettingsManager getInstance() {
-        return instance;
+    public static Setting getInstance() {
+        return getSetting();
     }
 
     public static void apply(Setting setting) {

@@ -1,0 +1,5 @@
+package base.core.module.theme.util;
+
+/** ViewUtils under the name the correction form uses. */
+public class LayoutUtils extends ViewUtils {
+}
