@@ -156,8 +156,99 @@ public final class SkyRoute implements StubServer.Route {
                 page.add("recentlyList", number(text(r, "pageIndex")) <= 1 ? books : new JsonArray());
                 return ok(page);
             }
+            default: {
+                JsonObject reader = reader24(method, r);
+                return reader != null ? reader : fail(1001, "1|Unknown method " + method);
+            }
+        }
+    }
+
+    // ---- the older reader (ReadActivity, BelsaVanReadActivity, ErrorRewardedActivity) ----
+
+    /** The older reader's calls: book rewards, corrections, rating and sharing; null for any other. */
+    private JsonObject reader24(String method, JsonObject r) {
+        State.User user = user(r);
+        State.Book book = state.book(number(text(r, "novelId")));
+        switch (method) {
+            case "rewardPointsConfiguration": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                JsonArray list = new JsonArray();
+                for (int points : ReaderRoute.REWARDS) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("integrals", points);
+                    row.addProperty("hasSelect", false);
+                    row.addProperty("canSelect", points <= user.gold);
+                    list.add(row);
+                }
+                JsonObject config = new JsonObject();
+                config.add("integralsList", list);
+                config.addProperty("balance", user.gold);
+                return ok(config);
+            }
+            case "saveBookRewards": {
+                long points = number(text(r, "integrals"));
+                if (user == null || book == null || points <= 0 || points > user.gold) {
+                    return fail(1001, "1|Not enough points");
+                }
+                user.gold -= points;
+                state.rewards.merge(book.id, points, Long::sum);
+                return ok(null);
+            }
+            case "detectionErrorCorrection":
+                return user == null ? fail(1001, "1|Please log in") : ok(null);
+            case "getUserCorrectionRewardConfig":
+                return ok(gson.toJsonTree(state.correctionReward));
+            case "saveUserParagraphCorrection": {
+                State.Chapter chapter = book == null ? null : chapterById(book, number(text(r, "chapterId")));
+                String content = text(r, "changedParagraphContent");
+                if (user == null || chapter == null || content == null || content.trim().isEmpty()) {
+                    return fail(1001, "1|No correction");
+                }
+                State.Correction correction = new State.Correction();
+                correction.id = 7001 + state.corrections.size();
+                correction.bookId = book.id;
+                correction.chapterId = chapter.id;
+                correction.paragraphId = (int) number(text(r, "paragraphId"));
+                correction.userId = user.id;
+                correction.content = content.trim();
+                correction.time = String.valueOf(System.currentTimeMillis());
+                state.corrections.add(correction);
+                return ok(null);
+            }
+            case "saveNovelCommend": {
+                long score = number(text(r, "novelScore"));
+                if (user == null || book == null || score < 1 || score > 5) {
+                    return fail(1001, "1|Please rate from 1 to 5 stars");
+                }
+                State.Comment own = null;
+                for (State.Comment comment : state.comments) {
+                    if (comment.bookId == book.id && comment.chapterId == 0 && comment.userId == user.id) {
+                        own = comment;
+                    }
+                }
+                if (own == null) {
+                    own = new State.Comment();
+                    own.id = 5001 + state.comments.size();
+                    own.bookId = book.id;
+                    own.userId = user.id;
+                    state.comments.add(own);
+                }
+                own.content = text(r, "message");
+                own.score = (int) score;
+                return ok(null);
+            }
+            case "getNovelShareUrl": {
+                if (book == null) {
+                    return fail(1001, "1|This book is not available");
+                }
+                JsonObject share = new JsonObject();
+                share.addProperty("shareContent", "Read \"" + book.name + "\": " + state.home.shareUrl + "?novelId=" + book.id);
+                return ok(share);
+            }
             default:
-                return fail(1001, "1|Unknown method " + method);
+                return null;
         }
     }
 
@@ -468,6 +559,8 @@ public final class SkyRoute implements StubServer.Route {
         chapter.addProperty("novelId", book.id);
         chapter.addProperty("vip", c.vip ? 1 : 0);
         chapter.addProperty("fullContent", open ? "true" : "false");
+        chapter.addProperty("gold", c.vip ? 30 : 0);
+        chapter.addProperty("whetherToReward", 1);
         chapter.addProperty("balanceGold", user == null ? 0 : user.gold);
         chapter.addProperty("isCollect", onShelf(book, user) ? 1 : 0);
         JsonArray paragraphs = new JsonArray();
