@@ -29,7 +29,7 @@ import core.ui.dialog.listener.TitleBarView;
 import common.app.core.MessageType;
 import com.jalvilia.util.ShareHelper;
 import common.app.core.util.RemoteConfig;
-import core.common.data.utils.language.LanguageHelper;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import core.common.data.utils.NullGuard;
 
 /**
@@ -230,7 +230,7 @@ public class ShareDialogListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (url == null) {
                                 NullGuard.onNull();
                             }
-                            url = url + "lancode=" + LanguageHelper.getLanguageCode()
+                            url = url + "lancode=" + LanguageUtils.getLanguageCode()
                                     + "&aid=" + shareType
                                     + "&type=1&module=inside_article&";
                             activity.startActivity(TaskContreActivity.buildIntent(activity, url));

@@ -12,4 +12,8 @@ public class CommentFootBean {
     public CommentFootBean(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

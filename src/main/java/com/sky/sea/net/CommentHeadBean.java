@@ -9,4 +9,8 @@ public class CommentHeadBean {
     public CommentHeadBean(int type) {
         this.type = type;
     }
+
+    public int getType() {
+        return type;
+    }
 }

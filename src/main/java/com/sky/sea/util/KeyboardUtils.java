@@ -45,6 +45,11 @@ public class KeyboardUtils {
         hideKeyboard(activity);
     }
 
+    public static void hide(Window window) {
+        View view = window.getDecorView();
+        getInputMethodManager(view.getContext()).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     /** The keyboard's height: how much of the window the visible frame leaves uncovered at the bottom. */
     private static int keyboardHeight(Window window) {
         View decor = window.getDecorView();

@@ -20,4 +20,12 @@ public class AdConfig {
         com.belsavan.ad.AdListPositionResponse ad = ADUtil.getAdListPositionResponse(position);
         return ad == null ? null : AdListPositionResponse.getclazz(new Gson().toJson(ad));
     }
+
+    public static boolean isEnabled(String position) {
+        return isValid(position);
+    }
+
+    public static AdListPositionResponse getAdPosition(String position) {
+        return getPosition(position);
+    }
 }

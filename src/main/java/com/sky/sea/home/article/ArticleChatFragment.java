@@ -76,10 +76,9 @@ import modules.app.core.adapter.delegate.CommentTextDelegate;
 import modules.app.core.chat.ChatPresenterImpl;
 import modules.app.core.chat.mvp.ChatPresenter;
 import modules.app.core.chat.mvp.ChatView;
-import modules.app.core.util.AdConfig;
-import modules.app.core.util.CacheManager;
+import lib.core.app.util.AdConfig;
 import app.common.core.util.ClickFilter;
-import modules.app.core.util.LocalCache;
+import com.belsavan.ad.NativeadsLoadUtil;
 import common.app.core.util.RandomUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
@@ -523,8 +522,8 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                 case R.id.iv_comment_report_or_delete:
                     analytics.logEvent("article_content_topic", MainApplication.createActionBundle("article_content_topic_more"));
                     // The own-comment menu opens only when the comment's user id equals the stored
-                    // token; any other comment opens SubReplyDialog.
-                    if (comment.getCommendUserId() != null && UserAccount.getToken().equals(comment.getCommendUserId())) {
+                    // user id; any other comment opens SubReplyDialog.
+                    if (comment.getCommendUserId() != null && UserAccount.getUserId().equals(comment.getCommendUserId())) {
                         ownCommentMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, groupPosition);
                         PopupManager popupMenuManager = new PopupManager(getCurrentActivity());
                         BasePopupView popupMenu = ownCommentMenu;
@@ -791,7 +790,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                         commentItems.remove(newHeadBean);
                     } else {
                         if (commentItems.contains(hotHeadBean)) {
-                            if (groupPosition == newHeadIndex - 1 && groupPosition - 1 == newHeadIndex) {
+                            if (groupPosition == newHeadIndex - 1 && groupPosition - 1 == commentItems.indexOf(hotHeadBean)) {
                                 commentItems.remove(groupPosition);
                                 commentItems.remove(hotHeadBean);
                             } else {
@@ -904,7 +903,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
             switch (view.getId()) {
                 case R.id.tv_delete:
                     // The same user id check runs again before the delete request goes out.
-                    if (comment.getCommendUserId() != null && UserAccount.getToken().equals(comment.getCommendUserId())) {
+                    if (comment.getCommendUserId() != null && UserAccount.getUserId().equals(comment.getCommendUserId())) {
                         presenter.deleteMessage(new DeleteMessageRequest(comment.getCommendId(), articleId), comment, position);
                     }
                     break;
@@ -999,7 +998,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
         if (!TextUtils.isEmpty(enableFlag) && enableFlag.equals("1")) {  //是否开启review_new_list
             if (!AdConfig.isEnabled("review_new_list")) return commentList;
             reviewList.clear();
-            reviewList.addAll(LocalCache.getInstance().loadList(getCurrentActivity().getApplicationContext(), "review_new_list"));
+            reviewList.addAll(NativeadsLoadUtil.getInstance().getNativeAdData(getCurrentActivity().getApplicationContext(), "review_new_list"));
             if (reviewList != null && reviewList.size() > 0) {
                 // adInterval stays 0 when loadAdConfig could not read the bounds, and that turns
                 // insertion off.
@@ -1034,7 +1033,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
         if (commentList != null && commentList.size() < 3) return commentList;
         if (!AdConfig.isEnabled("review_hot_list")) return commentList;
 
-        List facebookZhanwei = CacheManager.getInstance().loadList(getCurrentActivity().getApplicationContext(), "review_hot_list");
+        List facebookZhanwei = NativeadsLoadUtil.getInstance().getNativeAdData(getCurrentActivity().getApplicationContext(), "review_hot_list");
         if (facebookZhanwei != null && facebookZhanwei.size() > 0) {
             adTitleDelegate.setData(facebookZhanwei);
             commentList.add(2, new FacebookNativeBannerAdBean());
@@ -1113,27 +1112,27 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
     public final void recordScroll(String record) {
         // Scroll records share static state with ArticleInfoActivity. Nothing is posted once
-        // validSeconds have passed since startTime, and recordInterval 0 turns recording off. A
-        // timed record goes out at most once per recordInterval seconds while recordOpen is set.
-        // Example: recordInterval 5 allows one timed record per 5000 ms. In between, one extra
-        // record is allowed while needRecord is set, provided the scroll delta is not "0".
-        if (ArticleInfoActivity.recordInterval != 0 && articleDetail != null && !UserAccount.getToken().isEmpty() && UserAccount.getToken() != null) {
-            if (System.currentTimeMillis() - ArticleInfoActivity.startTime > ArticleInfoActivity.validSeconds * 1000) {
+        // secondThreshold have passed since createdAt, and turnProgress 0 turns recording off. A
+        // timed record goes out at most once per turnProgress seconds while dataLoaded is set.
+        // Example: turnProgress 5 allows one timed record per 5000 ms. In between, one extra
+        // record is allowed while hasUserAction is set, provided the scroll delta is not "0".
+        if (ArticleInfoActivity.turnProgress != 0 && articleDetail != null && !UserAccount.getToken().isEmpty() && UserAccount.getToken() != null) {
+            if (System.currentTimeMillis() - ArticleInfoActivity.createdAt > ArticleInfoActivity.secondThreshold * 1000) {
                 return;
             }
-            if (System.currentTimeMillis() - ArticleInfoActivity.lastRecordTime > ArticleInfoActivity.recordInterval * 1000 && ArticleInfoActivity.recordOpen) {
+            if (System.currentTimeMillis() - ArticleInfoActivity.lastResumeTime > ArticleInfoActivity.turnProgress * 1000 && ArticleInfoActivity.dataLoaded) {
                 RecordInfo recordInfo = new RecordInfo();
                 recordInfo.setScroll(record);
-                ArticleInfoActivity.lastRecordTime = System.currentTimeMillis();
-                ArticleInfoActivity.needRecord = false;
-                recordInfo.setIsopen(ArticleInfoActivity.isOpen);
+                ArticleInfoActivity.lastResumeTime = System.currentTimeMillis();
+                ArticleInfoActivity.hasUserAction = false;
+                recordInfo.setIsopen(ArticleInfoActivity.isShowAll);
                 EventBusManager.getInstance().post(recordInfo);
-            } else if (ArticleInfoActivity.needRecord && !"0".equals(record)) {
+            } else if (ArticleInfoActivity.hasUserAction && !"0".equals(record)) {
                 RecordInfo recordInfo = new RecordInfo();
                 recordInfo.setScroll(record);
-                ArticleInfoActivity.lastRecordTime = System.currentTimeMillis();
-                ArticleInfoActivity.needRecord = false;
-                recordInfo.setIsopen(ArticleInfoActivity.isOpen);
+                ArticleInfoActivity.lastResumeTime = System.currentTimeMillis();
+                ArticleInfoActivity.hasUserAction = false;
+                recordInfo.setIsopen(ArticleInfoActivity.isShowAll);
                 EventBusManager.getInstance().post(recordInfo);
             }
         }
@@ -1216,7 +1215,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     public void run() {
                         try {
                             if (ArticleInfoActivity.getInstance() != null && !ArticleInfoActivity.getInstance().isDestroyed()) {
-                                if (ArticleInfoActivity.getInstance().getPageType() == 1) {
+                                if (ArticleInfoActivity.getInstance().getCurrentPage() == 1) {
                                     if (guide != null) {
                                         guide.show();
                                     }

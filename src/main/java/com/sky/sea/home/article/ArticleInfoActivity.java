@@ -62,8 +62,6 @@ import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import app.core.common.util.RecordStore;
 import common.app.core.util.RemoteConfig;
-import app.core.common.util.SoundUtils;
-import app.core.common.util.TimeUtils;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
@@ -185,6 +183,8 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
     public static boolean outsideWakeupSent = false;
     public static boolean dataLoaded = false;
     public static long createdAt = 0;
+    /** Set when the reader opens the whole article, and when a reading action asks for an extra record. */
+    public static boolean isShowAll, hasUserAction;
 
 
     public int lastProgress = 0;
@@ -201,7 +201,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         lastProgress = currentProgress;
         currentProgress += progressStep;
 
-        String dateTime = TimeUtils.now();
+        String dateTime = DensityUtils.getCurrentTime();
         recordInfo.setArticleid(articleId);
         recordInfo.setScrollTime(dateTime);
         RecordStore store = new RecordStore(this);
@@ -302,7 +302,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         if (!rewardGold.isEmpty() && !rewardGold.equals("-1")) {
                             try {
-                                SoundUtils.play(ArticleInfoActivity.this, R.raw.transferdropgold);
+                                ScreenUtils.playSound(ArticleInfoActivity.this, R.raw.transferdropgold);
                             } catch (Exception e) {
                             }
                         }
@@ -617,6 +617,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
 
         outsideWakeupSent = false;
         dataLoaded = false;
+        isShowAll = false;
         turnProgress = 0;
         // Progress is restored from "award_progress". onPause writes it back, and the reward path
         // resets it to 0.

@@ -100,9 +100,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import app.main.core.adapter.delegate.CommentClickDelegate;
-import app.main.core.adapter.delegate.CommentImageDelegate;
-import app.main.core.adapter.delegate.CommentReplyDelegate;
+import modules.app.core.adapter.delegate.CommentClickDelegate;
+import modules.app.core.adapter.delegate.CommentImageDelegate;
+import modules.app.core.adapter.delegate.CommentReplyDelegate;
 import app.main.core.adapter.delegate.RandomUtilsCardDelegate;
 import app.main.core.adapter.delegate.ShareInfoDelegate;
 import app.main.core.adapter.delegate.ShareInfoListDelegate;
@@ -113,7 +113,7 @@ import app.main.core.mvp.ArticlePresenterImpl;
 import app.main.core.mvp.article.ArticleLookView;
 import app.main.core.mvp.article.ArticlePresenter;
 import common.app.core.util.ActionRouter;
-import app.main.core.util.AdListLoader;
+import com.belsavan.ad.NativeadsLoadUtil;
 import app.main.core.util.AdManager;
 import common.app.core.util.ArticleRouter;
 import app.common.core.util.ClickFilter;
@@ -126,11 +126,11 @@ import common.app.core.util.StringUtils2;
 import app.main.core.util.Subscribe;
 import com.jalvilia.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
-import app.main.core.util.dialog.CommentMenuDialog;
-import app.main.core.util.dialog.ForbiddenNoticeDialog;
+import modules.app.core.util.dialog.CommentMenuDialog;
+import modules.app.core.util.dialog.ForbiddenNoticeDialog;
 import common.app.core.util.dialog.LoginDialog;
 import app.main.core.util.dialog.ShareDialog;
-import app.main.core.util.dialog.SubReplyDialog;
+import modules.app.core.util.dialog.SubReplyDialog;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
 import app.popup.core.builder.PopupManager;
@@ -235,9 +235,9 @@ public class ArticleLookFragment extends BaseFragment
                     if (!TextUtils.equals("", nummax) && !TextUtils.equals("", nummin)) {
                         recommendInterval = RandomUtils.randomInt(Integer.valueOf(nummin), Integer.valueOf(nummax));
                         recommendList.clear();
-                        recommendList.addAll(AdListLoader.getInstance().getAdList(getCurrentActivity().getApplicationContext(), "articledetail_recommend"));
+                        recommendList.addAll(NativeadsLoadUtil.getInstance().getNativeAdData(getCurrentActivity().getApplicationContext(), "articledetail_recommend"));
                         if (itemDelegate!= null){
-                            itemDelegate.setAdList(recommendList);
+                            itemDelegate.setData(recommendList);
                         }
                     }
             } catch (Exception e) {
@@ -363,7 +363,7 @@ public class ArticleLookFragment extends BaseFragment
     public final void sendBrowseRecord(String scrollValue) {
 
         //先判断是否开启详细记录
-        if (ArticleInfoActivity.recordIntervalSec == 0) {
+        if (ArticleInfoActivity.turnProgress == 0) {
             return;
         }
 
@@ -377,20 +377,20 @@ public class ArticleLookFragment extends BaseFragment
         }
 
 
-        if ((System.currentTimeMillis() - ArticleInfoActivity.startTime) > ArticleInfoActivity.maxReadTimeSec * 1000) {
+        if ((System.currentTimeMillis() - ArticleInfoActivity.createdAt) > ArticleInfoActivity.secondThreshold * 1000) {
             return;
         }
 
         //间隔时间到达 或者 用户操作后发送浏览记录
-        if (System.currentTimeMillis() - ArticleInfoActivity.lastRecordTime > ArticleInfoActivity.recordIntervalSec * 1000 && ArticleInfoActivity.isActive) {
+        if (System.currentTimeMillis() - ArticleInfoActivity.lastResumeTime > ArticleInfoActivity.turnProgress * 1000 && ArticleInfoActivity.dataLoaded) {
             recordInfo.setScroll(scrollValue);
-            ArticleInfoActivity.lastRecordTime = System.currentTimeMillis();//保存本次发送记录时间
+            ArticleInfoActivity.lastResumeTime = System.currentTimeMillis();//保存本次发送记录时间
             ArticleInfoActivity.hasUserAction = false;//用户是否有其他操作
             recordInfo.setIsopen(ArticleInfoActivity.isShowAll);//用户是否点击了查看完整全文
             EventBus.getDefault().post(recordInfo);
         } else if (ArticleInfoActivity.hasUserAction && !"0".equals(scrollValue)) {
             recordInfo.setScroll(scrollValue);
-            ArticleInfoActivity.lastRecordTime = System.currentTimeMillis();//保存本次发送记录时间
+            ArticleInfoActivity.lastResumeTime = System.currentTimeMillis();//保存本次发送记录时间
 
             ArticleInfoActivity.hasUserAction = false;//用户是否有其他操作
             recordInfo.setIsopen(ArticleInfoActivity.isShowAll);//用户是否点击了查看完整全文
@@ -1084,7 +1084,7 @@ public class ArticleLookFragment extends BaseFragment
             if (headBean != null && feedItems.contains(headBean)) {
                 int position = feedItems.indexOf(headBean);
                 feedItems.addAll(position, list);
-                listAdapter.notifyItemRangeInserted(recyclerView.getHeaderCount() + position, list.size());
+                listAdapter.notifyItemRangeInserted(position, list.size());
             } else {
                 if (expandBanner != null && !feedItems.contains(expandBanner) && !AdManager.isEnabled("articledetail_expand") && AdManager.isEnabled("articledetail_comment_top_native")) {
                     if (recommendList != null && recommendList.size() > 0) {
@@ -1092,10 +1092,10 @@ public class ArticleLookFragment extends BaseFragment
                     }
                 }
                 feedItems.addAll(0, list);
-                listAdapter.notifyItemRangeInserted(recyclerView.getHeaderCount(), list.size());
+                listAdapter.notifyItemRangeInserted(0, list.size());
             }
 
-            listAdapter.notifyItemRangeChanged(recyclerView.getHeaderCount(), feedItems.size());
+            listAdapter.notifyItemRangeChanged(0, feedItems.size());
         }
 
         new Handler().postDelayed(new Runnable() {
@@ -1434,11 +1434,11 @@ public class ArticleLookFragment extends BaseFragment
 
                         handler.sendEmptyMessage(6);
 
-                        if (ArticleInfoActivity.maxReadTimeSec > 0) {
+                        if (ArticleInfoActivity.secondThreshold > 0) {
                             if (handler.hasMessages(10))
                                 handler.removeMessages(10);
 
-                            handler.sendEmptyMessageDelayed(10, ArticleInfoActivity.maxReadTimeSec * 1000);
+                            handler.sendEmptyMessageDelayed(10, ArticleInfoActivity.secondThreshold * 1000);
 
                         }
 
@@ -1601,7 +1601,7 @@ public class ArticleLookFragment extends BaseFragment
 
                 feedItems.addAll(position + 1, list);
 
-                listAdapter.notifyItemRangeInserted(recyclerView.getHeaderCount() + position, list.size());
+                listAdapter.notifyItemRangeInserted(position + 1, list.size());
 
             } else {
                 if (expandBanner != null && !feedItems.contains(expandBanner) && !AdManager.isEnabled("articledetail_expand") && AdManager.isEnabled("articledetail_comment_top_native")) {
@@ -1610,9 +1610,9 @@ public class ArticleLookFragment extends BaseFragment
                     }
                 }
                 feedItems.addAll(0, list);
-                listAdapter.notifyItemRangeInserted(recyclerView.getHeaderCount(), list.size());
+                listAdapter.notifyItemRangeInserted(0, list.size());
             }
-            listAdapter.notifyItemRangeChanged(recyclerView.getHeaderCount(), feedItems.size());
+            listAdapter.notifyItemRangeChanged(0, feedItems.size());
         }
     }
 
@@ -1959,8 +1959,8 @@ public class ArticleLookFragment extends BaseFragment
         @Override
         public void run() {
 
-            if (ArticleInfoActivity.isActive) {
-                if (System.currentTimeMillis() - ArticleInfoActivity.lastRecordTime > ArticleLookFragment.getRefreshInterval(ArticleLookFragment.this) * 1000) {
+            if (ArticleInfoActivity.dataLoaded) {
+                if (System.currentTimeMillis() - ArticleInfoActivity.lastResumeTime > ArticleLookFragment.getRefreshInterval(ArticleLookFragment.this) * 1000) {
                     ArticleLookFragment.getHandler(ArticleLookFragment.this).sendEmptyMessage(8);
                 }
             }
@@ -1975,8 +1975,8 @@ public class ArticleLookFragment extends BaseFragment
         }
         int lastFeedsPos = feedItems.size();
         feedItems.addAll(insertRecommendCards(list));//加载数据
-        listAdapter.notifyItemRangeInserted(recyclerView.getHeaderCount() + lastFeedsPos, feedItems.size() - lastFeedsPos);
-        listAdapter.notifyItemRangeChanged(recyclerView.getHeaderCount(), feedItems.size());
+        listAdapter.notifyItemRangeInserted(lastFeedsPos, feedItems.size() - lastFeedsPos);
+        listAdapter.notifyItemRangeChanged(0, feedItems.size());
     }
 
     public final List<ArticleNewPageListResponse> insertRecommendCards(List<ArticleNewPageListResponse> list) {

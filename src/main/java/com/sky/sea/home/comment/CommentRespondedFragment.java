@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.app.ui.account.UserSession;
-import core.app.ui.adapter.delegate.CommentItemDelegate;
-import core.app.ui.adapter.delegate.DefaultItemDelegate;
+import modules.app.core.adapter.delegate.CommentItemDelegate;
+import modules.app.core.adapter.delegate.DefaultItemDelegate;
 import core.app.ui.common.ClickGuard;
 import core.app.ui.common.PageRouter;
-import core.app.ui.common.ResUtil;
+import common.app.core.util.StringUtils2;
 import com.app.common.util.ToastUtil;
-import core.app.ui.common.WordCounter;
-import core.app.ui.common.dialog.CommentDeleteDialog;
-import core.app.ui.common.dialog.CommentReplyDialog;
-import core.app.ui.common.dialog.CommentReportDialog;
+import common.app.core.util.TextLengthUtils;
+import modules.app.core.util.dialog.CommentMenuDialog;
+import modules.app.core.util.dialog.ReplyDialog;
+import modules.app.core.util.dialog.SubReplyDialog;
 import common.app.core.util.dialog.LoginDialog;
 import core.app.ui.common.widget.EmptyStateView;
 import core.app.ui.presenter.CommentPresenter;
@@ -72,8 +72,8 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
     public int pageSize = 10;
     public int pageIndex = 1;
     public String lastCommendTime = "";
-    public CommentReplyDialog replyDialog;
-    public CommentDeleteDialog deleteDialog;
+    public ReplyDialog replyDialog;
+    public CommentMenuDialog deleteDialog;
     public List items = new ArrayList<>();
 
 
@@ -94,7 +94,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                 adapter.notifyDataSetChanged();
             }
             if(items.size() <= 0){
-                emptyView.showEmpty(ResUtil.getString(getCurrentActivity(), R.string.comments_responded_show_here),ResUtil.getString(getCurrentActivity(), R.string.comments_responded));
+                emptyView.showEmpty(StringUtils2.getString(getCurrentActivity(), R.string.comments_responded_show_here),StringUtils2.getString(getCurrentActivity(), R.string.comments_responded));
             }
         }
     }
@@ -161,6 +161,8 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
         // Injection must run before initViews, which reads the injected list, refresh layout and
         // container.
         ViewUtils.inject(this, rootView);
+        // The layout is shared with the reader's comment pages: this list's group covers theirs.
+        ((View) refreshLayout.getParent()).setVisibility(View.VISIBLE);
 
         presenter = new CommentPresenter(this);
 
@@ -198,7 +200,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                 if (items.size() > 0) {
                     emptyView.showContent();
                 } else {
-                    emptyView.showEmpty(ResUtil.getString(getCurrentActivity(), R.string.comments_responded_show_here),ResUtil.getString(getCurrentActivity(), R.string.comments_responded));
+                    emptyView.showEmpty(StringUtils2.getString(getCurrentActivity(), R.string.comments_responded_show_here),StringUtils2.getString(getCurrentActivity(), R.string.comments_responded));
 
                 }
 
@@ -212,7 +214,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                     emptyView.showContent();
                     commentList.loadMoreFinish(false, false);
                 } else {
-                    emptyView.showEmpty(ResUtil.getString(getCurrentActivity(), R.string.comments_responded_show_here),ResUtil.getString(getCurrentActivity(), R.string.comments_responded));
+                    emptyView.showEmpty(StringUtils2.getString(getCurrentActivity(), R.string.comments_responded_show_here),StringUtils2.getString(getCurrentActivity(), R.string.comments_responded));
                     commentList.loadMoreFinish(false, true);
                 }
             }
@@ -221,7 +223,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                 emptyView.showContent();
                 commentList.loadMoreFinish(false, false);
             } else {
-                emptyView.showEmpty(ResUtil.getString(getCurrentActivity(), R.string.comments_responded_show_here),ResUtil.getString(getCurrentActivity(), R.string.comments_responded));
+                emptyView.showEmpty(StringUtils2.getString(getCurrentActivity(), R.string.comments_responded_show_here),StringUtils2.getString(getCurrentActivity(), R.string.comments_responded));
                 commentList.loadMoreFinish(false, true);
             }
         }
@@ -298,14 +300,14 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                     // Only the author of the comment gets the delete dialog. A null author id, or
                     // any other user, gets the report dialog.
                     if(clickResposne.getCommendUserId() != null && UserSession.getUserId().equals(clickResposne.getCommendUserId())) {
-                        deleteDialog = new CommentDeleteDialog(getCurrentActivity(),this,clickResposne,position);
+                        deleteDialog = new CommentMenuDialog(getCurrentActivity(),this,clickResposne,position);
                         PopupBuilder popupManager = new PopupBuilder(getCurrentActivity());
                         popupManager.asCustom(deleteDialog);
                         deleteDialog.show();
                         return;
                     }
                     PopupBuilder popupManager = new PopupBuilder(getCurrentActivity());
-                    CommentReportDialog  reportDialog = new CommentReportDialog(getCurrentActivity(),clickResposne);
+                    SubReplyDialog  reportDialog = new SubReplyDialog(getCurrentActivity(),clickResposne);
                     popupManager.asCustom(reportDialog);
                     reportDialog.show();
                     break;
@@ -327,7 +329,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                         PageRouter.openArticle(getCurrentActivity(), clickResposne.getArticleId());
                     }else{
                         //话题信息页
-                        startActivity(TopicInfoActivity.newIntent(getCurrentActivity(),clickResposne.getTopicId(),clickResposne.getArticleId()));
+                        startActivity(TopicInfoActivity.createIntent(getCurrentActivity(),clickResposne.getTopicId(),clickResposne.getArticleId()));
                     }
                     break;
 
@@ -351,7 +353,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                 case R.id.tv_comment_reply:
                     // The reply dialog focuses its input, opens the soft keyboard and moves up
                     // above it.
-                    replyDialog = new CommentReplyDialog(getCurrentActivity(),this, clickResposne, position);
+                    replyDialog = new ReplyDialog(getCurrentActivity(),this, clickResposne, position);
                     PopupBuilder popupManager1 = new PopupBuilder(getCurrentActivity());
                     popupManager1.autoFocusEditText(true);
                     popupManager1.autoOpenSoftInput(true);
@@ -381,7 +383,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                         // The trimmed word count must exceed the remote limit, which defaults to
                         // 0. With a limit of 3, three words are rejected and four are sent. Empty
                         // text is ignored without a toast.
-                        if(WordCounter.count(text.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit",0)){
+                        if(TextLengthUtils.getLength(text.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit",0)){
                             ToastUtil.showRes(getCurrentActivity(),R.string.Post_high_quality_content);
                             return;
                         }

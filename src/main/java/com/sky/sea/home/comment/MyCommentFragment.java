@@ -40,16 +40,16 @@ import common.lib.util.tools.ConfigPreferences;
 import common.lib.core.utils.EventTracker;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.net.account.UserAccount;
-import app.core.module.adapter.delegate.CommentItemDelegate;
-import app.core.module.adapter.delegate.CommentImageDelegate;
+import modules.app.core.adapter.delegate.CommentItemDelegate;
+import modules.app.core.adapter.delegate.CommentImageDelegate;
 import common.app.core.util.view.AppConfigKeys;
 import app.core.module.util.ArticleNavigator;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.dialog.LoginDialog;
-import app.core.module.util.dialog.CommentMenuDialog;
-import app.core.module.util.dialog.ReplyDialog;
-import app.core.module.util.dialog.SubReplyDialog;
+import modules.app.core.util.dialog.CommentMenuDialog;
+import modules.app.core.util.dialog.ReplyDialog;
+import modules.app.core.util.dialog.SubReplyDialog;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.TextLengthUtils;
 import app.core.module.presenter.contract.CommentView;
@@ -94,6 +94,8 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
         // the first load can call onCommentsLoaded.
         rootView = inflater.inflate(R.layout.frg_my_comment_layout, null);
         ViewUtils.inject(this, rootView);
+        // The layout is shared with the reader's comment pages: this list's group covers theirs.
+        ((View) refreshLayout.getParent()).setVisibility(View.VISIBLE);
         commentPresenter = new CommentPresenterImpl(this);
         initList();
         setupLoadMore();

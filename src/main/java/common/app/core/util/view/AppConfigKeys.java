@@ -101,6 +101,15 @@ public class AppConfigKeys {
         state(false, text, false);
     }
 
+    /** The empty state's title with a line of detail under it. */
+    public void showEmpty(String title, String detail) {
+        showEmpty(title + "\n" + detail);
+    }
+
+    public void showEmptyState(String title, String detail) {
+        showEmpty(title, detail);
+    }
+
     public void showEmptyState() {
         showEmpty();
     }
