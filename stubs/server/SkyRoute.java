@@ -99,7 +99,8 @@ public final class SkyRoute implements StubServer.Route {
             }
             default: {
                 JsonObject shell = mainShell(method, r);
-                return shell != null ? shell : novel(method, r);
+                JsonObject article = shell != null ? null : articlePage(method, r);
+                return shell != null ? shell : article != null ? article : novel(method, r);
             }
         }
     }
@@ -253,6 +254,259 @@ public final class SkyRoute implements StubServer.Route {
             default:
                 return null;
         }
+    }
+
+    // ---- article detail and comments (ArticleInfoActivity, its content and chat tabs, my comments, replies) ----
+
+    /** The calls of the article page, its comments and the user's comment lists; null for any other. */
+    private JsonObject articlePage(String method, JsonObject r) {
+        State.Sky sky = state.sky;
+        State.User user = user(r);
+        String articleId = text(r, "articleid") != null ? text(r, "articleid") : text(r, "articleId");
+        State.Article article = article(articleId);
+        switch (method) {
+            case "ArticlePageDetail":
+                return article == null ? fail(1001, "1|This article is not available") : ok(articleDetail(article, user));
+            case "updateArticleZan":
+            case "UserArticleFavoritesDeal":
+            case "saveRecommendArticle": {
+                if (user == null || article == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                java.util.Map<String, java.util.Set<Long>> marks = method.equals("updateArticleZan") ? sky.articleZans
+                        : method.equals("saveRecommendArticle") ? sky.articleRecommends : sky.articleFavorites;
+                java.util.Set<Long> users = marks.computeIfAbsent(article.articleid, k -> new java.util.HashSet<>());
+                String option = method.equals("updateArticleZan") ? text(r, "option") : text(r, "flag");
+                if ("1".equals(option) || method.equals("saveRecommendArticle")) {
+                    users.add(user.id);
+                } else {
+                    users.remove(user.id);
+                }
+                JsonObject done = new JsonObject();
+                done.addProperty("recommendId", article.articleid + ":" + user.id);
+                return ok(done);
+            }
+            case "cancelMyRecommendArticle": {
+                String[] id = String.valueOf(text(r, "recommendId")).split(":");
+                if (user == null || id.length != 2 || number(id[1]) != user.id) {
+                    return fail(1001, "1|This recommendation is not yours");
+                }
+                sky.articleRecommends.getOrDefault(id[0], new java.util.HashSet<>()).remove(user.id);
+                JsonObject times = new JsonObject();
+                times.addProperty("systemtime", String.valueOf(System.currentTimeMillis()));
+                times.addProperty("lastrecommendtime", "0");
+                times.addProperty("recommendlimittime", "0");
+                return ok(times);
+            }
+            case "ArticleDetailRecommendList": {
+                JsonArray list = new JsonArray();
+                for (State.Article other : sky.articles) {
+                    if (article != null && other.catalogid.equals(article.catalogid) && other != article) {
+                        list.add(gson.toJsonTree(other));
+                    }
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("articleList", list);
+                return ok(reply);
+            }
+            case "getArticleHotCommendFromDetail":
+            case "getArticleHotCommend": {
+                List<State.ArticleComment> hot = new ArrayList<>();
+                for (State.ArticleComment c : sky.articleComments) {
+                    if (c.articleid.equals(articleId) && c.replyTo == 0 && !c.zans.isEmpty()) {
+                        hot.add(c);
+                    }
+                }
+                hot.sort((a, b) -> b.zans.size() - a.zans.size());
+                return ok(commentPage(hot.subList(0, Math.min(3, hot.size())), user));
+            }
+            case "getMyArticleCommendList": {
+                State.ArticleComment mine = comment(number(text(r, "commendId")));
+                List<State.ArticleComment> list = new ArrayList<>();
+                if (mine != null && user != null && mine.userId == user.id) {
+                    list.add(mine.replyTo == 0 ? mine : comment(mine.replyTo));
+                }
+                return ok(commentPage(list, user));
+            }
+            case "getNovelCommendList":
+            case "getArticleCommendList":
+            case "getReplyArticleCommendList": {
+                List<State.ArticleComment> list = new ArrayList<>();
+                for (int i = sky.articleComments.size() - 1; i >= 0; i--) {
+                    State.ArticleComment c = sky.articleComments.get(i);
+                    State.ArticleComment root = c.replyTo == 0 ? null : comment(c.replyTo);
+                    if (method.equals("getNovelCommendList") ? c.articleid.equals(text(r, "novelId")) && c.replyTo == 0
+                            : user != null && (method.equals("getArticleCommendList") ? c.userId == user.id
+                            : root != null && root.userId == user.id && c.userId != user.id)) {
+                        list.add(c);
+                    }
+                }
+                int size = (int) Math.max(1, number(text(r, "pageSize")));
+                int from = (int) Math.max(0, (number(text(r, "pageIndex")) - 1) * size);
+                JsonObject page = commentPage(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), user);
+                if (method.equals("getReplyArticleCommendList")) {
+                    for (State.ArticleComment c : list) {
+                        c.unread = false;
+                    }
+                }
+                return ok(page);
+            }
+            case "sendChatMessage": {
+                article = article(text(r, "itemId"));
+                String message = text(r, "message");
+                if (user == null || article == null || message == null || message.trim().isEmpty()) {
+                    return fail(1001, "1|Please log in and write something");
+                }
+                State.ArticleComment c = new State.ArticleComment();
+                c.id = sky.nextCommentId++;
+                c.userId = user.id;
+                c.nickname = user.nickname != null ? user.nickname : user.email;
+                c.articleid = article.articleid;
+                c.content = message;
+                c.time = System.currentTimeMillis();
+                c.replyTo = Math.max(0, number(text(r, "replyCommendId")));
+                c.unread = c.replyTo != 0;
+                sky.articleComments.add(c);
+                article.commentNum++;
+                return ok(commentJson(c, user));
+            }
+            case "deleteMessage": {
+                State.ArticleComment c = comment(number(text(r, "messageId")));
+                if (c == null || user == null || c.userId != user.id) {
+                    return fail(1001, "1|This comment is not yours");
+                }
+                sky.articleComments.removeIf(o -> o == c || o.replyTo == c.id);
+                article(c.articleid).commentNum--;
+                return ok(null);
+            }
+            case "updateCommendZan": {
+                State.ArticleComment c = comment(number(text(r, "commendId")));
+                if (c == null || user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if ("1".equals(text(r, "option"))) {
+                    c.zans.add(user.id);
+                } else {
+                    c.zans.remove(user.id);
+                }
+                return ok(null);
+            }
+            case "ArticleValidReadReward": {
+                JsonObject reward = new JsonObject();
+                java.util.Set<Long> paid = sky.readRewardsPaid.computeIfAbsent(String.valueOf(articleId), k -> new java.util.HashSet<>());
+                JsonArray records = r.has("recordInfos") && r.get("recordInfos").isJsonArray() ? r.getAsJsonArray("recordInfos") : new JsonArray();
+                if (user == null || article == null || records.size() == 0 || paid.contains(user.id)) {
+                    reward.addProperty("rewardgold", "-1");
+                } else {
+                    paid.add(user.id);
+                    user.gold += number(sky.readReward.get("rewardgold"));
+                    reward.addProperty("rewardgold", sky.readReward.get("rewardgold"));
+                }
+                reward.addProperty("showwindowstate", "0");
+                return ok(reward);
+            }
+            case "saveArticleBrowsing":
+                return user == null ? fail(1001, "0|") : ok(null);
+            default:
+                return null;
+        }
+    }
+
+    private State.Article article(String articleId) {
+        for (State.Article article : state.sky.articles) {
+            if (article.articleid.equals(articleId)) {
+                return article;
+            }
+        }
+        return null;
+    }
+
+    private State.ArticleComment comment(long id) {
+        for (State.ArticleComment c : state.sky.articleComments) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** An article page's detail for the user: its counts, the user's marks, the complaint page and the ring's settings. */
+    private JsonObject articleDetail(State.Article article, State.User user) {
+        State.Sky sky = state.sky;
+        JsonObject detail = gson.toJsonTree(sky.readReward).getAsJsonObject();
+        detail.addProperty("title", article.title);
+        detail.addProperty("author", "");
+        detail.addProperty("publishtime", "");
+        detail.addProperty("showurl", "about:blank?articleid=" + article.articleid);
+        detail.addProperty("commendNum", String.valueOf(article.commentNum));
+        java.util.Set<Long> zans = sky.articleZans.getOrDefault(article.articleid, new java.util.HashSet<>());
+        detail.addProperty("zanNum", String.valueOf(zans.size()));
+        boolean signedIn = user != null;
+        detail.addProperty("isZan", signedIn && zans.contains(user.id) ? "1" : "0");
+        detail.addProperty("isfavorites", signedIn && sky.articleFavorites.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id) ? "1" : "0");
+        boolean recommended = signedIn && sky.articleRecommends.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id);
+        detail.addProperty("isrecommend", recommended ? 1 : 0);
+        detail.addProperty("recommendid", recommended ? article.articleid + ":" + user.id : "0");
+        detail.addProperty("commentCircleState", "1");
+        detail.addProperty("commentForbidden", "0");
+        detail.addProperty("isThemeArticle", "0");
+        detail.addProperty("jumpToOriginLink", 0);
+        detail.addProperty("appArticleEnable", "1");
+        for (java.util.Map<String, String> menu : sky.pages) {
+            if ("app_h5_article_report_page".equals(menu.get("menucode"))) {
+                detail.addProperty("complainurl", menu.get("linkurl"));
+            }
+        }
+        return detail;
+    }
+
+    /** A page of comments, each with its replies, as the user sees them; the cursor is the last one's time and id. */
+    private JsonObject commentPage(List<State.ArticleComment> comments, State.User user) {
+        JsonArray list = new JsonArray();
+        for (State.ArticleComment c : comments) {
+            list.add(commentJson(c, user));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        if (!comments.isEmpty()) {
+            State.ArticleComment last = comments.get(comments.size() - 1);
+            page.addProperty("lastCommendTime", String.valueOf(last.time));
+            page.addProperty("lastCommendId", String.valueOf(last.id));
+        }
+        boolean unread = false;
+        for (State.ArticleComment c : state.sky.articleComments) {
+            State.ArticleComment root = c.replyTo == 0 ? null : comment(c.replyTo);
+            unread |= c.unread && user != null && root != null && root.userId == user.id;
+        }
+        page.addProperty("isShowRedHotCommcnd", "0");
+        page.addProperty("isShowRedHotReplyCommcnd", unread ? "1" : "0");
+        return page;
+    }
+
+    private JsonObject commentJson(State.ArticleComment c, State.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("commendId", String.valueOf(c.id));
+        json.addProperty("commendUserId", String.valueOf(c.userId));
+        json.addProperty("replyCommendId", String.valueOf(c.replyTo));
+        json.addProperty("commendNickName", c.nickname);
+        json.addProperty("commendContent", c.content);
+        json.addProperty("commendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.time)));
+        json.addProperty("pickNum", String.valueOf(c.zans.size()));
+        json.addProperty("isPick", user != null && c.zans.contains(user.id) ? "1" : "0");
+        json.addProperty("isRedBot", c.unread ? "1" : "0");
+        json.addProperty("articleId", c.articleid);
+        State.Article article = article(c.articleid);
+        json.addProperty("articleTitle", article == null ? "" : article.title);
+        json.addProperty("topicId", "0");
+        json.addProperty("commentType", "1");
+        JsonArray sons = new JsonArray();
+        for (State.ArticleComment reply : state.sky.articleComments) {
+            if (c.replyTo == 0 && reply.replyTo == c.id) {
+                sons.add(commentJson(reply, user));
+            }
+        }
+        json.add("sonList", sons);
+        return json;
     }
 
     /**

@@ -216,6 +216,15 @@ public final class State {
         public int commentNum;
     }
 
+    /** A comment on an article, or a reply (replyTo: the comment it is under, 0 for none), with who liked it. */
+    public static final class ArticleComment {
+        public long id, userId, replyTo, time;
+        public String articleid, nickname, content;
+        public java.util.Set<Long> zans = new java.util.HashSet<>();
+        /** A reply the comment's author has not opened yet. */
+        public boolean unread;
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -235,6 +244,14 @@ public final class State {
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();
+        // article detail and comments (sky18)
+        /** The read-reward ring's settings an article page gets (clickgold, rewardgold, thresholds). */
+        public Map<String, String> readReward = new HashMap<>();
+        /** Per article id: the users who liked, saved and recommended it; the users its read reward was paid to. */
+        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(), articleFavorites = new HashMap<>(),
+                articleRecommends = new HashMap<>(), readRewardsPaid = new HashMap<>();
+        public List<ArticleComment> articleComments = new ArrayList<>();
+        public long nextCommentId = 1;
     }
 
     /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */
