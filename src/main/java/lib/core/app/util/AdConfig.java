@@ -34,4 +34,11 @@ public class AdConfig {
     public static boolean isNativeAdEnabled() {
         return isValid("novel_unite_native");
     }
+    public static boolean isEnabled(String position) {
+        return isValid(position);
+    }
+
+    public static AdListPositionResponse getAdPosition(String position) {
+        return getPosition(position);
+    }
 }
