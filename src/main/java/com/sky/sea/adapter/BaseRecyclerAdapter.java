@@ -24,4 +24,9 @@ public class BaseRecyclerAdapter<T> extends MultiItemTypeAdapter<T> {
     public BaseRecyclerAdapter<T> setEmptyStateProvider(ItemViewDelegate<T> delegate) {
         return addDelegate(delegate);
     }
+
+    /** The Me tab's menu groups are drawn by its ad helper. */
+    public BaseRecyclerAdapter<T> setAdHelper(ItemViewDelegate<T> delegate) {
+        return addDelegate(delegate);
+    }
 }

@@ -46,14 +46,17 @@ import com.sky.sea.usermanager.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import llu4e28L1ii.Iu4e28L;
-import llu4e28L1ii.Lu4e281u4e281u4e28I_2;
-import llu4e28L1ii.lIiu4e28I.ILil;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import u4e28il.Iu4e28iL.IL1Iii.I1I;
-import u4e28il.Iu4e28iL.IL1Iii.Iu4e28iL_2;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.core.net.account.UserAccount;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.dialog.LoginDialog;
@@ -204,11 +207,11 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // If this loader throws, the catch falls back to ImageLoader with the same default
             // icon, so the row still gets an image.
             try {
-                I1I builder = Iu4e28iL_2.iIlLiL(activity).iIi1(menuItems.get(position).getMenuicon());
-                builder.llI();
-                builder.l1IIi1丨(R.drawable.icon_default_menu);
-                builder.il丨l丨(R.drawable.icon_default_menu);
-                builder.lIi丨I(((ViewHolder1) holder).menuItemView.getLeftIconIV());
+                RequestBuilder<Drawable> builder = Glide.with(activity).load(menuItems.get(position).getMenuicon());
+                builder.dontAnimate();
+                builder.placeholder(R.drawable.icon_default_menu);
+                builder.error(R.drawable.icon_default_menu);
+                builder.into(((ViewHolder1) holder).menuItemView.getLeftIconIV());
             } catch (Exception e) {
                 // ImageLoader defaults are set before every load because the tip rows (type 4) set
                 // different defaults through the same call.
@@ -265,7 +268,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     analytics.logEvent("Me", MainApplication.createActionBundle("me_" + menuItems.get(position).getMenucode()));
                     switch (menuItems.get(position).getMenucode()) {
                         case "app_setting": //设置
-                            activity.startActivity(SettingActivity.newIntent(activity));
+                            activity.startActivity(SettingActivity.createIntent(activity));
                             break;
                         case "app_in_page_login": //登录
                             // Without a token the login dialog opens. With a token, the row's
@@ -295,7 +298,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 if (UserAccount.getToken().isEmpty()) {
                                     ToastUtils.show(activity, R.string.please_login);
                                 } else {
-                                    activity.startActivity(HomeMoreActivity.newIntent(activity
+                                    activity.startActivity(HomeMoreActivity.createIntentWithType(activity
                                             , SettingFeedbackFragment.class.getName(),
                                             "contact_us"));
                                 }
@@ -318,7 +321,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (UserAccount.getToken().isEmpty()) {
                                 ToastUtils.show(activity, R.string.please_login);
                             } else {
-                                activity.startActivity(TopicListActivity.newIntent(activity));
+                                activity.startActivity(TopicListActivity.starter(activity));
                             }
                             break;
 
@@ -342,7 +345,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                         case "app_language":
-                            activity.startActivity(LanguageChooseActivity.newIntent(activity));
+                            activity.startActivity(LanguageChooseActivity.createIntent(activity));
                             break;
 
                         case "app_savedhistory":
@@ -358,7 +361,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 ToastUtils.show(activity, R.string.please_login);
                                 return;
                             }
-                            activity.startActivity(HomeMoreActivity.newIntent(activity
+                            activity.startActivity(HomeMoreActivity.createIntentWithType(activity
                                     , SettingFeedbackFragment.class.getName(), "report_a_bug"));
                             break;
 
@@ -406,14 +409,14 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     userInfo.setIsShowRedHotReplyCommcnd("0");
                                     notifyItemChanged(position);
                                 }
-                                activity.startActivity(MyTopicActivity.newIntent(activity));
+                                activity.startActivity(MyTopicActivity.createIntent(activity));
                             }
                             break;
                         case "app_interest_label":
                             if (UserAccount.getToken().isEmpty()) {
                                 ToastUtils.show(activity, R.string.please_login);
                             } else {
-                                activity.startActivity(InterestLabelActivity.newIntent(activity, 1));
+                                activity.startActivity(InterestLabelActivity.createIntent(activity, 1));
                             }
                             break;
                         default:
@@ -458,11 +461,11 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void clearCache(final SuperTextView view) {
         // This clears cookies and the WebView databases, then deletes the four cache folders that
         // showCacheSize measures. It always emits 0.
-        Iu4e28L
-                .ILil(new Iu4e28L.IL1Iii<Long>() {
+        Observable
+                .create(new ObservableOnSubscribe<Long>() {
 
                     @Override
-                    public void I1I(Lu4e281u4e281u4e28I_2<? super Long> e) {
+                    public void subscribe(ObservableEmitter<Long> e) {
                         try {
                             Thread.currentThread().getName();
                             // createInstance must come before CookieSyncManager.getInstance()
@@ -490,18 +493,18 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // 0 is emitted on success and on failure alike, so the toast and the
                             // size refresh always run.
                             e.onNext(0L);
-                            e.IL1Iii();
+                            e.onComplete();
                         } catch (Exception e1) {
                             e.onNext(0L);
-                            e.IL1Iii();
+                            e.onComplete();
                         }
                     }
                 })
-                .LlLI1(Schedulers.io())
-                .I丨iL(llu4e28L1ii.ILL.ILil.IL1Iii.ILil())
-                .IL丨丨l(new ILil<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void I1I(Long aLong) {
+                    public void accept(Long aLong) {
                         // cacheSize still holds the size measured before clearing, so the toast
                         // reports the amount removed. showCacheSize then measures again and
                         // overwrites it.
@@ -522,11 +525,11 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String webviewCachePath = TitleBarView.rootPath + TitleBarView.webviewCacheDir;
         String otherPath = TitleBarView.rootPath + TitleBarView.otherCacheDir;
 
-        Iu4e28L
-                .ILil(new Iu4e28L.IL1Iii<Long>() {
+        Observable
+                .create(new ObservableOnSubscribe<Long>() {
 
                     @Override
-                    public void I1I(Lu4e281u4e281u4e28I_2<? super Long> e) {
+                    public void subscribe(ObservableEmitter<Long> e) {
                         try {
                             long size = 0;
                             // The reported size is the sum of the four folders. Any exception
@@ -534,18 +537,18 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             size = FileSizeUtils.getFolderSize(cacheDir) + FileSizeUtils.getFolderSize(webviewDbPath)
                                     + FileSizeUtils.getFolderSize(webviewCachePath) + FileSizeUtils.getFolderSize(otherPath);
                             e.onNext(size);
-                            e.IL1Iii();
+                            e.onComplete();
                         } catch (Exception e1) {
                             e.onNext(0L);
-                            e.IL1Iii();
+                            e.onComplete();
                         }
                     }
                 })
-                .LlLI1(Schedulers.io())
-                .I丨iL(llu4e28L1ii.ILL.ILil.IL1Iii.ILil())
-                .IL丨丨l(new ILil<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void I1I(Long aLong) {
+                    public void accept(Long aLong) {
                         // The formatted size is kept in cacheSize for the toast shown after
                         // clearing.
                         cacheSize = FileSizeUtils.formatSize(aLong);

@@ -1,5 +1,15 @@
 package com.sky.sea.callback;
 
-/** A screen where the reader picks a gender. */
-public interface ISexDialogOnClick {
+import android.view.View;
+
+import callback.SexSelectListener;
+
+/** A screen where the reader picks a gender: the gender popup's choice (its tapped view, and the gender it was opened for). */
+public interface ISexDialogOnClick extends SexSelectListener {
+    void onDialogViewClickListener(View v, int position);
+
+    @Override
+    default void onSelect(View view, int sex) {
+        onDialogViewClickListener(view, sex);
+    }
 }

@@ -81,11 +81,11 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import common.app.core.util.view.AppConfigKeys;
 import com.core.base.util.AdLoader;
-import com.core.base.util.BannerAdHelper;
+import lib.core.app.util.AdPositionHelper;
 import com.core.base.util.AdPositions;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
-import com.core.base.util.SignUtils;
+import com.example.mvvm.utils.SignUtils;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public LinearLayout adViewLayout;
 
     public TitleBar topBarHolder;
-    public BannerAdHelper bannerAd;
+    public AdPositionHelper bannerAd;
 
     public Badge messageBadge;
     public Badge walletBadge;
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         if (userInfo.getPhoto() != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                             try {
-                                RequestBuilder<Drawable> b = Glide.with(activity).load(userInfo.getPhoto());
+                                RequestBuilder<Drawable> b = Glide.with(getCurrentActivity()).load(userInfo.getPhoto());
                                 b.skipMemoryCache(false);
                                 b.placeholder(R.drawable.default_photo);
                                 b.error(R.drawable.default_photo);
@@ -555,7 +555,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         topBarHolder.settingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(SettingActivity.newIntent(getContext()));
+                startActivity(SettingActivity.createIntent(getContext()));
                 analytics.logEvent("Me", MainApplication.createActionBundle("me_top_seting"));
             }
         });
@@ -564,6 +564,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The settings icon badge starts hidden at 0; checkVersion marks it when a newer version
         // exists.
         messageBadge = new QBadgeView(getCurrentActivity()).bindTarget(topBarHolder.settingView).setGravityOffset(5, 2, true).setBadgeNumber(0);
+        walletBadge = new QBadgeView(getCurrentActivity()).bindTarget(balanceView).setBadgeNumber(0);
         topBarHolder.noticeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -602,7 +603,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.destroy();
+            bannerAd.release();
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -643,7 +644,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only a permanent denial leads to the settings dialog; a plain denial does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this, getString(R.string.need_to_apply_for_camera_permission)).setTitle(getString(R.string.access_request)).setPositiveButton(getString(R.string.finsh_OK_Offer)).setNegativeButton(getString(com.tapjoy.android.R.string.cancel), null).setRequestCode(101).build().show();
+            new AppSettingsDialog.Builder(this).setRationale(getString(R.string.need_to_apply_for_camera_permission)).setTitle(getString(R.string.access_request)).setPositiveButton(getString(R.string.finsh_OK_Offer)).setNegativeButton(getString(com.tapjoy.android.R.string.cancel)).setRequestCode(101).build().show();
         }
     }
 
@@ -770,7 +771,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Restricted accounts are logged out and the restrict page is flagged
                     if ((info.getRestrictstate().equals("-1") || info.getRestrictstate().equals("0"))
                             && info.getIsshowrestrictpage().equals("1")) {
-                        NovelMainActivity.showRestrictPage = true;
+                        NovelMainActivity.isExiting = true;
                         UserAccount.logout(getCurrentActivity());
                         userInfo = null;
                         handler.sendEmptyMessage(3);
@@ -946,9 +947,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         AdListPositionResponse position = AdPositions.getPosition(positionKey);
         // The helper is created once and reused by later calls; onDestroy destroys it.
         if (bannerAd == null) {
-            bannerAd = new BannerAdHelper(getCurrentActivity(), adViewLayout);
+            bannerAd = new AdPositionHelper(getCurrentActivity(), adViewLayout);
         }
-        bannerAd.show(positionKey, position);
+        bannerAd.showAd(positionKey, position);
         }catch (Exception e){}
     }
 

@@ -360,7 +360,7 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
 
     @Override
     public View createRootView(LayoutInflater inflater) {
-        rootView = inflater.inflate(R.layout.frg_web_page_layout, null);
+        rootView = inflater.inflate(R.layout.frg_web_page_sky_layout, null);
         ViewUtils.inject(this, rootView);
         EventBusManager.getInstance().register(this);
         placeholderView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {

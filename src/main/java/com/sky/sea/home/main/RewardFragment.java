@@ -57,7 +57,7 @@ import common.app.core.MessageType;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.util.WebChromeHelper;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import common.app.core.util.StringUtils2;
 import common.app.core.util.locale.LocaleUtils;
 import app.widget.dialog.loading.LoadingDialog;
@@ -71,7 +71,7 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
     public WebView webView;
     public JsBridge jsBridge;
     
-    public WebChromeHelper chromeClient;
+    public FileChooserWebChromeClient chromeClient;
     public String uploadTitle;
     
     @ViewInject(R.id.swipe_refresh_layout)
@@ -361,9 +361,9 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
         });
         
         
-        chromeClient = new WebChromeHelper(getCurrentActivity(), new WebChromeHelper.ChooserListener() {
+        chromeClient = new FileChooserWebChromeClient(getCurrentActivity(), new FileChooserWebChromeClient.ChromeCallback() {
             @Override
-            public void openChooser() {
+            public void onOpenFileChooser() {
                 uploadTitle = "Image Chooser";
             }
             
@@ -391,7 +391,7 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
     
     @Override
     public View createRootView(LayoutInflater inflater) {
-        rootView = inflater.inflate(R.layout.frg_web_page_layout, null);
+        rootView = inflater.inflate(R.layout.frg_web_page_sky_layout, null);
         ViewUtils.inject(this, rootView);
         EventBus.getDefault().register(this);
         

@@ -74,7 +74,7 @@ public class MessageAndNoticeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message_notice_layout);
+        setContentView(R.layout.activity_message_notice_sky_layout);
         ViewUtils.inject(this);
 
         new MessageAndNoticePresenter(this);

@@ -41,7 +41,7 @@ import core.main.module.presenter.contract.MessageListView;
 import core.main.module.presenter.contract.MessagePresenter;
 import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
-import core.main.module.utils.ResourceUtils;
+import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import com.app.main.util.view.StateView;
 import app.widget.dialog.loading.LoadingDialog;
@@ -104,8 +104,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     public void markAsRead(int which) {
         try {
             if (messages.size() > which) {
-                //which 对应索引是从1开始，转成0开始
-                messages.get(which - 1).setIsread("1");
+                messages.get(which).setIsread("1");
                 adapter.notifyItemChanged(which);
             }
         } catch (Exception e) {
@@ -156,7 +155,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
 
                 // Setting the empty state is skipped once the activity is gone or finishing.
                 if (stateView != null && getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {
-                    stateView.setNullState(ResourceUtils.getString(getCurrentActivity(), R.string.message_displayed_here));
+                    stateView.setNullState(StringUtils2.getString(getCurrentActivity(), R.string.message_displayed_here));
                 }
             }
         }
@@ -310,7 +309,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
             messages.clear();
             adapter.notifyDataSetChanged();
             if (stateView != null) {
-                stateView.setNullState(ResourceUtils.getString(getCurrentActivity(), R.string.message_displayed_here));
+                stateView.setNullState(StringUtils2.getString(getCurrentActivity(), R.string.message_displayed_here));
             }
         } catch (Exception e) {
         }

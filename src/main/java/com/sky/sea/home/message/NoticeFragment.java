@@ -159,7 +159,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, N
     public void markItemRead(int position) {
         try {
             if (notices.size() > position) {
-                notices.get(position - 1).setIsread("1");
+                notices.get(position).setIsread("1");
                 adapter.notifyItemChanged(position);
             }
         } catch (Exception e) {

@@ -166,7 +166,7 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
 
     @Override
     public void onLabelSaved() {
-        stateView.showErrorState();
+        stateView.showContent();
         goToMain();
     }
 

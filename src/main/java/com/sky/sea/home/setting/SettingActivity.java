@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
                     menuItems = GetMyPageMenuItemBean.getclazz2(response.getData());
                     // A null or empty parsed list shows the empty view instead of the grid.
                     if (menuItems != null && menuItems.size() > 0) {
-                        menuAdapter.setData(menuItems);
+                        menuAdapter.setMenuItems(menuItems);
                         stateView.showContent();
                     } else {
                         stateView.showEmpty();
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
             ToastUtils.show(SettingActivity.this, R.string.net_no_networks_found);
             return;
         }
-        HttpHelper.post(new CheckVersionRequest(StringUtils2.getVersionName(SettingActivity.this), 2 + "", StringUtils2.getVersionCode(SettingActivity.this)), new RequestCallBack<String>() {
+        HttpHelper.post(new CheckVersionRequest(StringUtils2.getVersionName(SettingActivity.this), 2 + "", StringUtils2.getChannelId(SettingActivity.this)), new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 LoadingDialog.dismiss();
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity {
                     // Version info reaches the adapter only on code 1000 with a parsed body;
                     // otherwise the adapter never gets it.
                     if (menuAdapter != null && checkVersionResponse != null) {
-                        menuAdapter.setVersionInfo(checkVersionResponse);
+                        menuAdapter.setVersionResponse(checkVersionResponse);
                     }
                 }
 

@@ -83,15 +83,15 @@ import app.core.common.http.HttpHelper;
 import common.app.core.util.ActionRouter;
 import app.common.core.util.ClickFilter;
 import app.main.core.util.H5Launcher;
-import app.main.core.util.ImageEncoder;
+import com.jalvilia.util.BitmapUtil;
 import common.app.core.util.ImageLoader;
-import app.main.core.util.MaskUtils;
+import com.jalvilia.util.MaskUtil;
 import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.AppConfigKeys;
-import app.main.core.util.widget.GenderPopupCallback;
+import com.jalvilia.widget.dialog.IsPublicSexDialog;
 import app.main.core.util.widget.sheet.ActionSheetDialog;
 import app.main.core.util.widget.sheet.ActionSheetItemListener;
 import app.picker.view.builder.TimePickerBuilder;
@@ -746,7 +746,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             DialogUtils.dismissLoading();
             return;
         }
-        String str = ImageEncoder.toBase64(url);
+        String str = BitmapUtil.fileToBase64(url);
         // A null encoding means the file could not be read; the upload is skipped.
         if(str == null){
             ToastUtils.showToast(this, R.string.photo_is_incorrect);
@@ -797,15 +797,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         PopupManager popupManager = new PopupManager(UserInfoActivity.this);
                         // Position 0 opens the popup with 1 and position 1 with 2; the chosen
                         // value comes back as the position in onDialogViewClickListener.
-                        GenderPopupCallback popup = new GenderPopupCallback(UserInfoActivity.this, UserInfoActivity.this, 1);
-                        popupManager.setPopupCallback(popup);
+                        IsPublicSexDialog popup = new IsPublicSexDialog(UserInfoActivity.this, UserInfoActivity.this, 1);
+                        popupManager.asPopup(popup);
                         popup.show();
                         break;
                     }
                     case 1: {
                         PopupManager popupManager = new PopupManager(UserInfoActivity.this);
-                        GenderPopupCallback popup = new GenderPopupCallback(UserInfoActivity.this, UserInfoActivity.this, 2);
-                        popupManager.setPopupCallback(popup);
+                        IsPublicSexDialog popup = new IsPublicSexDialog(UserInfoActivity.this, UserInfoActivity.this, 2);
+                        popupManager.asPopup(popup);
                         popup.show();
                         break;
                     }
@@ -948,7 +948,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // Emails longer than 15 characters are shown through MaskUtils.mask with 4 and 10;
                 // shorter ones are shown as they are.
                 if(userInfo.getEmail().length()>15){
-                    tvEmail.setText(MaskUtils.mask(userInfo.getEmail(),4,10));
+                    tvEmail.setText(MaskUtil.mask(userInfo.getEmail(),4,10));
                 }else{
                     tvEmail.setText(userInfo.getEmail());
                 }

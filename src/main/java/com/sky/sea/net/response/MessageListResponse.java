@@ -14,6 +14,9 @@ public class MessageListResponse implements Serializable {
     private String jumpto;
     private String jumpurl;
     private String extra;
+    private String title;
+    private String content;
+    private String createtime;
 
     public static List<MessageListResponse> getclazz2(String json) {
         try {
@@ -46,5 +49,17 @@ public class MessageListResponse implements Serializable {
 
     public String getExtra() {
         return extra;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
     }
 }
