@@ -99,6 +99,7 @@ public final class SkyRoute implements StubServer.Route {
             }
             default: {
                 JsonObject shell = mainShell(method, r);
+                shell = shell != null ? shell : meTab(method, r);
                 return shell != null ? shell : novel(method, r);
             }
         }
@@ -383,6 +384,152 @@ public final class SkyRoute implements StubServer.Route {
         return null;
     }
 
+    // ---- me tab, account info, interest labels, messages and notices (HomeFragment, UserInfoActivity, ...) ----
+
+    /** The calls of the older front end's me tab and the screens it opens; null for any other. */
+    private JsonObject meTab(String method, JsonObject r) {
+        State.User user = user(r);
+        switch (method) {
+            case "getMyInterestLabel": {
+                List<String> chosen = user == null || user.interestLabels == null ? new ArrayList<>()
+                        : Arrays.asList(user.interestLabels.split(","));
+                JsonArray labels = new JsonArray();
+                for (State.Tag tag : state.readTags) {
+                    JsonObject label = new JsonObject();
+                    label.addProperty("id", String.valueOf(tag.tagId));
+                    label.addProperty("name", tag.tagName);
+                    label.addProperty("select", chosen.contains(String.valueOf(tag.tagId)) ? 1 : 0);
+                    labels.add(label);
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("label", labels);
+                return ok(reply);
+            }
+            case "NoticePageList": {
+                int size = (int) number(text(r, "pagesize"));
+                long after = number(text(r, "pagestart"));
+                JsonArray rows = new JsonArray();
+                for (int i = (int) Math.max(after, 0); i < state.notices.size() && rows.size() < size; i++) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("articleid", String.valueOf(i + 1));
+                    row.addProperty("title", state.notices.get(i));
+                    row.addProperty("summary", state.notices.get(i));
+                    row.addProperty("isread", user != null && user.readNotices.contains(i + 1) ? "1" : "0");
+                    row.addProperty("jumpto", "0");
+                    row.addProperty("showurl", "");
+                    row.addProperty("enterurl", "");
+                    row.addProperty("extra", "");
+                    rows.add(row);
+                }
+                return ok(rows);
+            }
+            case "ArticleNoticleIsRead": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                int id = (int) number(text(r, "articleid"));
+                if (!user.readNotices.contains(id)) {
+                    user.readNotices.add(id);
+                }
+                return ok(null);
+            }
+            case "MessageList": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                int size = (int) number(text(r, "pagesize"));
+                String after = text(r, "pagestart");
+                boolean started = "0".equals(after);
+                JsonArray rows = new JsonArray();
+                for (State.Message m : messagesOf(user)) {
+                    if (started && rows.size() < size) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("messageid", m.id);
+                        row.addProperty("title", m.title);
+                        row.addProperty("content", m.content);
+                        row.addProperty("createtime", m.time);
+                        row.addProperty("isread", user.readMessages.contains(m.id) ? "1" : "0");
+                        row.addProperty("jumpto", m.jumpto);
+                        row.addProperty("jumpurl", m.jumpurl);
+                        row.addProperty("extra", m.extra);
+                        rows.add(row);
+                    }
+                    started |= m.id.equals(after);
+                }
+                return ok(rows);
+            }
+            case "UpdateMessageInfo":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (!user.readMessages.contains(text(r, "messageid"))) {
+                    user.readMessages.add(text(r, "messageid"));
+                }
+                return ok(null);
+            case "EmptyMessageInfo":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                for (State.Message m : messagesOf(user)) {
+                    user.clearedMessages.add(m.id);
+                }
+                return ok(null);
+            case "EditUserPhotoOSS":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                user.photo = text(r, "imgurl");
+                return ok(null);
+            case "EditUserinfoDetailed":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (text(r, "sex") != null && !text(r, "sex").isEmpty()) {
+                    user.sex = text(r, "sex");
+                }
+                if (text(r, "birthday") != null && !text(r, "birthday").isEmpty()) {
+                    user.birthday = text(r, "birthday");
+                }
+                return ok(null);
+            case "FacebookGoogleBindle":
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if ("facebook".equals(text(r, "authtype"))) {
+                    user.facebookId = text(r, "openid");
+                    user.facebookName = text(r, "nickname");
+                } else {
+                    user.googleId = text(r, "openid");
+                    user.googleName = text(r, "nickname");
+                }
+                return ok(null);
+            case "GetQRcode": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                JsonObject code = new JsonObject();
+                code.addProperty("nickname", user.nickname);
+                code.addProperty("photo", user.photo);
+                code.addProperty("ggc", String.valueOf(user.id));
+                code.addProperty("qrurl", "https://www.readerapp.example/invite.html?ggc=" + user.id);
+                code.addProperty("bkurl", "");
+                return ok(code);
+            }
+        }
+        return null;
+    }
+
+    /** The messages to this user (to all, or to it alone) that it has not cleared, in order. */
+    private List<State.Message> messagesOf(State.User user) {
+        List<State.Message> list = new ArrayList<>();
+        for (State.Message m : state.messages) {
+            if ((m.userId == 0 || m.userId == user.id) && !user.clearedMessages.contains(m.id)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
     private JsonObject userInfo(State.User user) {
         JsonObject info = new JsonObject();
         info.addProperty("userid", String.valueOf(user.id));
@@ -398,6 +545,13 @@ public final class SkyRoute implements StubServer.Route {
         info.addProperty("totalgold", String.valueOf(user.gold));
         info.addProperty("todaygold", "0");
         info.addProperty("isreddot", "0");
+        info.addProperty("sex", user.sex);
+        info.addProperty("birthday", user.birthday);
+        info.addProperty("photo", user.photo);
+        info.addProperty("googleopenid", user.googleId);
+        info.addProperty("googlename", user.googleName);
+        info.addProperty("facebookopenid", user.facebookId);
+        info.addProperty("facebookname", user.facebookName);
         return info;
     }
 

@@ -103,6 +103,9 @@ public final class State {
         public String photo = "";
         public String googleId = "";
         public String facebookId = "";
+        /** The older front end's account screen: the names of the bound sign-ins. */
+        public String googleName = "";
+        public String facebookName = "";
         public int subscribe;
         public int prefSex;
         public List<Integer> prefTags = new ArrayList<>();
