@@ -12,7 +12,7 @@ import com.pointsculture.finovel.R
 import com.sky.sea.net.PKType
 import com.sky.sea.net.response.AppraiseListResponse
 
-import lib.adapter.base.core.common.listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import common.app.core.listener.BackDataListener
 import lib.app.ui.util.ViewUtils
 
@@ -53,9 +53,9 @@ class PKAppraisesAdapter(layoutResId: Int, data: MutableList<AppraiseListRespons
         positiveAdapter?.pkType = PKType.POSITIVE
         rvPointPositive.adapter = positiveAdapter
         positiveAdapter?.addChildClickViewIds(R.id.rb_praise)
-        positiveAdapter?.setOnItemChildClickListener(object : ItemChildClickListener {
+        positiveAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -76,9 +76,9 @@ class PKAppraisesAdapter(layoutResId: Int, data: MutableList<AppraiseListRespons
         reverseAdapter?.pkType = PKType.REVERSE
         rvPointReverse.adapter = reverseAdapter
         reverseAdapter?.addChildClickViewIds(R.id.rb_praise)
-        reverseAdapter?.setOnItemChildClickListener(object : ItemChildClickListener {
+        reverseAdapter?.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

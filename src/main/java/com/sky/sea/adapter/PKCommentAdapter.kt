@@ -10,7 +10,7 @@ import com.pointsculture.finovel.R
 import com.sky.sea.net.PKType
 import com.sky.sea.net.response.AppraiseListResponse
 import common.app.core.util.ImageLoader
-import app.core.common.util.TextUtil
+import common.app.core.util.StringHelper as TextUtil
 
 /**
  * Binds one comment row; the row background and the praise icon and colour depend on pkType as
