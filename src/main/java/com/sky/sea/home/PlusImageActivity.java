@@ -127,6 +127,12 @@ public class PlusImageActivity extends FragmentActivity implements ViewPager.OnP
                 // Removes the image on the current page. refreshView then updates the counter,
                 // re-selects the position and notifies the adapter.
                 imageList.remove(position);
+                if (imageList.isEmpty()) {
+                    dismiss();
+                    finishWithResult();
+                    return;
+                }
+                position = Math.min(position, imageList.size() - 1);
                 refreshView();
                 dismiss();
             }

@@ -101,7 +101,7 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_topic_article_layout);
         ViewUtils.inject(AddTopicArticleActivity.this);
@@ -131,7 +131,7 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
             public void onClick(View view) {
                 KeyboardUtils.hideKeyboard(AddTopicArticleActivity.this);
                 Activity activity = AddTopicArticleActivity.this;
-                activity.startActivity(TaskContreActivity.createIntent(activity, RemoteConfig.getConfig("app_h5_article_comment_forbidden").getLinkurl()));
+                activity.startActivity(TaskContreActivity.buildIntent(activity, RemoteConfig.getConfig("app_h5_article_comment_forbidden").getLinkurl()));
             }
         });
         titleEditText.requestFocus();

@@ -303,7 +303,7 @@ public class TopicInfoActivity extends BaseActivity
                         if (i > 0) {
                             ((TopicHotDiscussListResponse) items.get(pos)).setZanNum(i + "");
                         } else {
-                            ((TopicHotDiscussListResponse) items.get(pos)).setZanNum(i + "");
+                            ((TopicHotDiscussListResponse) items.get(pos)).setZanNum("0");
                         }
                     } catch (Exception e) {
 

@@ -190,7 +190,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The position indexes topics directly, so topics must stay in the adapter's row
                 // order.
-                startActivity(TopicInfoActivity.starter(TopicListActivity.this, topics.get(position).getTopicId(), ""));
+                startActivity(TopicInfoActivity.createIntent(TopicListActivity.this, topics.get(position).getTopicId(), ""));
             }
 
             @Override

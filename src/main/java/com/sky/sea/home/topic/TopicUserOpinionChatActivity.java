@@ -82,14 +82,14 @@ import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
 import appkit.feature.main.adapter.delegate.CommentFooterDelegate;
 import appkit.feature.main.adapter.delegate.CommentTextDelegate;
-import appkit.feature.main.adapter.delegate.CommentAdDelegate;
+import common.app.core.adapter.delegate.CommentAdDelegate;
 import common.app.core.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
 import common.app.core.util.view.AppConfigKeys;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
-import appkit.feature.main.util.dialog.ForbiddenNoticeDialog;
+import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import appkit.feature.main.util.dialog.CommentMenuDialog;
 import appkit.feature.main.util.dialog.ReplyDialog;
 import appkit.feature.main.util.dialog.SubReplyDialog;
@@ -279,9 +279,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     titleBar.leftButton.setImageResource(R.drawable.back);
     titleBar.leftButton.setVisibility(View.VISIBLE);
     titleBar.placeholderView.setVisibility(View.INVISIBLE);
-    titleBar.rightButton.setImageResource(R.drawable.share_more);
-    titleBar.rightButton.setVisibility(View.VISIBLE);
-    titleBar.rightButton.setOnClickListener(this::onShareClick);
+    titleBar.rightIcon.setImageResource(R.drawable.share_more);
+    titleBar.rightIcon.setVisibility(View.VISIBLE);
+    titleBar.rightIcon.setOnClickListener(this::onShareClick);
   }
 
   /**

@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class GetAttentionTopicListResponse implements Serializable {
     private String topicId;
+    private String topicTitle;
+    private String topicIntro;
+    private String topicImage;
 
     public static List<GetAttentionTopicListResponse> getclazz2(String json) {
         try {
@@ -22,5 +25,17 @@ public class GetAttentionTopicListResponse implements Serializable {
 
     public String getTopicId() {
         return topicId;
+    }
+
+    public String getTopicTitle() {
+        return topicTitle;
+    }
+
+    public String getTopicIntro() {
+        return topicIntro;
+    }
+
+    public String getTopicImage() {
+        return topicImage;
     }
 }

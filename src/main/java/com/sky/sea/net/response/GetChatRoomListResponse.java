@@ -16,4 +16,8 @@ public class GetChatRoomListResponse implements Serializable {
     public void setMessageContent(String messageContent) {
         this.messageContent = messageContent;
     }
+
+    public String getMessageContent() {
+        return messageContent;
+    }
 }

@@ -9,6 +9,7 @@ import java.util.List;
  */
 public class GetTopicViewPointArticleDetailResponse implements Serializable {
     private String articleId;
+    private String userId;
     private String topicTitle;
     private String nickName;
     private String userPhoto;
@@ -106,5 +107,9 @@ public class GetTopicViewPointArticleDetailResponse implements Serializable {
 
     public void setNoWTime(long noWTime) {
         this.noWTime = noWTime;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -8,6 +8,10 @@ import java.io.Serializable;
 public class TopicHotDiscussListResponse implements Serializable {
     private String articleId;
     private String type;
+    private String title;
+    private String summary;
+    private String nickName;
+    private String commentNum;
     private String isZan;
     private String zanNum;
     private long lastClickTime;
@@ -42,5 +46,21 @@ public class TopicHotDiscussListResponse implements Serializable {
 
     public void setLastClickTime(long lastClickTime) {
         this.lastClickTime = lastClickTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getCommentNum() {
+        return commentNum;
     }
 }

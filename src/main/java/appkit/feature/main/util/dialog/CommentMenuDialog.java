@@ -1,0 +1,49 @@
+package appkit.feature.main.util.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.pointsculture.finovel.R;
+import com.sky.sea.callback.ICommentItemDialogOnClick;
+import com.sky.sea.net.response.ArticleCommentResponse;
+
+/** The menu of one's own comment: delete (handed to the listener) or cancel. */
+public class CommentMenuDialog extends BottomPopupView {
+    public ICommentItemDialogOnClick listener;
+    public ArticleCommentResponse comment;
+    public int position;
+
+    public CommentMenuDialog(@NonNull Context context, ICommentItemDialogOnClick listener, ArticleCommentResponse comment,
+                             int position) {
+        super(context);
+        this.listener = listener;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_comment_menu;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tv_delete).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onCommentDialogClickListener(v, position, comment);
+            }
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+}
