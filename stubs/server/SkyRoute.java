@@ -99,6 +99,7 @@ public final class SkyRoute implements StubServer.Route {
             }
             default: {
                 JsonObject shell = mainShell(method, r);
+                shell = shell != null ? shell : topics(method, r);
                 return shell != null ? shell : novel(method, r);
             }
         }
@@ -253,6 +254,361 @@ public final class SkyRoute implements StubServer.Route {
             default:
                 return null;
         }
+    }
+
+    // ---- topics (TopicListActivity, TopicInfoActivity, AddTopicArticleActivity, TopicUserOpinionChatActivity) ----
+
+    /**
+     * The topic calls: followed topics, a topic's detail, discussion pages and vote, following, voting, posting a
+     * viewpoint, and a viewpoint's detail, likes, comments and deletion. Likes, comments and deletions of ids that are
+     * no topic post's or its comments' are left to the other areas (null), as is any other method.
+     */
+    private JsonObject topics(String method, JsonObject r) {
+        State.User user = user(r);
+        switch (method) {
+            case "getAttentionTopicList": {
+                JsonArray list = new JsonArray();
+                for (State.Topic t : state.sky.topics) {
+                    if (user != null && t.followers.contains(user.id)) {
+                        list.add(topicJson(t, user));
+                    }
+                }
+                return ok(list);
+            }
+            case "getArticleTopicDetail": {
+                State.Topic t = topic(text(r, "topicId"));
+                State.TopicPost byArticle = post(text(r, "articleId"));
+                t = t != null ? t : byArticle == null ? null : topic(byArticle.topicId);
+                if (t == null) {
+                    return fail(1001, "1|This topic does not exist");
+                }
+                t.readNum++;
+                return ok(topicJson(t, user));
+            }
+            case "getTopicHotDiscussList": {
+                State.Topic t = topic(text(r, "topicId"));
+                if (t == null) {
+                    return fail(1001, "0|");
+                }
+                long before = number(text(r, "pageTime"));
+                int size = Math.max(1, (int) number(text(r, "pageSize")));
+                List<State.TopicPost> posts = new ArrayList<>(t.posts);
+                posts.sort((a, b) -> Long.compare(b.time, a.time));
+                JsonArray list = new JsonArray();
+                String pageTime = "";
+                for (State.TopicPost p : posts) {
+                    if (p.deleted || (before > 0 && p.time >= before) || list.size() >= size) {
+                        continue;
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("articleId", p.articleId);
+                    item.addProperty("type", "30");
+                    item.addProperty("summary", p.content);
+                    item.addProperty("nickName", nickname(p.userId));
+                    item.addProperty("isZan", user != null && p.likes.contains(user.id) ? "1" : "0");
+                    item.addProperty("zanNum", String.valueOf(p.likes.size()));
+                    item.addProperty("commentNum", String.valueOf(p.comments.size()));
+                    list.add(item);
+                    pageTime = String.valueOf(p.time);
+                }
+                JsonObject page = new JsonObject();
+                page.addProperty("pageTime", pageTime);
+                page.add("articleList", list);
+                return ok(page);
+            }
+            case "getHuatiVoteInfo": {
+                State.Topic t = topic(text(r, "huatiId"));
+                return t == null || t.voteOptions.isEmpty() ? ok(null) : ok(voteJson(t, user));
+            }
+            case "commitHuatiVote":
+            case "cancelHuatiVote": {
+                State.Topic t = null;
+                for (State.Topic each : state.sky.topics) {
+                    t = String.valueOf(text(r, "voteId")).equals(each.voteId) ? each : t;
+                }
+                if (user == null || t == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                boolean commit = method.startsWith("commit");
+                for (State.VoteOption o : t.voteOptions) {
+                    if (commit && o.voters.contains(user.id)) {
+                        return fail(1001, "1|You have already voted");
+                    }
+                }
+                for (State.VoteOption o : t.voteOptions) {
+                    if (o.optionId.equals(text(r, "optionId"))) {
+                        o.voters.remove(user.id);
+                        if (commit) {
+                            o.voters.add(user.id);
+                        }
+                    }
+                }
+                return ok(null);
+            }
+            case "saveAttentionTopic": {
+                State.Topic t = topic(text(r, "topicId"));
+                if (user == null || t == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                t.followers.remove(user.id);
+                if ("1".equals(text(r, "option"))) {
+                    t.followers.add(user.id);
+                }
+                return ok(null);
+            }
+            case "appUserUploadTopicArticle": {
+                State.Topic t = topic(text(r, "topicId"));
+                if (user == null || t == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                JsonObject answer = new JsonObject();
+                if (user.commentBan > 0 && (user.commentBan == 2 || user.banUntil > System.currentTimeMillis())) {
+                    answer.addProperty("commentForbidden", String.valueOf(user.commentBan));
+                    answer.addProperty("commentForbiddenTime", Math.max(0, (user.banUntil - System.currentTimeMillis()) / 1000));
+                    return ok(answer);
+                }
+                State.TopicPost p = new State.TopicPost();
+                p.articleId = "tp" + UUID.randomUUID();
+                p.topicId = t.topicId;
+                p.userId = user.id;
+                p.content = String.valueOf(text(r, "content"));
+                p.time = System.currentTimeMillis();
+                p.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(p.time));
+                if (r.get("imgUrlItem") != null && r.get("imgUrlItem").isJsonArray()) {
+                    for (JsonElement image : r.getAsJsonArray("imgUrlItem")) {
+                        p.images.add(image.getAsString());
+                    }
+                }
+                t.posts.add(p);
+                answer.addProperty("commentForbidden", "0");
+                return ok(answer);
+            }
+            case "getTopicViewPointArticleDetail": {
+                State.TopicPost p = post(text(r, "articleId"));
+                if (p == null) {
+                    return fail(1001, "1|This post does not exist");
+                }
+                p.readNum++;
+                JsonObject detail = new JsonObject();
+                detail.addProperty("articleId", p.articleId);
+                detail.addProperty("userId", String.valueOf(p.userId));
+                detail.addProperty("topicTitle", topic(p.topicId).topicTitle);
+                detail.addProperty("nickName", nickname(p.userId));
+                detail.addProperty("summary", p.deleted ? "" : p.content);
+                detail.addProperty("createTime", p.createTime);
+                detail.addProperty("readNum", String.valueOf(p.readNum));
+                detail.addProperty("zanNum", String.valueOf(p.likes.size()));
+                detail.addProperty("isZan", user != null && p.likes.contains(user.id) ? "1" : "0");
+                detail.addProperty("isDelete", p.deleted ? 1 : 0);
+                detail.add("imageItem", gson.toJsonTree(p.deleted ? new ArrayList<String>() : p.images));
+                boolean banned = user != null && user.commentBan > 0;
+                detail.addProperty("commentForbidden", banned ? String.valueOf(user.commentBan) : "0");
+                detail.addProperty("commentForbiddenTime", banned ? Math.max(0, (user.banUntil - System.currentTimeMillis()) / 1000) : 0);
+                return ok(detail);
+            }
+            case "updateArticleZan": {
+                State.TopicPost p = post(text(r, "articleId"));
+                if (p == null) {
+                    return null;
+                }
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                p.likes.remove(user.id);
+                if ("1".equals(text(r, "option"))) {
+                    p.likes.add(user.id);
+                }
+                return ok(null);
+            }
+            case "deleteArticleList": {
+                List<String> ids = gson.fromJson(r.get("articleidList"), new TypeToken<List<String>>() {
+                }.getType());
+                List<State.TopicPost> own = new ArrayList<>();
+                for (String id : ids == null ? new ArrayList<String>() : ids) {
+                    State.TopicPost p = post(id);
+                    if (p == null) {
+                        return null;
+                    }
+                    if (user == null || p.userId != user.id) {
+                        return fail(1001, "1|You can only delete your own posts");
+                    }
+                    own.add(p);
+                }
+                if (own.isEmpty()) {
+                    return null;
+                }
+                for (State.TopicPost p : own) {
+                    p.deleted = true;
+                }
+                return ok(null);
+            }
+            case "getNovelCommendList": {
+                State.TopicPost p = post(text(r, "novelId"));
+                if (p == null) {
+                    return null;
+                }
+                int size = Math.max(1, (int) number(text(r, "pageSize")));
+                int from = Math.max(0, ((int) number(text(r, "pageIndex")) - 1) * size);
+                List<State.TopicComment> top = new ArrayList<>();
+                for (State.TopicComment c : p.comments) {
+                    if ("0".equals(c.replyTo)) {
+                        top.add(c);
+                    }
+                }
+                top.sort((a, b) -> Long.compare(b.time, a.time));
+                JsonArray list = new JsonArray();
+                for (int i = from; i < top.size() && i < from + size; i++) {
+                    JsonObject c = commentJson(top.get(i), p, user);
+                    JsonArray replies = new JsonArray();
+                    for (State.TopicComment reply : p.comments) {
+                        if (top.get(i).commendId.equals(reply.replyTo)) {
+                            replies.add(commentJson(reply, p, user));
+                        }
+                    }
+                    c.add("sonList", replies);
+                    list.add(c);
+                }
+                JsonObject page = new JsonObject();
+                page.add("list", list);
+                page.addProperty("lastCommendTime", list.size() == 0 ? "" : String.valueOf(top.get(Math.min(top.size(), from + size) - 1).time));
+                return ok(page);
+            }
+            case "sendChatMessage": {
+                State.TopicPost p = post(text(r, "itemId"));
+                if (p == null) {
+                    return null;
+                }
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                State.TopicComment c = new State.TopicComment();
+                c.commendId = "tc" + UUID.randomUUID();
+                c.replyTo = text(r, "replyCommendId") == null ? "0" : text(r, "replyCommendId");
+                c.content = String.valueOf(text(r, "message"));
+                c.userId = user.id;
+                c.time = System.currentTimeMillis();
+                c.commendTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.time));
+                p.comments.add(c);
+                return ok(commentJson(c, p, user));
+            }
+            case "updateCommendZan":
+            case "deleteMessage": {
+                String id = text(r, method.equals("deleteMessage") ? "messageId" : "commendId");
+                for (State.Topic t : state.sky.topics) {
+                    for (State.TopicPost p : t.posts) {
+                        for (State.TopicComment c : new ArrayList<>(p.comments)) {
+                            if (!c.commendId.equals(id)) {
+                                continue;
+                            }
+                            if (user == null) {
+                                return fail(1001, "1|Please log in");
+                            }
+                            if (method.equals("deleteMessage")) {
+                                if (c.userId != user.id) {
+                                    return fail(1001, "1|You can only delete your own comments");
+                                }
+                                p.comments.remove(c);
+                                p.comments.removeIf(reply -> c.commendId.equals(reply.replyTo));
+                            } else {
+                                c.likes.remove(user.id);
+                                if ("1".equals(text(r, "option"))) {
+                                    c.likes.add(user.id);
+                                }
+                            }
+                            return ok(null);
+                        }
+                    }
+                }
+                return null;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private State.Topic topic(String id) {
+        for (State.Topic t : state.sky.topics) {
+            if (t.topicId.equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private State.TopicPost post(String articleId) {
+        for (State.Topic t : state.sky.topics) {
+            for (State.TopicPost p : t.posts) {
+                if (p.articleId.equals(articleId)) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String nickname(long userId) {
+        State.User u = state.userById(userId);
+        return u == null ? "" : u.nickname;
+    }
+
+    private JsonObject topicJson(State.Topic t, State.User user) {
+        JsonObject json = new JsonObject();
+        int posts = 0;
+        java.util.Set<Long> joined = new java.util.HashSet<>();
+        for (State.TopicPost p : t.posts) {
+            posts += p.deleted ? 0 : 1;
+            joined.add(p.userId);
+        }
+        json.addProperty("topicId", t.topicId);
+        json.addProperty("topicTitle", t.topicTitle);
+        json.addProperty("topicIntro", t.topicIntro);
+        json.addProperty("topicImage", t.topicImage);
+        json.addProperty("readNum", String.valueOf(t.readNum));
+        json.addProperty("commentNum", String.valueOf(posts));
+        json.addProperty("joinUserNum", String.valueOf(joined.size()));
+        json.addProperty("isAllowViewpoint", "1");
+        json.addProperty("isAttentiond", user != null && t.followers.contains(user.id) ? "1" : "0");
+        return json;
+    }
+
+    private JsonObject voteJson(State.Topic t, State.User user) {
+        JsonObject json = new JsonObject();
+        JsonArray options = new JsonArray();
+        int total = 0;
+        String mine = "";
+        for (State.VoteOption o : t.voteOptions) {
+            JsonObject option = new JsonObject();
+            option.addProperty("optionId", o.optionId);
+            option.addProperty("topComment", o.text);
+            option.addProperty("votes", o.voters.size());
+            options.add(option);
+            total += o.voters.size();
+            mine = user != null && o.voters.contains(user.id) ? o.optionId : mine;
+        }
+        json.addProperty("voteTitle", t.voteTitle);
+        json.addProperty("voteTotal", total);
+        json.add("voteOption", options);
+        json.addProperty("voteStyle", t.voteStyle);
+        json.addProperty("myState", mine.isEmpty() ? "N" : "Y");
+        json.addProperty("myOptionId", mine);
+        json.addProperty("subjectId", t.subjectId);
+        json.addProperty("voteId", t.voteId);
+        return json;
+    }
+
+    private JsonObject commentJson(State.TopicComment c, State.TopicPost p, State.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("commendId", c.commendId);
+        json.addProperty("commendUserId", String.valueOf(c.userId));
+        json.addProperty("replyCommendId", c.replyTo);
+        json.addProperty("commendNickName", nickname(c.userId));
+        json.addProperty("commendContent", c.content);
+        json.addProperty("commendTime", c.commendTime);
+        json.addProperty("pickNum", String.valueOf(c.likes.size()));
+        json.addProperty("isPick", user != null && c.likes.contains(user.id) ? "1" : "0");
+        json.addProperty("topicId", p.topicId);
+        json.addProperty("articleId", p.articleId);
+        return json;
     }
 
     /**

@@ -216,6 +216,39 @@ public final class State {
         public int commentNum;
     }
 
+    /** Topics (older front end): a topic with its followers, its vote and its users' viewpoint posts. */
+    public static final class Topic {
+        public String topicId, topicTitle, topicIntro, topicImage = "";
+        public int readNum;
+        public List<Long> followers = new ArrayList<>();
+        public String voteId, subjectId, voteTitle, voteStyle = "M2O";
+        public List<VoteOption> voteOptions = new ArrayList<>();
+        public List<TopicPost> posts = new ArrayList<>();
+    }
+
+    public static final class VoteOption {
+        public String optionId, text;
+        public List<Long> voters = new ArrayList<>();
+    }
+
+    /** A viewpoint post in a topic (type "30"), with its likes and comments; time is when it was posted (ms). */
+    public static final class TopicPost {
+        public String articleId, topicId, content, createTime;
+        public long userId, time;
+        public int readNum;
+        public boolean deleted;
+        public List<String> images = new ArrayList<>();
+        public List<Long> likes = new ArrayList<>();
+        public List<TopicComment> comments = new ArrayList<>();
+    }
+
+    /** A comment on a viewpoint post; a reply names the comment it answers (replyTo). */
+    public static final class TopicComment {
+        public String commendId, replyTo = "0", content, commendTime;
+        public long userId, time;
+        public List<Long> likes = new ArrayList<>();
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -235,6 +268,8 @@ public final class State {
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();
+        /** Topics (older front end). */
+        public List<Topic> topics = new ArrayList<>();
     }
 
     /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */
