@@ -101,12 +101,12 @@ public final class SkyRoute implements StubServer.Route {
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
             default: {
-                JsonObject saved = savedAndHistory(method, r); if (saved != null) return saved;
-                JsonObject account = account(method, r);
-                if (account != null) return account;
-                JsonObject shell = mainShell(method, r);
-                shell = shell != null ? shell : meTab(method, r);
+                JsonObject shell = savedAndHistory(method, r);
+                shell = shell != null ? shell : account(method, r);
                 shell = shell != null ? shell : topics(method, r);
+                shell = shell != null ? shell : mainShell(method, r);
+                shell = shell != null ? shell : meTab(method, r);
+                shell = shell != null ? shell : taskAndDetail(method, r);
                 shell = shell != null ? shell : articlePage(method, r);
                 return shell != null ? shell : novel(method, r);
             }
@@ -429,6 +429,7 @@ public final class SkyRoute implements StubServer.Route {
             case "getAppTaskState": {
                 JsonObject taskState = new JsonObject();
                 taskState.addProperty("taskRedPointState", firstTasks(user, false).size() > 0 ? "1" : "0");
+                videoReward(taskState, user);
                 return ok(taskState);
             }
             case "getUserIsRewardWaitReceive": {
@@ -572,6 +573,45 @@ public final class SkyRoute implements StubServer.Route {
                 sky.mediaLogins.add(user.id + ":" + text(r, "logintype"));
                 return ok(null);
             }
+            default:
+                return null;
+        }
+    }
+
+    /** A new user with the next free id, already among the server's users. */
+    private State.User newUser() {
+        State.User user = new State.User();
+        for (State.User u : state.users) {
+            user.id = Math.max(user.id, u.id + 1);
+        }
+        state.users.add(user);
+        return user;
+    }
+
+    /** Whether the code is the one last issued to the phone; a matched code is spent. */
+    private boolean codeMatches(String mobile, String code) {
+        return code != null && code.equals(state.sky.smsCodes.get(mobile)) && state.sky.smsCodes.remove(mobile) != null;
+    }
+
+    private State.User userByMobile(String mobile) {
+        for (State.User u : state.users) {
+            if (u.mobile != null && u.mobile.equals(mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A user's login answer, with a token (made at the first login) and the bound phone. */
+    private JsonObject accountInfo(State.User user) {
+        if (user.token == null) {
+            user.token = UUID.randomUUID().toString();
+        }
+        JsonObject info = userInfo(user);
+        info.addProperty("mobile", user.mobile);
+        return info;
+    }
+
     // ---- article detail and comments (ArticleInfoActivity, its content and chat tabs, my comments, replies) ----
 
     /** The calls of the article page, its comments and the user's comment lists; null for any other. */
@@ -723,6 +763,108 @@ public final class SkyRoute implements StubServer.Route {
             }
             case "saveArticleBrowsing":
                 return user == null ? fail(1001, "0|") : ok(null);
+            default:
+                return null;
+        }
+    }
+
+    private State.Article article(String articleId) {
+        for (State.Article article : state.sky.articles) {
+            if (article.articleid.equals(articleId)) {
+                return article;
+            }
+        }
+        return null;
+    }
+
+    private State.ArticleComment comment(long id) {
+        for (State.ArticleComment c : state.sky.articleComments) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** An article page's detail for the user: its counts, the user's marks, the complaint page and the ring's settings. */
+    private JsonObject articleDetail(State.Article article, State.User user) {
+        State.Sky sky = state.sky;
+        JsonObject detail = gson.toJsonTree(sky.readReward).getAsJsonObject();
+        detail.addProperty("title", article.title);
+        detail.addProperty("author", "");
+        detail.addProperty("publishtime", "");
+        detail.addProperty("showurl", "about:blank?articleid=" + article.articleid);
+        detail.addProperty("commendNum", String.valueOf(article.commentNum));
+        java.util.Set<Long> zans = sky.articleZans.getOrDefault(article.articleid, new java.util.HashSet<>());
+        detail.addProperty("zanNum", String.valueOf(zans.size()));
+        boolean signedIn = user != null;
+        detail.addProperty("isZan", signedIn && zans.contains(user.id) ? "1" : "0");
+        detail.addProperty("isfavorites", signedIn && sky.articleFavorites.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id) ? "1" : "0");
+        boolean recommended = signedIn && sky.articleRecommends.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id);
+        detail.addProperty("isrecommend", recommended ? 1 : 0);
+        detail.addProperty("recommendid", recommended ? article.articleid + ":" + user.id : "0");
+        detail.addProperty("commentCircleState", "1");
+        detail.addProperty("commentForbidden", "0");
+        detail.addProperty("isThemeArticle", "0");
+        detail.addProperty("jumpToOriginLink", 0);
+        detail.addProperty("appArticleEnable", "1");
+        for (java.util.Map<String, String> menu : sky.pages) {
+            if ("app_h5_article_report_page".equals(menu.get("menucode"))) {
+                detail.addProperty("complainurl", menu.get("linkurl"));
+            }
+        }
+        return detail;
+    }
+
+    /** A page of comments, each with its replies, as the user sees them; the cursor is the last one's time and id. */
+    private JsonObject commentPage(List<State.ArticleComment> comments, State.User user) {
+        JsonArray list = new JsonArray();
+        for (State.ArticleComment c : comments) {
+            list.add(commentJson(c, user));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        if (!comments.isEmpty()) {
+            State.ArticleComment last = comments.get(comments.size() - 1);
+            page.addProperty("lastCommendTime", String.valueOf(last.time));
+            page.addProperty("lastCommendId", String.valueOf(last.id));
+        }
+        boolean unread = false;
+        for (State.ArticleComment c : state.sky.articleComments) {
+            State.ArticleComment root = c.replyTo == 0 ? null : comment(c.replyTo);
+            unread |= c.unread && user != null && root != null && root.userId == user.id;
+        }
+        page.addProperty("isShowRedHotCommcnd", "0");
+        page.addProperty("isShowRedHotReplyCommcnd", unread ? "1" : "0");
+        return page;
+    }
+
+    private JsonObject commentJson(State.ArticleComment c, State.User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("commendId", String.valueOf(c.id));
+        json.addProperty("commendUserId", String.valueOf(c.userId));
+        json.addProperty("replyCommendId", String.valueOf(c.replyTo));
+        json.addProperty("commendNickName", c.nickname);
+        json.addProperty("commendContent", c.content);
+        json.addProperty("commendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.time)));
+        json.addProperty("pickNum", String.valueOf(c.zans.size()));
+        json.addProperty("isPick", user != null && c.zans.contains(user.id) ? "1" : "0");
+        json.addProperty("isRedBot", c.unread ? "1" : "0");
+        json.addProperty("articleId", c.articleid);
+        State.Article article = article(c.articleid);
+        json.addProperty("articleTitle", article == null ? "" : article.title);
+        json.addProperty("topicId", "0");
+        json.addProperty("commentType", "1");
+        JsonArray sons = new JsonArray();
+        for (State.ArticleComment reply : state.sky.articleComments) {
+            if (c.replyTo == 0 && reply.replyTo == c.id) {
+                sons.add(commentJson(reply, user));
+            }
+        }
+        json.add("sonList", sons);
+        return json;
+    }
+
     // ---- topics (TopicListActivity, TopicInfoActivity, AddTopicArticleActivity, TopicUserOpinionChatActivity) ----
 
     /**
@@ -993,29 +1135,6 @@ public final class SkyRoute implements StubServer.Route {
         }
     }
 
-    /** A new user with the next free id, already among the server's users. */
-    private State.User newUser() {
-        State.User user = new State.User();
-        for (State.User u : state.users) {
-            user.id = Math.max(user.id, u.id + 1);
-        }
-        state.users.add(user);
-        return user;
-    }
-
-    /** Whether the code is the one last issued to the phone; a matched code is spent. */
-    private boolean codeMatches(String mobile, String code) {
-        return code != null && code.equals(state.sky.smsCodes.get(mobile)) && state.sky.smsCodes.remove(mobile) != null;
-    }
-
-    private State.User userByMobile(String mobile) {
-        for (State.User u : state.users) {
-            if (u.mobile != null && u.mobile.equals(mobile)) {
-                return u;
-    private State.Article article(String articleId) {
-        for (State.Article article : state.sky.articles) {
-            if (article.articleid.equals(articleId)) {
-                return article;
     private State.Topic topic(String id) {
         for (State.Topic t : state.sky.topics) {
             if (t.topicId.equals(id)) {
@@ -1025,18 +1144,6 @@ public final class SkyRoute implements StubServer.Route {
         return null;
     }
 
-    /** A user's login answer, with a token (made at the first login) and the bound phone. */
-    private JsonObject accountInfo(State.User user) {
-        if (user.token == null) {
-            user.token = UUID.randomUUID().toString();
-        }
-        JsonObject info = userInfo(user);
-        info.addProperty("mobile", user.mobile);
-        return info;
-    private State.ArticleComment comment(long id) {
-        for (State.ArticleComment c : state.sky.articleComments) {
-            if (c.id == id) {
-                return c;
     private State.TopicPost post(String articleId) {
         for (State.Topic t : state.sky.topics) {
             for (State.TopicPost p : t.posts) {
@@ -1048,82 +1155,6 @@ public final class SkyRoute implements StubServer.Route {
         return null;
     }
 
-    /** An article page's detail for the user: its counts, the user's marks, the complaint page and the ring's settings. */
-    private JsonObject articleDetail(State.Article article, State.User user) {
-        State.Sky sky = state.sky;
-        JsonObject detail = gson.toJsonTree(sky.readReward).getAsJsonObject();
-        detail.addProperty("title", article.title);
-        detail.addProperty("author", "");
-        detail.addProperty("publishtime", "");
-        detail.addProperty("showurl", "about:blank?articleid=" + article.articleid);
-        detail.addProperty("commendNum", String.valueOf(article.commentNum));
-        java.util.Set<Long> zans = sky.articleZans.getOrDefault(article.articleid, new java.util.HashSet<>());
-        detail.addProperty("zanNum", String.valueOf(zans.size()));
-        boolean signedIn = user != null;
-        detail.addProperty("isZan", signedIn && zans.contains(user.id) ? "1" : "0");
-        detail.addProperty("isfavorites", signedIn && sky.articleFavorites.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id) ? "1" : "0");
-        boolean recommended = signedIn && sky.articleRecommends.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id);
-        detail.addProperty("isrecommend", recommended ? 1 : 0);
-        detail.addProperty("recommendid", recommended ? article.articleid + ":" + user.id : "0");
-        detail.addProperty("commentCircleState", "1");
-        detail.addProperty("commentForbidden", "0");
-        detail.addProperty("isThemeArticle", "0");
-        detail.addProperty("jumpToOriginLink", 0);
-        detail.addProperty("appArticleEnable", "1");
-        for (java.util.Map<String, String> menu : sky.pages) {
-            if ("app_h5_article_report_page".equals(menu.get("menucode"))) {
-                detail.addProperty("complainurl", menu.get("linkurl"));
-            }
-        }
-        return detail;
-    }
-
-    /** A page of comments, each with its replies, as the user sees them; the cursor is the last one's time and id. */
-    private JsonObject commentPage(List<State.ArticleComment> comments, State.User user) {
-        JsonArray list = new JsonArray();
-        for (State.ArticleComment c : comments) {
-            list.add(commentJson(c, user));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        if (!comments.isEmpty()) {
-            State.ArticleComment last = comments.get(comments.size() - 1);
-            page.addProperty("lastCommendTime", String.valueOf(last.time));
-            page.addProperty("lastCommendId", String.valueOf(last.id));
-        }
-        boolean unread = false;
-        for (State.ArticleComment c : state.sky.articleComments) {
-            State.ArticleComment root = c.replyTo == 0 ? null : comment(c.replyTo);
-            unread |= c.unread && user != null && root != null && root.userId == user.id;
-        }
-        page.addProperty("isShowRedHotCommcnd", "0");
-        page.addProperty("isShowRedHotReplyCommcnd", unread ? "1" : "0");
-        return page;
-    }
-
-    private JsonObject commentJson(State.ArticleComment c, State.User user) {
-        JsonObject json = new JsonObject();
-        json.addProperty("commendId", String.valueOf(c.id));
-        json.addProperty("commendUserId", String.valueOf(c.userId));
-        json.addProperty("replyCommendId", String.valueOf(c.replyTo));
-        json.addProperty("commendNickName", c.nickname);
-        json.addProperty("commendContent", c.content);
-        json.addProperty("commendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(c.time)));
-        json.addProperty("pickNum", String.valueOf(c.zans.size()));
-        json.addProperty("isPick", user != null && c.zans.contains(user.id) ? "1" : "0");
-        json.addProperty("isRedBot", c.unread ? "1" : "0");
-        json.addProperty("articleId", c.articleid);
-        State.Article article = article(c.articleid);
-        json.addProperty("articleTitle", article == null ? "" : article.title);
-        json.addProperty("topicId", "0");
-        json.addProperty("commentType", "1");
-        JsonArray sons = new JsonArray();
-        for (State.ArticleComment reply : state.sky.articleComments) {
-            if (c.replyTo == 0 && reply.replyTo == c.id) {
-                sons.add(commentJson(reply, user));
-            }
-        }
-        json.add("sonList", sons);
     private String nickname(long userId) {
         State.User u = state.userById(userId);
         return u == null ? "" : u.nickname;
@@ -1514,8 +1545,7 @@ public final class SkyRoute implements StubServer.Route {
     private JsonObject detail(State.Book book, State.User user) {
         JsonObject detail = new JsonObject();
         detail.add("novelInfo", novelBean(book, user));
-        detail.addProperty("averageScore", "0");
-        detail.addProperty("commendPerson", 0);
+        ratings(detail, book, user);
         detail.addProperty("isCollect", onShelf(book, user) ? "1" : "0");
         Long reached = user == null ? null : user.lastChapter.get(book.id);
         detail.addProperty("historyChapterId", reached == null ? "" : String.valueOf(reached));
@@ -1611,6 +1641,211 @@ public final class SkyRoute implements StubServer.Route {
             }
         }
         return null;
+    }
+
+    // ---- task centre, restricted-account page, book detail and its comments (sky2223) ----
+
+    /** The calls of the task centre's H5 pages, the restricted-account page, the book detail and its comments; null for any other. */
+    private JsonObject taskAndDetail(String method, JsonObject r) {
+        State.User user = user(r);
+        State.Book book = state.book(number(text(r, "novelId")));
+        State.Comment comment = commentById(number(text(r, "commendId")));
+        switch (method) {
+            case "SavePic": {
+                String image = text(r, "userimageredio");
+                if (state.userByToken(String.valueOf(text(r, "token"))) == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (image == null || !image.startsWith("data:image/") || image.endsWith(",")) {
+                    return fail(1001, "1|Not a picture");
+                }
+                JsonObject pic = new JsonObject();
+                pic.addProperty("imageurl", image);
+                return ok(pic);
+            }
+            case "getNovelCommendList": {
+                if (book == null) {
+                    return null;
+                }
+                long after = number(text(r, "lastCommendId"));
+                JsonArray rows = new JsonArray();
+                for (State.Comment c : bookComments(book)) {
+                    if (rows.size() >= number(text(r, "pageSize"))) {
+                        break;
+                    }
+                    if (after <= 0 || c.id < after) {
+                        rows.add(commentRow(c, user));
+                    }
+                }
+                return ok(rows);
+            }
+            case "saveNovelCommend": {
+                int score = (int) number(text(r, "novelScore"));
+                if (user == null || book == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (score < 1 || score > 5) {
+                    return fail(1001, "1|Choose one to five stars");
+                }
+                State.Comment own = null;
+                long id = 5001;
+                for (State.Comment c : state.comments) {
+                    id = Math.max(id, c.id + 1);
+                    if (c.bookId == book.id && c.chapterId == 0 && c.userId == user.id) {
+                        own = c;
+                    }
+                }
+                if (own == null) {
+                    own = new State.Comment();
+                    own.id = id;
+                    own.bookId = book.id;
+                    own.userId = user.id;
+                    own.nickname = user.nickname;
+                    state.comments.add(own);
+                }
+                own.content = text(r, "message") == null ? "" : text(r, "message");
+                own.score = score;
+                own.time = java.time.LocalDate.now().toString();
+                return ok(null);
+            }
+            case "updateCommendZan":
+                if (comment == null) {
+                    return null;
+                }
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                comment.likes.remove(Long.valueOf(user.id));
+                if ("1".equals(text(r, "option"))) {
+                    comment.likes.add(user.id);
+                }
+                return ok(null);
+            case "deleteBookComment":
+                if (user == null || comment == null || comment.userId != user.id) {
+                    return fail(1001, "1|This comment cannot be deleted");
+                }
+                state.comments.remove(comment);
+                return ok(null);
+            case "reportBookComment": {
+                if (user == null || comment == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                java.util.Map<String, String> report = new java.util.HashMap<>();
+                report.put("type", "bookComment");
+                report.put("contentId", String.valueOf(comment.id));
+                report.put("publisherId", String.valueOf(comment.userId));
+                report.put("userId", String.valueOf(user.id));
+                state.reports.add(report);
+                return ok(null);
+            }
+            case "rewardPointsConfiguration": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                JsonArray amounts = new JsonArray();
+                for (int points : state.sky.rewardAmounts) {
+                    JsonObject amount = new JsonObject();
+                    amount.addProperty("integrals", points);
+                    amount.addProperty("hasSelect", false);
+                    amount.addProperty("canSelect", points <= user.gold);
+                    amounts.add(amount);
+                }
+                JsonObject configuration = new JsonObject();
+                configuration.add("integralsList", amounts);
+                configuration.addProperty("balance", user.gold);
+                return ok(configuration);
+            }
+            case "saveBookRewards": {
+                long points = number(text(r, "integrals"));
+                if (user == null || book == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (!state.sky.rewardAmounts.contains((int) points) || points > user.gold) {
+                    return fail(1001, "1|Not enough points");
+                }
+                user.gold -= points;
+                state.rewards.merge(book.id, points, Long::sum);
+                return ok(null);
+            }
+            case "getNovelShareUrl": {
+                if (book == null) {
+                    return fail(1001, "1|This book is not available");
+                }
+                JsonObject share = new JsonObject();
+                share.addProperty("shareContent", book.name + " - https://www.readerapp.example/book/" + book.id
+                        + (user == null ? "" : "?inviter=" + user.id));
+                return ok(share);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A book's own comments (not its paragraphs'), newest first. */
+    private List<State.Comment> bookComments(State.Book book) {
+        List<State.Comment> list = new ArrayList<>();
+        for (State.Comment c : state.comments) {
+            if (c.bookId == book.id && c.chapterId == 0) {
+                list.add(c);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.id, a.id));
+        return list;
+    }
+
+    private State.Comment commentById(long id) {
+        for (State.Comment c : state.comments) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject commentRow(State.Comment c, State.User user) {
+        State.User author = state.userById(c.userId);
+        JsonObject row = new JsonObject();
+        row.addProperty("commendId", String.valueOf(c.id));
+        row.addProperty("commendUserId", String.valueOf(c.userId));
+        row.addProperty("commendPic", "");
+        row.addProperty("commendNickName", author != null ? author.nickname : c.nickname);
+        row.addProperty("sex", "");
+        row.addProperty("novelScore", c.score);
+        row.addProperty("pickNum", String.valueOf(c.likes.size()));
+        row.addProperty("isPick", user != null && c.likes.contains(user.id) ? "1" : "2");
+        row.addProperty("commendContent", c.content);
+        row.addProperty("commendTime", c.time);
+        return row;
+    }
+
+    /** The book's ratings on its detail: the average and count of its comments, the user's own, and whether it takes rewards. */
+    private void ratings(JsonObject detail, State.Book book, State.User user) {
+        List<State.Comment> comments = bookComments(book);
+        int sum = 0;
+        for (State.Comment c : comments) {
+            sum += c.score;
+            if (user != null && c.userId == user.id) {
+                detail.addProperty("isCommendNovel", 1);
+                detail.addProperty("novelScore", c.score);
+                detail.addProperty("commendContent", c.content);
+                detail.addProperty("commendTime", c.time);
+            }
+        }
+        detail.addProperty("averageScore", comments.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", (double) sum / comments.size()));
+        detail.addProperty("commendPerson", comments.size());
+        detail.addProperty("whetherToReward", state.sky.rewardAmounts.isEmpty() ? 0 : 1);
+    }
+
+    /** The activity centre's video reward: its gold and the seconds until the user may take it, counted from their first look. */
+    private void videoReward(JsonObject taskState, State.User user) {
+        State.Sky sky = state.sky;
+        long now = System.currentTimeMillis();
+        long next = user == null ? now : sky.videoRewardNext.computeIfAbsent(user.id, id -> now + sky.videoRewardSeconds * 1000);
+        long ttl = Math.max(0, (next - now) / 1000);
+        taskState.addProperty("adcolonyFlag", user == null ? "0" : "1");
+        taskState.addProperty("adcolonyGold", sky.videoRewardGold);
+        taskState.addProperty("isViewTime", ttl > 0 ? "1" : "0");
+        taskState.addProperty("ttl", String.valueOf(ttl));
     }
 
     private static String text(JsonObject r, String field) {

@@ -234,6 +234,8 @@ public final class State {
         public java.util.Set<Long> zans = new java.util.HashSet<>();
         /** A reply the comment's author has not opened yet. */
         public boolean unread;
+    }
+
     /** Topics (older front end): a topic with its followers, its vote and its users' viewpoint posts. */
     public static final class Topic {
         public String topicId, topicTitle, topicIntro, topicImage = "";
