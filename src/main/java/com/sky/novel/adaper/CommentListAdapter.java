@@ -32,14 +32,14 @@ import app.core.net.account.UserAccount;
 import common.app.core.util.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import app.common.ui.widget.dialog.SubReplyDialog;
-import app.module.main.ui.comment.listener.CommentListCallback;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.popup.core.builder.PopupManager;
 
 /**
  * Binds comment rows, and writes the current user's own comment state back into the header fields
  * of the owning CommentListActivity.
  */
-public class CommentListAdapter extends BaseQuickAdapter<ArticleCommentResponse, BaseViewHolder> implements CommentListCallback {
+public class CommentListAdapter extends BaseQuickAdapter<ArticleCommentResponse, BaseViewHolder> implements LoadMoreModule {
 
     public CommentListActivity activity;
 

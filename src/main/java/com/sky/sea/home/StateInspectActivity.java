@@ -204,6 +204,7 @@ public class StateInspectActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                LoadingDialog.dismiss();
                 LogUtils.error(error.getMessage());
             }
 

@@ -396,7 +396,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
      * 打开小说阅读页
      */
     @JavascriptInterface
-    public void openBookByCorrection(String fileId,String novelId,String chapterId,String type){
+    public void openBookByCorrection(String fileId,String novelId,String chapterId,String paragraphId){
         /*获得书籍详情信息*/
         PostEngine.request(new GetNovelDetailInfoReq("",novelId), activity, new RtReqCallBack<GetNovelDetailInfoResp>() {
             @Override
@@ -404,7 +404,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 List<ChapterBean> chapters = rsp.getChapterList();
                 DataCache.getInstance().put("chapterBeans",chapters);
                 NovelBean novelInfo = rsp.getNovelInfo();
-                ReadActivity.startReadActivityWithChapters(activity, chapters, novelInfo, chapterId, true, "2".equals(fileId), type);
+                ReadActivity.startReadActivityWithChapters(activity, chapters, novelInfo, chapterId, true, "2".equals(fileId), paragraphId);
             }
         });
     }

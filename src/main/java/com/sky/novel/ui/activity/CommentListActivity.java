@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.popup.core.builder.PopupManager;
 import core.common.app.comment.dialog.ScreenUtils;
-import core.common.app.comment.callback.RatingCallback;
-import core.common.app.util.ClickGuard;
+import common.novel.module.ui.listener.RatingCallback;
+import core.app.ui.common.ClickGuard;
 import core.common.app.presenter.ImageRequestFactory;
 import core.common.app.presenter.NetworkUtils;
 import app.core.net.account.UserAccount;
@@ -248,8 +248,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                             if (!isOwnComment) {
                                 commentCount++;
                             }
-                            updateScoreView();
                             userScore = rating;
+                            updateScoreView();
                             ratingBar.setStar(userScore);
                             commentStateView.setText("1m   " + getResources().getString(R.string.already_comments));
                             commentStateView.setCompoundDrawablesWithIntrinsicBounds(null, null,

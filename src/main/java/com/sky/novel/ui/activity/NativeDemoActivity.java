@@ -41,7 +41,7 @@ public class NativeDemoActivity extends BaseActivity {
                     nativeAdView.setmNativeAd(nativeAd);
                     CountDownTimer timer = NativeDemoActivity.this.countDownTimer;
                     if(timer != null){
-                        timer.onFinish();
+                        timer.cancel();
                     }
                 }
             }

@@ -41,7 +41,7 @@ import common.novel.module.detail.BookDetailPresenter;
 import common.novel.module.detail.BookDetailView;
 import common.novel.module.ui.dialog.AddCollectDialog;
 import common.novel.module.ui.dialog.RatingDialog;
-import common.novel.module.ui.dialog.RewardDialog;
+import app.common.base.reward.dialog.RewardDialog;
 import common.novel.module.ui.listener.RatingCallback;
 import common.app.data.cache.DataCache;
 import toolkit.android.common.util.network.NetworkUtils;
@@ -406,7 +406,6 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                 photoRequestBuilder.placeholder(R.drawable.ic_book_list_default);
                 photoRequestBuilder.error(R.drawable.ic_book_list_default);
                 photoRequestBuilder.into(bookCover);
-            }
 
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(novelBean.getPhoto());
             request.load(novelBean.getPhoto());
@@ -427,6 +426,7 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                     backgroundImage.setImageBitmap(bltmap);
                 }
             });
+            }
             // Kept for openCommentList, which forwards it only when above 0.
             commentCount = bean.getCommendPerson();
             if (bean.getCommendPerson() > 0) {

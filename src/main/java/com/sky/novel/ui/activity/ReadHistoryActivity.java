@@ -69,6 +69,10 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, O
         return intent;
     }
 
+    public static Intent newIntent(Context context) {
+        return getStartIntent(context);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,0 +1,16 @@
+package shared.module.data.history;
+
+import com.sky.novel.pojo.MyReadHistoryBean;
+
+import java.util.List;
+
+/** What the read history screen hears back from its presenter ({@link ScreenUtils}). */
+public interface DensityUtils {
+    void onDataLoaded(List<MyReadHistoryBean> list, int page);
+
+    void onLoadFailed();
+
+    void onLoadFinished();
+
+    void onBookCollected(String bookId);
+}
