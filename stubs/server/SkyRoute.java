@@ -98,6 +98,10 @@ public final class SkyRoute implements StubServer.Route {
                 return user == null ? fail(1001, "0|") : ok(userInfo(user));
             }
             default: {
+                JsonObject detail = taskAndDetail(method, r);
+                if (detail != null) {
+                    return detail;
+                }
                 JsonObject shell = mainShell(method, r);
                 return shell != null ? shell : novel(method, r);
             }
@@ -218,6 +222,7 @@ public final class SkyRoute implements StubServer.Route {
             case "getAppTaskState": {
                 JsonObject taskState = new JsonObject();
                 taskState.addProperty("taskRedPointState", firstTasks(user, false).size() > 0 ? "1" : "0");
+                videoReward(taskState, user);
                 return ok(taskState);
             }
             case "getUserIsRewardWaitReceive": {
@@ -427,8 +432,7 @@ public final class SkyRoute implements StubServer.Route {
     private JsonObject detail(State.Book book, State.User user) {
         JsonObject detail = new JsonObject();
         detail.add("novelInfo", novelBean(book, user));
-        detail.addProperty("averageScore", "0");
-        detail.addProperty("commendPerson", 0);
+        ratings(detail, book, user);
         detail.addProperty("isCollect", onShelf(book, user) ? "1" : "0");
         Long reached = user == null ? null : user.lastChapter.get(book.id);
         detail.addProperty("historyChapterId", reached == null ? "" : String.valueOf(reached));
@@ -522,6 +526,208 @@ public final class SkyRoute implements StubServer.Route {
             }
         }
         return null;
+    }
+
+    // ---- task centre, restricted-account page, book detail and its comments (sky2223) ----
+
+    /** The calls of the task centre's H5 pages, the restricted-account page, the book detail and its comments; null for any other. */
+    private JsonObject taskAndDetail(String method, JsonObject r) {
+        State.User user = user(r);
+        State.Book book = state.book(number(text(r, "novelId")));
+        State.Comment comment = commentById(number(text(r, "commendId")));
+        switch (method) {
+            case "SavePic": {
+                String image = text(r, "userimageredio");
+                if (state.userByToken(String.valueOf(text(r, "token"))) == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (image == null || !image.startsWith("data:image/") || image.endsWith(",")) {
+                    return fail(1001, "1|Not a picture");
+                }
+                JsonObject pic = new JsonObject();
+                pic.addProperty("imageurl", image);
+                return ok(pic);
+            }
+            case "getNovelCommendList": {
+                if (book == null) {
+                    return fail(1001, "1|This book is not available");
+                }
+                long after = number(text(r, "lastCommendId"));
+                JsonArray rows = new JsonArray();
+                for (State.Comment c : bookComments(book)) {
+                    if (rows.size() >= number(text(r, "pageSize"))) {
+                        break;
+                    }
+                    if (after <= 0 || c.id < after) {
+                        rows.add(commentRow(c, user));
+                    }
+                }
+                return ok(rows);
+            }
+            case "saveNovelCommend": {
+                int score = (int) number(text(r, "novelScore"));
+                if (user == null || book == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (score < 1 || score > 5) {
+                    return fail(1001, "1|Choose one to five stars");
+                }
+                State.Comment own = null;
+                long id = 5001;
+                for (State.Comment c : state.comments) {
+                    id = Math.max(id, c.id + 1);
+                    if (c.bookId == book.id && c.chapterId == 0 && c.userId == user.id) {
+                        own = c;
+                    }
+                }
+                if (own == null) {
+                    own = new State.Comment();
+                    own.id = id;
+                    own.bookId = book.id;
+                    own.userId = user.id;
+                    own.nickname = user.nickname;
+                    state.comments.add(own);
+                }
+                own.content = text(r, "message") == null ? "" : text(r, "message");
+                own.score = score;
+                own.time = java.time.LocalDate.now().toString();
+                return ok(null);
+            }
+            case "updateCommendZan":
+                if (user == null || comment == null) {
+                    return fail(1001, "0|");
+                }
+                comment.likes.remove(Long.valueOf(user.id));
+                if ("1".equals(text(r, "option"))) {
+                    comment.likes.add(user.id);
+                }
+                return ok(null);
+            case "deleteBookComment":
+                if (user == null || comment == null || comment.userId != user.id) {
+                    return fail(1001, "1|This comment cannot be deleted");
+                }
+                state.comments.remove(comment);
+                return ok(null);
+            case "reportBookComment": {
+                if (user == null || comment == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                java.util.Map<String, String> report = new java.util.HashMap<>();
+                report.put("type", "bookComment");
+                report.put("contentId", String.valueOf(comment.id));
+                report.put("publisherId", String.valueOf(comment.userId));
+                report.put("userId", String.valueOf(user.id));
+                state.reports.add(report);
+                return ok(null);
+            }
+            case "rewardPointsConfiguration": {
+                if (user == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                JsonArray amounts = new JsonArray();
+                for (int points : state.sky.rewardAmounts) {
+                    JsonObject amount = new JsonObject();
+                    amount.addProperty("integrals", points);
+                    amount.addProperty("hasSelect", false);
+                    amount.addProperty("canSelect", points <= user.gold);
+                    amounts.add(amount);
+                }
+                JsonObject configuration = new JsonObject();
+                configuration.add("integralsList", amounts);
+                configuration.addProperty("balance", user.gold);
+                return ok(configuration);
+            }
+            case "saveBookRewards": {
+                long points = number(text(r, "integrals"));
+                if (user == null || book == null) {
+                    return fail(1001, "1|Please log in");
+                }
+                if (!state.sky.rewardAmounts.contains((int) points) || points > user.gold) {
+                    return fail(1001, "1|Not enough points");
+                }
+                user.gold -= points;
+                state.rewards.merge(book.id, points, Long::sum);
+                return ok(null);
+            }
+            case "getNovelShareUrl": {
+                if (book == null) {
+                    return fail(1001, "1|This book is not available");
+                }
+                JsonObject share = new JsonObject();
+                share.addProperty("shareContent", book.name + " - https://www.readerapp.example/book/" + book.id
+                        + (user == null ? "" : "?inviter=" + user.id));
+                return ok(share);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A book's own comments (not its paragraphs'), newest first. */
+    private List<State.Comment> bookComments(State.Book book) {
+        List<State.Comment> list = new ArrayList<>();
+        for (State.Comment c : state.comments) {
+            if (c.bookId == book.id && c.chapterId == 0) {
+                list.add(c);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.id, a.id));
+        return list;
+    }
+
+    private State.Comment commentById(long id) {
+        for (State.Comment c : state.comments) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject commentRow(State.Comment c, State.User user) {
+        State.User author = state.userById(c.userId);
+        JsonObject row = new JsonObject();
+        row.addProperty("commendId", String.valueOf(c.id));
+        row.addProperty("commendUserId", String.valueOf(c.userId));
+        row.addProperty("commendPic", "");
+        row.addProperty("commendNickName", author != null ? author.nickname : c.nickname);
+        row.addProperty("sex", "");
+        row.addProperty("novelScore", c.score);
+        row.addProperty("pickNum", String.valueOf(c.likes.size()));
+        row.addProperty("isPick", user != null && c.likes.contains(user.id) ? "1" : "2");
+        row.addProperty("commendContent", c.content);
+        row.addProperty("commendTime", c.time);
+        return row;
+    }
+
+    /** The book's ratings on its detail: the average and count of its comments, the user's own, and whether it takes rewards. */
+    private void ratings(JsonObject detail, State.Book book, State.User user) {
+        List<State.Comment> comments = bookComments(book);
+        int sum = 0;
+        for (State.Comment c : comments) {
+            sum += c.score;
+            if (user != null && c.userId == user.id) {
+                detail.addProperty("isCommendNovel", 1);
+                detail.addProperty("novelScore", c.score);
+                detail.addProperty("commendContent", c.content);
+                detail.addProperty("commendTime", c.time);
+            }
+        }
+        detail.addProperty("averageScore", comments.isEmpty() ? "0" : String.format(java.util.Locale.US, "%.1f", (double) sum / comments.size()));
+        detail.addProperty("commendPerson", comments.size());
+        detail.addProperty("whetherToReward", state.sky.rewardAmounts.isEmpty() ? 0 : 1);
+    }
+
+    /** The activity centre's video reward: its gold and the seconds until the user may take it, counted from their first look. */
+    private void videoReward(JsonObject taskState, State.User user) {
+        State.Sky sky = state.sky;
+        long now = System.currentTimeMillis();
+        long next = user == null ? now : sky.videoRewardNext.computeIfAbsent(user.id, id -> now + sky.videoRewardSeconds * 1000);
+        long ttl = Math.max(0, (next - now) / 1000);
+        taskState.addProperty("adcolonyFlag", user == null ? "0" : "1");
+        taskState.addProperty("adcolonyGold", sky.videoRewardGold);
+        taskState.addProperty("isViewTime", ttl > 0 ? "1" : "0");
+        taskState.addProperty("ttl", String.valueOf(ttl));
     }
 
     private static String text(JsonObject r, String field) {

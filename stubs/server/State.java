@@ -235,6 +235,12 @@ public final class State {
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();
+        /** Task centre and book detail (sky2223): the activity centre's video reward (its gold, the seconds between two)
+         * and when each user may next take it; the amounts of points a book can be rewarded with. */
+        public String videoRewardGold;
+        public long videoRewardSeconds;
+        public Map<Long, Long> videoRewardNext = new HashMap<>();
+        public List<Integer> rewardAmounts = new ArrayList<>();
     }
 
     /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */

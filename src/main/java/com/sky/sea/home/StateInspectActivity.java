@@ -82,6 +82,10 @@ public class StateInspectActivity extends BaseActivity {
         return intent;
     }
 
+    public static Intent newIntent(Context context, String url, String restrictState) {
+        return createIntent(context, url, restrictState);
+    }
+
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -167,6 +167,18 @@ implements SwipeRefreshLayout.OnRefreshListener {
         return intent;
     }
 
+    public static Intent createIntent(Context context, String url) {
+        return buildIntent(context, url);
+    }
+
+    public static Intent buildIntentWithType(Context context, String url) {
+        return buildIntent(context, url);
+    }
+
+    public static Intent buildIntentWithKey(Context context, String url, String type) {
+        return buildIntentWithType(context, url, type);
+    }
+
     public static Intent buildIntentNewTask(String url, Context context) {
         Intent intent = new Intent(context, TaskContreActivity.class);
         intent.putExtra("linkUrlTaskCentre", url);
