@@ -33,6 +33,8 @@ public class BubblePopupView {
     private PopupWindow window;
     private boolean showTouchLocation;
     private boolean focusable;
+    /** Opens below the given point instead of above it. */
+    private boolean showBottom;
     public boolean isShowing;
 
     public BubblePopupView(Context context) {
@@ -45,6 +47,10 @@ public class BubblePopupView {
 
     public void setFocusable(boolean focusable) {
         this.focusable = focusable;
+    }
+
+    public void setShowBottom(boolean showBottom) {
+        this.showBottom = showBottom;
     }
 
     public void showPopupListWindow(View anchor, int contextPosition, float x, float y, List<MenuImgItem> items,
@@ -72,7 +78,7 @@ public class BubblePopupView {
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOnDismissListener(() -> isShowing = false);
         int px = showTouchLocation ? (int) x : 0;
-        int py = showTouchLocation ? (int) y - 160 : 0;
+        int py = showTouchLocation ? (int) y - (showBottom ? 0 : 160) : 0;
         window.showAtLocation(anchor, Gravity.TOP | Gravity.START, px, Math.max(py, 0));
         isShowing = true;
     }

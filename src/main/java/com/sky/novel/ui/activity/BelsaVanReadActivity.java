@@ -44,7 +44,7 @@ import com.pointsculture.finovel.R;
 import common.app.core.MessageType;
 import com.reader.common.key.MessageKey;
 import app.core.net.account.UserAccount;
-import com.reader.common.util.AdConfig;
+import lib.core.app.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
@@ -769,19 +769,19 @@ public class BelsaVanReadActivity extends BaseActivity {
                 // colour set here. Locked (vip 1) rows show the lock icon.
                 if (isClickable()) {
                     if (o.getVip() == 1) {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.color_gray_999999);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.color_gray_999999);
                         holder.setVisible(R.id.iv_lock, true);
                     } else {
                         holder.setVisible(R.id.iv_lock, false);
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.textColor);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.textColor);
                     }
                     holder.setImageResource(R.id.iv_lock, R.drawable.icon_lock);
                 } else {
                     if (o.getVip() == 1) {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.gray_444444);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.gray_444444);
                         holder.setVisible(R.id.iv_lock, true);
                     } else {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.color_gray_999999);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.color_gray_999999);
                         holder.setVisible(R.id.iv_lock, false);
                     }
                     holder.setImageResource(R.id.iv_lock, R.drawable.icon_lock_h);
@@ -1052,7 +1052,8 @@ public class BelsaVanReadActivity extends BaseActivity {
     /**
      * The threshold comes from the config strings nummin and nummax, and both must parse as
      * integers. The result lies in [min, max). For min 3 and max 8 it is 3 to 7. A max of 0
-     * returns 0, so the first forward turn already meets pageTurnCount >= adPosition.
+     * returns 0, so the first forward turn already meets pageTurnCount >= adPosition. Equal
+     * bounds give that bound.
      */
     public final int randomAdPosition(String adTag) {
         if (!AdConfig.isValid(adTag)) {
@@ -1065,8 +1066,9 @@ public class BelsaVanReadActivity extends BaseActivity {
         if (maxPosition == 0) {
             return 0;
         }
-
-        // nextInt needs a positive bound, so nummax must be greater than nummin here.
+        if (minPosition == maxPosition) {
+            return maxPosition;
+        }
         return r.nextInt(maxPosition - minPosition) + minPosition;
     }
 
@@ -1701,7 +1703,7 @@ public class BelsaVanReadActivity extends BaseActivity {
         frontButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fontSettingMenu.initSettings();
+                fontSettingMenu.initView();
                 fontSettingMenu.setVisibility(View.VISIBLE);
                 fontSettingMenu.startAnimation(slideBottomIn);
             }
@@ -2033,14 +2035,14 @@ public class BelsaVanReadActivity extends BaseActivity {
             }
         });
         // A change of text size re-lays out the pages through the loader.
-        fontSettingMenu.setMenuListener(this, new FontSettingMenu.OnMenuListener() {
+        fontSettingMenu.setCallbacks(this, new FontSettingMenu.MenuCallback() {
             @Override
             public void onTextSizeChange() {
                 pageLoader.setTextSize();
             }
 
             @Override
-            public void onChange() {
+            public void onPageModeChange() {
             }
         });
     }

@@ -1,0 +1,12 @@
+package com.reader.core.ui.popup;
+
+import android.content.Context;
+
+import com.app.core.ui.popup.ErrorRewardedTipPopup;
+
+/** The one-time guide to a paragraph's correction count, placed beside it (its corner is in the name). */
+public class GuideTopRightPopup extends ErrorRewardedTipPopup {
+    public GuideTopRightPopup(Context context) {
+        super(context);
+    }
+}
