@@ -768,15 +768,6 @@ public final class SkyRoute implements StubServer.Route {
         }
     }
 
-    private State.Article article(String articleId) {
-        for (State.Article article : state.sky.articles) {
-            if (article.articleid.equals(articleId)) {
-                return article;
-            }
-        }
-        return null;
-    }
-
     private State.ArticleComment comment(long id) {
         for (State.ArticleComment c : state.sky.articleComments) {
             if (c.id == id) {
