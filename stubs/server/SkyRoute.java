@@ -123,14 +123,26 @@ public final class SkyRoute implements StubServer.Route {
         int size = (int) Math.max(1, number(text(r, "pagesize")));
         int index = (int) Math.max(1, number(text(r, "pageindex")));
         switch (method) {
-            case "GetFavoritesList":
-                return user == null ? fail(1001, "0|") : ok(articlePage(user.favorites, index, size));
+            case "GetFavoritesList": {
+                if (user == null) {
+                    return fail(1001, "0|");
+                }
+                List<String> saved = new ArrayList<>();
+                for (State.Article article : state.sky.articles) {
+                    if (state.sky.articleFavorites.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id)) {
+                        saved.add(article.articleid);
+                    }
+                }
+                return ok(articlePage(saved, index, size));
+            }
             case "UserArticleFavoritesDealItem": {
                 if (user == null) {
                     return fail(1001, "0|");
                 }
-                user.favorites.removeAll(gson.<List<String>>fromJson(r.get("articleiditem"), new TypeToken<List<String>>() {
-                }.getType()));
+                for (String id : gson.<List<String>>fromJson(r.get("articleiditem"), new TypeToken<List<String>>() {
+                }.getType())) {
+                    state.sky.articleFavorites.getOrDefault(id, new java.util.HashSet<>()).remove(user.id);
+                }
                 return ok(null);
             }
             case "GetUserArticleBrowesRecord":
@@ -762,6 +774,10 @@ public final class SkyRoute implements StubServer.Route {
                 return ok(reward);
             }
             case "saveArticleBrowsing":
+                if (user != null && article != null) {
+                    user.articleHistory.remove(article.articleid);
+                    user.articleHistory.add(0, article.articleid);
+                }
                 return user == null ? fail(1001, "0|") : ok(null);
             default:
                 return null;

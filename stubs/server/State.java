@@ -76,9 +76,8 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
-        /** Older front end, saved and history (issue 21): the articles saved, the articles and topics viewed (last
-         * first), and the topics joined with their unread counts (by article id). */
-        public List<String> favorites = new ArrayList<>();
+        /** Older front end, saved and history (issue 21): the articles and topics viewed (last first), and the topics
+         * joined with their unread counts (by article id); the articles saved are in Sky.articleFavorites. */
         public List<String> articleHistory = new ArrayList<>();
         public List<String> topicHistory = new ArrayList<>();
         public Map<String, Integer> chatRooms = new LinkedHashMap<>();
