@@ -32,6 +32,7 @@ class NovelCommentActivityTest {
     @Before
     fun setUp() {
         server = ReaderServer.start()
+        server.state.comments.removeIf { it.userId == 3001L }
         ReaderScreens.signIn()
     }
 
