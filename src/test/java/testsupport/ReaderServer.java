@@ -16,6 +16,8 @@ public final class ReaderServer {
         StubServer server = StubServer.start();
         server.route(ReaderRoute.PATH, new ReaderRoute(server.state));
         ApiConfig.dynamicNet = server.url();
+        // as in a new process: no click remembered from an earlier test (the sandbox's clock starts over)
+        com.jalvilia.util.ClickThrottleUtils.lastTime = 0;
         return server;
     }
 }

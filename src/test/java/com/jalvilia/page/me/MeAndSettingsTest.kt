@@ -94,6 +94,7 @@ class MeAndSettingsTest {
 
     @Test
     fun theLanguageRowOpensTheReadingLanguagesWhichAreSavedOnTheServer() {
+        UserSessionUtils.setUserOpenId("3001")
         val page = settings()
         row(page.binding.recycler, rowOf("app_language")).findViewById<View>(R.id.rl_mune).performClick()
         val languages = start(LanguageSelectActivity::class.java, shadowOf(page).nextStartedActivity)
@@ -101,7 +102,7 @@ class MeAndSettingsTest {
         row(languages.binding.rv, 1).performClick()
         languages.binding.tvSave.performClick()
         until { languages.isFinishing }
-        assertEquals("es", server.state.home.guest.languages)
+        assertEquals("es", server.state.userById(3001).languages)
     }
 
     private fun settings(): SettingActivity {

@@ -54,6 +54,7 @@ class MessageAndNoticeActivityTest {
 
     @Test
     fun theNoticesTabMarksANoticeRead() {
+        server.state.notices.clear()
         server.state.notices.add("New books every week")
         val page = ReaderScreens.open(MessageAndNoticeActivity::class.java, MessageAndNoticeActivity.getIntent(RuntimeEnvironment.getApplication(), 1))
         assertTrue(idleUntil { titles(page) == listOf("New books every week") })

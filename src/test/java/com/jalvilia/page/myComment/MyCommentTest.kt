@@ -72,7 +72,7 @@ class MyCommentTest {
         until { shadowOf(page).peekNextStartedActivity() != null }
         val reader = shadowOf(page).nextStartedActivity
         assertEquals(1001L, reader.getLongExtra("chapterId", 0))
-        assertEquals("1", reader.getStringExtra("paragraphId"))
+        assertEquals(1, reader.getIntExtra("paragraphId", 0))
         assertTrue(server.state.comments.any { it.id == 5101L })
     }
 

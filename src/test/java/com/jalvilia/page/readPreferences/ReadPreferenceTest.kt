@@ -59,7 +59,7 @@ class ReadPreferenceTest {
 
     private fun open(): ReadPreferenceInfoActivity {
         val page = start(ReadPreferenceInfoActivity::class.java)
-        until { page.mViewModel.vmAllTag.value != null }
+        until { page.mViewModel.vmAllTag.value != null && page.mViewModel.vmSelectedTag.value != null }
         return page
     }
 }
