@@ -2310,6 +2310,8 @@ public final class ReaderRoute implements StubServer.Route {
                 JsonObject o = new JsonObject();
                 o.addProperty("articleid", String.valueOf(i + 1));
                 o.addProperty("title", c.state.notices.get(i));
+                // where a tap on it leads: the book city ("7")
+                o.addProperty("jumpto", "7");
                 o.addProperty("isread", u != null && u.readNotices.contains(i + 1) ? "1" : "0");
                 list.add(o);
             }

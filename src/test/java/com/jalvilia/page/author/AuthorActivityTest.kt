@@ -3,6 +3,7 @@ package com.jalvilia.page.author
 import android.view.View
 import android.widget.TextView
 import com.jalvilia.page.read.ReadActivity
+import com.jalvilia.util.ClickThrottleUtils
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,8 @@ class AuthorActivityTest {
 
     private fun open(): AuthorActivity {
         val author = ReaderScreens.open(AuthorActivity::class.java, AuthorActivity.getIntent(RuntimeEnvironment.getApplication(), "201"))
-        assertTrue(idleUntil { author.binding.recyclerView.childCount == 1 })
+        // the page asks for the author and for the works at once; either may answer first
+        assertTrue(idleUntil { author.binding.recyclerView.childCount == 1 && author.author != null })
         return author
     }
 
@@ -46,6 +48,8 @@ class AuthorActivityTest {
         author.binding.llFollow.performClick()
         assertTrue(idleUntil { 201L in reader.followed })
         assertEquals("1", author.binding.tvFansNum.text.toString())
+        // the button drops a second tap within its throttle window: the reader taps again after it
+        Thread.sleep(ClickThrottleUtils.DEFAULT_INTERVAL_MS)
         author.binding.llFollow.performClick()
         assertTrue(idleUntil { 201L !in reader.followed })
     }

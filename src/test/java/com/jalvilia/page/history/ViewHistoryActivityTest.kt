@@ -31,9 +31,9 @@ class ViewHistoryActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    /** The list of the page shown. */
+    /** The list of the page shown (Glide's own fragment, resumed too, holds none). */
     private fun list(history: ViewHistoryActivity): RecyclerView? =
-        history.supportFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.findViewById(R.id.recycler_view)
+        history.supportFragmentManager.fragments.filter { it.isResumed }.firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view) }
 
     @Test
     fun theBooksReadListWithShelfAddAndTheAuthorsViewedList() {

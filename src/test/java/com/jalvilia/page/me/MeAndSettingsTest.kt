@@ -99,10 +99,11 @@ class MeAndSettingsTest {
         row(page.binding.recycler, rowOf("app_language")).findViewById<View>(R.id.rl_mune).performClick()
         val languages = start(LanguageSelectActivity::class.java, shadowOf(page).nextStartedActivity)
         until { languages.binding.rv.adapter!!.itemCount == server.state.home.languages.size }
-        row(languages.binding.rv, 1).performClick()
+        // the reader reads English (ticked); Spanish is ticked too
+        row(languages.binding.rv, server.state.home.languages.indexOfFirst { it["code"] == "es" }).performClick()
         languages.binding.tvSave.performClick()
         until { languages.isFinishing }
-        assertEquals("es", server.state.userById(3001).languages)
+        assertEquals("en,es", server.state.userById(3001).languages)
     }
 
     private fun settings(): SettingActivity {
