@@ -156,7 +156,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                         }
                         // Splits on a literal pipe, escaped because split takes a regex. When the
                         // first field is "1", the second field is shown as the server's message.
-                        String code[] = response.getData().split("\\|");
+                        String code[] = response.getMessage().split("\\|");
                         if(code.length > 1 && "1".equals(code[0])) {
                             ToastUtils.showToast(getCurrentActivity(), "" + code[1]);
                         }
@@ -193,7 +193,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                         if (response == null) {
                             return;
                         }
-                        String code[] = response.getData().split("\\|");
+                        String code[] = response.getMessage().split("\\|");
                         if(code.length > 1 && "1".equals(code[0])) {
                             ToastUtils.showToast(getCurrentActivity(), "" + code[1]);
                         }

@@ -1,0 +1,198 @@
+package com.sky.sea.home.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pointsculture.finovel.R;
+import com.sky.sea.home.FacebookGoogleBindCountryActivity;
+import com.sky.sea.home.FacebookLoginActivity;
+import com.sky.sea.home.HomeMoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.common.core.util.ClickFilter;
+import app.core.base.util.CountryCache;
+import app.core.net.account.UserAccount;
+import server.State;
+import server.StubServer;
+import testsupport.SkyServer;
+
+/** The older front end's email and social login, email registration, its validation step and the country picker. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SkyServer.start();
+    }
+
+    @After
+    public void reset() {
+        server.stop();
+        UserAccount.logout(app);
+        ClickFilter.isFastClick(0);
+    }
+
+    static Activity open(Intent intent) {
+        return Robolectric.buildActivity(HomeMoreActivity.class, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registration as the login screen opens it, once the server has placed the device in a country by IP. */
+    private Activity openRegistration() throws Exception {
+        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        SkyServer.await(() -> CountryCache.getSaved() != null);
+        login.findViewById(R.id.tv_creat_user).performClick();
+        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emailLoginSavesTheAccountAndClosesTheScreen() throws Exception {
+        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        type(login, R.id.et_phone_email, "reader@example.com");
+        type(login, R.id.et_password, "secret123");
+        login.findViewById(R.id.ll_code_login).performClick();
+
+        SkyServer.await(login::isFinishing);
+        assertEquals("3001", UserAccount.getUserId());
+        assertEquals(server.state.userById(3001).token, UserAccount.getToken());
+    }
+
+    @Test
+    public void aWrongPasswordLogsNobodyIn() throws Exception {
+        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        type(login, R.id.et_phone_email, "reader@example.com");
+        type(login, R.id.et_password, "wrong999");
+        login.findViewById(R.id.ll_code_login).performClick();
+
+        SkyServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("", UserAccount.getUserId());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void emailRegistrationOpensTheValidationStepAndTheAccountThenLogsIn() throws Exception {
+        Activity regist = openRegistration();
+        ((CheckBox) regist.findViewById(R.id.box_user_privacy)).setChecked(true);
+        type(regist, R.id.et_email, "new@example.com");
+        type(regist, R.id.et_password, "fresh123");
+        type(regist, R.id.et_password_again, "fresh123");
+        regist.findViewById(R.id.ll_next).performClick();
+
+        SkyServer.await(regist::isFinishing);
+        Intent validation = shadowOf(regist).getNextStartedActivity();
+        assertEquals(EmailValidationFragment.class.getName(), validation.getStringExtra("className"));
+        assertEquals(1, validation.getIntExtra("type", -1));
+        State.User user = server.state.userByEmail("new@example.com");
+        assertEquals("fresh123", user.password);
+
+        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        type(login, R.id.et_phone_email, "new@example.com");
+        type(login, R.id.et_password, "fresh123");
+        login.findViewById(R.id.ll_code_login).performClick();
+        SkyServer.await(login::isFinishing);
+        assertEquals(String.valueOf(user.id), UserAccount.getUserId());
+    }
+
+    @Test
+    public void aUsedEmailIsRefused() throws Exception {
+        Activity regist = openRegistration();
+        ((CheckBox) regist.findViewById(R.id.box_user_privacy)).setChecked(true);
+        type(regist, R.id.et_email, "writer@example.com");
+        type(regist, R.id.et_password, "fresh123");
+        type(regist, R.id.et_password_again, "fresh123");
+        regist.findViewById(R.id.ll_next).performClick();
+
+        SkyServer.await(() -> regist.findViewById(R.id.tv_email_regist_not_accept).getVisibility() == View.VISIBLE);
+        assertEquals("", ((TextView) regist.findViewById(R.id.et_email)).getText().toString());
+        assertEquals("quill456", server.state.userByEmail("writer@example.com").password);
+        assertNull(shadowOf(regist).getNextStartedActivity());
+    }
+
+    @Test
+    public void theValidationStepResendsOnlyAfterSixtySeconds() throws Exception {
+        Activity validation = open(HomeMoreActivity.createIntentWithEmailType(app, EmailValidationFragment.class.getName(), "reader@example.com", 2));
+        TextView resend = validation.findViewById(R.id.tv_not_receive_email);
+        String waiting = resend.getText().toString();
+        resend.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        String ready = resend.getText().toString();
+        resend.performClick();
+        SkyServer.await(() -> !resend.getText().toString().equals(ready));
+        assertTrue(!waiting.equals(ready));
+    }
+
+    @Test
+    public void theFacebookButtonStartsTheFacebookLoginWhichEndsWhenSignInIsCancelled() throws Exception {
+        Activity landing = open(HomeMoreActivity.createIntentWithClassName(app, FaceBookGoogleLoginFragment.class.getName()));
+        landing.findViewById(R.id.ll_login_facebook).performClick();
+
+        Intent facebook = shadowOf(landing).getNextStartedActivity();
+        assertEquals(FacebookLoginActivity.class.getName(), facebook.getComponent().getClassName());
+        Activity login = Robolectric.buildActivity(FacebookLoginActivity.class, facebook).setup().get();
+        SkyServer.await(login::isFinishing);
+        assertEquals("", UserAccount.getUserId());
+    }
+
+    @Test
+    public void socialSignUpTakesTheCountryPickedAndLogsTheNewAccountIn() throws Exception {
+        Activity bind = Robolectric.buildActivity(FacebookGoogleBindCountryActivity.class, FacebookGoogleBindCountryActivity.createIntent(
+                app, "fb-77", "", "Nia", "1", "facebook", "nia@example.com")).setup().get();
+        bind.findViewById(R.id.tv_user_locale).performClick();
+        Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
+
+        Activity picker = open(pick);
+        SkyServer.await(() -> ((RecyclerView) picker.findViewById(R.id.recycler_list)).getAdapter().getItemCount() == 2);
+        type(picker, R.id.et_search_country, "indo");
+        RecyclerView list = picker.findViewById(R.id.recycler_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        picker.findViewById(R.id.title_tv_right_text).performClick();
+        assertEquals(13, shadowOf(picker).getResultCode());
+        shadowOf(bind).receiveResult(pick, 13, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Indonesia", ((TextView) bind.findViewById(R.id.tv_user_locale)).getText().toString());
+
+        bind.findViewById(R.id.ll_login_facebook_bind_country).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SkyServer.await(bind::isFinishing);
+        State.User user = server.state.userByEmail("nia@example.com");
+        assertEquals("ID", user.country);
+        assertEquals(String.valueOf(user.id), UserAccount.getUserId());
+        assertNotNull(server.state.sky.socialUsers.get("facebook:fb-77"));
+    }
+}
