@@ -58,10 +58,9 @@ public class FileUtils {
         return dot < 0 || dot < name.lastIndexOf('/') ? "" : name.substring(dot);
     }
 
-    /** "jpg" for "a/b.jpg". */
+    /** ".jpg" for "a/b.jpg". */
     public static String getExtension(String path) {
-        String extension = getFileExtension(path);
-        return extension.isEmpty() ? "" : extension.substring(1);
+        return getFileExtension(path);
     }
 
     /** The file path behind a picked image's uri. */

@@ -1,0 +1,200 @@
+package com.sky.novel.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pointsculture.finovel.R;
+import com.sky.novel.net.response.GetNovelDetailInfoResp;
+import com.sky.novel.pojo.NovelBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import app.common.core.util.ClickFilter;
+
+import app.core.net.account.UserAccount;
+import server.State;
+import server.StubServer;
+import testsupport.SkyServer;
+
+/** Book detail, its chapter catalogue, its comments and the read history, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StubServer server;
+    private State.User reader;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SkyServer.start();
+        reader = server.state.userById(3001);
+        UserAccount.setUserAppToken(reader.token);
+        UserAccount.setUserId(String.valueOf(reader.id));
+        // the click filter's last time outlives the test's clock
+        Field last = ClickFilter.class.getDeclaredField("lastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    @After
+    public void stopServer() {
+        UserAccount.logout(app);
+        server.stop();
+    }
+
+    @Test
+    public void theDetailShowsTheBookAndItsShelfButtonAddsAndRemovesIt() throws Exception {
+        PreviewBookDetailActivity detail = openDetail(102);
+        assertEquals("Salt and Silver", detail.nameText.getText().toString());
+        assertEquals(app.getString(R.string.string_addBookShelf), detail.addShelfButton.getText().toString());
+
+        detail.addShelfButton.performClick();
+        SkyServer.await(() -> app.getString(R.string.string_is_addbookshelf).equals(detail.addShelfButton.getText().toString()));
+        assertTrue(reader.shelf.contains(102L));
+        detail.addShelfButton.performClick();
+        SkyServer.await(() -> !reader.shelf.contains(102L));
+    }
+
+    @Test
+    public void readOpensTheReaderAtTheRecordsChapterAndTheCatalogueOpensTheTappedOne() throws Exception {
+        State.Book book = server.state.book(101);
+        reader.lastChapter.put(101L, book.chapters.get(2).id);
+        PreviewBookDetailActivity detail = openDetail(101);
+
+        detail.readButton.performClick();
+        SkyServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent read = shadowOf(detail).getNextStartedActivity();
+        assertEquals(String.valueOf(book.chapters.get(2).id), ((NovelBean) read.getSerializableExtra("novelBean")).getHistoryChapterId());
+
+        detail.menuLayout.performClick();
+        Intent catalogue = shadowOf(detail).getNextStartedActivity();
+        ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, catalogue).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, chapters.chapterList.getAdapter().getItemCount());
+        assertEquals(2, chapters.chapterAdapter.getSelectedPosition());
+        click(chapters.chapterList, 1);
+        NovelBean opened = (NovelBean) shadowOf(chapters).getNextStartedActivity().getSerializableExtra("novelBean");
+        assertEquals(String.valueOf(book.chapters.get(1).id), opened.getHistoryChapterId());
+    }
+
+    @Test
+    public void aRewardTakesThePointsThenAsksForARatingAndAReplyWithoutNovelInfoChangesNothing() throws Exception {
+        PreviewBookDetailActivity detail = openDetail(103);
+        detail.rewardView.performClick();
+        SkyServer.await(() -> shown(R.id.rv_reward_points) != null);
+        Dialog reward = shown(R.id.rv_reward_points);
+        RecyclerView amounts = reward.findViewById(R.id.rv_reward_points);
+        click(amounts, 1);
+        click(amounts, 1);
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(120, reader.gold);
+
+        click(amounts, 1);
+        reward.findViewById(R.id.tv_reward_submit).performClick();
+        SkyServer.await(() -> reader.gold == 70 && shown(R.id.tv_rating_submit) != null);
+        assertFalse(reward.isShowing());
+
+        detail.onDetailLoaded(new GetNovelDetailInfoResp());
+        assertEquals("City of Quiet Engines", detail.nameText.getText().toString());
+    }
+
+    @Test
+    public void theCommentListPagesLikesAndARatingShowsTheNewAverage() throws Exception {
+        CommentListActivity comments = openComments("101");
+        SkyServer.await(() -> comments.comments.size() == 2);
+        assertEquals("5001", comments.comments.get(0).getCommendId());
+        layout(comments.commentRecyclerView);
+        View row = comments.commentRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.iv_comment_praise).performClick();
+        State.Comment first = server.state.comments.stream().filter(c -> c.id == 5001).findFirst().get();
+        SkyServer.await(() -> first.likes.contains(3001L));
+
+        UserAccount.setUserAppToken(server.state.userById(3002).token);
+        UserAccount.setUserId("3002");
+        CommentListActivity empty = openComments("104");
+        SkyServer.await(() -> empty.lastCommentId == null && !empty.refreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, empty.emptyPointView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        empty.ratingBar.layout(0, 0, 500, 100);
+        empty.ratingBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 50, 0));
+        shown(R.id.tv_rating_submit).findViewById(R.id.tv_rating_submit).performClick();
+        SkyServer.await(() -> empty.comments.size() == 1);
+        assertEquals("3", empty.pointView.getText().toString());
+    }
+
+    @Test
+    public void theReadHistoryListsTheServersBooksAddsOneToTheShelfAndContinuesReading() throws Exception {
+        reader.history.add(102L);
+        reader.history.add(101L);
+        ReadHistoryActivity history = Robolectric.buildActivity(ReadHistoryActivity.class, ReadHistoryActivity.newIntent(app)).setup().get();
+        RecyclerView list = history.findViewById(R.id.listhistory);
+        SkyServer.await(() -> list.getAdapter().getItemCount() >= 2);
+        click(list, 0);
+        TextView add = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_addBookshelf);
+        assertEquals(app.getString(R.string.string_addBookShelf), add.getText().toString());
+
+        add.performClick();
+        SkyServer.await(() -> reader.shelf.contains(102L) && app.getString(R.string.continue_reading).equals(add.getText().toString()));
+        add.performClick();
+        SkyServer.await(() -> shadowOf(history).peekNextStartedActivity() != null);
+        assertEquals(102L, ((NovelBean) shadowOf(history).getNextStartedActivity().getSerializableExtra("novelBean")).getNovelId());
+    }
+
+    private PreviewBookDetailActivity openDetail(long id) throws Exception {
+        Intent intent = new Intent(app, PreviewBookDetailActivity.class).putExtra("novelId", id);
+        PreviewBookDetailActivity detail = Robolectric.buildActivity(PreviewBookDetailActivity.class, intent).setup().get();
+        SkyServer.await(() -> detail.detailInfo != null);
+        return detail;
+    }
+
+    private CommentListActivity openComments(String id) {
+        Intent intent = new Intent(app, CommentListActivity.class).putExtra("novelId", id).putExtra("novelName", "Book");
+        return Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+    }
+
+    /** The newest showing dialog that holds the view. */
+    private static Dialog shown(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a row, a second after any earlier tap (repeated taps within a second are dropped). */
+    private static void click(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+    }
+}
