@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,11 +24,13 @@ import com.pointsculture.finovel.R;
 import com.sky.novel.net.request.OperationMyCollectReq;
 import com.sky.novel.pojo.NovelBean;
 import com.sky.novel.ui.activity.NovelMainActivity;
+import com.sky.novel.ui.activity.PreviewBookDetailActivity;
 import com.sky.novel.ui.fragment.BookTypeFragment;
 import com.sky.novel.ui.fragment.BookrackFragment;
 import com.sky.sea.WelcomeActivity;
 import com.sky.sea.home.main.HomeArticleListFragment;
 import com.sky.sea.home.main.HomeArticleTypeFragment;
+import com.sky.sea.home.work.HomeMyColumnWorkActivity;
 import com.sky.sea.net.response.ArticleListResponse;
 import com.sky.sea.net.response.ArticleTypeListResponse;
 
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +60,8 @@ import app.core.net.account.UserAccount;
 import appcore.shared.core.api.RequestUrl;
 import base.widget.dialog.update.UpdateDialog;
 import common.lib.core.utils.EventTracker;
+import core.app.module.util.CacheManager;
+import lib.core.app.util.ArticleCache;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
@@ -71,6 +77,8 @@ public class SkyMainTest {
     public void startServer() throws Exception {
         server = SkyServer.start();
         reader = server.state.userById(3001);
+        ArticleCache.getInstance(app).clear(); // the caches outlive a test (static, wall-clock lifetimes)
+        CacheManager.getInstance(app).clear();
     }
 
     @After
@@ -101,7 +109,7 @@ public class SkyMainTest {
     }
 
     @Test
-    public void theStoreTabShowsTheCachedCategoriesUntilTheCacheRunsOut() throws Exception {
+    public void theStoreTabShowsTheCachedCategoriesOnTheNextStart() throws Exception {
         openMain(null);
         run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() == 3);
         server.state.categories.add("Mystery");
@@ -128,6 +136,24 @@ public class SkyMainTest {
     }
 
     @Test
+    public void theChannelButtonListsTheCategoriesAndAPickTurnsTheStoreTabToIt() throws Exception {
+        server.state.categories.addAll(Arrays.asList("Mystery", "History", "Poetry"));
+        NovelMainActivity main = openMain(null);
+        HomeArticleTypeFragment home = HomeArticleTypeFragment.getInstance();
+        run(() -> home.articleTypes.size() == 6);
+        assertEquals(View.VISIBLE, home.pinDaoView.getVisibility());
+
+        home.pinDaoView.performClick();
+        HomeMyColumnWorkActivity columns = Robolectric.buildActivity(HomeMyColumnWorkActivity.class, started(main)).setup().get();
+        run(() -> columns.adapter != null);
+        assertEquals("Poetry", columns.adapter.columns.get(5).getCatalogname());
+        click(columns.recyclerView, 4);
+
+        assertEquals(4, home.articleViewPager.getCurrentItem());
+        assertEquals(NovelMainActivity.class.getName(), started(columns).getComponent().getClassName());
+    }
+
+    @Test
     public void theTaskTabAsksASignedOutReaderToLogInAndBackTwiceExits() throws Exception {
         NovelMainActivity main = openMain(null);
 
@@ -151,12 +177,19 @@ public class SkyMainTest {
         server.state.sky.version.put("isShowWindow", "1");
         server.state.sky.version.put("name", "Version 9.9");
 
+        server.state.sky.cheatApps.add("com.example.cheat");
+        PackageInfo cheat = new PackageInfo();
+        cheat.packageName = "com.example.cheat";
+        shadowOf(app.getPackageManager()).installPackage(cheat);
+
         openMain(null);
-        run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0);
+        run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0
+                && !server.state.sky.cheatAppsFound.isEmpty());
 
         assertEquals("1,4", reader.interestLabels);
         assertEquals(1, NovelMainActivity.getBadgeView().getBadgeNumber());
         assertEquals(reader.token, ((com.google.gson.JsonObject) server.state.sky.runEnvironments.get(0)).get("userid").getAsString());
+        assertEquals(Arrays.asList("com.example.cheat"), server.state.sky.cheatAppsFound.values().iterator().next());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof UpdateDialog
                 && "Version 9.9".equals(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString())));
     }
@@ -205,6 +238,26 @@ public class SkyMainTest {
 
         assertFalse(reader.shelf.contains(102L));
         assertEquals("The Lantern Keeper", shelf.bookList.get(0).getName());
+    }
+
+    @Test
+    public void theShelfFollowsABookAddedAndRemovedOnItsDetailPage() throws Exception {
+        signIn();
+        NovelMainActivity main = openMain(new Intent().putExtra("classname", NovelMainActivity.studentFragmentTag));
+        BookrackFragment shelf = (BookrackFragment) main.getSupportFragmentManager().findFragmentByTag(NovelMainActivity.studentFragmentTag);
+        run(() -> shelf.bookList.size() == 2);
+        PreviewBookDetailActivity detail = Robolectric.buildActivity(PreviewBookDetailActivity.class,
+                new Intent(app, PreviewBookDetailActivity.class).putExtra("novelId", 102L)).setup().get();
+        run(() -> detail.detailInfo != null);
+
+        detail.addShelfButton.performClick();
+        run(() -> shelf.bookList.size() == 3);
+        assertEquals("Salt and Silver", shelf.bookList.get(0).getName());
+        assertTrue(reader.shelf.contains(102L));
+
+        detail.addShelfButton.performClick();
+        run(() -> shelf.bookList.size() == 2);
+        assertFalse(reader.shelf.contains(102L));
     }
 
     @Test
