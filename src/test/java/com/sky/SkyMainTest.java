@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,6 +119,22 @@ public class SkyMainTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(3, HomeArticleTypeFragment.getInstance().articleTypes.size());
+    }
+
+    @Test
+    public void noCategoriesAndARefusedShelfShowTheEmptyState() throws Exception {
+        server.state.categories.clear();
+        NovelMainActivity main = openMain(null);
+        HomeArticleTypeFragment home = HomeArticleTypeFragment.getInstance();
+        String empty = app.getString(R.string.no_data);
+        run(() -> stateText(home.stateView.getView()).equals(empty));
+        assertEquals(0, home.fragments.size());
+
+        main.findViewById(R.id.ll_home_student).performClick(); // signed out: the server refuses the shelf
+        shadowOf(Looper.getMainLooper()).idle();
+        BookrackFragment shelf = (BookrackFragment) main.getSupportFragmentManager().findFragmentByTag(NovelMainActivity.studentFragmentTag);
+        run(() -> stateText(shelf.stateView.getView()).equals(empty));
+        assertEquals(Arrays.asList(shelf.addItem), shelf.bookList);
     }
 
     @Test
@@ -325,6 +342,21 @@ public class SkyMainTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** The text a state view shows, "" while it is hidden. */
+    private static String stateText(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        String text = "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += stateText(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
     }
 
     private static List<String> names(List<ArticleTypeListResponse> types) {
