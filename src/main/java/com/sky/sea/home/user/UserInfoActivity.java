@@ -655,7 +655,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         }else {
             url = result.getImage().getOriginalPath();
         }
-        if(url.isEmpty() || url == null) {
+        if(url == null || url.isEmpty()) {
             ToastUtils.showToast(this, R.string.photo_is_incorrect);
             return;
         }

@@ -1,0 +1,77 @@
+package com.sky.sea.home.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sky.novel.ui.activity.NovelMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.core.net.account.UserAccount;
+import server.StubServer;
+import testsupport.SkyServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private StubServer server;
+    private ActivityController<NovelMainActivity> main;
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signIn() throws Exception {
+        server = SkyServer.start();
+        UserAccount.setUserAppToken("token-3001");
+        UserAccount.setUserId("3001");
+    }
+
+    @After
+    public void signOut() {
+        main.pause().stop().destroy();
+        UserAccount.logout(app);
+        server.stop();
+    }
+
+    private <T> T tab(Class<T> type) throws Exception {
+        main = Robolectric.buildActivity(NovelMainActivity.class, NovelMainActivity.createIntentWithClassName(app, type.getName())).setup();
+        FragmentActivity activity = main.get();
+        SkyServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
+    }
+
+    @Test
+    public void theMeTabShowsTheAccountAndItsMenu() throws Exception {
+        HomeFragment me = tab(HomeFragment.class);
+        SkyServer.await(() -> "Reader".equals(me.nicknameText.getText().toString()));
+        assertEquals("120", me.balanceView.getText());
+        SkyServer.await(() -> me.menuGroups.size() > 0);
+        assertEquals(4, me.menuGroups.get(0).size());
+
+        me.topBarHolder.settingView.performClick();
+        Intent settings = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals("com.sky.sea.home.setting.SettingActivity", settings.getComponent().getClassName());
+    }
+
+    @Test
+    public void theInviteTabLoadsItsPageWithTheUserAndTakesTheBackKey() throws Exception {
+        InviteFragment invite = tab(InviteFragment.class);
+        SkyServer.await(() -> shadowOf(invite.webView).getLastLoadedUrl() != null);
+        String url = shadowOf(invite.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.state.sky.pages.stream().filter(p -> "app_h5_getsharemoney".equals(p.get("menucode"))).findFirst().get().get("linkurl")));
+        assertTrue(url, url.contains("userid=3001&token=token-3001"));
+        assertSame(invite, ((NovelMainActivity) invite.getActivity()).currentFragment);
+    }
+}

@@ -1,0 +1,68 @@
+package com.sky.sea.home.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pointsculture.finovel.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.net.account.UserAccount;
+import server.StubServer;
+import testsupport.SkyServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    private StubServer server;
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void signIn() throws Exception {
+        server = SkyServer.start();
+        UserAccount.setUserAppToken("token-3001");
+        UserAccount.setUserId("3001");
+    }
+
+    @After
+    public void signOut() {
+        UserAccount.logout(app);
+        server.stop();
+    }
+
+    @Test
+    public void theAccountPageLoadsTheUserSavesTheGenderAndLogsOut() throws Exception {
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.buildIntent(app)).setup().get();
+        SkyServer.await(() -> page.userInfo != null);
+
+        View publicChoice = new View(page);
+        publicChoice.setId(R.id.tv_public);
+        page.onDialogViewClickListener(publicChoice, 2);
+        SkyServer.await(() -> "2".equals(server.state.userById(3001).sex));
+
+        page.findViewById(R.id.tv_logout).performClick();
+        assertEquals("", UserAccount.getToken());
+        assertEquals("com.sky.novel.ui.activity.NovelMainActivity",
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyPinnedClickIdIsAViewOfTheLayout() throws Exception {
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.newIntent(app, null)).create().get();
+        for (int id : UserInfoActivity.class.getMethod("onClick", View.class).getAnnotation(OnClick.class).value()) {
+            assertNotNull(app.getResources().getResourceEntryName(id), page.findViewById(id));
+        }
+    }
+}
