@@ -56,7 +56,7 @@ public class MyCommentActivity extends BaseActivity {
                 finish();
             }
         });
-        String[] titles = {getString(R.string.my_comments), getString(R.string.comment)};
+        String[] titles = {getString(R.string.my_comments), getString(R.string.responded_to_me)};
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new MyCommentFragment());
         fragments.add(new CommentRespondedFragment());
