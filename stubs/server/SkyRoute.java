@@ -629,10 +629,17 @@ public final class SkyRoute implements StubServer.Route {
                 if (user == null || article == null) {
                     return fail(1001, "1|Please log in");
                 }
-                java.util.Map<String, java.util.Set<Long>> marks = method.equals("updateArticleZan") ? sky.articleZans
-                        : method.equals("saveRecommendArticle") ? sky.articleRecommends : sky.articleFavorites;
-                java.util.Set<Long> users = marks.computeIfAbsent(article.articleid, k -> new java.util.HashSet<>());
                 String option = method.equals("updateArticleZan") ? text(r, "option") : text(r, "flag");
+                if (method.equals("UserArticleFavoritesDeal")) {
+                    // saved articles are the user's list, which the saved page then shows (newest first)
+                    user.favorites.remove(article.articleid);
+                    if ("1".equals(option)) {
+                        user.favorites.add(0, article.articleid);
+                    }
+                    return ok(null);
+                }
+                java.util.Set<Long> users = (method.equals("updateArticleZan") ? sky.articleZans : sky.articleRecommends)
+                        .computeIfAbsent(article.articleid, k -> new java.util.HashSet<>());
                 if ("1".equals(option) || method.equals("saveRecommendArticle")) {
                     users.add(user.id);
                 } else {
@@ -790,7 +797,7 @@ public final class SkyRoute implements StubServer.Route {
         detail.addProperty("zanNum", String.valueOf(zans.size()));
         boolean signedIn = user != null;
         detail.addProperty("isZan", signedIn && zans.contains(user.id) ? "1" : "0");
-        detail.addProperty("isfavorites", signedIn && sky.articleFavorites.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id) ? "1" : "0");
+        detail.addProperty("isfavorites", signedIn && user.favorites.contains(article.articleid) ? "1" : "0");
         boolean recommended = signedIn && sky.articleRecommends.getOrDefault(article.articleid, new java.util.HashSet<>()).contains(user.id);
         detail.addProperty("isrecommend", recommended ? 1 : 0);
         detail.addProperty("recommendid", recommended ? article.articleid + ":" + user.id : "0");

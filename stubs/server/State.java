@@ -297,7 +297,7 @@ public final class State {
         /** The read-reward ring's settings an article page gets (clickgold, rewardgold, thresholds). */
         public Map<String, String> readReward = new HashMap<>();
         /** Per article id: the users who liked, saved and recommended it; the users its read reward was paid to. */
-        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(), articleFavorites = new HashMap<>(),
+        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(),
                 articleRecommends = new HashMap<>(), readRewardsPaid = new HashMap<>();
         public List<ArticleComment> articleComments = new ArrayList<>();
         public long nextCommentId = 1;
