@@ -41,10 +41,10 @@ public class ChatPresenterImpl implements ChatPresenter {
         if (msgs.length > 1 && "1".equals(msgs[0])) {
             toast.accept(msgs[1]);
         }
-        return apiResponse.getCode() == 1000 ? apiResponse.getData() : null;
+        return apiResponse.getCode() != 1000 ? null : apiResponse.getData() == null ? "" : apiResponse.getData();
     }
 
-    /** Sends the request; the reply's data (null when it failed) goes to the answer. */
+    /** Sends the request; the reply's data ("" when it has none, null when it failed) goes to the answer. */
     public static void send(Object request, Consumer<String> toast, Consumer<String> answer) {
         HttpHelper.send(request, new RequestCallBack<String>() {
             @Override
