@@ -76,8 +76,9 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
-        /** Older front end, saved and history (issue 21): the articles and topics viewed (last first), and the topics
-         * joined with their unread counts (by article id); the articles saved are in Sky.articleFavorites. */
+        /** Older front end, saved and history (issue 21): the articles saved, the articles and topics viewed (last
+         * first), and the topics joined with their unread counts (by article id). */
+        public List<String> favorites = new ArrayList<>();
         public List<String> articleHistory = new ArrayList<>();
         public List<String> topicHistory = new ArrayList<>();
         public Map<String, Integer> chatRooms = new LinkedHashMap<>();
@@ -296,7 +297,7 @@ public final class State {
         /** The read-reward ring's settings an article page gets (clickgold, rewardgold, thresholds). */
         public Map<String, String> readReward = new HashMap<>();
         /** Per article id: the users who liked, saved and recommended it; the users its read reward was paid to. */
-        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(), articleFavorites = new HashMap<>(),
+        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(),
                 articleRecommends = new HashMap<>(), readRewardsPaid = new HashMap<>();
         public List<ArticleComment> articleComments = new ArrayList<>();
         public long nextCommentId = 1;
