@@ -27,6 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class SkyRoute implements StubServer.Route {
     public static final String PATH = "/sky";
+    /** The points a VIP chapter costs. */
+    private static final int CHAPTER_PRICE = 30;
     private final State state;
     private final Gson gson = new Gson();
 
@@ -233,7 +235,11 @@ public final class SkyRoute implements StubServer.Route {
                 return book == null ? fail(1001, "1|This book is not available") : ok(detail(book, user));
             case "readCurrentChapter": {
                 State.Chapter chapter = book == null ? null : chapterByNo(book, (int) number(text(r, "chapterNo")));
-                return chapter == null ? fail(1001, "1|This chapter is not available") : ok(chapter(book, chapter, user));
+                if (chapter == null) {
+                    return fail(1001, "1|This chapter is not available");
+                }
+                String buy = buyChapter(user, book, chapter, text(r, "thisChapter"), text(r, "allChapter"));
+                return buy != null ? fail(1001, buy) : ok(chapter(book, chapter, user));
             }
             case "doReading": {
                 if (book == null || book.chapters.isEmpty()) {
@@ -284,6 +290,28 @@ public final class SkyRoute implements StubServer.Route {
     }
 
     // ---- the older reader (ReadActivity, BelsaVanReadActivity, ErrorRewardedActivity) ----
+
+    /**
+     * Unlocks a locked VIP chapter with the reader's points when the request asks to buy it (thisChapter set) or the
+     * reader chose to buy this book's chapters on (allChapter "AllChapter"); the refusal's message, else null.
+     */
+    private String buyChapter(State.User user, State.Book book, State.Chapter chapter, String thisChapter, String allChapter) {
+        if (user == null || !chapter.vip || user.vip || user.unlocked.contains(chapter.id)) {
+            return null;
+        }
+        if ("AllChapter".equals(allChapter)) {
+            user.autoBuyBooks.add(book.id);
+        }
+        if ((thisChapter == null || thisChapter.isEmpty()) && !user.autoBuyBooks.contains(book.id)) {
+            return null;
+        }
+        if (user.gold < CHAPTER_PRICE) {
+            return "1|Not enough points";
+        }
+        user.gold -= CHAPTER_PRICE;
+        user.unlocked.add(chapter.id);
+        return null;
+    }
 
     /** The older reader's calls: book rewards, corrections, rating and sharing; null for any other. */
     private JsonObject reader24(String method, JsonObject r) {
@@ -1568,7 +1596,7 @@ public final class SkyRoute implements StubServer.Route {
 
     /** A chapter's text by paragraphs. A VIP chapter is open to a VIP user only; anyone else gets its first paragraph. */
     private JsonObject chapter(State.Book book, State.Chapter c, State.User user) {
-        boolean open = !c.vip || (user != null && user.vip);
+        boolean open = !c.vip || (user != null && (user.vip || user.unlocked.contains(c.id)));
         JsonObject chapter = new JsonObject();
         chapter.addProperty("chapterNo", c.no);
         chapter.addProperty("chapterTitle", c.title);
@@ -1576,7 +1604,7 @@ public final class SkyRoute implements StubServer.Route {
         chapter.addProperty("novelId", book.id);
         chapter.addProperty("vip", c.vip ? 1 : 0);
         chapter.addProperty("fullContent", open ? "true" : "false");
-        chapter.addProperty("gold", c.vip ? 30 : 0);
+        chapter.addProperty("gold", c.vip ? CHAPTER_PRICE : 0);
         chapter.addProperty("whetherToReward", 1);
         chapter.addProperty("balanceGold", user == null ? 0 : user.gold);
         chapter.addProperty("isCollect", onShelf(book, user) ? 1 : 0);

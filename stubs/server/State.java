@@ -87,6 +87,8 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Older reader: the books whose VIP chapters are bought on as they open. */
+        public List<Long> autoBuyBooks = new ArrayList<>();
         /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
          * closed, whether the reading challenge is joined. */
         /** Reader protocol: the chapters opened ("day:chapter id"). */

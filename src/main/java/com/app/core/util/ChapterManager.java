@@ -76,7 +76,7 @@ public class ChapterManager {
     /** The chapter's pages, fetched and laid out unless already held. */
     public Observable<TxtChapter> loadChapter(int pos) {
         TxtChapter held = laidOut.get(pos);
-        return held != null ? Observable.just(held) : fetch(pos, null);
+        return held != null ? Observable.just(held) : fetch(pos, null, null);
     }
 
     public void preloadChapter(int pos) {
@@ -92,16 +92,16 @@ public class ChapterManager {
     }
 
     public Observable<TxtChapter> reloadChapter(int pos) {
-        return fetch(pos, null);
+        return fetch(pos, null, null);
     }
 
     public Observable<TxtChapter> refreshChapter(int pos) {
-        return fetch(pos, null);
+        return fetch(pos, null, null);
     }
 
-    /** Fetches the chapter again, asking the server to unlock it with the reader's balance. */
-    public Observable<TxtChapter> loadUnlockedChapter(int pos) {
-        return fetch(pos, "1");
+    /** Fetches the chapter again, asking the server to unlock it (and, with autoBuy, the book's next ones) with the reader's balance. */
+    public Observable<TxtChapter> loadUnlockedChapter(int pos, boolean autoBuy) {
+        return fetch(pos, "1", autoBuy ? "AllChapter" : null);
     }
 
     /** Lays every held chapter out again (the text size changed) and returns chapter pos. */
@@ -121,7 +121,7 @@ public class ChapterManager {
         });
     }
 
-    private Observable<TxtChapter> fetch(int pos, String thisChapter) {
+    private Observable<TxtChapter> fetch(int pos, String thisChapter, String allChapter) {
         return Observable.create(emitter -> main.post(() -> {
             if (pos < 0 || pos >= chapters.size()) {
                 emitter.onError(new IndexOutOfBoundsException("chapter " + pos));
@@ -129,7 +129,7 @@ public class ChapterManager {
             }
             ChapterBean listed = chapters.get(pos);
             ReadCurrentChapterReq request = new ReadCurrentChapterReq("readCurrentChapter", "2.0", UserManager.getToken(),
-                    "" + novel.getNovelId(), "" + listed.getChapterNo(), thisChapter, null);
+                    "" + novel.getNovelId(), "" + listed.getChapterNo(), thisChapter, allChapter);
             PostEngine.request(request, null, new RtReqCallBack<ChapterBean>() {
                 @Override
                 public void onSuccess(ChapterBean bean) {

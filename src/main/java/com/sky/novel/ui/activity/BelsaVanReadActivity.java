@@ -385,9 +385,8 @@ public class BelsaVanReadActivity extends BaseActivity {
             originalChapters.addAll(chapters);
         }
         for (int i = 0; i < chapters.size(); i++) {
-            // HistoryChapterId is parsed as a long for each cached chapter, so it must be numeric
-            // when the list is non-empty. The first match sets the history index and number.
-            if (chapters.get(i).getNovelChapterId() == Long.parseLong(novel.getHistoryChapterId())) {
+            // The first chapter whose id equals HistoryChapterId sets the history index and number.
+            if (String.valueOf(chapters.get(i).getNovelChapterId()).equals(novel.getHistoryChapterId())) {
                 novel.setHisttoryChapterIndex(i);
                 novel.setHisttoryChapterNum(chapters.get(i).getChapterNo());
                 break;
@@ -2282,8 +2281,7 @@ public class BelsaVanReadActivity extends BaseActivity {
                 }
                 AppLog.log("position123:", "position123:" + chapterBean.toString());
 
-                // This stores the chapter number passed in as chapterNumber, not a NovelChapterId.
-                novel.setHistoryChapterId("" + chapterNumber);
+                novel.setHistoryChapterId("" + chapterBean.getNovelChapterId());
                 replaceChapter(chapterBean);
                 // Only a non-preload load (preloadChapterAndPrefetch) asks the handler to redraw
                 // with what 5. Preloads just swap the data in place.

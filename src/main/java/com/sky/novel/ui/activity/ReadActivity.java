@@ -1675,11 +1675,10 @@ public class ReadActivity extends BaseActivity {
         }
 
         for (int i = 0; i < chapterList.size(); i++) {
-            // Long.parseLong throws when the history chapter id is null or non-numeric, but only
-            // once chapters exist. If no chapter matches, currentChapter and savedChapterIndex
+            // An empty or unknown history chapter id matches nothing. If no chapter matches, currentChapter and savedChapterIndex
             // keep their previous values. currentChapter is static, so that value may come from an
             // earlier ReadActivity.
-            if (chapterList.get(i).getNovelChapterId() == Long.parseLong(novelBean.getHistoryChapterId())) {
+            if (String.valueOf(chapterList.get(i).getNovelChapterId()).equals(novelBean.getHistoryChapterId())) {
                 novelBean.setHisttoryChapterIndex(i);
                 novelBean.setHisttoryChapterNum(chapterList.get(i).getChapterNo());
                 currentChapter = i;
@@ -2031,7 +2030,8 @@ public class ReadActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChapterLoadEvent event) {
-        (event.unlocked ? ChapterManager.getInstance().loadUnlockedChapter(event.chapterPos)
+        (event.unlocked ? ChapterManager.getInstance().loadUnlockedChapter(event.chapterPos,
+                event instanceof app.reader.main.event.BuyChapterEvent && ((app.reader.main.event.BuyChapterEvent) event).autoBuy)
                 : ChapterManager.getInstance().refreshChapter(event.chapterPos))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TxtChapter>() {
