@@ -76,6 +76,7 @@ public class ReadActivityTest {
         ReadActivity activity = open("1002");
         assertEquals(1, ReadActivity.currentChapter);
 
+        SkyServer.await(() -> com.app.core.util.ChapterManager.getInstance().getCachedChapter(2) != null);
         activity.viewPager.setCurrentItem(activity.pageList.size() - 1, false);
         activity.nextPageAction();
         SkyServer.await(() -> activity.pageList.get(activity.viewPager.getCurrentItem()).chapterPos == 2);
