@@ -58,7 +58,7 @@ public class TaskCenterListDelegate implements ItemDelegate<TaskCenterItem> {
         rvGift.setAdapter(adapter);
         rlGift.setVisibility(gifts.isEmpty() ? View.GONE : View.VISIBLE);
 
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterGiftBoxListDate.name()).observe(owner, value -> {
+        EventTracker.EventBus.with(LiveDataConst.TaskCenterGiftBoxListDate.name()).observeSticky(owner, value -> {
             if (value instanceof TaskCenterBoxListResponse) {
                 gifts.clear();
                 if (((TaskCenterBoxListResponse) value).boxList != null) {

@@ -13,6 +13,7 @@ import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import server.StubServer
+import testsupport.ReaderScreens
 import testsupport.ReaderServer
+import testsupport.ReaderStart
 
 /** The task centre as TaskActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,26 @@ class TaskActivityTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         settle()
         assertEquals(1, server.state.userById(3001).signedDays.size)
+    }
+
+    @Test
+    fun aBoxReceivedIsOpenedOnTheServerAndInItsRow() {
+        TaskActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        val activity = ReaderStart.follow()
+        val list = activity.findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        var gifts: RecyclerView? = null
+        assertTrue(ReaderScreens.idleUntil {
+            list.scrollToPosition(4)
+            gifts = list.findViewById(R.id.rv_gift)
+            (gifts?.childCount ?: 0) == 3
+        })
+        val first = gifts!!.getChildAt(0)
+        first.findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b1") })
+        assertTrue(ReaderScreens.idleUntil {
+            gifts!!.getChildAt(0).findViewById<TextView>(R.id.tv_gift_gold).currentTextColor == activity.getColor(R.color.color979797)
+        })
+        assertEquals(150L, server.state.userById(3001).gold)
     }
 }

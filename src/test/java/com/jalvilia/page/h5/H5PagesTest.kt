@@ -1,0 +1,63 @@
+package com.jalvilia.page.h5
+
+import android.webkit.WebView
+import com.example.mvvm.utils.UserSessionUtils
+import com.jalvilia.net.ApiEngine
+import com.jalvilia.net.request.EmailLoginReq
+import com.jalvilia.net.request.GetWapPageMenu
+import com.jalvilia.page.home.HomeActivity
+import com.jalvilia.widget.dialog.ShareDialogListAdapter
+import com.pointsculture.finovel.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+import testsupport.ReaderScreens
+import testsupport.ReaderServer
+import testsupport.ReaderStart
+
+/** The invite tab and the H5 page, as HomeActivity and the callers of H5Activity open them, with the page's JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+class H5PagesTest {
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = runBlocking {
+        server = ReaderServer.start()
+        val user = ApiEngine.apiService.emailLogin(EmailLoginReq("reader@example.com", "secret123")).responseData!!
+        UserSessionUtils.setUserOpenId(user.userid)
+        UserSessionUtils.setUserAppToken(user.userAppToken)
+        ShareDialogListAdapter.saveWapPageMenu(ApiEngine.apiService.getWapPageMenu(GetWapPageMenu("2")).responseData)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun WebView.loaded() = shadowOf(this).lastLoadedUrl ?: ""
+
+    @Test
+    fun anH5PageLoadsWithTheUsersParametersAndItsJumpOneOpensBookCity() {
+        val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/activity.html?", "app_h5_activity_center")!!)
+        val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
+        assertTrue(ReaderScreens.idleUntil { web.loaded().isNotEmpty() })
+        assertTrue(web.loaded(), web.loaded().startsWith("https://www.readerapp.example/activity.html?userid=3001&token="))
+
+        (shadowOf(web).getJavascriptInterface("taskCentre") as H5JsBridge).jumpView("1")
+        val next = ReaderStart.nextStarted()
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        val home = ReaderStart.open(next) as HomeActivity
+        assertTrue(ReaderScreens.idleUntil {
+            home.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.name == "com.jalvilia.page.bookCity.BookCityFragment" }
+        })
+    }
+}

@@ -1,0 +1,58 @@
+package com.jalvilia.page.wordCollectTask
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pointsculture.finovel.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import testsupport.ReaderScreens
+import testsupport.ReaderServer
+import testsupport.ReaderStart
+
+/** The word-collect task as WordCollectTaskActivity.open starts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class WordCollectTaskTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ReaderServer.start()
+        ReaderScreens.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun card(id: String) = server.state.heldCards.first { it.id == id }
+
+    private fun open(): WordCollectTaskActivity {
+        WordCollectTaskActivity.open(RuntimeEnvironment.getApplication())
+        return ReaderStart.follow() as WordCollectTaskActivity
+    }
+
+    @Test
+    fun aCardFlippedCompletesThePhraseThatThenComposes() {
+        val activity = open()
+        val carousel = activity.binding.cardCarousel
+        assertTrue(ReaderScreens.idleUntil { carousel.findViewById<android.view.View>(R.id.fl_card) != null })
+
+        carousel.findViewById<android.view.View>(R.id.fl_card).performClick()
+        assertTrue(ReaderScreens.idleUntil { card("c1").opened })
+
+        activity.binding.cardContainer.performClick()
+        val words = ReaderScreens.inDialog(R.id.tv_compose_words) as TextView
+        assertTrue(words.text.toString(), words.text.contains("READ"))
+        assertEquals(1, server.state.heldCards.count { it.owner == 3001L && it.code != null })
+    }
+}
