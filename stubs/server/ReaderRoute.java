@@ -778,6 +778,12 @@ public final class ReaderRoute implements StubServer.Route {
         return ok();
     }
 
+    // ---- invite tab and H5 pages (reader-task): the H5 pages' links, the same list the older front end's start reads ----
+
+    static {
+        METHODS.put("getWapPageMenu", c -> GSON.toJsonTree(c.state.sky.menu));
+    }
+
     // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----
 
     static {
@@ -2310,6 +2316,8 @@ public final class ReaderRoute implements StubServer.Route {
                 JsonObject o = new JsonObject();
                 o.addProperty("articleid", String.valueOf(i + 1));
                 o.addProperty("title", c.state.notices.get(i));
+                // where a tap on it leads: the book city ("7")
+                o.addProperty("jumpto", "7");
                 o.addProperty("isread", u != null && u.readNotices.contains(i + 1) ? "1" : "0");
                 list.add(o);
             }

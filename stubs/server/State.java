@@ -76,9 +76,19 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
+        /** Older front end, saved and history (issue 21): the articles saved, the articles and topics viewed (last
+         * first), and the topics joined with their unread counts (by article id). */
+        public List<String> favorites = new ArrayList<>();
+        public List<String> articleHistory = new ArrayList<>();
+        public List<String> topicHistory = new ArrayList<>();
+        public Map<String, Integer> chatRooms = new LinkedHashMap<>();
+        /** The older front end's accounts (sky20): the phone the user signed up or bound ("<region code><number>"). */
+        public String mobile;
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
+        /** Older reader: the books whose VIP chapters are bought on as they open. */
+        public List<Long> autoBuyBooks = new ArrayList<>();
         /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
          * closed, whether the reading challenge is joined. */
         /** Reader protocol: the chapters opened ("day:chapter id"). */
@@ -103,6 +113,9 @@ public final class State {
         public String photo = "";
         public String googleId = "";
         public String facebookId = "";
+        /** The older front end's account screen: the names of the bound sign-ins. */
+        public String googleName = "";
+        public String facebookName = "";
         public int subscribe;
         public int prefSex;
         public List<Integer> prefTags = new ArrayList<>();
@@ -216,6 +229,48 @@ public final class State {
         public int commentNum;
     }
 
+    /** A comment on an article, or a reply (replyTo: the comment it is under, 0 for none), with who liked it. */
+    public static final class ArticleComment {
+        public long id, userId, replyTo, time;
+        public String articleid, nickname, content;
+        public java.util.Set<Long> zans = new java.util.HashSet<>();
+        /** A reply the comment's author has not opened yet. */
+        public boolean unread;
+    }
+
+    /** Topics (older front end): a topic with its followers, its vote and its users' viewpoint posts. */
+    public static final class Topic {
+        public String topicId, topicTitle, topicIntro, topicImage = "";
+        public int readNum;
+        public List<Long> followers = new ArrayList<>();
+        public String voteId, subjectId, voteTitle, voteStyle = "M2O";
+        public List<VoteOption> voteOptions = new ArrayList<>();
+        public List<TopicPost> posts = new ArrayList<>();
+    }
+
+    public static final class VoteOption {
+        public String optionId, text;
+        public List<Long> voters = new ArrayList<>();
+    }
+
+    /** A viewpoint post in a topic (type "30"), with its likes and comments; time is when it was posted (ms). */
+    public static final class TopicPost {
+        public String articleId, topicId, content, createTime;
+        public long userId, time;
+        public int readNum;
+        public boolean deleted;
+        public List<String> images = new ArrayList<>();
+        public List<Long> likes = new ArrayList<>();
+        public List<TopicComment> comments = new ArrayList<>();
+    }
+
+    /** A comment on a viewpoint post; a reply names the comment it answers (replyTo). */
+    public static final class TopicComment {
+        public String commendId, replyTo = "0", content, commendTime;
+        public long userId, time;
+        public List<Long> likes = new ArrayList<>();
+    }
+
     /** The older front end's start-up data: config entries, H5 pages, Me menu, countries, ad slots, newest version. */
     public static final class Sky {
         public List<Map<String, String>> config = new ArrayList<>();
@@ -235,6 +290,27 @@ public final class State {
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();
+        /** Accounts (sky20): each issued SMS code by phone, social sign-ins ("facebook:<openid>") to user ids, and the
+         *  media-platform QR logins ("<userid>:<logintype>"). */
+        public Map<String, String> smsCodes = new HashMap<>();
+        public Map<String, Long> socialUsers = new HashMap<>();
+        public List<String> mediaLogins = new ArrayList<>();
+        // article detail and comments (sky18)
+        /** The read-reward ring's settings an article page gets (clickgold, rewardgold, thresholds). */
+        public Map<String, String> readReward = new HashMap<>();
+        /** Per article id: the users who liked, saved and recommended it; the users its read reward was paid to. */
+        public Map<String, java.util.Set<Long>> articleZans = new HashMap<>(),
+                articleRecommends = new HashMap<>(), readRewardsPaid = new HashMap<>();
+        public List<ArticleComment> articleComments = new ArrayList<>();
+        public long nextCommentId = 1;
+        /** Topics (older front end). */
+        public List<Topic> topics = new ArrayList<>();
+        /** Task centre and book detail (sky2223): the activity centre's video reward (its gold, the seconds between two)
+         * and when each user may next take it; the amounts of points a book can be rewarded with. */
+        public String videoRewardGold;
+        public long videoRewardSeconds;
+        public Map<Long, Long> videoRewardNext = new HashMap<>();
+        public List<Integer> rewardAmounts = new ArrayList<>();
     }
 
     /** Reader protocol, word cards: the word-collect task, whose words are spelt with letter cards. */

@@ -44,7 +44,7 @@ import com.pointsculture.finovel.R;
 import common.app.core.MessageType;
 import com.reader.common.key.MessageKey;
 import app.core.net.account.UserAccount;
-import com.reader.common.util.AdConfig;
+import lib.core.app.util.AdConfig;
 import com.reader.common.util.AdPopup;
 import com.reader.common.util.AdTaskManager;
 import app.common.core.util.ClickFilter;
@@ -385,9 +385,8 @@ public class BelsaVanReadActivity extends BaseActivity {
             originalChapters.addAll(chapters);
         }
         for (int i = 0; i < chapters.size(); i++) {
-            // HistoryChapterId is parsed as a long for each cached chapter, so it must be numeric
-            // when the list is non-empty. The first match sets the history index and number.
-            if (chapters.get(i).getNovelChapterId() == Long.parseLong(novel.getHistoryChapterId())) {
+            // The first chapter whose id equals HistoryChapterId sets the history index and number.
+            if (String.valueOf(chapters.get(i).getNovelChapterId()).equals(novel.getHistoryChapterId())) {
                 novel.setHisttoryChapterIndex(i);
                 novel.setHisttoryChapterNum(chapters.get(i).getChapterNo());
                 break;
@@ -769,19 +768,19 @@ public class BelsaVanReadActivity extends BaseActivity {
                 // colour set here. Locked (vip 1) rows show the lock icon.
                 if (isClickable()) {
                     if (o.getVip() == 1) {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.color_gray_999999);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.color_gray_999999);
                         holder.setVisible(R.id.iv_lock, true);
                     } else {
                         holder.setVisible(R.id.iv_lock, false);
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.textColor);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_019118 : R.color.textColor);
                     }
                     holder.setImageResource(R.id.iv_lock, R.drawable.icon_lock);
                 } else {
                     if (o.getVip() == 1) {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.gray_444444);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.gray_444444);
                         holder.setVisible(R.id.iv_lock, true);
                     } else {
-                        holder.iI丨LLL1(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.color_gray_999999);
+                        holder.setTextColorRes(R.id.tv_chaptername, selectedPosition == position ? R.color.color_gray_c8c8c8 : R.color.color_gray_999999);
                         holder.setVisible(R.id.iv_lock, false);
                     }
                     holder.setImageResource(R.id.iv_lock, R.drawable.icon_lock_h);
@@ -1052,7 +1051,8 @@ public class BelsaVanReadActivity extends BaseActivity {
     /**
      * The threshold comes from the config strings nummin and nummax, and both must parse as
      * integers. The result lies in [min, max). For min 3 and max 8 it is 3 to 7. A max of 0
-     * returns 0, so the first forward turn already meets pageTurnCount >= adPosition.
+     * returns 0, so the first forward turn already meets pageTurnCount >= adPosition. Equal
+     * bounds give that bound.
      */
     public final int randomAdPosition(String adTag) {
         if (!AdConfig.isValid(adTag)) {
@@ -1065,8 +1065,9 @@ public class BelsaVanReadActivity extends BaseActivity {
         if (maxPosition == 0) {
             return 0;
         }
-
-        // nextInt needs a positive bound, so nummax must be greater than nummin here.
+        if (minPosition == maxPosition) {
+            return maxPosition;
+        }
         return r.nextInt(maxPosition - minPosition) + minPosition;
     }
 
@@ -1701,7 +1702,7 @@ public class BelsaVanReadActivity extends BaseActivity {
         frontButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fontSettingMenu.initSettings();
+                fontSettingMenu.initView();
                 fontSettingMenu.setVisibility(View.VISIBLE);
                 fontSettingMenu.startAnimation(slideBottomIn);
             }
@@ -2033,14 +2034,14 @@ public class BelsaVanReadActivity extends BaseActivity {
             }
         });
         // A change of text size re-lays out the pages through the loader.
-        fontSettingMenu.setMenuListener(this, new FontSettingMenu.OnMenuListener() {
+        fontSettingMenu.setCallbacks(this, new FontSettingMenu.MenuCallback() {
             @Override
             public void onTextSizeChange() {
                 pageLoader.setTextSize();
             }
 
             @Override
-            public void onChange() {
+            public void onPageModeChange() {
             }
         });
     }
@@ -2280,8 +2281,7 @@ public class BelsaVanReadActivity extends BaseActivity {
                 }
                 AppLog.log("position123:", "position123:" + chapterBean.toString());
 
-                // This stores the chapter number passed in as chapterNumber, not a NovelChapterId.
-                novel.setHistoryChapterId("" + chapterNumber);
+                novel.setHistoryChapterId("" + chapterBean.getNovelChapterId());
                 replaceChapter(chapterBean);
                 // Only a non-preload load (preloadChapterAndPrefetch) asks the handler to redraw
                 // with what 5. Preloads just swap the data in place.

@@ -156,7 +156,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                         }
                         // Splits on a literal pipe, escaped because split takes a regex. When the
                         // first field is "1", the second field is shown as the server's message.
-                        String code[] = response.getData().split("\\|");
+                        String code[] = response.getMessage().split("\\|");
                         if(code.length > 1 && "1".equals(code[0])) {
                             ToastUtils.showToast(getCurrentActivity(), "" + code[1]);
                         }
@@ -193,7 +193,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                         if (response == null) {
                             return;
                         }
-                        String code[] = response.getData().split("\\|");
+                        String code[] = response.getMessage().split("\\|");
                         if(code.length > 1 && "1".equals(code[0])) {
                             ToastUtils.showToast(getCurrentActivity(), "" + code[1]);
                         }
@@ -419,7 +419,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
         }
         switch (v.getId()) {
             case R.id.tv_getcode:
-                analytics.track("Action", MainApplication.createActionBundle("resetpassword_number_send"));
+                analytics.logEvent("Action", MainApplication.createActionBundle("resetpassword_number_send"));
                 String phone_number = phone;
                 if (checkPhone(phone_number)) {
                     long timerInfo = EventTracker.getLong("loginTimer", 0L);
@@ -433,7 +433,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.ll_code_login:
-                analytics.track("Action", MainApplication.createActionBundle("resetpassword_number_ok"));
+                analytics.logEvent("Action", MainApplication.createActionBundle("resetpassword_number_ok"));
                 checkAndReset(phone,etCode,etPassword,etPasswordAgain);
                 break;
             case R.id.iv_password_show:
