@@ -1221,10 +1221,14 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
-    // ---- the reader's cards, batch unlock and points ----
+    // ---- the reader's cards and points ----
 
-    /** The quiz and the translation rating the page after a readable chapter offers. */
+    /** The reward-video card, the quiz and the translation rating the page after a readable chapter offers. */
     static void cards(JsonObject o, State.Chapter ch) {
+        if (ch.taskTitle != null) {
+            o.addProperty("showAdvertiseCard", 1);
+            o.addProperty("taskTitle", ch.taskTitle);
+        }
         if (ch.question != null) {
             o.addProperty("questionId", ch.question.id);
             o.addProperty("questionContent", ch.question.content);
@@ -1247,19 +1251,6 @@ public final class ReaderRoute implements StubServer.Route {
             o.addProperty("translateScoreTitle", ch.translateScoreTitle);
             o.addProperty("translateScoreRewardGold", ch.translateScoreRewardGold);
         }
-    }
-
-    /** A book's locked chapters from the given one on that the user has not unlocked. */
-    static java.util.List<State.Chapter> lockedFrom(State.Book b, State.User u, long chapterId) {
-        java.util.List<State.Chapter> locked = new java.util.ArrayList<>();
-        boolean from = false;
-        for (State.Chapter ch : b.chapters) {
-            from |= ch.id == chapterId;
-            if (from && ch.vip && (u == null || !u.unlocked.contains(ch.id))) {
-                locked.add(ch);
-            }
-        }
-        return locked;
     }
 
     static {
@@ -1312,51 +1303,6 @@ public final class ReaderRoute implements StubServer.Route {
             }
             u.translateScores.put(id, (int) score);
             return ok();
-        });
-        METHODS.put("batchUnlockOption", c -> {
-            java.util.List<State.Chapter> locked = lockedFrom(c.book("novelId"), c.user(), c.num("chapterId"));
-            JsonArray options = new JsonArray();
-            for (int n : new int[] {1, 5, 0}) {
-                int count = n == 0 ? locked.size() : n;
-                // one chapter, five, and (with more than one left) all the rest, as unlockChapterNum 0
-                if (count == 0 || count > locked.size() || (n == 0 && count == 1)) {
-                    continue;
-                }
-                long price = 10L * count;
-                long discounted = n == 1 ? price : price * 9 / 10;
-                JsonObject lock = new JsonObject();
-                lock.addProperty("batchUnlockId", String.valueOf(n));
-                lock.addProperty("unlockChapterNum", n);
-                lock.addProperty("diamonds", discounted);
-                lock.addProperty("discount", n == 1 ? "0" : "90");
-                lock.addProperty("diamondDiscount", String.valueOf(price - discounted));
-                lock.addProperty("checked", options.size() == 0 ? 1 : 0);
-                options.add(lock);
-            }
-            JsonObject o = new JsonObject();
-            o.add("lockList", options);
-            return o;
-        });
-        METHODS.put("batchUnlockConfirm", c -> {
-            State.User u = c.signedIn();
-            java.util.List<State.Chapter> locked = lockedFrom(c.book("novelId"), u, c.num("chapterId"));
-            int n = (int) c.num("batchUnlockId");
-            int count = n == 0 ? locked.size() : n;
-            if (count == 0 || count > locked.size()) {
-                throw new Refused("nothing to unlock");
-            }
-            long price = n == 1 ? 10L : 10L * count * 9 / 10;
-            if (u.gold < price) {
-                throw new Refused("not enough points");
-            }
-            u.gold -= price;
-            for (State.Chapter ch : locked.subList(0, count)) {
-                u.unlocked.add(ch.id);
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("unlockChapterNum", count);
-            o.addProperty("balanceGold", u.gold);
-            return o;
         });
         METHODS.put("queryCardClassInfo", c -> {
             JsonArray cards = new JsonArray();

@@ -25,6 +25,8 @@ public final class State {
         public int translateScoreId;
         public String translateScoreTitle;
         public int translateScoreRewardGold;
+        /** Reader protocol: the reward-video card after the chapter, offering this task. */
+        public String taskTitle;
     }
 
     public static final class Question {

@@ -40,10 +40,6 @@ import com.jalvilia.net.response.UploadCommentResp
 import com.jalvilia.page.myComment.entity.DeleteBookCommentRequest
 import com.jalvilia.page.myComment.entity.DeleteNovelParagraphCommentRequest
 import com.jalvilia.page.read.dialog.BuyCardClassInfoRequest
-import com.jalvilia.page.read.entity.BatchUnlockConfirmRequest
-import com.jalvilia.page.read.entity.BatchUnlockConfirmResponse
-import com.jalvilia.page.read.entity.BatchUnlockOptionRequest
-import com.jalvilia.page.read.entity.BatchUnlockOptionResponse
 import com.jalvilia.page.read.entity.QueryCardClassInfoReq
 import com.jalvilia.page.read.entity.QueryReadRewardReq
 import com.jalvilia.page.read.entity.QueryReadRewardResp
@@ -114,12 +110,6 @@ object JavaToKotlinNet {
 
     fun rewardConfiguration(req: RewardConfigurationReq, back: J2KCallBackWithT<PointsConfiguration>) =
         call(back::backT) { api.getRewardConfiguration(req).responseData }
-
-    fun batchUnlockOption(req: BatchUnlockOptionRequest, back: J2KCallBackWithT<BatchUnlockOptionResponse>) =
-        call(back::backT) { api.batchUnlockOption(req).responseData }
-
-    fun batchUnlockConfirm(req: BatchUnlockConfirmRequest, back: J2KCallBackWithT<BatchUnlockConfirmResponse>) =
-        call(back::backT) { api.batchUnlockConfirm(req).responseData }
 
     fun queryCardClassInfo(req: QueryCardClassInfoReq, back: J2KCallBackWithT<BuyPointResponse>) =
         call(back::backT) { api.queryCardClassInfo(req).responseData }

@@ -26,7 +26,6 @@ import com.jalvilia.net.response.Paragraph;
 import com.jalvilia.page.read.commentAndErrorDialog.CommentAndErrorDialog;
 import com.jalvilia.page.read.commentAndErrorDialog.ErrorRewardedComplaintDialog;
 import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
-import com.jalvilia.page.read.dialog.BatchLockDialog;
 import com.jalvilia.page.read.errorRewarded.ErrorRewardedActivity;
 import com.jalvilia.util.AppCache;
 import com.jalvilia.util.LoginUtil;
@@ -253,12 +252,6 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         findViewById(R.id.tv_setting).setOnClickListener(v -> {
             menuView.setVisibility(View.GONE);
             fontSettingMenu.setVisibility(View.VISIBLE);
-        });
-        findViewById(R.id.tv_batch_lock).setOnClickListener(v -> {
-            menuView.setVisibility(View.GONE);
-            ChapterBean chapter = chapters.get(currentChapterIndex);
-            new XPopup.Builder(this).asCustom(new BatchLockDialog(this, novel.getNovelId() + "",
-                    chapter.getNovelChapterId() + "", currentChapterIndex)).show();
         });
         findViewById(R.id.tv_pre_chapter).setOnClickListener(v -> openChapter(currentChapterIndex - 1, false));
         findViewById(R.id.tv_next_chapter).setOnClickListener(v -> openChapter(currentChapterIndex + 1, false));

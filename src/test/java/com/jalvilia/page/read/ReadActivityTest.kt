@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belsavan.ad.utils.ReadUtils
 import com.jalvilia.net.ApiEngine
@@ -13,6 +12,9 @@ import com.jalvilia.net.request.ReadCurrentChapterReq
 import com.jalvilia.net.response.GetNovelDetailInfoResp
 import com.jalvilia.page.read.view.AnswerView
 import com.jalvilia.page.read.view.BalanceAdequateView
+import com.jalvilia.page.read.view.BookOverRecommend
+import com.jalvilia.page.read.view.CommentView
+import com.jalvilia.page.read.view.HorizontalAdVideoView
 import com.example.mvvm.utils.UserSessionUtils
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
@@ -84,6 +86,12 @@ class ReadActivityTest {
             }
         }
         throw AssertionError("the shown page has no page view")
+    }
+
+    /** The view with this id in the pager's pages (one card of a kind is laid out at a time). */
+    private fun <T : View> inPages(activity: ReadActivity, id: Int): T {
+        val pager = activity.viewPager
+        return (0 until pager.childCount).firstNotNullOf { pager.getChildAt(it).findViewById<T>(id) }
     }
 
     private fun shownPageView(activity: ReadActivity): BookView = shownPage(activity).findViewById<BookView>(R.id.bookView)!!
@@ -205,18 +213,45 @@ class ReadActivityTest {
     }
 
     @Test
-    fun aBatchUnlockPaysFromTheBalanceAndOpensTheChapter() {
+    fun aTranslationRatingIsKeptAndPaidOnce() {
         UserSessionUtils.setUserOpenId("3001")
+        val activity = open(2, "102")
+        waitFor { shown(activity).type == 0 }
+        activity.viewPager.setCurrentItem(activity.pages.indexOfFirst { it.type == 4 }, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val scores = inPages<CommentView>(activity, R.id.commentView).recyclerView
+
+        scores.getChildAt(3).performClick()
+        waitFor { server.state.userById(3001).translateScores[601] == 4 }
+        assertEquals(123, server.state.userById(3001).gold)
+    }
+
+    @Test
+    fun theEndOfTheBookRecommendsOtherBooksAndChangesThem() {
         val activity = open(4)
         waitFor { shown(activity).type == 0 }
+        activity.viewPager.setCurrentItem(activity.pages.indexOfFirst { it.type == 5 }, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val recommend = inPages<BookOverRecommend>(activity, R.id.bookOverRecommend)
+        waitFor { recommend.recyclerView.childCount == 2 }
+        assertEquals(listOf(102L, 103L), recommend.novelList.map { it.getNovelId() })
 
-        tap(shownPageView(activity), shownPageView(activity).width / 2f)
-        activity.findViewById<View>(R.id.tv_batch_lock)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        waitFor { dialog.findViewById<RecyclerView>(R.id.rv_batch_lock)!!.childCount > 0 }
-        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        recommend.rlChange.performClick()
+        waitFor { recommend.novelList.size == 1 }
+        assertEquals(104L, recommend.novelList[0].getNovelId())
+    }
 
-        waitFor { activity.pages.filter { it.chapterIndex == 3 }.any { it.getText().contains("Paragraph 2 of chapter 4") } }
-        assertEquals(110, server.state.userById(3001).gold)
+    @Test
+    fun theRewardVideoCardOffersItsTaskAndTellsWhenNoVideoIsThere() {
+        val activity = open(1, "103")
+        waitFor { shown(activity).type == 0 }
+        activity.viewPager.setCurrentItem(activity.pages.indexOfFirst { it.type == 6 }, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = inPages<HorizontalAdVideoView>(activity, R.id.adVideoView)
+        assertEquals("Watch a video to earn 10 points", card.infoText.text.toString())
+
+        card.watchAdButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) != null }
+        assertEquals(0, shown(activity).chapterIndex)
     }
 }
