@@ -1,6 +1,6 @@
 package modules.app.core.util.dialog;
 
-import android.app.Activity;
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 
@@ -15,8 +15,8 @@ public class CommentMenuDialog extends BottomPopupView {
     public ArticleCommentResponse comment;
     public int position;
 
-    public CommentMenuDialog(@NonNull Activity activity, ICommentItemDialogOnClick listener, ArticleCommentResponse comment, int position) {
-        super(activity);
+    public CommentMenuDialog(@NonNull Context context, ICommentItemDialogOnClick listener, ArticleCommentResponse comment, int position) {
+        super(context);
         this.listener = listener;
         this.comment = comment;
         this.position = position;

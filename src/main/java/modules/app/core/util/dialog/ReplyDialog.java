@@ -1,6 +1,6 @@
 package modules.app.core.util.dialog;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -16,8 +16,8 @@ public class ReplyDialog extends BottomPopupView {
     public ArticleCommentResponse comment;
     public int position;
 
-    public ReplyDialog(@NonNull Activity activity, ICommentItemDialogOnClick listener, ArticleCommentResponse comment, int position) {
-        super(activity);
+    public ReplyDialog(@NonNull Context context, ICommentItemDialogOnClick listener, ArticleCommentResponse comment, int position) {
+        super(context);
         this.listener = listener;
         this.comment = comment;
         this.position = position;
@@ -25,12 +25,12 @@ public class ReplyDialog extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.dialog_sky_reply;
+        return R.layout.popup_reply_comment;
     }
 
     @Override
     protected void onCreate() {
-        final EditText input = findViewById(R.id.et_comment_content);
+        final EditText input = findViewById(R.id.et_message_dia);
         input.setHint("@" + comment.getCommendNickName());
         findViewById(R.id.tv_send_message_dia).setOnClickListener(v ->
                 listener.onCommentDialogClickListener(v, position, comment, input.getText().toString()));
