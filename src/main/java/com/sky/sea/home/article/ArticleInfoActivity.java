@@ -67,7 +67,7 @@ import common.app.core.util.dialog.LoginDialog;
 import app.core.common.util.dialog.RewardDialog;
 import app.core.common.util.dialog.ScrollRewardDialog;
 import common.app.core.MessageType;
-import app.core.common.adapter.TabTitleAdapter;
+import app.core.module.adapter.TabIndicatorAdapter;
 import common.app.core.util.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
 import common.lib.core.utils.EventTracker;
@@ -455,7 +455,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         CommonNavigator navigator = new CommonNavigator(this);
-        TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(this, titles2, viewPager);
+        TabIndicatorAdapter tabTitleAdapter = new TabIndicatorAdapter(this, titles2, viewPager);
         navigator.setAdapter(tabTitleAdapter);
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
