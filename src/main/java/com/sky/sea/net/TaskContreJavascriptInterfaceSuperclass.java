@@ -72,7 +72,7 @@ import common.app.core.util.VideoAdForWebUtil;
 import common.app.core.util.DensityUtils;
 import common.app.core.util.ImageLoader;
 import common.app.core.util.dialog.LoginDialog;
-import common.app.core.util.dialog.ShareDialog;
+import app.main.core.util.dialog.ShareDialog;
 import common.app.core.util.sms.SmsSender;
 import common.app.core.MessageType;
 import common.widget.view.titlebar.TitleBar;
