@@ -86,7 +86,7 @@ import modules.app.core.util.TextHelper;
 import common.app.core.util.TextLengthUtils;
 import com.jalvilia.util.ToastUtils;
 import modules.app.core.util.dialog.CommentMenuDialog;
-import modules.app.core.util.dialog.ForbiddenNoticeDialog;
+import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import common.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;

@@ -127,7 +127,7 @@ import app.main.core.util.Subscribe;
 import com.jalvilia.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
 import modules.app.core.util.dialog.CommentMenuDialog;
-import modules.app.core.util.dialog.ForbiddenNoticeDialog;
+import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import common.app.core.util.dialog.LoginDialog;
 import app.main.core.util.dialog.ShareDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
