@@ -80,7 +80,7 @@ import app.popup.core.builder.PopupManager;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
-import appkit.feature.main.adapter.delegate.CommentFooterDelegate;
+import modules.app.core.adapter.delegate.CommentFooterDelegate;
 import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import common.app.core.adapter.delegate.CommentAdDelegate;
 import common.app.core.util.RandomUtils;

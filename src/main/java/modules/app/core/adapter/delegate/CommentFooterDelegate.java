@@ -32,6 +32,10 @@ public class CommentFooterDelegate implements ItemViewDelegate<Object> {
         this.ads = ads;
     }
 
+    public void addItems(List items) {
+        ads.addAll(items);
+    }
+
     @Override
     public int getItemViewLayoutId() {
         return R.layout.item_article_facebook_ad;
