@@ -970,6 +970,7 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("author", b.author);
         o.addProperty("homePageName", b.author);
         o.addProperty("authorId", b.authorId);
+        o.addProperty("authonIsHomePage", 1);
         o.addProperty("summary", b.intro);
         o.addProperty("language_code", "en");
         o.addProperty("total_chapter", b.chapters.size());

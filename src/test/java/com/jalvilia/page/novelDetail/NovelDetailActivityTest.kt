@@ -2,6 +2,7 @@ package com.jalvilia.page.novelDetail
 
 import android.content.Intent
 import cache.NovelInfoCache
+import com.jalvilia.page.author.AuthorActivity
 import com.jalvilia.page.read.ReadActivity
 import com.pointsculture.finovel.R
 import org.junit.After
@@ -64,6 +65,14 @@ class NovelDetailActivityTest {
     fun openedToAddPutsTheBookOnTheShelf() {
         open("103", autoAdd = true)
         assertTrue(idleUntil { 103L in reader.shelf })
+    }
+
+    @Test
+    fun theAuthorRowOpensTheAuthorsPage() {
+        open("102").binding.llMore.performClick()
+        val author = ReaderScreens.nextStarted()!!
+        assertEquals(AuthorActivity::class.java.name, author.component!!.className)
+        assertEquals("202", author.getStringExtra("authorId"))
     }
 
     @Test
