@@ -7,11 +7,14 @@ import com.example.mvvm.mmkv.MMKVUtils
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import testsupport.ReaderServer
@@ -41,6 +44,19 @@ class HomeActivityTest {
         val shown = listOf(R.string.home_main, R.string.tab_bookcity, R.string.discover, R.string.tab_bookrack, R.string.tab_short, R.string.tab_invita, R.string.tab_me)
         assertEquals(shown.map { home.getString(it) }, tabs(home))
         assertTrue(HomeActivity.isHomeTab())
+    }
+
+    @Test
+    fun aCallersTabTagOpensThatTabAndSwitchesAnOpenHomeToIt() {
+        MMKVUtils.putBoolean("show_privacy", false)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getIntent(app, "Tab_Me")).setup()
+        fun shows(type: String) = ReaderStart.idleUntil { home.get().supportFragmentManager.findFragmentByTag(type)?.isVisible == true }
+        assertTrue(shows("com.jalvilia.page.me.MeFragment"))
+        assertFalse(HomeActivity.isHomeTab())
+        home.newIntent(HomeActivity.getIntent(app, "Tab_Book_City"))
+        assertTrue(shows("com.jalvilia.page.bookCity.BookCityFragment"))
+        assertTrue(home.get().supportFragmentManager.findFragmentByTag("com.jalvilia.page.me.MeFragment")!!.isHidden)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.example.mvvm.mmkv.MMKVUtils
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.response.NovelBean
 import com.jalvilia.page.home.home.HomeBookFragment
+import com.jalvilia.page.novelDetail.NovelDetailActivity
 import com.jalvilia.page.home.home.adapter.HomeBookAdapter
 import com.jalvilia.util.DayStampUtil
 import com.pointsculture.finovel.R
@@ -67,6 +68,18 @@ class HomeFeedTest {
     }
 
     @Test
+    fun aShelvedBooksDetailTakesItOffTheShelfAndTheFeedFollows() {
+        openHome()
+        page(0).child(R.id.iv_author).performClick()
+        val detail = ReaderStart.follow() as NovelDetailActivity
+        val shelved = detail.getString(com.belsavan.easyad.R.string.string_is_addbookshelf)
+        assertTrue(ReaderStart.idleUntil { detail.binding.tvDpAddBookShelf.text.toString() == shelved })
+        detail.binding.tvDpAddBookShelf.performClick()
+        val adapter = pages.adapter as HomeBookAdapter
+        assertTrue(ReaderStart.idleUntil { !user.shelf.contains(101L) && adapter.data[0].inBookshelf == 0 })
+    }
+
+    @Test
     fun aLikeFromTheFeedIsKeptOnTheServerAndASecondTapTakesItBack() {
         openHome()
         page(0).child(R.id.avl_like).performClick()
@@ -123,7 +136,7 @@ class HomeFeedTest {
         feed.mViewModel.getHomeBookList(true)
         assertTrue(ReaderStart.idleUntil { adapter.data.size == 4 })
         feed.mViewModel.getHomeBookList(true)
-        ReaderStart.idleUntil(2) { false }
+        assertTrue(ReaderStart.idleUntil { feed.mViewModel.vmLoadMore.value == true })
         server.state.books.add(server.state.books[0].let { b -> State.Book().apply { id = 105; name = "A Fifth Book"; author = b.author; intro = b.intro; chapters = b.chapters } })
         feed.mViewModel.getHomeBookList(true)
         assertTrue(ReaderStart.idleUntil { adapter.data.size == 5 })

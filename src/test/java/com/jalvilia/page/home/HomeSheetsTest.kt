@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.State
 import server.StubServer
+import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
 
@@ -97,6 +98,14 @@ class HomeSheetsTest {
         assertTrue(ReaderStart.idleUntil { user.feelings[101L] == "dislike" && adapter.data.none { it.novelId == 101L } })
         feed.mViewModel.getHomeBookListRefresh()
         assertTrue(ReaderStart.idleUntil { adapter.data.map { it.novelId } == listOf(102L, 103L) })
+    }
+
+    @Test
+    fun reportingTheBookFromTheSheetIsKeptOnTheServer() {
+        openMoreSheet()
+        (sheetWith(home.getString(R.string.article_complain)).parent as View).performClick()
+        ReaderScreens.inDialog(R.id.ll_comment_report)!!.performClick()
+        assertTrue(ReaderStart.idleUntil { server.state.reports.any { it["contentId"] == "101" && it["userId"] == "3001" } })
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalvilia.page.splash
 
 import android.content.Intent
 import com.jalvilia.net.response.NovelBean
+import com.jalvilia.page.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,8 @@ class SplashTest {
         assertEquals(102L, (next.getSerializableExtra("novelBean") as NovelBean).novelId)
         assertEquals(1006L, next.getLongExtra("chapterId", 0))
         assertTrue(splash.isFinishing)
+        // a later start in the same process (the install's attribution kept) goes home
+        ReaderStart.launchUntil(HomeActivity::class.java)
     }
 
     @Test
