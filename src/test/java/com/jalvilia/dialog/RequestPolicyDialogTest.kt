@@ -2,37 +2,51 @@ package com.jalvilia.dialog
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.example.mvvm.mmkv.MMKVUtils
+import com.example.mvvm.utils.UserSessionUtils
+import com.jalvilia.page.me.UserInfoActivity
 import com.pointsculture.finovel.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import popup.PopupBuilder
+import server.StubServer
+import testsupport.ReaderScreens
+import testsupport.ReaderServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RequestPolicyDialogTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = ReaderServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
     @Test
-    fun withdrawingConsentIsOfferedOnlyAfterTheCountdownAndThenStopsPhotoCollection() {
-        MMKVUtils.putBoolean("agree_collect_photo", true)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var refused = 0
-        PopupBuilder.Builder(activity).asCustom(RequestPolicyDialog(activity) { refused++ }).show()
-        shadowOf(Looper.getMainLooper()).idle()
-        val ok = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ok)!!
+    fun theProfilesPhotoRowAsksConsentOnlyAfterTheCountdownThenOffersThePhotoChoice() {
+        UserSessionUtils.setUserOpenId("3001")
+        val page = ReaderScreens.open(UserInfoActivity::class.java)
+        page.binding.connectDataRow.performClick()
+        val ok = ReaderScreens.inDialog(R.id.tv_ok) as TextView
         assertFalse(ok.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(ok.isEnabled)
         assertEquals("Agree", ok.text.toString())
         ok.performClick()
-        assertEquals(1, refused)
         assertFalse(MMKVUtils.getBoolean("agree_collect_photo", true))
+        assertNotNull(ReaderScreens.inDialog(R.id.tv_take_photo))
     }
 }
