@@ -6,6 +6,7 @@ import com.jalvilia.net.request.GetConfiguration
 import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.request.GetWapPageMenu
 import com.jalvilia.net.request.SaveChannelOriginalInfoRequest
+import com.jalvilia.widget.dialog.ShareDialogListAdapter
 
 /** The start's calls; each returns the reply's responseData, and failures reach the caller. */
 class SplashRepository {
@@ -19,5 +20,7 @@ class SplashRepository {
 
     suspend fun checkVesionAppso() = ApiEngine.apiService.checkVesionAppso(CheckVesionAppsoRequest()).responseData
 
-    suspend fun getWapPageMenu(req: GetWapPageMenu) = ApiEngine.apiService.getWapPageMenu(req).responseData
+    /** The H5 page links, also kept where MyPageMenuUtil reads them (the invite tab's base link among them). */
+    suspend fun getWapPageMenu(req: GetWapPageMenu) =
+        ApiEngine.apiService.getWapPageMenu(req).responseData.also { ShareDialogListAdapter.saveWapPageMenu(it) }
 }

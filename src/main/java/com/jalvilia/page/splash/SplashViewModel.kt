@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.mvvm.base.BaseViewModel
 import com.example.mvvm.mmkv.MMKVUtils
 import com.jalvilia.net.request.GetNovelDetailInfoReq
+import com.jalvilia.net.request.GetWapPageMenu
 import com.jalvilia.net.request.SaveChannelOriginalInfoRequest
 import com.jalvilia.net.response.GetNovelDetailInfoResp
 import com.jalvilia.net.response.SaveChannelOriginalInfoRes
@@ -60,11 +61,12 @@ class SplashViewModel : BaseViewModel() {
         })
     }
 
-    /** The app settings, each kept in the preference store under its key. */
+    /** The app settings, each kept in the preference store under its key, and the H5 page links. */
     fun initConfig() {
         waitConfigNetBack = true
         launch({
             repository.getConfiguration()?.forEach { MMKVUtils.putString(it.configKey, it.configValue) }
+            repository.getWapPageMenu(GetWapPageMenu("2"))
             waitConfigNetBack = false
             toHomeActivity.value = true
         }, {

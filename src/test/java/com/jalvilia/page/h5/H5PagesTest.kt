@@ -1,6 +1,8 @@
 package com.jalvilia.page.h5
 
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.EmailLoginReq
@@ -35,7 +37,6 @@ class H5PagesTest {
         val user = ApiEngine.apiService.emailLogin(EmailLoginReq("reader@example.com", "secret123")).responseData!!
         UserSessionUtils.setUserOpenId(user.userid)
         UserSessionUtils.setUserAppToken(user.userAppToken)
-        ShareDialogListAdapter.saveWapPageMenu(ApiEngine.apiService.getWapPageMenu(GetWapPageMenu("2")).responseData)
     }
 
     @After
@@ -46,7 +47,8 @@ class H5PagesTest {
     private fun WebView.loaded() = shadowOf(this).lastLoadedUrl ?: ""
 
     @Test
-    fun anH5PageLoadsWithTheUsersParametersAndItsJumpOneOpensBookCity() {
+    fun anH5PageLoadsWithTheUsersParametersAndItsJumpOneOpensBookCity() = runBlocking {
+        ShareDialogListAdapter.saveWapPageMenu(ApiEngine.apiService.getWapPageMenu(GetWapPageMenu("2")).responseData)
         val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/activity.html?", "app_h5_activity_center")!!)
         val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
         assertTrue(ReaderScreens.idleUntil { web.loaded().isNotEmpty() })
@@ -59,5 +61,15 @@ class H5PagesTest {
         assertTrue(ReaderScreens.idleUntil {
             home.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.name == "com.jalvilia.page.bookCity.BookCityFragment" }
         })
+    }
+
+    @Test
+    fun theInviteTabLoadsItsPageWithTheUsersParameters() {
+        // the start saves the page links the tab takes its base link from
+        val home = ReaderStart.launchUntil(HomeActivity::class.java)
+        home.binding.llTab.children.first { (it as TextView).text == home.getString(R.string.tab_invita) }.performClick()
+        var web: WebView? = null
+        assertTrue(ReaderScreens.idleUntil { web = home.findViewById(R.id.web_view); web?.loaded()?.isNotEmpty() == true })
+        assertTrue(web!!.loaded(), web!!.loaded().startsWith("https://www.readerapp.example/invite.html?userid=3001&token="))
     }
 }

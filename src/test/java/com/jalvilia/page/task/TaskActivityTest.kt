@@ -13,6 +13,7 @@ import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,5 +96,23 @@ class TaskActivityTest {
             gifts!!.getChildAt(0).findViewById<TextView>(R.id.tv_gift_gold).currentTextColor == activity.getColor(R.color.color979797)
         })
         assertEquals(150L, server.state.userById(3001).gold)
+
+        // an opened box is claimed once: a second tap asks the server nothing
+        com.jalvilia.util.ClickThrottleUtils.lastTime = 0
+        gifts!!.getChildAt(0).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(150L, server.state.userById(3001).gold)
+    }
+
+    @Test
+    fun aClosedPopupIsHiddenAndKeptClosedOnTheServer() {
+        server.state.tasks.popups[0]["popcontent"] = "android.resource://com.pointsculture.finovel/" + R.drawable.icon_check_in
+        val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
+        val overlay = activity.findViewById<android.view.View>(R.id.rl_dialog_bg)!!
+        assertTrue(ReaderScreens.idleUntil { overlay.isShown })
+
+        activity.findViewById<android.view.View>(R.id.iv_dialog_close)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).closedPopups == listOf("p1") })
+        assertFalse(overlay.isShown)
     }
 }

@@ -2,6 +2,7 @@ package com.jalvilia.page.wordCollectTask
 
 import android.widget.EditText
 import android.widget.TextView
+import com.jalvilia.adapter.WordPackageTaskAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pointsculture.finovel.R
 import org.junit.After
@@ -47,6 +48,10 @@ class WordCollectTaskTest {
         val carousel = activity.binding.cardCarousel
         assertTrue(ReaderScreens.idleUntil { carousel.findViewById<android.view.View>(R.id.fl_card) != null })
 
+        // an O is lacking until the card is flipped
+        activity.binding.cardContainer.performClick()
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.lack_cards) })
+
         carousel.findViewById<android.view.View>(R.id.fl_card).performClick()
         assertTrue(ReaderScreens.idleUntil { card("c1").opened })
 
@@ -54,5 +59,31 @@ class WordCollectTaskTest {
         val words = ReaderScreens.inDialog(R.id.tv_compose_words) as TextView
         assertTrue(words.text.toString(), words.text.contains("READ"))
         assertEquals(1, server.state.heldCards.count { it.owner == 3001L && it.code != null })
+    }
+
+    @Test
+    fun aCardSentReachesTheFriendOnTheServer() {
+        val activity = open()
+        val packs = activity.binding.wordList
+        assertTrue(ReaderScreens.idleUntil { packs.childCount > 0 })
+        // the package of opened R cards
+        val r = (packs.adapter as WordPackageTaskAdapter).data.indexOfFirst { it.cardType == 2 && it.cardName == "R" }
+        packs.scrollToPosition(r)
+        assertTrue(ReaderScreens.idleUntil { packs.findViewHolderForAdapterPosition(r) != null })
+        packs.findViewHolderForAdapterPosition(r)!!.itemView.performClick()
+        val carousel = activity.binding.cardCarousel
+        assertTrue(ReaderScreens.idleUntil { carousel.findViewById<android.view.View>(R.id.rl_present)?.isShown == true })
+        carousel.findViewById<android.view.View>(R.id.rl_present).performClick()
+
+        val userId = ReaderScreens.inDialog(R.id.et_user_id) as EditText
+        userId.setText("3001")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertEquals(activity.getString(R.string.cannot_present_cards_to_yourself), ShadowToast.getTextOfLatestToast())
+        userId.setText("9999")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.user_not_exist_can_not_present) })
+        userId.setText("3002")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { card("c2").owner == 3002L })
     }
 }
