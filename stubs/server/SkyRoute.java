@@ -1623,6 +1623,8 @@ public final class SkyRoute implements StubServer.Route {
         chapter.addProperty("fullContent", open ? "true" : "false");
         chapter.addProperty("gold", c.vip ? CHAPTER_PRICE : 0);
         chapter.addProperty("whetherToReward", 1);
+        chapter.addProperty("popUps", user != null && state.comments.stream().noneMatch(
+                m -> m.bookId == book.id && m.chapterId == 0 && m.userId == user.id && m.score > 0) ? 1 : 0);
         chapter.addProperty("balanceGold", user == null ? 0 : user.gold);
         chapter.addProperty("isCollect", onShelf(book, user) ? 1 : 0);
         JsonArray paragraphs = new JsonArray();

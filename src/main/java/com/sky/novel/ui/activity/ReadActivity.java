@@ -191,6 +191,7 @@ public class ReadActivity extends BaseActivity {
     public int pageAdCounter;
     public FrameLayout guideFrame;
     public Setting settings;
+    public OrientationViewPager.OnPageChangeListener pageChangeListener;
     public ImageView rightReadTip;
     public BackGroundView backGroundView;
     public BookService bookService;
@@ -1894,7 +1895,7 @@ public class ReadActivity extends BaseActivity {
         });
         bookRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        viewPager.setOnPageChangeListener(new OrientationViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(pageChangeListener = new OrientationViewPager.OnPageChangeListener() {
             //是否滑动到末尾
             public boolean isRightScrool;
 
@@ -2277,7 +2278,12 @@ public class ReadActivity extends BaseActivity {
                             verticalAdapter.notifyDataSetChanged();
                             bookPageAdapter.notifyDataSetChanged();
                             if (!ReadModeUtil.isScrollMode()) {
-                                viewPager.setCurrentItem(chapterStartPage);
+                                // The loading page stood at chapterStartPage: the pager, already there, reports no selection.
+                                if (viewPager.getCurrentItem() == chapterStartPage) {
+                                    pageChangeListener.onPageSelected(chapterStartPage);
+                                } else {
+                                    viewPager.setCurrentItem(chapterStartPage);
+                                }
                             }
                         }
                     }
