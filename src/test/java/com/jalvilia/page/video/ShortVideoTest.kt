@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belsavan.ad.utils.SPUtils
@@ -14,6 +14,7 @@ import com.drake.brv.utils.models
 import com.example.mvvm.base.DataState
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.response.ShortVideoPlay
+import com.jalvilia.page.home.HomeActivity
 import com.jalvilia.page.video.dialog.LockShortDialog
 import com.pointsculture.finovel.R
 import db.ShortVideoDbManager
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderServer
+import testsupport.ReaderStart
 import java.util.concurrent.TimeUnit
 
 /** The short-drama tab and player against the ShortPlay SDK stand-in and the stand-in server. */
@@ -87,12 +89,15 @@ class ShortVideoTest {
     private fun latestDialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById<View>(id)!!
 
     @Test
-    fun listShowsTheFeedTwoToARowAndATapOpensThePlayer() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShortVideoFragment()).commitNow()
-        ShadowLooper.idleMainLooper()
-
-        val list = host.findViewById<RecyclerView>(R.id.rv_book)!!
+    fun theHomeTabListsTheFeedTwoToARowAndATapOpensThePlayer() {
+        val home = ReaderStart.launchUntil(HomeActivity::class.java)
+        home.binding.llTab.children.first { (it as TextView).text == home.getString(R.string.tab_short) }.performClick()
+        var shown: RecyclerView? = null
+        assertTrue(ReaderStart.idleUntil {
+            shown = (home.supportFragmentManager.findFragmentByTag(ShortVideoFragment::class.java.name) as ShortVideoFragment?)?.binding?.rvBook
+            (shown?.childCount ?: 0) > 0
+        })
+        val list = shown!!
         assertEquals(
             listOf("The Lantern Keeper", "Salt and Iron", "Second Shift", "Paper Crowns", "North of the River"),
             list.models!!.map { (it as ShortPlay).title })
@@ -101,7 +106,7 @@ class ShortVideoTest {
         assertEquals("The Lantern Keeper", first.findViewById<TextView>(R.id.tv_bookname)!!.text.toString())
 
         first.findViewById<View>(R.id.ll_root)!!.performClick()
-        val opened = shadowOf(host).nextStartedActivity
+        val opened = ReaderStart.nextStarted()
         assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
         assertEquals(9001L, opened.getLongExtra("playId", 0))
     }
