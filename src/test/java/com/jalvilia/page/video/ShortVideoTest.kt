@@ -109,6 +109,9 @@ class ShortVideoTest {
         val opened = ReaderStart.nextStarted()
         assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
         assertEquals(9001L, opened.getLongExtra("playId", 0))
+        val player = ReaderStart.open(opened) as ShortVideoActivity
+        assertTrue(ReaderStart.idleUntil { player.supportFragmentManager.findFragmentById(R.id.video_item_player) != null })
+        assertEquals(1, player.episode())
     }
 
     @Test
