@@ -5,7 +5,9 @@ import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.response.NovelBean
 import com.jalvilia.page.discover.hotAuthor.HotAuthorFragment
 import com.jalvilia.page.discover.hotBook.HotBookFragment
+import com.jalvilia.page.novelDetail.NovelDetailActivity
 import com.jalvilia.page.search.SearchActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import com.pointsculture.finovel.R
 import org.junit.After
@@ -61,5 +63,21 @@ class DiscoverTest {
         val followed = discover.getString(R.string.followed)
         assertTrue(Screens.idleUntil { Screens.texts(authors!!.binding!!.recyclerView, R.id.tv_follow).firstOrNull() == followed })
         assertEquals(listOf(201L), server.state.userById(3001).followed)
+    }
+
+    @Test
+    fun theServersBannerShowsAndATapOpensItsBook() {
+        val discover = Screens.host(DiscoverFragment())
+        val banner = discover.binding!!.bannerView.banner
+        var page: android.view.View? = null
+        assertTrue(Screens.idleUntil {
+            page = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)?.itemView
+            page != null
+        })
+        assertEquals(2, banner.realCount)
+        page!!.findViewById<android.view.View>(R.id.banner_image)!!.performClick()
+        val detail = shadowOf(discover.requireActivity()).nextStartedActivity
+        assertEquals(NovelDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("102", detail.getStringExtra("novelId"))
     }
 }

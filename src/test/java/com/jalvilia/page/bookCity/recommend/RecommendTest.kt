@@ -40,7 +40,8 @@ class RecommendTest {
     @Test
     fun sectionsMoreReloadAndGuessPagesComeFromTheServer() {
         val page = Screens.host(RecommendFragment())
-        assertTrue(Screens.idleUntil { rows(page).isNotEmpty() })
+        // every row on screen: the list laid out after the models came, not only the models set
+        assertTrue(Screens.idleUntil { page.binding!!.rvBookRecommend.findViewHolderForAdapterPosition(6) != null })
         assertEquals(
             listOf(BookRecommend.BANANER, BookRecommend.GOODSLIST, BookRecommend.NEW_BOOK, BookRecommend.ERROR_CORRECT,
                 BookRecommend.LIKE, BookRecommend.LIKE_ITEM, BookRecommend.LIKE_ITEM),
