@@ -1645,6 +1645,25 @@ public final class ReaderRoute implements StubServer.Route {
             o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
             return o;
         });
+        METHODS.put("getTaskCardContent", c -> {
+            // The invite (type 1) or ask-for-a-card (type 2) text with the user's code, the share targets, and for
+            // an ask the phrase's letters the user still lacks.
+            State.User u = c.signedIn();
+            String code = c.str("invitationCode").isEmpty() ? String.valueOf(u.id) : c.str("invitationCode");
+            boolean ask = "2".equals(c.str("type"));
+            JsonArray lack = new JsonArray();
+            for (String letter : ask ? letters(c.state.cardTask.phrase) : new ArrayList<String>()) {
+                if (held(c.state, u, 2, letter).isEmpty()) {
+                    lack.add(letter);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("originList", GSON.toJsonTree(c.state.home.shareOrigins));
+            o.add("methodCollection", new JsonArray());
+            o.add("lackCardNameList", lack);
+            o.addProperty("shareContent", (ask ? "Send me a card" : "Collect cards with me") + " on Novel Reader: " + c.state.home.shareUrl + "?ggc=" + code);
+            return o;
+        });
         METHODS.put("queryReadRewardReq", c -> {
             // The minutes read today: the chapters opened today, at 200 words a minute.
             State.User u = c.signedIn();

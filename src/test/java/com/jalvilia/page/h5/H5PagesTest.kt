@@ -60,4 +60,15 @@ class H5PagesTest {
             home.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.name == "com.jalvilia.page.bookCity.BookCityFragment" }
         })
     }
+
+    @Test
+    fun theBridgesCardInviteShowsTheServersShareTargets() {
+        val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/activity.html?", "app_h5_activity_center")!!)
+        val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
+        (shadowOf(web).getJavascriptInterface("taskCentre") as H5JsBridge).getCard("")
+        val targets = ReaderScreens.inDialog(R.id.rv_share_type) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(ReaderScreens.idleUntil { targets.adapter?.itemCount == server.state.home.shareOrigins.size && targets.childCount > 0 })
+        assertEquals(server.state.home.shareOrigins.map { it["originCode"] }, (0 until targets.adapter!!.itemCount).map {
+            (targets.adapter as com.jalvilia.adapter.ShareWithoutNameAdapter).getItem(it).originCode })
+    }
 }
