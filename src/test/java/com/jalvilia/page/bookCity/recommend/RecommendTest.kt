@@ -6,6 +6,7 @@ import com.jalvilia.net.response.BookRecommend
 import com.jalvilia.page.bookType.BookTypeActivity
 import com.jalvilia.page.novelDetail.NovelDetailActivity
 import com.pointsculture.finovel.R
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,7 +68,9 @@ class RecommendTest {
         assertTrue(Screens.idleUntil { rows(page)[1].novelBeanList!!.map { it.novelId } == listOf(104L, 101L, 102L) })
 
         // "guess you like": the next page is added below
-        page.binding!!.prlRoot.autoLoadMore()
+        // a load starts only once the first page's refresh has wound back (on the looper's clock, not the test's)
+        assertTrue(Screens.idleUntil { page.binding!!.prlRoot.state == RefreshState.None })
+        assertTrue(page.binding!!.prlRoot.autoLoadMore())
         assertTrue(Screens.idleUntil { rows(page).count { it.type == BookRecommend.LIKE_ITEM } == 4 })
     }
 }
