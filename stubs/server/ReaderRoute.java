@@ -781,7 +781,7 @@ public final class ReaderRoute implements StubServer.Route {
     // ---- invite tab and H5 pages (reader-task): the H5 pages' links, the same list the older front end's start reads ----
 
     static {
-        METHODS.put("getWapPageMenu", c -> GSON.toJsonTree(c.state.sky.menu));
+        METHODS.put("getWapPageMenu", c -> GSON.toJsonTree(c.state.sky.pages));
     }
 
     // ---- account area: Me page, settings, profile, reading preference, languages, my comments ----

@@ -324,6 +324,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
         }
         bannerADUtil?.setAutoRefreshEnabled(true)
         mViewModel.initData()
+        mViewModel.getWapPageMenu()
         // Without a user ID the task icon is hidden and its animation stopped, and the reward
         // fetch is skipped.
         if (UserSessionUtils.getUserID().isEmpty()) {
@@ -453,7 +454,7 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
                 val curr = java.lang.Long.valueOf(it.balancegold)
                 val test = SPUtils.getLong("WALLETCOUNT2", 0)
                 if (curr.toLong() != test) {
-                    MMKVUtils.putLong("WALLETCOUNT2", curr)
+                    MMKVUtils.getLong("WALLETCOUNT2", 0)
                 }
             } catch (e: java.lang.Exception) {
             }

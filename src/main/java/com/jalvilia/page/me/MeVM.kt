@@ -16,6 +16,7 @@ import com.jalvilia.net.response.GetUserIsRewardWaitReceiveResp
 import com.jalvilia.net.response.NoticePageListRes
 import com.jalvilia.page.home.HomeRepository
 import com.jalvilia.page.splash.SplashRepository
+import com.jalvilia.widget.dialog.ShareDialogListAdapter
 
 class MeVM: BaseRecyclerViewModel() {
     private val meRepository by lazy { MeRepository() }
@@ -51,11 +52,11 @@ class MeVM: BaseRecyclerViewModel() {
     fun getWapPageMenu() {
         launch(
             block = {
-                splashRepository.getWapPageMenu(
+                ShareDialogListAdapter.saveWapPageMenu(splashRepository.getWapPageMenu(
                     GetWapPageMenu(
                         terminalCode = "2",
                     )
-                )
+                ))
             },
             onError = {
                 super.onError()

@@ -1,5 +1,7 @@
 package com.jalvilia.page.login
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import androidx.fragment.app.FragmentActivity
 import com.example.mvvm.utils.UserSessionUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -23,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderServer
+import java.util.concurrent.TimeUnit
 
 /** The login chooser, e-mail login, registration and password reset, through HomeMoreActivity and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +54,9 @@ class EmailAccountTest {
         val form = fragment<EmailRegistFragment>(regist).binding!!
         form.emailInput.setText("new@example.com")
         form.sendVcodeText.performClick()
-        until { server.state.emailCodes.containsKey("new@example.com") }
+        until { form.sendVcodeText.text.startsWith("Resend (") }
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        assertEquals("Get code", form.sendVcodeText.text)
         form.emailVcodeInput.setText(server.state.emailCodes["new@example.com"])
         form.passwordRegistInput.setText("read2026")
         form.passwordAgainInput.setText("read2026")
@@ -60,6 +66,9 @@ class EmailAccountTest {
         val success = shadowOf(regist).nextStartedActivity
         assertEquals(EmailRegistOrResetPwdSuccessFragment::class.java.name, success.getStringExtra("className"))
         assertEquals("new@example.com", success.getStringExtra("email"))
+        val done = launch(success)
+        fragment<EmailRegistOrResetPwdSuccessFragment>(done).binding!!.goLoginLayout.performClick()
+        assertEquals(EmailLoginFragment::class.java.name, shadowOf(done).nextStartedActivity.getStringExtra("className"))
 
         val login = logIn("new@example.com", "read2026")
         until { login.isFinishing }
@@ -123,6 +132,11 @@ class EmailAccountTest {
         assertEquals("", UserSessionUtils.getUserID())
         assertFalse(chooser.isFinishing)
 
+        val links = (page.userProtocol.text as Spanned).getSpans(0, page.userProtocol.text.length, ClickableSpan::class.java)
+        links.forEach { it.onClick(page.userProtocol) }
+        assertEquals("https://www.app.example/privacy.html?", shadowOf(chooser).nextStartedActivity.getStringExtra("originalUrl"))
+        assertEquals("https://www.app.example/copyright.html?", shadowOf(chooser).nextStartedActivity.getStringExtra("originalUrl"))
+
         page.loginGoogle.performClick()
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(chooser).nextStartedActivityForResult.intent.action)
         page.goToEmailLogin.performClick()
@@ -131,6 +145,8 @@ class EmailAccountTest {
         val login = open(EmailLoginFragment::class.java)
         fragment<EmailLoginFragment>(login).binding!!.registLayout.performClick()
         assertEquals(EmailRegistFragment::class.java.name, shadowOf(login).nextStartedActivity.getStringExtra("className"))
+        fragment<EmailLoginFragment>(login).binding!!.forgotPasswordText.performClick()
+        assertEquals(EmailFindFragment::class.java.name, shadowOf(login).nextStartedActivity.getStringExtra("className"))
     }
 
     private fun logIn(email: String, password: String): FragmentActivity {

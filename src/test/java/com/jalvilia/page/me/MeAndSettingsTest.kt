@@ -3,6 +3,7 @@ package com.jalvilia.page.me
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.example.mvvm.mmkv.MMKVUtils
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.page.AccountScreens.fragment
 import com.jalvilia.page.AccountScreens.idle
@@ -58,6 +59,17 @@ class MeAndSettingsTest {
     }
 
     @Test
+    fun theWalletRowIsMarkedWhenTheBalanceChangedSinceTheWalletWasLastOpened() {
+        UserSessionUtils.setUserOpenId("3001")
+        MMKVUtils.putLong("WALLETCOUNT2", server.state.userById(3001).gold + 5)
+        val me = fragment<MeFragment>(open(MeFragment::class.java))
+        until { me.userInfo != null }
+        idle()
+        val wallet = row(me.binding!!.rcvHome, server.state.meMenu.indexOfFirst { it["menucode"] == "records" })
+        assertEquals(View.VISIBLE, wallet.findViewById<View>(R.id.iv_mune_red_point).visibility)
+    }
+
+    @Test
     fun signedOutTheMeTabOffersTheLogin() {
         val page = open(MeFragment::class.java)
         val me = fragment<MeFragment>(page).binding!!
@@ -76,6 +88,16 @@ class MeAndSettingsTest {
         server.state.appVersion["code"] = "1.0"
         assertEquals("1.0", versionRow().findViewById<TextView>(R.id.tv_mune_right).text)
         assertEquals(View.GONE, versionRow().findViewById<View>(R.id.iv_mune_dot).visibility)
+    }
+
+    @Test
+    fun theMeTabMarksTheVersionOnlyWhenTheServersIsNewer() {
+        for ((code, badge) in listOf("1.0" to 0, "1.1" to -1)) {
+            server.state.appVersion["code"] = code
+            val me = fragment<MeFragment>(open(MeFragment::class.java))
+            until { me.mViewModel.vmVersionInfo.value != null }
+            assertEquals(badge, me.mVersionbadgeview!!.badgeNumber)
+        }
     }
 
     @Test

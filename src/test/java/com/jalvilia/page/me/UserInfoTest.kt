@@ -7,9 +7,13 @@ import android.widget.DatePicker
 import android.widget.TextView
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.page.AccountScreens.app
+import com.jalvilia.page.AccountScreens.fragment
+import com.jalvilia.page.AccountScreens.open
 import com.jalvilia.page.AccountScreens.online
 import com.jalvilia.page.AccountScreens.start
 import com.jalvilia.page.AccountScreens.until
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.jalvilia.util.MyPageMenuUtil
 import com.luck.picture.lib.entity.LocalMedia
 import com.pointsculture.finovel.R
 import org.junit.After
@@ -19,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import testsupport.ReaderServer
@@ -74,6 +79,22 @@ class UserInfoTest {
         page.binding.logoutText.performClick()
         assertEquals("", UserSessionUtils.getUserID())
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun fromTheMeTabTheProfileOpensTheCancelPageAndTheSignInsReportCancelled() {
+        val me = open(MeFragment::class.java)
+        until { MyPageMenuUtil.getMenuLink("account_cancellation").isNotEmpty() && fragment<MeFragment>(me).userInfo != null }
+        fragment<MeFragment>(me).binding!!.llUserInfo.performClick()
+        val profile = start(UserInfoActivity::class.java, shadowOf(me).nextStartedActivity)
+        until { profile.binding.nicknameText.text == "Reader" }
+        profile.binding.cancelAccountRow.performClick()
+        assertEquals("https://www.readerapp.example/cancelAccount.html?nickName=Reader&", shadowOf(profile).nextStartedActivity.getStringExtra("originalUrl"))
+
+        profile.binding.googleRow.performClick()
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(profile).nextStartedActivityForResult.intent.action)
+        profile.binding.facebookRow.performClick()
+        assertEquals("", server.state.userById(3001).googleId + server.state.userById(3001).facebookId)
     }
 
     private fun <V : View> find(root: View, type: Class<V>, match: (V) -> Boolean = { true }): V {

@@ -74,6 +74,11 @@ class MyCommentTest {
         assertEquals(1001L, reader.getLongExtra("chapterId", 0))
         assertEquals(1, reader.getIntExtra("paragraphId", 0))
         assertTrue(server.state.comments.any { it.id == 5101L })
+
+        row(list, 0).findViewById<View>(R.id.iv_comment_report_or_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_comment_delete).performClick()
+        until { list.adapter?.itemCount == 0 }
+        assertFalse(server.state.comments.any { it.id == 5101L })
     }
 
     private inline fun <reified F : Fragment> tab(): F {
