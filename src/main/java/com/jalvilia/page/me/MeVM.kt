@@ -16,7 +16,6 @@ import com.jalvilia.net.response.GetUserIsRewardWaitReceiveResp
 import com.jalvilia.net.response.NoticePageListRes
 import com.jalvilia.page.home.HomeRepository
 import com.jalvilia.page.splash.SplashRepository
-import com.jalvilia.widget.dialog.ShareDialogListAdapter
 
 class MeVM: BaseRecyclerViewModel() {
     private val meRepository by lazy { MeRepository() }
@@ -52,11 +51,11 @@ class MeVM: BaseRecyclerViewModel() {
     fun getWapPageMenu() {
         launch(
             block = {
-                ShareDialogListAdapter.saveWapPageMenu(splashRepository.getWapPageMenu(
+                splashRepository.getWapPageMenu(
                     GetWapPageMenu(
                         terminalCode = "2",
                     )
-                ))
+                )
             },
             onError = {
                 super.onError()
