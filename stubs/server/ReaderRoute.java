@@ -1761,9 +1761,13 @@ public final class ReaderRoute implements StubServer.Route {
             JsonObject votes = new JsonObject();
             votes.addProperty("voteNum", corrections(c.state, p).size());
             o.add("voteInfo", votes);
+            // the signed-in user's comment ban, as the book review's: 2 for good, 1 until banUntil
+            State.User u = c.user();
+            long left = u == null ? 0 : Math.max(0, u.banUntil - System.currentTimeMillis());
+            boolean banned = u != null && (u.commentBan == 2 || (u.commentBan == 1 && left > 0));
             JsonObject forbidden = new JsonObject();
-            forbidden.addProperty("forbiddenState", 0);
-            forbidden.addProperty("forbiddenRemainTime", 0);
+            forbidden.addProperty("forbiddenState", banned ? u.commentBan : 0);
+            forbidden.addProperty("forbiddenRemainTime", banned ? left / 1000 : 0);
             o.add("forbiddenInfo", forbidden);
             return o;
         });
@@ -1797,6 +1801,9 @@ public final class ReaderRoute implements StubServer.Route {
         METHODS.put("sendParagraphComment", c -> {
             State.User u = c.signedIn();
             Para p = new Para(c);
+            if (u.commentBan == 2 || (u.commentBan == 1 && u.banUntil > System.currentTimeMillis())) {
+                throw new Refused("banned");
+            }
             if (c.str("content").trim().isEmpty()) {
                 throw new Refused("empty comment");
             }

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -117,6 +118,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         XPopupCallback callback = popupInfo.xPopupCallback;
         if (!created) {
             created = true;
+            if (getContext() instanceof LifecycleOwner) {
+                // as XPopup: a popup goes with the activity that shows it
+                ((LifecycleOwner) getContext()).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dismiss();
+                    }
+                });
+            }
             onCreate();
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             if (callback != null) {
