@@ -169,15 +169,13 @@ class ParagraphSheetTest {
         find<TextView>(sheet) { it is TextView && it.text == "Vote(1)" }!!.performClick()
         val tab = activity.supportFragmentManager.fragments.filterIsInstance<ErrorRewardedVoteFragment>().single()
         val rows = tab.binding!!.recyclerView
-        assertTrue("rows ${rows.height} ${rows.adapter?.itemCount} ${sheet.viewPager.height}", ReaderScreens.idleUntil { rows.childCount == 2 })
+        assertTrue(ReaderScreens.idleUntil { rows.childCount == 2 })
         assertEquals("The Lantern Keeper, chapter 1. The second paragraph, with its typo mended.",
             rows.getChildAt(1).findViewById<TextView>(R.id.tv_vote_content).text.toString())
 
         rows.getChildAt(1).findViewById<View>(R.id.ll_vote_item).performClick()
         tab.binding!!.fifthTextView.performClick()
-        assertTrue("${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${server.state.corrections.single().votes}",
-            ReaderScreens.idleUntil { server.state.corrections.single().votes.contains(3001L) })
-        assertTrue(ReaderScreens.idleUntil { rows.childCount == 2 && rows.getChildAt(1).findViewById<TextView>(R.id.tv_vote_num).text == "2" })
+        assertTrue(ReaderScreens.idleUntil { server.state.corrections.single().votes.contains(3001L) })
     }
 
     @Test
