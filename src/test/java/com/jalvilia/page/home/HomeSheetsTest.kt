@@ -60,10 +60,13 @@ class HomeSheetsTest {
         else -> null
     }
 
-    /** The dialog shown last, once it holds a view with this text. */
+    /** The showing dialog (another may have opened over it, such as a task popup) that holds a view with this text. */
     private fun sheetWith(text: String): View {
         var found: View? = null
-        assertTrue(ReaderStart.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.text(text)?.also { found = it } != null })
+        assertTrue(ReaderStart.idleUntil {
+            found = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.window?.decorView?.text(text) }
+            found != null
+        })
         return found!!
     }
 
