@@ -1840,7 +1840,7 @@ public final class ReaderRoute implements StubServer.Route {
             Para p = new Para(c);
             unvote(c.state, p, u.id);
             c.state.originalVotes.get(originalKey(p)).add(u.id);
-            return ok();
+            return new JsonObject();
         });
         METHODS.put("saveUserVoteCorrection", c -> {
             State.User u = c.signedIn();
@@ -1852,7 +1852,7 @@ public final class ReaderRoute implements StubServer.Route {
                     at.body.addProperty("paragraphId", correction.paragraphId);
                     unvote(c.state, new Para(at), u.id);
                     correction.votes.add(u.id);
-                    return ok();
+                    return new JsonObject();
                 }
             }
             throw new Refused("no such correction");

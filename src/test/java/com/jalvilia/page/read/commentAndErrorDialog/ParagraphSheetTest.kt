@@ -176,6 +176,7 @@ class ParagraphSheetTest {
         rows.getChildAt(1).findViewById<View>(R.id.ll_vote_item).performClick()
         tab.binding!!.fifthTextView.performClick()
         assertTrue(ReaderScreens.idleUntil { server.state.corrections.single().votes.contains(3001L) })
+        assertTrue(ReaderScreens.idleUntil { rows.childCount == 2 && rows.getChildAt(1).findViewById<TextView>(R.id.tv_vote_num).text.toString() == "2" })
     }
 
     @Test
