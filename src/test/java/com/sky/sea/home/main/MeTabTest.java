@@ -57,6 +57,10 @@ public class MeTabTest {
         HomeFragment me = tab(HomeFragment.class);
         SkyServer.await(() -> "Reader".equals(me.nicknameText.getText().toString()));
         assertEquals("120", me.balanceView.getText());
+        server.state.userById(3001).gold = 250;
+        me.loadUserInfo(false);
+        SkyServer.await(() -> "250".equals(me.cumulativeIncomeText.getText().toString()));
+        assertEquals("250", me.balanceView.getText());
         SkyServer.await(() -> me.menuGroups.size() > 0);
         assertEquals(4, me.menuGroups.get(0).size());
 

@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pointsculture.finovel.R;
 import com.sky.sea.adapter.HomemenuListAdapter;
+import com.sky.sea.home.HomeMoreActivity;
 import com.sky.sea.home.work.LanguageChooseActivity;
 
 import org.junit.After;
@@ -62,6 +64,16 @@ public class SettingsTest {
 
         ((HomemenuListAdapter.ViewHolder1) row(grid, 2)).menuItemView.performClick();
         assertEquals(LanguageChooseActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReportABugRowOpensTheFeedbackPage() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, SettingActivity.createIntent(app)).setup().get();
+        RecyclerView grid = settings.findViewById(R.id.recycler);
+        SkyServer.await(() -> grid.getAdapter().getItemCount() == server.state.sky.menu.size());
+        ((HomemenuListAdapter.ViewHolder1) row(grid, 3)).menuItemView.performClick();
+        Activity feedback = Robolectric.buildActivity(HomeMoreActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(R.string.report_bug), ((TextView) feedback.findViewById(R.id.title_tv_title)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pointsculture.finovel.R;
 
@@ -19,6 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.core.net.account.UserAccount;
 import server.StubServer;
@@ -64,5 +71,14 @@ public class UserInfoActivityTest {
         for (int id : UserInfoActivity.class.getMethod("onClick", View.class).getAnnotation(OnClick.class).value()) {
             assertNotNull(app.getResources().getResourceEntryName(id), page.findViewById(id));
         }
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAsTheAvatar() throws Exception {
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.buildIntent(app)).setup().get();
+        File png = new File(app.getCacheDir(), "avatar.png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        page.takeSuccess(TResult.of(new ArrayList<>(Collections.singletonList(new TImage(png.getPath())))));
+        SkyServer.await(() -> "data:image/png;base64,AQID".equals(server.state.userById(3001).photo));
     }
 }
