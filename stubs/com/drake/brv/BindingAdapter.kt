@@ -149,8 +149,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
 
-        @Suppress("UNCHECKED_CAST")
-        fun <M> getModelOrNull(): M? = _data as? M
+        inline fun <reified M> getModelOrNull(): M? = _data as? M
 
         fun <V : View> findView(id: Int): V = itemView.findViewById<V>(id)!!
 

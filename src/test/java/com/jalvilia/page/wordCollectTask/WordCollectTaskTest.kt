@@ -3,6 +3,7 @@ package com.jalvilia.page.wordCollectTask
 import android.widget.EditText
 import android.widget.TextView
 import com.jalvilia.adapter.WordPackageTaskAdapter
+import com.jalvilia.page.wordCollectTask.record.CardRecordActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pointsculture.finovel.R
 import org.junit.After
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import server.State
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
@@ -85,5 +87,24 @@ class WordCollectTaskTest {
         userId.setText("3002")
         ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
         assertTrue(ReaderScreens.idleUntil { card("c2").owner == 3002L })
+    }
+
+    @Test
+    fun theRecordsListTheCardsReceivedAndSent() {
+        fun gift(letter: String, from: Long, to: Long) = State.CardGift().also {
+            it.cardId = "g$letter"; it.letter = letter; it.time = "2024-01-01"; it.from = from; it.to = to
+            server.state.cardGifts.add(it)
+        }
+        gift("A", 3002, 3001)
+        gift("B", 3001, 3002)
+        gift("C", 3001, 3002)
+        val task = open()
+        task.binding.shareIcon.performClick()
+        val records = ReaderStart.follow() as CardRecordActivity
+        val pager = records.binding.vpComment
+        // the received tab: the counts and the card from 3002; the sent tab: the two cards sent
+        assertTrue(ReaderScreens.idleUntil { ReaderScreens.texts(pager).containsAll(listOf("Cards received: 1", "Cards sent: 2", "A")) })
+        pager.currentItem = 1
+        assertTrue(ReaderScreens.idleUntil { ReaderScreens.texts(pager).containsAll(listOf("B", "C")) })
     }
 }
