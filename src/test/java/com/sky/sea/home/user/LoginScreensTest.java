@@ -54,13 +54,25 @@ public class LoginScreensTest {
 
     @After
     public void reset() {
+        closeAll();
         server.stop();
         UserAccount.logout(app);
         ClickFilter.isFastClick(0);
     }
 
+    /** The screens a test opened: destroyed after it, so no window of theirs lays out in the next test. */
+    static final java.util.List<org.robolectric.android.controller.ActivityController<HomeMoreActivity>> OPENED = new java.util.ArrayList<>();
+
     static Activity open(Intent intent) {
-        return Robolectric.buildActivity(HomeMoreActivity.class, intent).setup().get();
+        OPENED.add(Robolectric.buildActivity(HomeMoreActivity.class, intent).setup());
+        return OPENED.get(OPENED.size() - 1).get();
+    }
+
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<HomeMoreActivity> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -53,6 +53,7 @@ public class PhoneAndPasswordTest {
 
     @After
     public void reset() {
+        LoginScreensTest.closeAll();
         server.stop();
         UserAccount.logout(app);
         ClickFilter.isFastClick(0);
