@@ -39,7 +39,15 @@ public final class SkyServer {
                 throw new AssertionError("no reply in time");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (IllegalStateException e) {
+                // Robolectric's paused looper now and then runs a window's traversal whose sync barrier it already
+                // dropped; the frame is skipped and the next idle lays out again.
+                if (!String.valueOf(e.getMessage()).contains("synchronization")) {
+                    throw e;
+                }
+            }
         }
     }
 
