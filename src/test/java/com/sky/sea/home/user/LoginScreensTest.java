@@ -50,6 +50,7 @@ public class LoginScreensTest {
     @Before
     public void startServer() throws Exception {
         server = SkyServer.start();
+        UserAccount.logout(app);
     }
 
     @After

@@ -49,6 +49,7 @@ public class PhoneAndPasswordTest {
     @Before
     public void startServer() throws Exception {
         server = SkyServer.start();
+        UserAccount.logout(app);
     }
 
     @After
