@@ -128,6 +128,7 @@ public class PlusImageActivity extends FragmentActivity implements ViewPager.OnP
                 // re-selects the position and notifies the adapter.
                 imageList.remove(position);
                 if (imageList.isEmpty()) {
+                    adapter.notifyDataSetChanged();
                     dismiss();
                     finishWithResult();
                     return;

@@ -158,7 +158,7 @@ public class LoginScreensTest {
         TextView resend = validation.findViewById(R.id.tv_not_receive_email);
         String waiting = resend.getText().toString();
         resend.performClick();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         String ready = resend.getText().toString();
