@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import server.State
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
@@ -158,6 +159,34 @@ class ParagraphSheetTest {
         assertTrue(ReaderScreens.idleUntil { !comments(sheet).contains("Lovely turn of phrase.") })
         assertEquals(listOf("Comment(1)", "Vote(1)"), sheet.tabTitles)
         assertEquals(2, badge(activity, 1))
+    }
+
+    @Test
+    fun anotherReadersCommentIsLikedUnlikedAndReported() {
+        server.state.comments.add(State.Comment().apply {
+            id = 4100; bookId = 101; chapterId = 1001; paragraphId = 1; userId = 3002; content = "Not my favourite line."; time = "2026-07-04 10:00"
+        })
+        ReaderScreens.signIn()
+        val sheet = tapBadge(open(), 1)
+        assertTrue(ReaderScreens.idleUntil { comments(sheet).contains("Not my favourite line.") })
+        val comment = server.state.comments.first { it.id == 4100L }
+        val like = { row(sheet, "Not my favourite line.").findViewById<View>(R.id.ll_give_a_like).performClick() }
+        val count = { row(sheet, "Not my favourite line.").findViewById<TextView>(R.id.tv_goodCount).text.toString() }
+
+        like()
+        assertTrue(ReaderScreens.idleUntil { comment.likes == listOf(3001L) })
+        assertEquals("1", count())
+        like()
+        assertTrue(ReaderScreens.idleUntil { comment.likes.isEmpty() })
+        assertEquals("0", count())
+        // a like again within 3 s only shows: no request (checked once the later report has reached the server)
+        like()
+        assertTrue(ReaderScreens.idleUntil { count() == "1" })
+
+        row(sheet, "Not my favourite line.").findViewById<View>(R.id.iv_comment_report_or_delete).performClick()
+        ReaderScreens.inDialog(R.id.ll_comment_report)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { server.state.reports.any { it["contentId"] == "4100" && it["reportType"] == "1" && it["publisherId"] == "3002" } })
+        assertTrue(comment.likes.isEmpty())
     }
 
     @Test
