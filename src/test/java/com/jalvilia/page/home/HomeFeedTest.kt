@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.State
 import server.StubServer
+import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
 
@@ -127,6 +128,8 @@ class HomeFeedTest {
         openHome()
         assertTrue(ReaderStart.idleUntil { feed.binding!!.gtvGuide.visibility == View.VISIBLE })
         assertTrue(ReaderStart.idleUntil { MMKVUtils.getString("app_task_dialog_show_data", "") == DayStampUtil.today() })
+        val tasks = ReaderScreens.inDialog(R.id.srv_task_list) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(ReaderStart.idleUntil { ReaderScreens.texts(tasks).containsAll(listOf("Sign in", "Read a chapter")) })
     }
 
     @Test

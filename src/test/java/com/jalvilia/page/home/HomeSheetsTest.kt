@@ -94,6 +94,26 @@ class HomeSheetsTest {
     }
 
     @Test
+    fun copyingTheLinkPutsItOnTheClipboardAndItsPromptCanBeTurnedOff() {
+        try {
+            openMoreSheet()
+            (sheetWith("Copy link").parent as View).performClick()
+            val clipboard = home.getSystemService(android.content.ClipboardManager::class.java)
+            assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("?novelId=101"))
+            ReaderScreens.inDialog(R.id.ll_checkbox)!!.performClick()
+            ReaderScreens.inDialog(R.id.tv_ok)!!.performClick()
+            assertTrue(com.jalvilia.App.showCopy)
+
+            com.jalvilia.util.ClickThrottleUtils.lastTime = 0
+            openMoreSheet()
+            (sheetWith("Copy link").parent as View).performClick()
+            assertTrue(ReaderStart.idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.ll_checkbox) != null } })
+        } finally {
+            com.jalvilia.App.showCopy = false
+        }
+    }
+
+    @Test
     fun notInterestedDropsTheBookFromTheFeedAndFromTheServersNextPages() {
         openMoreSheet()
         (sheetWith(home.getString(R.string.no_interested)).parent as View).performClick()

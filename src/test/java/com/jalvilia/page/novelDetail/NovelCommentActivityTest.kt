@@ -49,12 +49,12 @@ class NovelCommentActivityTest {
 
     private fun nickname(comments: NovelCommentActivity, i: Int) = row(comments, i).findViewById<TextView>(R.id.tv_comment_nikename)!!.text.toString()
 
-    /** A tap on the fifth star, then the review written and published. */
-    private fun review(comments: NovelCommentActivity, text: String) {
+    /** A tap on the fifth star, then the review written and published (or closed). */
+    private fun review(comments: NovelCommentActivity, text: String, button: Int = R.id.tv_publish) {
         val bar = comments.binding.ratingBar
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, bar.width - 1f, 1f, 0))
         (ReaderScreens.inDialog(R.id.edit_comment) as EditText).setText(text)
-        ReaderScreens.inDialog(R.id.tv_publish)!!.performClick()
+        ReaderScreens.inDialog(button)!!.performClick()
     }
 
     @Test
@@ -81,6 +81,24 @@ class NovelCommentActivityTest {
         ReaderScreens.inDialog(R.id.ll_comment_delete)!!.performClick()
         assertTrue(idleUntil { comments.binding.baseRecyclerView.childCount == 1 })
         assertFalse(server.state.comments.contains(own))
+    }
+
+    @Test
+    fun anEditedReviewIsConfirmedBeforeItOverwritesAndBeforeItIsDropped() {
+        server.state.comments.add(State.Comment().apply { id = 5001; bookId = 101; userId = 3001; content = "A quiet book."; score = 4; time = "2026-07-01 10:00" })
+        val comments = open()
+        assertTrue(idleUntil { nickname(comments, 0) == "Reader" })
+        val own = server.state.comments.single { it.id == 5001L }
+
+        review(comments, "A quiet book that stays with you.")
+        ReaderScreens.inDialog(R.id.ok_tv)!!.performClick()
+        assertTrue(idleUntil { own.content == "A quiet book that stays with you." && own.score == 5 })
+
+        // closing an edit asks first; "finish" drops it
+        review(comments, "Changed my mind.", R.id.ibt_close)
+        ReaderScreens.inDialog(R.id.cancel_tv)!!.performClick()
+        assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } })
+        assertEquals("A quiet book that stays with you.", own.content)
     }
 
     @Test

@@ -52,6 +52,19 @@ class NovelDetailActivityTest {
     }
 
     @Test
+    fun shareOffersTheServersTargetsAndSendsTheBooksLink() {
+        val detail = open("101")
+        detail.binding.llShare.performClick()
+        val targets = ReaderScreens.inDialog(R.id.rv_share_type) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(idleUntil { targets.childCount == server.state.home.shareOrigins.size })
+        targets.getChildAt(0).performClick()
+        val chooser = ReaderScreens.nextStarted()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("?novelId=101"))
+    }
+
+    @Test
     fun readOpensTheReaderWhereTheReaderLeftOff() {
         reader.lastRead[101L] = 1003L
         val detail = open("101")

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import reader.PageContent
 import server.StubServer
+import testsupport.ReaderScreens
 import testsupport.ReaderServer
 
 /** The reader opened on a seeded book of the stand-in server, turned with taps as a reader turns it. */
@@ -159,6 +160,18 @@ class ReadActivityTest {
             ApiEngine.apiService.readCurrentChapter(ReadCurrentChapterReq("101", "4", "1004", 0)).responseData!!
         }
         assertEquals("false", again.fullContent)
+    }
+
+    @Test
+    fun theLockedChaptersTaskRowShowsThePointsNeededAndHeldAndLeadsToTheTasks() {
+        UserSessionUtils.setUserOpenId("3001")
+        val activity = open(4)
+        waitFor { shown(activity).type == 0 }
+        shownPage(activity).findViewById<BalanceAdequateView>(R.id.balanceAdequateView)!!.llShowTaskDialog.performClick()
+        assertEquals("10 points needed", (ReaderScreens.inDialog(R.id.tv_need_point) as android.widget.TextView).text.toString())
+        assertEquals("120", (ReaderScreens.inDialog(R.id.tv_my_point) as android.widget.TextView).text.toString())
+        ReaderScreens.inDialog(R.id.tv_complet_task_earn_point)!!.performClick()
+        assertEquals(com.jalvilia.page.task.ui.TaskActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
     }
 
     @Test
