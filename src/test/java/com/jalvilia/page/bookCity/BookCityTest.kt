@@ -59,6 +59,19 @@ class BookCityTest {
         assertEquals(1, picker.getIntExtra("homeMyPosition", -1))
     }
 
+    @Test
+    fun theLanguageGuideShowsOnceWhenHomeAsksAndLeadsToTheColumnPicker() {
+        val city = Screens.host(BookCityFragment())
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("Show_Language_Guide").post("")
+        testsupport.ReaderScreens.inDialog(R.id.iv_to_language)!!.performClick()
+        assertEquals(ColumnWorkActivity::class.java.name, shadowOf(city.requireActivity()).nextStartedActivity.component!!.className)
+        assertTrue(Screens.idleUntil { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } })
+
+        com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("Show_Language_Guide").post("")
+        Screens.idleUntil { true }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     private fun allTexts(v: android.view.View): List<String> =
         if (v is android.widget.TextView) listOf(v.text.toString())
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else emptyList()

@@ -45,6 +45,17 @@ class WordCollectTaskTest {
     }
 
     @Test
+    fun theRulesButtonShowsTheServersRules() {
+        val activity = open()
+        assertTrue(ReaderScreens.idleUntil { activity.binding.countText.text.isNotEmpty() })
+        activity.binding.closeIcon.performClick()
+        assertEquals("Collect the letters of READ MORE, then compose them into a card.",
+            (ReaderScreens.inDialog(R.id.tv_html) as TextView).text.toString())
+        ReaderScreens.inDialog(R.id.iv_close_dialog)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } })
+    }
+
+    @Test
     fun aCardFlippedCompletesThePhraseThatThenComposes() {
         val activity = open()
         val carousel = activity.binding.cardCarousel
