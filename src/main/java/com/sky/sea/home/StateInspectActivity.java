@@ -46,7 +46,7 @@ import framework.core.app.http.BaseResponse;
 import app.core.common.http.HttpHelper;
 import framework.core.app.util.AppInfoUtils;
 import framework.core.app.util.Base64Utils;
-import framework.core.app.util.CustomWebChromeClient;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import com.jalvilia.util.ToastUtils;
 import framework.core.app.util.info.AppVersion;
 import app.widget.dialog.loading.LoadingDialog;
@@ -63,7 +63,7 @@ public class StateInspectActivity extends BaseActivity {
     public String imagePrefix = "";//照片前缀
     public String imageName;
 
-    public CustomWebChromeClient webChromeClient;
+    public FileChooserWebChromeClient webChromeClient;
 
     @ViewInject(R.id.view_login_fragment_phone)
     public WebView webView;
@@ -296,9 +296,9 @@ public class StateInspectActivity extends BaseActivity {
         });
 
 
-        webChromeClient = new CustomWebChromeClient(this, new CustomWebChromeClient.TitleCallback() {
+        webChromeClient = new FileChooserWebChromeClient(this, new FileChooserWebChromeClient.ChromeCallback() {
             @Override
-            public void onTitleChanged(WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
 
                 if (!StringUtils.isEmpty(title)) {
                     header.titleView.setText(title);
@@ -306,7 +306,7 @@ public class StateInspectActivity extends BaseActivity {
             }
 
             @Override
-            public void onCloseWindow() {
+            public void onOpenFileChooser() {
 
             }
         }) {

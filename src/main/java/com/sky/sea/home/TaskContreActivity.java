@@ -62,9 +62,9 @@ import common.app.core.util.view.AppConfigKeys;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
 import app.module.main.utils.AppVersionUtils;
-import app.module.main.utils.FileChooserChromeClient;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import com.jalvilia.util.SoundPlayer;
-import app.module.main.utils.TaskCountDownTimer;
+import com.jalvilia.util.CountDownTimerHelper;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.dialog.LoginDialog;
 import app.module.main.utils.dialog.Subscribe;
@@ -92,12 +92,12 @@ implements SwipeRefreshLayout.OnRefreshListener {
     public boolean wasStopped = false;
     public boolean restartGuard = false;
     public String fromType;
-    public FileChooserChromeClient fileChooser;
+    public FileChooserWebChromeClient fileChooser;
     public String popupMessage = "";
     public String chooserTag = "";
     public AdManager adManager;
     public AdManager.AdCallback adCallback;
-    public TaskCountDownTimer countDownTimer;
+    public CountDownTimerHelper countDownTimer;
     public GetAppTaskStateResponse taskState;
     public String articleGold = "";
     public boolean rewardReady;
@@ -276,10 +276,10 @@ implements SwipeRefreshLayout.OnRefreshListener {
                                 TaskContreActivity.this.countDownTimer.onFinish();
                             }
                             // ttl is given in seconds
-                            TaskContreActivity.this.countDownTimer = new TaskCountDownTimer(Long.parseLong(TaskContreActivity.this.taskState.getTtl()) * 1000L, 1000L, new TaskCountDownTimer.Listener(){
+                            TaskContreActivity.this.countDownTimer = new CountDownTimerHelper(Long.parseLong(TaskContreActivity.this.taskState.getTtl()) * 1000L, 1000L, new CountDownTimerHelper.CountDownListener(){
 
                                 @Override
-                                public void onTimerTick(long millisUntilFinished) {
+                                public void everySecond(long millisUntilFinished) {
                                     String time;
                                     if (millisUntilFinished < 60000L) {
                                         long second = millisUntilFinished % 60000L / 1000L;
@@ -296,7 +296,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
                                 }
 
                                 @Override
-                                public void onTimerFinish() {
+                                public void finish() {
                                     TaskContreActivity.this.countDownText.setText("+" + TaskContreActivity.this.taskState.getAdcolonyGold());
                                     TaskContreActivity.this.rewardReady = true;
                                 }
@@ -592,17 +592,17 @@ implements SwipeRefreshLayout.OnRefreshListener {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        this.fileChooser = new FileChooserChromeClient(this, new FileChooserChromeClient.Listener(){
+        this.fileChooser = new FileChooserWebChromeClient(this, new FileChooserWebChromeClient.ChromeCallback(){
 
             @Override
-            public void onTitleReceived(WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 if (!StringUtils.isEmpty(title)) {
                     TaskContreActivity.this.titleBar.titleText.setText(title);
                 }
             }
 
             @Override
-            public void onChooserOpened() {
+            public void onOpenFileChooser() {
                 TaskContreActivity.this.chooserTag = "Image Chooser";
             }
         }){

@@ -43,7 +43,7 @@ import toolkit.core.support.common.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
 import common.app.core.util.view.AppConfigKeys;
-import app.base.common.util.ChooserChromeClient;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import com.jalvilia.util.SoundPlayer;
@@ -64,7 +64,7 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
     public JsInterface jsInterface;
     public boolean stopped = false;
     public boolean keepAlive = false;
-    public ChooserChromeClient chromeClient;
+    public FileChooserWebChromeClient chromeClient;
     public String popupText = "";
     public String chooserTag = "";
     public String fromType;
@@ -203,7 +203,7 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (chromeClient != null) {
-            chromeClient.handleActivityResult(requestCode, resultCode, data);
+            chromeClient.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -418,16 +418,16 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
         });
 
         // Add Chrome Client For Web View
-        chromeClient = new ChooserChromeClient(this, new ChooserChromeClient.ChooserCallback() {
+        chromeClient = new FileChooserWebChromeClient(this, new FileChooserWebChromeClient.ChromeCallback() {
             @Override
-            public void onTitleReceived(final WebView view, final String title) {
+            public void onReceivedTitle(final WebView view, final String title) {
                 if (!StringUtils.isEmpty(title)) {
                     titleBar.titleText.setText(title);
                 }
             }
 
             @Override
-            public void onChooserOpened() {
+            public void onOpenFileChooser() {
                 chooserTag = "Image Chooser";
             }
         }) {

@@ -1,7 +1,9 @@
 package com.sky.novel.ui.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 
+import com.jalvilia.util.CountDownTimerHelper;
 import com.mopub.nativeads.NativeAd;
 import com.pointsculture.finovel.R;
 import com.sky.novel.ui.widget.NativeAdView;
@@ -9,7 +11,6 @@ import com.sky.sea.base.BaseActivity;
 
 import base.core.common.util.AdSwitch;
 import base.core.common.util.AdManager;
-import base.core.common.util.CountDownTimer;
 
 /**
  * Shows a native ad in a NativeAdView once the ad manager has one ready.
@@ -32,10 +33,10 @@ public class NativeDemoActivity extends BaseActivity {
             AdManager.getInstance().loadAd(getApplicationContext(), "novel_unite_native");
         }
         // Polls every 200 ms for up to 10 s, which is about 50 checks.
-        countDownTimer = new CountDownTimer(10000L, 200L,
-                new CountDownTimer.TimerListener() {
+        countDownTimer = new CountDownTimerHelper(10000L, 200L,
+                new CountDownTimerHelper.CountDownListener() {
             @Override
-            public void onTick(long duration) {
+            public void everySecond(long duration) {
                 final NativeAd nativeAd = AdManager.getInstance().getNativeAd(NativeDemoActivity.this, "novel_unite_native");
                 if(nativeAd != null){
                     nativeAdView.setmNativeAd(nativeAd);
@@ -47,7 +48,7 @@ public class NativeDemoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void finish() {
 
             }
         });

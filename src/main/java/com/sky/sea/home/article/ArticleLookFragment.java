@@ -119,7 +119,7 @@ import common.app.core.util.ArticleRouter;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.DensityUtils;
 import support.common.base.util.DisplayUtils;
-import app.main.core.util.FileChooserChromeClient;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import common.app.core.util.RandomUtils;
 import app.utils.display.metrics.ScreenUtils;
 import common.app.core.util.StringUtils2;
@@ -200,7 +200,7 @@ public class ArticleLookFragment extends BaseFragment
     public Timer timer = new Timer();
     public String fontSize = "2";
     public ArticleNewPageListResponse topicBanner;
-    public FileChooserChromeClient chromeClient;
+    public FileChooserWebChromeClient chromeClient;
     public String enableFlag;
 
     public List recommendList = new ArrayList<>();
@@ -1042,14 +1042,14 @@ public class ArticleLookFragment extends BaseFragment
             }
         });
 
-        chromeClient = new FileChooserChromeClient(getCurrentActivity(), new FileChooserChromeClient.ChooserCallback() {
+        chromeClient = new FileChooserWebChromeClient(getCurrentActivity(), new FileChooserWebChromeClient.ChromeCallback() {
             @Override
-            public void onComplete() {
+            public void onOpenFileChooser() {
 
             }
 
             @Override
-            public void onMessage(WebView webView, String message) {
+            public void onReceivedTitle(WebView webView, String message) {
 
             }
         }) {

@@ -66,14 +66,14 @@ import common.app.core.util.ClickUtils;
 import app.module.main.utils.AppVersionUtils;
 import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
-import lib.common.base.util.ChooserChromeClient;
+import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.lib.core.utils.EventTracker;
 import toolkit.android.common.util.network.NetworkUtils;
 import framework.core.app.util.AppInfoUtils;
 
 public class InviteFragment extends BaseBackHandledFragment implements SwipeRefreshLayout.OnRefreshListener {
-    public ChooserChromeClient webChromeClient;
+    public FileChooserWebChromeClient webChromeClient;
     public String chooserTitle;
 
     @ViewInject(R.id.progressBar1)
@@ -529,14 +529,14 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
 
             }
         });
-        webChromeClient = new ChooserChromeClient(getCurrentActivity(), new ChooserChromeClient.ChooserCallback() {
+        webChromeClient = new FileChooserWebChromeClient(getCurrentActivity(), new FileChooserWebChromeClient.ChromeCallback() {
             @Override
-            public void onImageChooser() {
+            public void onOpenFileChooser() {
                 chooserTitle = "Image Chooser";
             }
 
             @Override
-            public void onFileChooser(WebView view, String acceptType) {
+            public void onReceivedTitle(WebView view, String title) {
 
             }
         }) {
