@@ -1,9 +1,6 @@
 package appkit.feature.main.presenter;
 
 import com.google.gson.Gson;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.sky.sea.net.request.DeleteArticleListRequest;
 import com.sky.sea.net.request.DeleteMessageRequest;
 import com.sky.sea.net.request.GetNewArticleCommendListRequest;
@@ -15,10 +12,11 @@ import com.sky.sea.net.response.ArticleCommentResponse;
 import com.sky.sea.net.response.GetNewArticleCommendListResponse;
 import com.sky.sea.net.response.GetTopicViewPointArticleDetailResponse;
 
-import app.core.common.http.ApiResponse;
-import app.core.common.http.HttpHelper;
+import java.util.function.Consumer;
+
 import appkit.feature.main.presenter.contract.CommentListCallback;
 import appkit.feature.main.presenter.contract.CommentPresenter;
+import modules.app.core.chat.ChatPresenterImpl;
 
 /**
  * A topic viewpoint's requests, each answered to its CommentListCallback method. A "1|text" message is shown as a
@@ -31,35 +29,9 @@ public class CommentPresenterImpl implements CommentPresenter {
         this.view = view;
     }
 
-    /** The reply's data when its code is 1000 (empty text for none), else null. */
-    public final String data(ResponseInfo<String> responseInfo) {
-        ApiResponse response = ApiResponse.parse(responseInfo.result);
-        if (response == null) {
-            return null;
-        }
-        String[] msgs = response.getMessage().split("\\|");
-        if (msgs.length > 1 && "1".equals(msgs[0])) {
-            view.showToast(msgs[1]);
-        }
-        return response.getCode() == 1000 ? (response.getData() == null ? "" : response.getData()) : null;
-    }
-
-    public interface Result {
-        void done(String data);
-    }
-
-    public final void send(Object request, final Result result) {
-        HttpHelper.send(request, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                result.done(data(responseInfo));
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                result.done(null);
-            }
-        });
+    /** Sends the request (see ChatPresenterImpl.send); onData gets the reply's data, or null when it failed. */
+    public final void send(Object request, Consumer<String> onData) {
+        ChatPresenterImpl.send(request, view::showToast, onData);
     }
 
     @Override

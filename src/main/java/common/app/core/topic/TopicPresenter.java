@@ -1,8 +1,5 @@
 package common.app.core.topic;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.sky.sea.net.request.CancelHuatiVoteRequest;
 import com.sky.sea.net.request.CommitHuatiVoteRequest;
 import com.sky.sea.net.request.GetArticleTopicDetailRequest;
@@ -14,9 +11,10 @@ import com.sky.sea.net.response.GetArticleTopicDetailResponse;
 import com.sky.sea.net.response.GetHuatiVoteInfoResponse;
 import com.sky.sea.net.response.GetTopicHotDiscussListResponse;
 
-import app.core.common.http.ApiResponse;
-import app.core.common.http.HttpHelper;
+import java.util.function.Consumer;
+
 import common.app.core.topic.view.TopicView;
+import modules.app.core.chat.ChatPresenterImpl;
 
 /**
  * A topic's requests: its detail, its discussion pages, its vote (and voting), following it and liking a post.
@@ -29,36 +27,9 @@ public class TopicPresenter {
         this.view = view;
     }
 
-    /** The reply's data when its code is 1000, else null. */
-    public final String data(ResponseInfo<String> responseInfo) {
-        ApiResponse response = ApiResponse.parse(responseInfo.result);
-        if (response == null) {
-            return null;
-        }
-        String[] msgs = response.getMessage().split("\\|");
-        if (msgs.length > 1 && "1".equals(msgs[0])) {
-            view.showToast(msgs[1]);
-        }
-        return response.getCode() == 1000 ? (response.getData() == null ? "" : response.getData()) : null;
-    }
-
-    /** Sends the request; onData gets the reply's data, or null when it failed. */
-    public final void send(Object request, final Result onData) {
-        HttpHelper.send(request, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                onData.done(data(responseInfo));
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                onData.done(null);
-            }
-        });
-    }
-
-    public interface Result {
-        void done(String data);
+    /** Sends the request (see ChatPresenterImpl.send); onData gets the reply's data, or null when it failed. */
+    public final void send(Object request, Consumer<String> onData) {
+        ChatPresenterImpl.send(request, view::showToast, onData);
     }
 
     public void loadTopicDetail(GetArticleTopicDetailRequest request) {

@@ -1,13 +1,11 @@
 package core.main.module.presenter;
 
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.sky.sea.net.request.EmptyMessageInfoRequest;
 import com.sky.sea.net.request.MessageListRequest;
 import com.sky.sea.net.request.UpdateMessageInfoRequest;
 import com.sky.sea.net.response.MessageListResponse;
 
+import app.core.common.http.ApiCallBack;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import core.main.module.presenter.contract.MessageListView;
@@ -15,7 +13,7 @@ import core.main.module.presenter.contract.MessagePresenter;
 
 /**
  * The message list's requests (MessageList, UpdateMessageInfo, EmptyMessageInfo), each answered to its view
- * method; a "1|text" message is shown as a toast.
+ * method through {@link ApiCallBack}.
  */
 public class MessagePresenterImpl implements MessagePresenter {
     public MessageListView view;
@@ -24,74 +22,60 @@ public class MessagePresenterImpl implements MessagePresenter {
         this.view = view;
     }
 
-    /** The reply's data ("" when it has none) when its code is 1000, else null. */
-    public final String data(ResponseInfo<String> responseInfo) {
-        ApiResponse apiResponse = ApiResponse.parse(responseInfo.result);
-        if (apiResponse == null) {
-            return null;
-        }
-        String[] msgs = apiResponse.getMessage().split("\\|");
-        if (msgs.length > 1 && "1".equals(msgs[0])) {
-            view.showToast(msgs[1]);
-        }
-        if (apiResponse.getCode() != 1000) {
-            return null;
-        }
-        return apiResponse.getData() == null ? "" : apiResponse.getData();
-    }
-
     @Override
     public void requestMessages(MessageListRequest request, final boolean isLoadMore) {
-        HttpHelper.send(request, new RequestCallBack<String>() {
+        HttpHelper.send(request, new ApiCallBack() {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void onOk(ApiResponse response) {
                 view.dismissLoading();
-                String data = data(responseInfo);
-                if (data == null) {
-                    view.onLoadFinished();
-                } else {
-                    view.onMessagesLoaded(MessageListResponse.getclazz2(data), isLoadMore);
-                }
+                view.onMessagesLoaded(MessageListResponse.getclazz2(response.getData()), isLoadMore);
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onFail() {
                 view.dismissLoading();
                 view.onLoadFinished();
+            }
+
+            @Override
+            public void onToast(String text) {
+                view.showToast(text);
             }
         });
     }
 
     @Override
     public void requestMarkRead(UpdateMessageInfoRequest request, final int position) {
-        HttpHelper.send(request, new RequestCallBack<String>() {
+        HttpHelper.send(request, new ApiCallBack() {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (data(responseInfo) != null) {
-                    view.markAsRead(position);
-                }
+            public void onOk(ApiResponse response) {
+                view.markAsRead(position);
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onToast(String text) {
+                view.showToast(text);
             }
         });
     }
 
     @Override
     public void requestClearAll(EmptyMessageInfoRequest request) {
-        HttpHelper.send(request, new RequestCallBack<String>() {
+        HttpHelper.send(request, new ApiCallBack() {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
+            public void onOk(ApiResponse response) {
                 view.dismissLoading();
-                if (data(responseInfo) != null) {
-                    view.showEmptyState();
-                }
+                view.showEmptyState();
             }
 
             @Override
-            public void onFailure(HttpException e, String s) {
+            public void onFail() {
                 view.dismissLoading();
+            }
+
+            @Override
+            public void onToast(String text) {
+                view.showToast(text);
             }
         });
     }
