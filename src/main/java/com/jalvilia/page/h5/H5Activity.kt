@@ -624,7 +624,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
         override fun copyCode(content: String?) {
             val copy = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             copy.setPrimaryClip(ClipData.newPlainText(null, content))
-            ToastUtils.showToast(activity, com.belsavan.easyad.R.string.copy_success)
+            runOnUiThread { ToastUtils.showToast(activity, com.belsavan.easyad.R.string.copy_success) }
         }
 
         @JavascriptInterface

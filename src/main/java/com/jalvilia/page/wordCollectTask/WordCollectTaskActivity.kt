@@ -135,6 +135,8 @@ class WordCollectTaskActivity : BaseActivity<ActivityWordCollectTaskLayoutBindin
         lifecycleScope.launch {
             val list = request { api.queryTaskCardList(QueryTaskCardListReq(pack.cardType, pack.cardName ?: "")).responseData?.cardList }
                 ?: return@launch
+            // an answer for a package no longer picked (a later tap or reload went out meanwhile) is dropped
+            if (packageAdapter.selectedPosition != position) return@launch
             if (list.isEmpty()) {
                 // An empty package shows its placeholder: nothing to open, nothing composed, or the letter lacking.
                 list.add(WordCard().apply {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
@@ -82,5 +83,40 @@ class H5PagesTest {
         assertTrue(ReaderScreens.idleUntil { targets.adapter?.itemCount == server.state.home.shareOrigins.size && targets.childCount > 0 })
         assertEquals(server.state.home.shareOrigins.map { it["originCode"] }, (0 until targets.adapter!!.itemCount).map {
             (targets.adapter as com.jalvilia.adapter.ShareWithoutNameAdapter).getItem(it).originCode })
+    }
+
+    @Test
+    fun theBridgesCopyShareRewardBuyAndLogoutCallsAsAPagesScriptMakesThem() {
+        val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/activity.html?", "app_h5_activity_center")!!)
+        val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
+        val bridge = shadowOf(web).getJavascriptInterface("taskCentre") as H5JsBridge
+        // a page's script calls the bridge on a thread of its own
+        fun js(call: H5JsBridge.() -> Unit) = kotlin.concurrent.thread { bridge.call() }.join()
+        assertTrue(ReaderScreens.idleUntil { web.loaded().isNotEmpty() })
+
+        js { copyCode("INVITE42") }
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("INVITE42", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(com.belsavan.easyad.R.string.copy_success) })
+
+        js { shareContent("Read with me", "Invite") }
+        val share = ReaderStart.nextStarted().getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Read with me", share.getStringExtra(android.content.Intent.EXTRA_TEXT))
+
+        // no reward video is available, and the unpaid store sells nothing: the page is told, and gets no price
+        js { isRewardAdReady("task_reward_video") }
+        assertTrue(ReaderScreens.idleUntil { web.loaded() == "javascript:isRewardAdReadyForWeb(0)" })
+        js { queryPrice("vip_7_days") }
+        js { getSkuDetail() }
+        js { doBuy("vip_7_days,701") }
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.sub_fail) })
+        assertEquals("javascript:isRewardAdReadyForWeb(0)", web.loaded())
+
+        js { loginOut() }
+        assertEquals("", UserSessionUtils.getUserOpenId())
+        assertEquals(HomeActivity::class.java.name, ReaderStart.nextStarted().component!!.className)
+        // signed out, the page's login opens the login screen
+        js { loginApp() }
+        assertEquals(com.jalvilia.page.common.HomeMoreActivity::class.java.name, ReaderStart.nextStarted().component!!.className)
     }
 }

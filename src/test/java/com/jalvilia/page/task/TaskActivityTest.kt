@@ -115,4 +115,61 @@ class TaskActivityTest {
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).closedPopups == listOf("p1") })
         assertFalse(overlay.isShown)
     }
+
+    /** The row at [position] of the task centre, once [ready] holds under it. */
+    private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean): android.view.View {
+        var row: android.view.View? = null
+        assertTrue(ReaderScreens.idleUntil {
+            list.scrollToPosition(position)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row?.let(ready) == true
+        })
+        return row!!
+    }
+
+    @Test
+    fun theTrialRowCountsDownToTheEndOfDayAndShowsItsRules() {
+        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val trial = row(list, 3) { it.findViewById<TextView>(R.id.tv_countdown_sec).text.isNotEmpty() }
+        assertTrue(ReaderScreens.texts(trial).containsAll(listOf("Puzzle game", "06-01-06-07")))
+        val shown = { listOf(R.id.tv_countdown_hour, R.id.tv_countdown_min, R.id.tv_countdown_sec).map { trial.findViewById<TextView>(it).text.toString() } }
+        val before = shown()
+        assertTrue(before.toString(), before.all { it.length == 2 })
+        assertTrue(ReaderScreens.idleUntil { shown() != before })
+
+        trial.findViewById<android.view.View>(R.id.tv_rule).performClick()
+        val rules = ReaderScreens.inDialog(R.id.v_webview) as android.webkit.WebView
+        assertTrue(shadowOf(rules).lastLoadDataWithBaseURL.data.contains("Top players share the prize."))
+    }
+
+    @Test
+    fun joiningTheReadChallengeIsKeptOnTheServerAndShowsWhatItPays() {
+        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val daily = row(list, 5) { it.findViewById<android.view.View>(R.id.readEarnPointView).isShown }
+        assertTrue(ReaderScreens.texts(daily).containsAll(listOf("Read 10 minutes", "Watch a video")))
+        daily.findViewById<android.view.View>(R.id.readEarnPointView).findViewById<android.view.View>(R.id.tv_task_item_do).performClick()
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).readChallenge })
+        assertEquals("≈300", (ReaderScreens.inDialog(R.id.tv_daily_chall) as TextView).text.toString())
+    }
+
+    @Test
+    fun theNewAndTimeLimitedTasksShowInTheirRow() {
+        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val section = row(list, 2) { ReaderScreens.texts(it).contains("Weekend reading") }
+        assertTrue(ReaderScreens.texts(section).toString(), ReaderScreens.texts(section).containsAll(listOf("Sign in", "Read a chapter", "Add a book")))
+    }
+
+    @Test
+    fun theRankBoxAfterItsDialogAndTheMultipleBoxAreClaimedOnTheServer() {
+        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val gifts = row(list, 4) { (it.findViewById<RecyclerView>(R.id.rv_gift)?.childCount ?: 0) == 3 }.findViewById<RecyclerView>(R.id.rv_gift)
+        gifts.getChildAt(1).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        ReaderScreens.inDialog(R.id.ll_do_it)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b2") })
+
+        com.jalvilia.util.ClickThrottleUtils.lastTime = 0
+        gifts.getChildAt(2).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b3") })
+        assertEquals(400L, server.state.userById(3001).gold)
+    }
 }

@@ -64,6 +64,32 @@ class WordCollectTaskTest {
     }
 
     @Test
+    fun aCardSentReachesTheFriendOnTheServer() {
+        val activity = open()
+        val packs = activity.binding.wordList
+        assertTrue(ReaderScreens.idleUntil { packs.childCount > 0 })
+        // the package of opened R cards
+        val r = (packs.adapter as WordPackageTaskAdapter).data.indexOfFirst { it.cardType == 2 && it.cardName == "R" }
+        packs.scrollToPosition(r)
+        assertTrue(ReaderScreens.idleUntil { packs.findViewHolderForAdapterPosition(r) != null })
+        packs.findViewHolderForAdapterPosition(r)!!.itemView.performClick()
+        val carousel = activity.binding.cardCarousel
+        assertTrue(ReaderScreens.idleUntil { carousel.findViewById<android.view.View>(R.id.rl_present)?.isShown == true })
+        carousel.findViewById<android.view.View>(R.id.rl_present).performClick()
+
+        val userId = ReaderScreens.inDialog(R.id.et_user_id) as EditText
+        userId.setText("3001")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertEquals(activity.getString(R.string.cannot_present_cards_to_yourself), ShadowToast.getTextOfLatestToast())
+        userId.setText("9999")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.user_not_exist_can_not_present) })
+        userId.setText("3002")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { card("c2").owner == 3002L })
+    }
+
+    @Test
     fun theRecordsListTheCardsReceivedAndSent() {
         fun gift(letter: String, from: Long, to: Long) = State.CardGift().also {
             it.cardId = "g$letter"; it.letter = letter; it.time = "2024-01-01"; it.from = from; it.to = to
