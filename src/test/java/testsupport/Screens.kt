@@ -22,8 +22,15 @@ object Screens {
         return false
     }
 
+    private val hosts = mutableListOf<Pair<Any, org.robolectric.android.controller.ActivityController<AppCompatActivity>>>()
+
     fun <F : Fragment> host(fragment: F): F {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // an earlier test's hosts are closed, so the (static) event bus no longer reaches their fragments
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        hosts.removeAll { (owner, old) -> (owner !== app).also { if (it) runCatching { old.pause().stop().destroy() } } }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        hosts += app to controller
+        val activity = controller.get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }

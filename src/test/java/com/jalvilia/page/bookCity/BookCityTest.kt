@@ -82,7 +82,11 @@ class BookCityTest {
         runBlocking { ApiEngine.apiService.doReading(DoReadingReq("102", "1006")) }
         val city = Screens.host(BookCityFragment())
         val b = city.binding!!
-        assertTrue(Screens.idleUntil { b.goldBoxIcon.visibility == View.VISIBLE && b.bookHistoryGuideView.visibility == View.VISIBLE })
+        var cardShown = false // the card hides itself after 15 s of the looper's clock
+        assertTrue(Screens.idleUntil {
+            cardShown = cardShown || b.bookHistoryGuideView.visibility == View.VISIBLE
+            cardShown && b.goldBoxIcon.visibility == View.VISIBLE
+        })
         assertEquals(R.drawable.icon_check_in_red_dot, shadowOf(b.titleBar.ivLeftImage.drawable).createdFromResId)
         assertTrue(allTexts(b.bookHistoryGuideView).contains("Salt and Silver"))
 
