@@ -36,6 +36,8 @@ public class MeTabTest {
         server = SkyServer.start();
         UserAccount.setUserAppToken("token-3001");
         UserAccount.setUserId("3001");
+        // the page menu as WelcomeActivity keeps it before the main screen opens
+        common.app.core.util.RemoteConfig.saveWapPageMenu(SkyServer.send(new com.sky.sea.net.request.GetWapPageMenuRequest("", "2")).getData());
     }
 
     @After
