@@ -61,6 +61,9 @@ class BookCityTest {
 
     @Test
     fun theLanguageGuideShowsOnceWhenHomeAsksAndLeadsToTheColumnPicker() {
+        // the bus outlives a test: a book city that an earlier test's home left open would take the guide first
+        com.jeremyliao.liveeventbus.core.LiveEventBusCore::class.java.getDeclaredField("bus")
+            .apply { isAccessible = true }.let { (it.get(com.jeremyliao.liveeventbus.core.LiveEventBusCore.get()) as MutableMap<*, *>).remove("Show_Language_Guide") }
         val city = Screens.host(BookCityFragment())
         com.jeremyliao.liveeventbus.LiveEventBus.get<Any>("Show_Language_Guide").post("")
         testsupport.ReaderScreens.inDialog(R.id.iv_to_language)!!.performClick()
