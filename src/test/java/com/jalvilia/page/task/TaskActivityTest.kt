@@ -119,9 +119,15 @@ class TaskActivityTest {
     /** The row at [position] of the task centre, once [ready] holds under it. */
     private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean): android.view.View {
         var row: android.view.View? = null
+        var asked = false
         assertTrue(ReaderScreens.idleUntil {
             list.scrollToPosition(position)
             row = list.findViewHolderForAdapterPosition(position)?.itemView
+            // a row hears its data on the bus only once bound: then ask again, as a pull to refresh does
+            if (row != null && !asked) {
+                asked = true
+                androidx.fragment.app.FragmentManager.findFragment<TaskCenterFragment>(list).refreshAllData()
+            }
             row?.let(ready) == true
         })
         return row!!
@@ -155,7 +161,7 @@ class TaskActivityTest {
     @Test
     fun theNewAndTimeLimitedTasksShowInTheirRow() {
         val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
-        val section = row(list, 2) { ReaderScreens.texts(it).contains("Weekend reading") }
+        val section = row(list, 2) { ReaderScreens.texts(it).containsAll(listOf("Weekend reading", "Sign in")) }
         assertTrue(ReaderScreens.texts(section).toString(), ReaderScreens.texts(section).containsAll(listOf("Sign in", "Read a chapter", "Add a book")))
     }
 
