@@ -93,7 +93,7 @@ class NovelDetailActivityTest {
         val detail = open("101")
         detail.binding.rlReward.performClick()
         ReaderScreens.inDialog(R.id.tv_submit)!!.performClick()
-        assertTrue(idleUntil { reader.gold == 110L })
-        assertEquals(10L, server.state.rewards[101L])
+        // the server's thread takes the points, then books the reward
+        assertTrue(idleUntil { reader.gold == 110L && server.state.rewards[101L] == 10L })
     }
 }
