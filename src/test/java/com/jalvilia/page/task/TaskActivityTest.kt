@@ -175,7 +175,7 @@ class TaskActivityTest {
 
         com.jalvilia.util.ClickThrottleUtils.lastTime = 0
         gifts.getChildAt(2).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
-        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b3") })
-        assertEquals(400L, server.state.userById(3001).gold)
+        // the server's thread marks the box claimed, then adds its gold
+        assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).let { it.claimedBoxes.contains("b3") && it.gold == 400L } })
     }
 }

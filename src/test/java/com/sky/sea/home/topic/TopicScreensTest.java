@@ -183,9 +183,11 @@ public class TopicScreensTest {
         ((TextView) chat.findViewById(R.id.et_message)).setText("The epilogue was even better.");
         chat.findViewById(R.id.tv_send_message).performClick();
 
-        SkyServer.await(() -> shown(chat).contains("The epilogue was even better.") && chat.messageInput.length() == 0);
-        assertEquals("1", chat.praiseCountText.getText().toString());
+        // the like shows at once; its request may reach the server after the comment's reply
         State.TopicPost post = topic("t1").posts.get(0);
+        SkyServer.await(() -> shown(chat).contains("The epilogue was even better.") && chat.messageInput.length() == 0
+                && post.likes.contains(3001L));
+        assertEquals("1", chat.praiseCountText.getText().toString());
         assertEquals(List.of(3001L), post.likes);
         assertEquals("The epilogue was even better.", post.comments.get(1).content);
     }
