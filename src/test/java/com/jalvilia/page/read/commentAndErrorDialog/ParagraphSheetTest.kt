@@ -149,7 +149,9 @@ class ParagraphSheetTest {
         sheet.findViewById<View>(R.id.rl_comment).findViewById<View>(R.id.tv_comment_content).performClick()
         (ReaderScreens.inDialog(R.id.et_comment_content) as EditText).setText("Lovely turn of phrase.")
         ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
-        assertTrue(ReaderScreens.idleUntil { comments(sheet).contains("Lovely turn of phrase.") })
+        // the send's pull to refresh ends before the delete, or a late page would bring the comment back
+        val refresh = sheet.findViewById<com.drake.brv.PageRefreshLayout>(R.id.prl_root)
+        assertTrue(ReaderScreens.idleUntil { comments(sheet).contains("Lovely turn of phrase.") && refresh.state == com.scwang.smart.refresh.layout.constant.RefreshState.None })
         assertEquals(listOf("Comment(2)", "Vote(1)"), sheet.tabTitles)
         assertEquals(3, badge(activity, 1))
 
