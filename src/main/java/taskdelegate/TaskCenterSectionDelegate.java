@@ -86,13 +86,13 @@ public class TaskCenterSectionDelegate implements ItemDelegate<TaskCenterItem> {
         showNewTasks(llNewTask, tvNewTaskGold, newTaskAdapter);
         showTimeTasks(rlTimeTask, tvTimeTaskGold, timeTaskAdapter);
 
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterNewTaskDate.name()).observe(owner, value -> {
+        EventTracker.EventBus.with(LiveDataConst.TaskCenterNewTaskDate.name()).observeSticky(owner, value -> {
             if (value instanceof QueryUserMyNewTaskWapResponse) {
                 newTaskResponse = (QueryUserMyNewTaskWapResponse) value;
                 showNewTasks(llNewTask, tvNewTaskGold, newTaskAdapter);
             }
         });
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterTimeTaskDate.name()).observe(owner, value -> {
+        EventTracker.EventBus.with(LiveDataConst.TaskCenterTimeTaskDate.name()).observeSticky(owner, value -> {
             if (value instanceof QueryXianShiTaskWapResponse) {
                 timeTaskResponse = (QueryXianShiTaskWapResponse) value;
                 showTimeTasks(rlTimeTask, tvTimeTaskGold, timeTaskAdapter);

@@ -84,11 +84,11 @@ public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterI
             readEarnPointView.setVisibility(View.GONE);
         }
 
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterDailyTaskDate.name()).observe(lifecycleOwner, value -> {
+        EventTracker.EventBus.with(LiveDataConst.TaskCenterDailyTaskDate.name()).observeSticky(lifecycleOwner, value -> {
             updateDailyTasks(dailyTaskLayout,rv_daily_task,value);
         });
 
-        EventTracker.EventBus.with(LiveDataConst.READ_EARN_POINT.name()).observe(lifecycleOwner, value -> {
+        EventTracker.EventBus.with(LiveDataConst.READ_EARN_POINT.name()).observeSticky(lifecycleOwner, value -> {
             updateReadChallenge(readEarnPointView,dailyTaskLayout,value);
         });
     }

@@ -119,15 +119,9 @@ class TaskActivityTest {
     /** The row at [position] of the task centre, once [ready] holds under it. */
     private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean): android.view.View {
         var row: android.view.View? = null
-        var asked = false
         assertTrue(ReaderScreens.idleUntil {
             list.scrollToPosition(position)
             row = list.findViewHolderForAdapterPosition(position)?.itemView
-            // a row hears its data on the bus only once bound: then ask again, as a pull to refresh does
-            if (row != null && !asked) {
-                asked = true
-                androidx.fragment.app.FragmentManager.findFragment<TaskCenterFragment>(list).refreshAllData()
-            }
             row?.let(ready) == true
         })
         return row!!
@@ -151,6 +145,7 @@ class TaskActivityTest {
     @Test
     fun joiningTheReadChallengeIsKeptOnTheServerAndShowsWhatItPays() {
         val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        settle() // the answers come before the row is first shown
         val daily = row(list, 5) { it.findViewById<android.view.View>(R.id.readEarnPointView).isShown }
         assertTrue(ReaderScreens.texts(daily).containsAll(listOf("Read 10 minutes", "Watch a video")))
         daily.findViewById<android.view.View>(R.id.readEarnPointView).findViewById<android.view.View>(R.id.tv_task_item_do).performClick()

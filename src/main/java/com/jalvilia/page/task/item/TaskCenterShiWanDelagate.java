@@ -337,7 +337,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
         // Observers are bound to owner and capture this holder's views, so updates redraw the
         // views from this bind.
         LiveDataBus.get(LiveDataConst.TaskCenterShiWanTopDetailDate.name())
-                .observe(owner, o -> updateTopDetail(
+                .observeSticky(owner, o -> updateTopDetail(
                         tv_rank_info,
                         rl_shiwan_rank,
                         rl_rank_top,
@@ -364,7 +364,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
         // A payload of another type keeps the previous listResponse and reapplies it. A null
         // payload leaves the rows untouched, but visibility is still recomputed.
         LiveDataBus.get(LiveDataConst.TaskCenterShiWanTaskDate.name())
-                .observe(owner, o -> {
+                .observeSticky(owner, o -> {
                     if (o != null) {
                         if (o instanceof QueryShiWanListResponse) {
                             listResponse = (QueryShiWanListResponse) o;
@@ -391,7 +391,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
         // A null payload drops multipleDetail and hides the earn-point view, but it leaves the
         // ranking header as it is. A non-null payload of another type is ignored.
         LiveDataBus.get(LiveDataConst.TaskCenterEarnPoint.name())
-                .observe(owner, o -> {
+                .observeSticky(owner, o -> {
                     if (o != null) {
                         if (o instanceof QueryShiWanMultipleDetailResponse) {
                             multipleDetail = (QueryShiWanMultipleDetailResponse) o;
