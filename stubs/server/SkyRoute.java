@@ -1538,6 +1538,7 @@ public final class SkyRoute implements StubServer.Route {
         info.addProperty("restrictstate", "1");
         info.addProperty("isshowrestrictpage", "0");
         info.addProperty("parentflag", "1");
+        info.addProperty("ggc", String.valueOf(user.id)); // the invitation code, as the invite page gives it
         info.addProperty("nickname", user.nickname);
         info.addProperty("email", user.email);
         info.addProperty("country", user.country == null ? state.sky.countries.get(0).get("countryCode") : user.country);
@@ -1764,18 +1765,6 @@ public final class SkyRoute implements StubServer.Route {
                 }
                 state.comments.remove(comment);
                 return ok(null);
-            case "reportBookComment": {
-                if (user == null || comment == null) {
-                    return fail(1001, "1|Please log in");
-                }
-                java.util.Map<String, String> report = new java.util.HashMap<>();
-                report.put("type", "bookComment");
-                report.put("contentId", String.valueOf(comment.id));
-                report.put("publisherId", String.valueOf(comment.userId));
-                report.put("userId", String.valueOf(user.id));
-                state.reports.add(report);
-                return ok(null);
-            }
             case "rewardPointsConfiguration": {
                 if (user == null) {
                     return fail(1001, "1|Please log in");

@@ -31,7 +31,7 @@ import toolkit.android.common.util.network.NetworkUtils;
 import app.core.net.account.UserAccount;
 import common.app.core.util.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
-import app.common.ui.widget.dialog.SubReplyDialog;
+import modules.app.core.util.dialog.SubReplyDialog;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.popup.core.builder.PopupManager;
 

@@ -92,7 +92,7 @@ import appkit.feature.main.util.dialog.ReportDialog;
 import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ReplyDialog;
-import appkit.feature.main.util.dialog.SubReplyDialog;
+import modules.app.core.util.dialog.SubReplyDialog;
 import appkit.feature.main.util.CacheManager;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.TextLengthUtils;

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Sends a signed-out reader to the older front end's login page (FaceBookGoogleLoginFragment, hosted by
- * HomeMoreActivity).
+ * Sends a signed-out reader to the older front end's login page (EmailLoginFragment, hosted by HomeMoreActivity):
+ * e-mail login, Google and Facebook, and the links to create an account and reset a password.
  */
 public class LoginDialog {
     static final String HOST = "com.sky.sea.home.HomeMoreActivity";
-    static final String LOGIN_PAGE = "com.sky.sea.home.user.FaceBookGoogleLoginFragment";
+    static final String LOGIN_PAGE = "com.sky.sea.home.user.EmailLoginFragment";
 
     public void show(Context context) {
         if (context == null) {

@@ -188,8 +188,15 @@ public class TopicRulesTest {
 
         UserAccount.setUserId("3002");
         UserAccount.setToken(server.state.userById(3002).token);
+        // the page menu as WelcomeActivity keeps it: the report page's address
+        common.app.core.util.RemoteConfig.saveWapPageMenu(SkyServer.send(new com.sky.sea.net.request.GetWapPageMenuRequest("", "2")).getData());
         TopicUserOpinionChatActivity own = open(TopicUserOpinionChatActivity.newIntent(app, "t1", "tp1"));
-        SkyServer.await(() -> own.topicDetail != null);
+        SkyServer.await(() -> own.topicDetail != null && shown(own).contains("Same here, a perfect ending."));
+        views(own.getWindow().getDecorView(), R.id.iv_comment_report_or_delete).get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        String report = shadowOf(own).getNextStartedActivity().getStringExtra("linkUrlTaskCentre");
+        assertTrue(report, report.contains("aid=tc1&type=2&module=comment"));
+
         own.titleBar.rightIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         SkyServer.await(own::isFinishing);

@@ -19,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pointsculture.finovel.R;
+import com.sky.novel.ui.activity.NovelMainActivity;
 import com.sky.sea.home.FacebookGoogleBindCountryActivity;
 import com.sky.sea.home.FacebookLoginActivity;
 import com.sky.sea.home.HomeMoreActivity;
+import com.sky.sea.home.main.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,9 @@ public class LoginScreensTest {
 
     @After
     public void reset() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         closeAll();
         server.stop();
         UserAccount.logout(app);
@@ -80,9 +85,19 @@ public class LoginScreensTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    private org.robolectric.android.controller.ActivityController<NovelMainActivity> main;
+
+    /** The login page as a signed-out reader reaches it: the Me tab's "Log in" (LoginDialog). */
+    private Activity openLogin() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE); // asked once the main screen opens
+        main = Robolectric.buildActivity(NovelMainActivity.class, NovelMainActivity.createIntentWithClassName(app, HomeFragment.class.getName())).setup();
+        main.get().findViewById(R.id.tv_login_now).performClick();
+        return open(shadowOf(main.get()).getNextStartedActivity());
+    }
+
     /** Registration as the login screen opens it, once the server has placed the device in a country by IP. */
     private Activity openRegistration() throws Exception {
-        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        Activity login = openLogin();
         SkyServer.await(() -> CountryCache.getSaved() != null);
         login.findViewById(R.id.tv_creat_user).performClick();
         return open(shadowOf(login).getNextStartedActivity());
@@ -90,7 +105,7 @@ public class LoginScreensTest {
 
     @Test
     public void emailLoginSavesTheAccountAndClosesTheScreen() throws Exception {
-        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        Activity login = openLogin();
         type(login, R.id.et_phone_email, "reader@example.com");
         type(login, R.id.et_password, "secret123");
         login.findViewById(R.id.ll_code_login).performClick();
@@ -102,7 +117,7 @@ public class LoginScreensTest {
 
     @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
-        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        Activity login = openLogin();
         type(login, R.id.et_phone_email, "reader@example.com");
         type(login, R.id.et_password, "wrong999");
         login.findViewById(R.id.ll_code_login).performClick();
@@ -111,6 +126,9 @@ public class LoginScreensTest {
         assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
         assertEquals("", UserAccount.getUserId());
         assertTrue(!login.isFinishing());
+
+        login.findViewById(R.id.tv_forgot_password).performClick();
+        assertEquals(EmailFindFragment.class.getName(), shadowOf(login).getNextStartedActivity().getStringExtra("className"));
     }
 
     @Test
@@ -129,12 +147,13 @@ public class LoginScreensTest {
         State.User user = server.state.userByEmail("new@example.com");
         assertEquals("fresh123", user.password);
 
-        Activity login = open(HomeMoreActivity.createIntentWithClassName(app, EmailLoginFragment.class.getName()));
+        Activity login = OPENED.get(0).get();
         type(login, R.id.et_phone_email, "new@example.com");
         type(login, R.id.et_password, "fresh123");
         login.findViewById(R.id.ll_code_login).performClick();
         SkyServer.await(login::isFinishing);
         assertEquals(String.valueOf(user.id), UserAccount.getUserId());
+        SkyServer.await(() -> "new".equals(((TextView) main.get().findViewById(R.id.tv_usernickname)).getText().toString()));
     }
 
     @Test
@@ -169,7 +188,7 @@ public class LoginScreensTest {
 
     @Test
     public void theFacebookButtonStartsTheFacebookLoginWhichEndsWhenSignInIsCancelled() throws Exception {
-        Activity landing = open(HomeMoreActivity.createIntentWithClassName(app, FaceBookGoogleLoginFragment.class.getName()));
+        Activity landing = openLogin();
         landing.findViewById(R.id.ll_login_facebook).performClick();
 
         Intent facebook = shadowOf(landing).getNextStartedActivity();
