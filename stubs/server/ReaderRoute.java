@@ -1334,6 +1334,36 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
+    // ---- store purchases: a purchase the store completed is credited once per token; failed flows are kept ----
+
+    static {
+        METHODS.put("checkInAppPurchase", c -> {
+            State.User u = c.signedIn();
+            String product = c.str("productId");
+            Long points = c.state.pointProducts.get(product);
+            boolean vipCard = false;
+            for (State.CardClass card : c.state.cardClasses) {
+                vipCard |= card.productCode.equals(product);
+            }
+            if (c.str("purchaseToken").isEmpty() || points == null && !vipCard) {
+                throw new Refused("no such purchase");
+            }
+            if (c.state.purchaseTokens.add(c.str("purchaseToken"))) {
+                u.gold += points == null ? 0 : points;
+                u.vip |= vipCard;
+            }
+            return ok();
+        });
+        METHODS.put("checkInAppPurchaseFailure", c -> {
+            Map<String, String> failure = new LinkedHashMap<>();
+            failure.put("userId", c.str("userId"));
+            failure.put("productId", c.str("productId"));
+            failure.put("code", c.str("code"));
+            c.state.purchaseFailures.add(failure);
+            return ok();
+        });
+    }
+
     // ---- book city, recommend, columns, discover, follow, rank (reader-city) ----
 
     static final int PAGE = 10;

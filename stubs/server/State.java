@@ -372,6 +372,11 @@ public final class State {
     public Map<String, String> correctionReward = new LinkedHashMap<>();
     /** Reader protocol: the VIP cards on sale. */
     public List<CardClass> cardClasses = new ArrayList<>();
+    /** Reader protocol, store purchases: the points each points product gives, the purchase tokens credited, and the
+     * failed purchase flows the app reported (user, product, the store's code). */
+    public Map<String, Long> pointProducts = new LinkedHashMap<>();
+    public java.util.Set<String> purchaseTokens = new java.util.HashSet<>();
+    public List<Map<String, String>> purchaseFailures = new ArrayList<>();
     /** Reader detail: the comments, the messages, the notices, the reports made (scene, kind, ids), how often
      * each book was found by a search, and the points each book was rewarded with. */
     public List<Message> messages = new ArrayList<>();

@@ -35,12 +35,13 @@ public class BillingClient {
         ready = false;
     }
 
+    /** A store closed again (a test's reset) leaves no client ready. */
     public boolean isReady() {
-        return ready;
+        return ready && PlayStore.paid;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        if (!ready) {
+        if (!isReady()) {
             main.post(() -> listener.onProductDetailsResponse(unavailable(), Collections.emptyList()));
             return;
         }
@@ -55,13 +56,20 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!ready) {
+        if (!isReady()) {
             return unavailable();
+        }
+        if (PlayStore.cancels) {
+            main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
+                    new BillingResult(BillingResponseCode.USER_CANCELED, "User canceled."), null));
+            return ok();
         }
         List<Purchase> purchases = new ArrayList<>();
         for (BillingFlowParams.ProductDetailsParams item : params.productDetailsParamsList) {
-            int order = ++PlayStore.orders;
-            purchases.add(new Purchase(item.productDetails.getProductId(), "GPA.test-" + order, "token-" + order));
+            int order = PlayStore.purchases.size() + 1;
+            Purchase purchase = new Purchase(item.productDetails.getProductId(), "GPA.test-" + order, "token-" + order);
+            PlayStore.purchases.add(purchase);
+            purchases.add(purchase);
         }
         main.post(() -> purchasesUpdatedListener.onPurchasesUpdated(ok(), purchases));
         return ok();

@@ -39,6 +39,8 @@ import com.jalvilia.net.response.SignInSuccessfullyResponse
 import com.jalvilia.net.response.UploadCommentResp
 import com.jalvilia.page.myComment.entity.DeleteBookCommentRequest
 import com.jalvilia.page.myComment.entity.DeleteNovelParagraphCommentRequest
+import com.jalvilia.page.pay.entity.CheckInAppPurchaseRequest
+import com.jalvilia.page.pay.entity.ReportAppPurchaseRequest
 import com.jalvilia.page.read.dialog.BuyCardClassInfoRequest
 import com.jalvilia.page.read.entity.QueryCardClassInfoReq
 import com.jalvilia.page.read.entity.QueryReadRewardReq
@@ -116,6 +118,12 @@ object JavaToKotlinNet {
 
     fun byCardClassInfoRequest(req: BuyCardClassInfoRequest, back: J2KCallBackWithT<String>) =
         call(back::backT) { api.byCardClassInfoRequest(req).responseData?.toString() }
+
+    fun checkInAppPurchase(req: CheckInAppPurchaseRequest, back: J2KCallBackWithT<String>) =
+        call(back::backT) { api.checkInAppPurchase(req).responseData }
+
+    fun checkInAppPurchaseFailure(req: ReportAppPurchaseRequest, back: J2KCallBackWithT<String>) =
+        call(back::backT) { api.checkInAppPurchaseFailure(req).responseData }
 
     fun queryReadRewardReq(req: QueryReadRewardReq, back: J2KCallBackWithT<QueryReadRewardResp>) =
         call(back::backT) { api.queryReadRewardReq(req).responseData }

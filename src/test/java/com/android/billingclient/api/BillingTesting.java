@@ -20,6 +20,17 @@ public final class BillingTesting {
                 new ProductDetails.PricingPhase(formattedPrice, priceMicros, currencyCode)));
     }
 
+    /** While set, the user cancels every purchase flow the store opens. */
+    public static void setCancels(boolean cancels) {
+        PlayStore.cancels = cancels;
+    }
+
+    /** The store reports every purchase it completed once more, as Play does with one not yet consumed. */
+    public static void reportPurchasesAgain(PurchasesUpdatedListener listener) {
+        listener.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK, ""),
+                new java.util.ArrayList<>(PlayStore.purchases));
+    }
+
     /** Back to the unpaid store, for the next test. */
     public static void reset() {
         PlayStore.reset();

@@ -1,18 +1,25 @@
 package com.jalvilia.page.h5
 
+import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.children
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingTesting
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.EmailLoginReq
 import com.jalvilia.net.request.GetWapPageMenu
+import com.jalvilia.page.AccountScreens
 import com.jalvilia.page.home.HomeActivity
+import com.jalvilia.page.me.MeFragment
+import com.jalvilia.page.novelDetail.NovelDetailActivity
 import com.jalvilia.widget.dialog.ShareDialogListAdapter
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import purchase.HandlerBinder
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
@@ -43,9 +51,72 @@ class H5PagesTest {
     @After
     fun tearDown() {
         server.stop()
+        BillingTesting.reset()
+        HandlerBinder.getInstance().skuDetailsList.clear()
+        H5Activity.from = ""
     }
 
     private fun WebView.loaded() = shadowOf(this).lastLoadedUrl ?: ""
+
+    private val reader get() = server.state.userById(3001)
+
+    /** The store, opened, sells [product]; a book page binds the app's billing to it, as it does when a reader opens one. */
+    private fun openStore(product: String) {
+        BillingTesting.setPaid(true)
+        BillingTesting.sell(product, BillingClient.ProductType.INAPP, "US$0.99", 990000, "USD")
+        ReaderScreens.open(NovelDetailActivity::class.java, Intent().putExtra("novelId", "101"))
+        assertTrue(ReaderScreens.idleUntil { HandlerBinder.getInstance().isReady })
+    }
+
+    /** The shop page (its link names the shop), with the JS bridge its script calls on a thread of its own. */
+    private fun shop(): Pair<WebView, (H5JsBridge.() -> Unit) -> Unit> {
+        val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/shop.html?"))
+        val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
+        val bridge = shadowOf(web).getJavascriptInterface("taskCentre") as H5JsBridge
+        assertTrue(ReaderScreens.idleUntil { web.loaded().isNotEmpty() })
+        return web to { call -> kotlin.concurrent.thread { bridge.call() }.join() }
+    }
+
+    @Test
+    fun aPointsProductBoughtOnTheShopPageIsCreditedOnceAndThePageAndTheMeTabRefresh() {
+        AccountScreens.online()
+        val me = AccountScreens.fragment<MeFragment>(AccountScreens.open(MeFragment::class.java)).binding!!
+        val gold = reader.gold
+        assertTrue(ReaderScreens.idleUntil { me.tickerView.text == "$gold" })
+        openStore("points_100")
+        val (web, js) = shop()
+
+        js { doBuy("points_100,0") }
+        assertTrue(ReaderScreens.idleUntil { web.loaded() == "javascript:payStatus(1)" })
+        assertEquals(gold + 100, reader.gold)
+        assertEquals(app.getString(R.string.purchase_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(ReaderScreens.idleUntil { me.tickerView.text == "${gold + 100}" })
+
+        // the store reports the same purchase again: the server checks it, and credits nothing more
+        val toasts = ShadowToast.shownToastCount()
+        BillingTesting.reportPurchasesAgain(HandlerBinder.getInstance())
+        assertTrue(ReaderScreens.idleUntil { ShadowToast.shownToastCount() > toasts })
+        assertEquals(gold + 100, reader.gold)
+    }
+
+    @Test
+    fun aPurchaseCancelledInTheStoreIsReportedAndTheShopPageOffersToContinueIt() {
+        val gold = reader.gold
+        openStore("points_100")
+        BillingTesting.setCancels(true)
+        val (web, js) = shop()
+
+        js { doBuy("points_100,0") }
+        val proceed = ReaderScreens.inDialog(R.id.ok_tv)!!
+        assertTrue(ReaderScreens.idleUntil { server.state.purchaseFailures.isNotEmpty() })
+        assertEquals(listOf(mapOf("userId" to "3001", "productId" to "points_100", "code" to "1")), server.state.purchaseFailures)
+        assertEquals(gold, reader.gold)
+
+        BillingTesting.setCancels(false)
+        proceed.performClick()
+        assertTrue(ReaderScreens.idleUntil { web.loaded() == "javascript:payStatus(1)" })
+        assertEquals(gold + 100, reader.gold)
+    }
 
     @Test
     fun anH5PageLoadsWithTheUsersParametersAndItsJumpOneOpensBookCity() = runBlocking {
@@ -108,8 +179,11 @@ class H5PagesTest {
         assertTrue(ReaderScreens.idleUntil { web.loaded() == "javascript:isRewardAdReadyForWeb(0)" })
         js { queryPrice("vip_7_days") }
         js { getSkuDetail() }
+        val gold = reader.gold
         js { doBuy("vip_7_days,701") }
         assertTrue(ReaderScreens.idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.sub_fail) })
+        assertEquals(gold, reader.gold)
+        assertFalse(reader.vip)
         assertEquals("javascript:isRewardAdReadyForWeb(0)", web.loaded())
 
         js { loginOut() }
