@@ -293,7 +293,14 @@ public final class ReaderRoute implements StubServer.Route {
         });
         METHODS.put("readCurrentChapter", c -> {
             State.Book b = c.book("novelId");
-            return chapter(c, b, chapterOf(b, c.str("novelChapterId"), c.str("chapterNo")));
+            State.Chapter ch = chapterOf(b, c.str("novelChapterId"), c.str("chapterNo"));
+            boolean autoPaid = buyChapter(c, b, ch);
+            JsonObject o = chapter(c, b, ch);
+            if (autoPaid) {
+                o.addProperty("showAutoPay", 1);
+                o.addProperty("showTipByVipPay", "1|" + ch.gold + " points spent on " + ch.title);
+            }
+            return o;
         });
         METHODS.put("downloadChapter", METHODS.get("readCurrentChapter"));
         METHODS.put("doReading", c -> {
@@ -1008,6 +1015,31 @@ public final class ReaderRoute implements StubServer.Route {
     }
 
     /**
+     * Buys a locked VIP chapter with the user's points, at its price: when asked (thisChapter or allChapter "true";
+     * allChapter also buys the book's next ones as they open), refused when the balance is short; or on opening a
+     * chapter of a book so chosen, while the balance lasts. True when bought on opening.
+     */
+    static boolean buyChapter(Call c, State.Book b, State.Chapter ch) throws Refused {
+        State.User u = c.user();
+        boolean asked = "true".equals(c.str("thisChapter")) || "true".equals(c.str("allChapter"));
+        if (u == null || !ch.vip || u.vip || u.unlocked.contains(ch.id) || !asked && !u.autoBuyBooks.contains(b.id)) {
+            return false;
+        }
+        if (u.gold < ch.gold) {
+            if (asked) {
+                throw new Refused("not enough points");
+            }
+            return false;
+        }
+        if ("true".equals(c.str("allChapter")) && !u.autoBuyBooks.contains(b.id)) {
+            u.autoBuyBooks.add(b.id);
+        }
+        u.gold -= ch.gold;
+        u.unlocked.add(ch.id);
+        return !asked;
+    }
+
+    /**
      * A chapter with its text, and the reading recorded. A VIP chapter the user has not unlocked (and is no VIP for)
      * carries only its first paragraph.
      */
@@ -1022,8 +1054,8 @@ public final class ReaderRoute implements StubServer.Route {
         String[] paragraphs = ch.content.split("\n");
         JsonObject o = chapterHead(b, ch);
         o.addProperty("isUnLock", open ? 1 : 0);
-        o.addProperty("gold", ch.vip ? 10 : 0);
-        o.addProperty("oldGold", ch.vip ? 10 : 0);
+        o.addProperty("gold", ch.vip ? ch.gold : 0);
+        o.addProperty("oldGold", ch.vip ? ch.gold : 0);
         o.addProperty("chaptersNum", 1);
         o.addProperty("balanceGold", u == null ? 0 : u.gold);
         o.addProperty("balanceGoldCustom", String.valueOf(u == null ? 0 : u.gold));

@@ -20,6 +20,8 @@ public final class State {
         public String title;
         public String content;
         public boolean vip;
+        /** Reader protocol: the points a VIP chapter costs. */
+        public int gold;
         /** Reader protocol: the quiz after the chapter, and the translation to rate. */
         public Question question;
         public int translateScoreId;
@@ -89,7 +91,7 @@ public final class State {
         /** Reader protocol: the chapter last read of each book, and the VIP chapters unlocked. */
         public Map<Long, Long> lastRead = new LinkedHashMap<>();
         public List<Long> unlocked = new ArrayList<>();
-        /** Older reader: the books whose VIP chapters are bought on as they open. */
+        /** Both readers: the books whose VIP chapters are bought on as they open. */
         public List<Long> autoBuyBooks = new ArrayList<>();
         /** Reader protocol, task centre: the days signed in ("yyyy-MM-dd"), the gift boxes claimed, the popups
          * closed, whether the reading challenge is joined. */

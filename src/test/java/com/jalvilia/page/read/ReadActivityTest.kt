@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import reader.PageContent
 import server.StubServer
 import testsupport.ReaderScreens
@@ -172,6 +173,54 @@ class ReadActivityTest {
         assertEquals("120", (ReaderScreens.inDialog(R.id.tv_my_point) as android.widget.TextView).text.toString())
         ReaderScreens.inDialog(R.id.tv_complet_task_earn_point)!!.performClick()
         assertEquals(com.jalvilia.page.task.ui.TaskActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
+    }
+
+    private fun payPanel(activity: ReadActivity) = shownPage(activity).findViewById<BalanceAdequateView>(R.id.balanceAdequateView)!!
+
+    @Test
+    fun thePointsRowBuysTheChapterAtItsPriceAndShowsItWhole() {
+        UserSessionUtils.setUserOpenId("3001")
+        val activity = open(4, "103")
+        waitFor { shown(activity).type == 0 }
+        payPanel(activity).llSpendPoints.performClick()
+
+        waitFor { activity.pages.any { it.chapterIndex == 3 && it.getText().contains("Paragraph 6 of chapter 4") } }
+        assertEquals(105L, server.state.userById(3001).gold)
+        assertEquals(View.GONE, payPanel(activity).visibility)
+    }
+
+    @Test
+    fun tooFewPointsAreRefusedTheChapterStaysLockedAndTheTasksAreOffered() {
+        UserSessionUtils.setUserOpenId("3002")
+        val activity = open(4, "104")
+        waitFor { shown(activity).type == 0 }
+        payPanel(activity).llSpendPoints.performClick()
+
+        assertEquals("50 points needed", (ReaderScreens.inDialog(R.id.tv_need_point) as android.widget.TextView).text.toString())
+        assertEquals(40L, server.state.userById(3002).gold)
+        assertTrue(server.state.userById(3002).unlocked.isEmpty())
+        assertEquals(View.VISIBLE, payPanel(activity).visibility)
+        assertTrue(activity.pages.none { it.getText().contains("Paragraph 2 of chapter 4") })
+    }
+
+    @Test
+    fun withAutoPayTickedTheNextVipChapterIsBoughtOnEntryAndTold() {
+        server.state.book(104).chapters[2].apply { vip = true; gold = 20 }
+        UserSessionUtils.setUserOpenId("3001")
+        val activity = open(3, "104")
+        waitFor { shown(activity).type == 0 }
+        payPanel(activity).llAgreeAutoPay.performClick()
+        payPanel(activity).llSpendPoints.performClick()
+        waitFor { activity.pages.any { it.getText().contains("Paragraph 6 of chapter 3") } }
+        assertEquals(100L, server.state.userById(3001).gold)
+
+        while (shown(activity).chapterIndex == 2 && shown(activity).type == 0) {
+            tapRightThird(shownPageView(activity))
+        }
+        waitFor { shown(activity).chapterIndex == 3 && shown(activity).type == 0 }
+        assertTrue(activity.pages.any { it.getText().contains("Paragraph 6 of chapter 4") })
+        assertEquals(50L, server.state.userById(3001).gold)
+        assertEquals("50 points spent on Chapter 4", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -21,8 +21,10 @@ import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.net.response.BuyPointResponse;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.page.pay.dialog.BuyPointDialog;
+import com.jalvilia.page.read.ChapterPaginator;
 import com.jalvilia.page.read.ReadActivity;
 import com.jalvilia.page.read.ReadSettingUtil;
+import com.jalvilia.page.read.TxtChapter;
 import com.jalvilia.page.read.entity.QueryCardClassInfoReq;
 import com.jalvilia.util.AdJustUtil;
 import com.jalvilia.util.LoginUtil;
@@ -35,7 +37,10 @@ import bus.MessageBus;
 
 import event.EventMessage;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import popup.PopupBuilder;
+import reader.BaseObserver;
 
 /**
  * Panel shown at a chapter with the reader's point balance and the chapter's point price, plus
@@ -65,6 +70,7 @@ public class BalanceAdequateView extends LinearLayout {
 
     public ImageView ivRight;
     public LinearLayout llShowTaskDialog;
+    public LinearLayout llSpendPoints;
     public CheckBox cbAgreePay;
     public LinearLayout llBalanceAdequateContent;
     public LinearLayout llAgreeAutoPay;
@@ -92,6 +98,7 @@ public class BalanceAdequateView extends LinearLayout {
         llSubscribe=inflate.findViewById(com.pointsculture.finovel.R.id.ll_subscri);
         llAgreeAutoPay=inflate.findViewById(com.pointsculture.finovel.R.id.ll_agree_auto_pay);
         llShowTaskDialog=inflate.findViewById(com.pointsculture.finovel.R.id.ll_show_task_dialog);
+        llSpendPoints=inflate.findViewById(com.pointsculture.finovel.R.id.ll_spend_points);
         cbAgreePay=inflate.findViewById(com.pointsculture.finovel.R.id.cb_agree_pay);
         cbAgree=inflate.findViewById(com.pointsculture.finovel.R.id.cb_agree);
         tvPointTip=inflate.findViewById(com.pointsculture.finovel.R.id.tv_point_tip);
@@ -149,6 +156,7 @@ public class BalanceAdequateView extends LinearLayout {
                 showPaidPointsDialog(chapterBean, v);
 
             }));
+            llSpendPoints.setOnClickListener(v -> buyChapter(chapterBean, v));
 
             llAgreeAutoPay.setOnClickListener(this::toggleAgreeCheck);
             boolean isDay = ReadSettingUtil.INSTANCE.isDay();
@@ -211,6 +219,33 @@ public class BalanceAdequateView extends LinearLayout {
 
     private void toggleAgreeCheck(View view) {
         cbAgree.setChecked(!cbAgree.isChecked());
+    }
+
+    /**
+     * Buys the chapter with the user's points on the server, ticked also the book's next locked chapters as they
+     * open. The reader shows the chapter whole on its LockChapterStateChange; a refusal (too few points) leaves it
+     * locked and shows the points needed and the way to earn them.
+     */
+    private void buyChapter(ChapterBean chapterBean, View view) {
+        if (!LoginUtil.INSTANCE.isLogin(getContext())) {
+            return;
+        }
+        ChapterPaginator paginator = ChapterPaginator.getInstance();
+        (cbAgree.isChecked() ? paginator.loadFullChapter(chapterPosition) : paginator.loadPartialChapter(chapterPosition))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TxtChapter>() {
+                    @Override
+                    public void onNext(TxtChapter chapter) {
+                        if (chapter.getPages().isEmpty()) {
+                            showPaidPointsDialog(chapterBean, view);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
     }
 
     /**
