@@ -122,8 +122,8 @@ public class LoginScreensTest {
         type(login, R.id.et_password, "wrong999");
         login.findViewById(R.id.ll_code_login).performClick();
 
-        SkyServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong email or password", ShadowToast.getTextOfLatestToast());
+        // a late reply to an earlier test's screen may toast too: the server's message is awaited
+        SkyServer.await(() -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", UserAccount.getUserId());
         assertTrue(!login.isFinishing());
 
