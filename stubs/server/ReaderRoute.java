@@ -178,6 +178,9 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("state", "1");
         o.addProperty("balancegold", String.valueOf(u.gold));
         o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
+        o.addProperty("ggc", String.valueOf(u.id));
+        o.addProperty("totalGoldCustom", String.valueOf(u.earned.values().stream().mapToLong(Long::longValue).sum()));
+        o.addProperty("todayGoldCustom", String.valueOf(u.earned.getOrDefault(LocalDate.now().toString(), 0L)));
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
         o.addProperty("sex", u.sex);
@@ -383,7 +386,7 @@ public final class ReaderRoute implements StubServer.Route {
             int streak = signStreak(u) % 7 + 1;
             long gold = c.state.tasks.signRewards.get(streak - 1);
             u.signedDays.add(today);
-            u.gold += gold;
+            earn(u, gold);
             JsonObject o = new JsonObject();
             o.addProperty("signGold", String.valueOf(gold));
             o.addProperty("signExplain", "Day " + streak + " of 7");
@@ -477,6 +480,12 @@ public final class ReaderRoute implements StubServer.Route {
         });
     }
 
+    /** Points the user earned: to the balance and to today's earnings. */
+    static void earn(State.User u, long gold) {
+        u.gold += gold;
+        u.earned.merge(LocalDate.now().toString(), gold, Long::sum);
+    }
+
     /** The days signed in a row, ending today or yesterday. */
     static int signStreak(State.User u) {
         LocalDate day = LocalDate.now();
@@ -501,7 +510,7 @@ public final class ReaderRoute implements StubServer.Route {
                     throw new Refused("already claimed");
                 }
                 u.claimedBoxes.add(id);
-                u.gold += Long.parseLong(String.valueOf(box.get(goldField)));
+                earn(u, Long.parseLong(String.valueOf(box.get(goldField))));
                 return ok();
             }
         }
@@ -1313,7 +1322,7 @@ public final class ReaderRoute implements StubServer.Route {
             }
             int gold = right && !u.answered.contains(ch.question.id) ? ch.question.rewardGold : 0;
             u.answered.add(ch.question.id);
-            u.gold += gold;
+            earn(u, gold);
             JsonObject o = new JsonObject();
             o.addProperty("rightAnswer", right ? 1 : 0);
             o.addProperty("gold", gold);
@@ -1332,7 +1341,7 @@ public final class ReaderRoute implements StubServer.Route {
                 throw new Refused("no such rating");
             }
             if (!u.translateScores.containsKey(id)) {
-                u.gold += rated.translateScoreRewardGold;
+                earn(u, rated.translateScoreRewardGold);
             }
             u.translateScores.put(id, (int) score);
             return ok();
@@ -1568,6 +1577,7 @@ public final class ReaderRoute implements StubServer.Route {
                 State.Chapter last = b.chapters.get(b.chapters.size() - 1);
                 o.addProperty("chapterNo", String.valueOf(last.no));
                 o.addProperty("chapterTitle", last.title);
+                o.addProperty("openTime", b.updateTime);
                 list.add(o);
             }
             JsonObject o = new JsonObject();
@@ -1652,6 +1662,11 @@ public final class ReaderRoute implements StubServer.Route {
             JsonObject o = new JsonObject();
             // The check-in dot shows until the user has signed in today.
             o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
+            // The title's video reward is ready once the user's wait, counted from their first look, is over.
+            long now = System.currentTimeMillis();
+            boolean ready = c.state.sky.videoRewardNext.computeIfAbsent(u.id, id -> now + c.state.sky.videoRewardSeconds * 1000) <= now;
+            o.addProperty("adcolonyFlag", ready ? "1" : "0");
+            o.addProperty("adcolonyGold", c.state.sky.videoRewardGold);
             return o;
         });
         METHODS.put("getTaskCardContent", c -> {

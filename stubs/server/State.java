@@ -62,6 +62,8 @@ public final class State {
         public String category;
         public List<String> tags = new ArrayList<>();
         public List<Chapter> chapters = new ArrayList<>();
+        /** When its last chapter came out ("yyyy-MM-dd HH:mm"). */
+        public String updateTime;
     }
 
     public static final class User {
@@ -101,6 +103,8 @@ public final class State {
         public List<String> claimedBoxes = new ArrayList<>();
         public List<String> closedPopups = new ArrayList<>();
         public boolean readChallenge;
+        /** Reader protocol, Me tab: the points earned each day ("yyyy-MM-dd"). */
+        public Map<String, Long> earned = new LinkedHashMap<>();
         /** Reader protocol: the authors followed. */
         public List<Long> followed = new ArrayList<>();
         /** Reader protocol: the quizzes answered and the translations rated. */

@@ -51,6 +51,10 @@ class DiscoverTest {
             books?.binding?.recyclerView?.models?.isNotEmpty() == true
         })
         assertEquals(listOf(104L, 103L, 102L, 101L), books!!.binding!!.recyclerView.models!!.map { (it as NovelBean).novelId })
+        // each row tells when its book was updated
+        var newest: android.view.View? = null
+        assertTrue(Screens.idleUntil { newest = books!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView; newest != null })
+        assertTrue(testsupport.ReaderScreens.texts(newest!!).contains(discover.getString(R.string.update_time) + ": 2026-07-02 08:15"))
 
         // authors: following one is kept by the server and the row says so
         discover.binding!!.viewPager.currentItem = 2

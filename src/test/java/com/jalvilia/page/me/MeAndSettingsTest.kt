@@ -46,9 +46,12 @@ class MeAndSettingsTest {
     @Test
     fun signedInTheMeTabShowsTheUserTheMenuTheNoticesAndTheTaskIcon() {
         UserSessionUtils.setUserOpenId("3001")
+        server.state.userById(3001).earned.putAll(mapOf("2026-01-01" to 30L, java.time.LocalDate.now().toString() to 10L))
         val page = open(MeFragment::class.java)
         val me = fragment<MeFragment>(page).binding!!
         until { me.tvNickname.text == "Reader" && me.ivTaskIcon.visibility == View.VISIBLE }
+        // the header: the user's code and the points earned in all and today
+        assertEquals(listOf("3001", "40", "10"), listOf(me.tvGgc, me.tvTotalGold, me.tvTodayGold).map { it.text.toString() })
         assertEquals(View.GONE, me.llLoggedOut.visibility)
         assertEquals(View.VISIBLE, me.llNotice.visibility)
         assertEquals(server.state.meMenu.size, me.rcvHome.adapter!!.itemCount)

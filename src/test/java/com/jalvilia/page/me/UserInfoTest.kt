@@ -82,12 +82,16 @@ class UserInfoTest {
     }
 
     @Test
-    fun fromTheMeTabTheProfileOpensTheCancelPageAndTheSignInsReportCancelled() {
+    fun fromTheMeTabTheVipCardAndTheProfilesNicknameAndCancelPagesOpenAndTheSignInsReportCancelled() {
         val me = open(MeFragment::class.java)
         until { MyPageMenuUtil.getMenuLink("account_cancellation").isNotEmpty() && fragment<MeFragment>(me).userInfo != null }
+        fragment<MeFragment>(me).binding!!.relativeLayout.performClick()
+        assertEquals("https://www.readerapp.example/vipCard.html?", shadowOf(me).nextStartedActivity.getStringExtra("originalUrl"))
         fragment<MeFragment>(me).binding!!.llUserInfo.performClick()
         val profile = start(UserInfoActivity::class.java, shadowOf(me).nextStartedActivity)
         until { profile.binding.nicknameText.text == "Reader" }
+        profile.binding.nicknameRow.performClick()
+        assertEquals("https://www.readerapp.example/nickname.html?", shadowOf(profile).nextStartedActivityForResult.intent.getStringExtra("originalUrl"))
         profile.binding.cancelAccountRow.performClick()
         assertEquals("https://www.readerapp.example/cancelAccount.html?nickName=Reader&", shadowOf(profile).nextStartedActivity.getStringExtra("originalUrl"))
 

@@ -78,6 +78,20 @@ class TaskActivityTest {
     }
 
     @Test
+    fun theTitlesVideoRewardShowsItsGoldOnlyOnceTheServerHasItReady() {
+        val page = Robolectric.buildActivity(TaskActivity::class.java).setup()
+        settle()
+        val gold = page.get().findViewById<TextView>(R.id.title_tv_right_text_count_down)!!
+        assertFalse(gold.isShown)
+
+        // the wait the server counts from the user's first look is over
+        server.state.sky.videoRewardNext[3001L] = 0L
+        page.pause().resume()
+        assertTrue(ReaderScreens.idleUntil { gold.isShown })
+        assertEquals("+" + server.state.sky.videoRewardGold, gold.text.toString())
+    }
+
+    @Test
     fun aBoxReceivedIsOpenedOnTheServerAndInItsRow() {
         TaskActivity.start(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
         val activity = ReaderStart.follow()
