@@ -2,7 +2,7 @@
  * Stand-in for the older front end's backend (com.sky.sea, com.sky.novel): one POST endpoint that takes the request
  * object's JSON, dispatches on its "Method" (SavePic: "method") and answers {"code":1000,"message":"flag|text",
  * "data":…}; codes 5000-5004 are the account refusals. It reads and changes the server's one State, so users and
- * books are the reader app's too.
+ * books are the reader app's too. A GET of PATH/article?articleid=… is the article's page.
  */
 package server;
 
@@ -31,6 +31,8 @@ public final class SkyRoute implements StubServer.Route {
     private static final int CHAPTER_PRICE = 30;
     private final State state;
     private final Gson gson = new Gson();
+    /** The server's address as the app reaches it (the request's Host), for the pages it links to. */
+    private String host;
 
     public SkyRoute(State state) {
         this.state = state;
@@ -39,12 +41,27 @@ public final class SkyRoute implements StubServer.Route {
     @Override
     public byte[] answer(byte[] body, Headers headers) {
         JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        host = headers.getFirst("Host");
         String method = text(request, "Method");
         if (method == null) {
             method = text(request, "method");
         }
         JsonObject reply = dispatch(String.valueOf(method), request);
         return reply.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The article page an article's detail shows (showurl): its body from State, a paragraph a line. */
+    @Override
+    public String page(java.net.URI uri) throws Exception {
+        State.Article article = null;
+        for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
+            article = article == null && pair.startsWith("articleid=") ? article(pair.substring(10)) : article;
+        }
+        if (article == null || !uri.getPath().equals(PATH + "/article")) {
+            return StubServer.Route.super.page(uri);
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + article.title + "</title></head><body><p>"
+                + article.body.replace("\n", "</p><p>") + "</p></body></html>";
     }
 
     private JsonObject dispatch(String method, JsonObject r) {
@@ -82,7 +99,7 @@ public final class SkyRoute implements StubServer.Route {
                 if ("1".equals(text(r, "registerType"))) { // the validation screen's resend of the mail (sky20)
                     return userByEmail(text(r, "email")) != null ? ok(null) : fail(1001, "1|This email is not registered");
                 }
-                return register(text(r, "email"), text(r, "password"));
+                return register(text(r, "email"), text(r, "password"), text(r, "country"));
             case "EmailLogin":
                 return login(text(r, "email"), text(r, "password"));
             case "EmailIsItRegistered":
@@ -829,7 +846,7 @@ public final class SkyRoute implements StubServer.Route {
         detail.addProperty("title", article.title);
         detail.addProperty("author", "");
         detail.addProperty("publishtime", "");
-        detail.addProperty("showurl", "about:blank?articleid=" + article.articleid);
+        detail.addProperty("showurl", "http://" + host + PATH + "/article?articleid=" + article.articleid);
         detail.addProperty("commendNum", String.valueOf(article.commentNum));
         java.util.Set<Long> zans = sky.articleZans.getOrDefault(article.articleid, new java.util.HashSet<>());
         detail.addProperty("zanNum", String.valueOf(zans.size()));
@@ -1328,7 +1345,7 @@ public final class SkyRoute implements StubServer.Route {
         return ok(gson.toJsonTree(channel));
     }
 
-    private JsonObject register(String email, String password) {
+    private JsonObject register(String email, String password, String country) {
         if (email == null || password == null || email.isEmpty() || password.isEmpty()) {
             return fail(5004, "1|Enter an email and a password");
         }
@@ -1342,6 +1359,7 @@ public final class SkyRoute implements StubServer.Route {
         user.email = email;
         user.password = password;
         user.nickname = email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@'));
+        user.country = country;
         state.users.add(user);
         return ok(null);
     }
@@ -1534,8 +1552,9 @@ public final class SkyRoute implements StubServer.Route {
         JsonObject info = new JsonObject();
         info.addProperty("userid", String.valueOf(user.id));
         info.addProperty("userAppToken", user.token);
-        info.addProperty("state", "1");
-        info.addProperty("restrictstate", "1");
+        info.addProperty("state", user.state);
+        info.addProperty("restrictstate", user.restrictState);
+        info.addProperty("restricturl", state.sky.restrictUrl);
         info.addProperty("isshowrestrictpage", "0");
         info.addProperty("parentflag", "1");
         info.addProperty("ggc", String.valueOf(user.id)); // the invitation code, as the invite page gives it

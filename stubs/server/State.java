@@ -77,6 +77,9 @@ public final class State {
         public List<Long> history = new ArrayList<>();
         public Map<Long, Long> lastChapter = new HashMap<>();
         public String country;
+        /** The older front end: the account's state ("0" restricted, which sends it to the restricted-account page
+         * at login) and its restriction ("0" or "-1"; "1" none). */
+        public String state = "1", restrictState = "1";
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
@@ -231,6 +234,8 @@ public final class State {
         public String istop;
         public List<String> pics = new ArrayList<>();
         public int commentNum;
+        /** The article's text, by paragraphs ("\n"): the page its detail shows (SkyRoute.page). */
+        public String body;
     }
 
     /** A comment on an article, or a reply (replyTo: the comment it is under, 0 for none), with who liked it. */
@@ -283,6 +288,8 @@ public final class State {
         public List<Map<String, String>> countries = new ArrayList<>();
         public List<Map<String, String>> adPositions = new ArrayList<>();
         public Map<String, String> version = new HashMap<>();
+        /** The restricted-account page a restricted user's login opens. */
+        public String restrictUrl;
         /** Packages of apps counted as cheating tools, and those each user reported installed. */
         public List<String> cheatApps = new ArrayList<>();
         public Map<String, List<String>> cheatAppsFound = new HashMap<>();

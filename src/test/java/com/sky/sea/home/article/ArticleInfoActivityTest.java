@@ -77,6 +77,10 @@ public class ArticleInfoActivityTest {
         assertEquals(0, a.viewPager.getCurrentItem());
         assertEquals("Why every orchard tale has a ninth tree", a.articleLookFragment.tv_articletitle.getText().toString());
         assertEquals("30", a.articleLookFragment.tv_info_coment_count.getText().toString());
+        String page = shadowOf(a.articleLookFragment.articleWebView).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(page.replace(" ", "%20")).openStream()) {
+            assertTrue(page, new String(in.readAllBytes(), "UTF-8").contains("the ninth is always the one that speaks"));
+        }
 
         ArticleInfoActivity chat = open(ArticleInfoActivity.buildChatIntent(app, "5002", "0"));
         assertEquals(1, chat.viewPager.getCurrentItem());

@@ -58,6 +58,7 @@ public class MeTabTest {
     public void theMeTabShowsTheAccountAndItsMenu() throws Exception {
         HomeFragment me = tab(HomeFragment.class);
         SkyServer.await(() -> "Reader".equals(me.nicknameText.getText().toString()));
+        assertEquals("3001", me.invitationCodeText.getText().toString());
         assertEquals("120", me.balanceView.getText());
         server.state.userById(3001).gold = 250;
         me.loadUserInfo(false);

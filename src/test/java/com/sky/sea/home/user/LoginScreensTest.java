@@ -95,6 +95,15 @@ public class LoginScreensTest {
         return open(shadowOf(main.get()).getNextStartedActivity());
     }
 
+    /** The login page with this email and password sent. */
+    private Activity logIn(String email, String password) {
+        Activity login = openLogin();
+        type(login, R.id.et_phone_email, email);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.ll_code_login).performClick();
+        return login;
+    }
+
     /** Registration as the login screen opens it, once the server has placed the device in a country by IP. */
     private Activity openRegistration() throws Exception {
         Activity login = openLogin();
@@ -103,12 +112,28 @@ public class LoginScreensTest {
         return open(shadowOf(login).getNextStartedActivity());
     }
 
+    /** Picks Indonesia in the country picker that the screen's country row (tv_user_locale) opens, searching "indo". */
+    private void pickIndonesia(Activity screen) throws Exception {
+        screen.findViewById(R.id.tv_user_locale).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = open(pick);
+        SkyServer.await(() -> ((RecyclerView) picker.findViewById(R.id.recycler_list)).getAdapter().getItemCount() == 2);
+        type(picker, R.id.et_search_country, "indo");
+        RecyclerView list = picker.findViewById(R.id.recycler_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        picker.findViewById(R.id.title_tv_right_text).performClick();
+        assertEquals(13, shadowOf(picker).getResultCode());
+        shadowOf(screen).receiveResult(pick, 13, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Indonesia", ((TextView) screen.findViewById(R.id.tv_user_locale)).getText().toString());
+    }
+
     @Test
     public void emailLoginSavesTheAccountAndClosesTheScreen() throws Exception {
-        Activity login = openLogin();
-        type(login, R.id.et_phone_email, "reader@example.com");
-        type(login, R.id.et_password, "secret123");
-        login.findViewById(R.id.ll_code_login).performClick();
+        Activity login = logIn("reader@example.com", "secret123");
 
         SkyServer.await(login::isFinishing);
         assertEquals("3001", UserAccount.getUserId());
@@ -116,11 +141,19 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void aRestrictedUserLandsOnTheRestrictedAccountPage() throws Exception {
+        Activity login = logIn("held@example.com", "frozen789");
+
+        SkyServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals("com.sky.sea.home.StateInspectActivity", page.getComponent().getClassName());
+        assertEquals("https://www.readerapp.example/restricted.html?userid=3003", page.getStringExtra("state_url"));
+        assertEquals("0", page.getStringExtra("restrict_state"));
+    }
+
+    @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
-        Activity login = openLogin();
-        type(login, R.id.et_phone_email, "reader@example.com");
-        type(login, R.id.et_password, "wrong999");
-        login.findViewById(R.id.ll_code_login).performClick();
+        Activity login = logIn("reader@example.com", "wrong999");
 
         // a late reply to an earlier test's screen may toast too: the server's message is awaited
         SkyServer.await(() -> "Wrong email or password".equals(ShadowToast.getTextOfLatestToast()));
@@ -134,6 +167,7 @@ public class LoginScreensTest {
     @Test
     public void emailRegistrationOpensTheValidationStepAndTheAccountThenLogsIn() throws Exception {
         Activity regist = openRegistration();
+        pickIndonesia(regist);
         ((CheckBox) regist.findViewById(R.id.box_user_privacy)).setChecked(true);
         type(regist, R.id.et_email, "new@example.com");
         type(regist, R.id.et_password, "fresh123");
@@ -146,6 +180,7 @@ public class LoginScreensTest {
         assertEquals(1, validation.getIntExtra("type", -1));
         State.User user = server.state.userByEmail("new@example.com");
         assertEquals("fresh123", user.password);
+        assertEquals("ID", user.country);
 
         Activity login = OPENED.get(0).get();
         type(login, R.id.et_phone_email, "new@example.com");
@@ -153,6 +188,7 @@ public class LoginScreensTest {
         login.findViewById(R.id.ll_code_login).performClick();
         SkyServer.await(login::isFinishing);
         assertEquals(String.valueOf(user.id), UserAccount.getUserId());
+        assertEquals("ID", UserAccount.getUserInfo().getCountry());
         SkyServer.await(() -> "new".equals(((TextView) main.get().findViewById(R.id.tv_usernickname)).getText().toString()));
     }
 
@@ -202,22 +238,7 @@ public class LoginScreensTest {
     public void socialSignUpTakesTheCountryPickedAndLogsTheNewAccountIn() throws Exception {
         Activity bind = Robolectric.buildActivity(FacebookGoogleBindCountryActivity.class, FacebookGoogleBindCountryActivity.createIntent(
                 app, "fb-77", "", "Nia", "1", "facebook", "nia@example.com")).setup().get();
-        bind.findViewById(R.id.tv_user_locale).performClick();
-        Intent pick = shadowOf(bind).getNextStartedActivityForResult().intent;
-
-        Activity picker = open(pick);
-        SkyServer.await(() -> ((RecyclerView) picker.findViewById(R.id.recycler_list)).getAdapter().getItemCount() == 2);
-        type(picker, R.id.et_search_country, "indo");
-        RecyclerView list = picker.findViewById(R.id.recycler_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.getChildAt(0).performClick();
-        picker.findViewById(R.id.title_tv_right_text).performClick();
-        assertEquals(13, shadowOf(picker).getResultCode());
-        shadowOf(bind).receiveResult(pick, 13, shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Indonesia", ((TextView) bind.findViewById(R.id.tv_user_locale)).getText().toString());
+        pickIndonesia(bind);
 
         bind.findViewById(R.id.ll_login_facebook_bind_country).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

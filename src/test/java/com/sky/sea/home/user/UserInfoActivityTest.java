@@ -66,6 +66,17 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void deactivateAndNicknameOpenTheirPages() throws Exception {
+        common.app.core.util.RemoteConfig.saveWapPageMenu(SkyServer.send(new com.sky.sea.net.request.GetWapPageMenuRequest("", "2")).getData());
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.buildIntent(app)).setup().get();
+        SkyServer.await(() -> page.userInfo != null);
+        page.findViewById(R.id.ll_deactivate_account).performClick();
+        assertEquals("https://www.readerapp.example/deactivate.html?", shadowOf(page).getNextStartedActivity().getStringExtra("linkUrlTaskCentre"));
+        page.findViewById(R.id.ll_nickname).performClick();
+        assertEquals("https://www.readerapp.example/nickname.html?", shadowOf(page).getNextStartedActivity().getStringExtra("linkUrlTaskCentre"));
+    }
+
+    @Test
     public void everyPinnedClickIdIsAViewOfTheLayout() throws Exception {
         UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.newIntent(app, null)).create().get();
         for (int id : UserInfoActivity.class.getMethod("onClick", View.class).getAnnotation(OnClick.class).value()) {
