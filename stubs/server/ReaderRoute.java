@@ -1662,11 +1662,8 @@ public final class ReaderRoute implements StubServer.Route {
             JsonObject o = new JsonObject();
             // The check-in dot shows until the user has signed in today.
             o.addProperty("taskRedPointState", u.signedDays.contains(java.time.LocalDate.now().toString()) ? "0" : "1");
-            // The title's video reward is ready once the user's wait, counted from their first look, is over.
-            long now = System.currentTimeMillis();
-            boolean ready = c.state.sky.videoRewardNext.computeIfAbsent(u.id, id -> now + c.state.sky.videoRewardSeconds * 1000) <= now;
-            o.addProperty("adcolonyFlag", ready ? "1" : "0");
-            o.addProperty("adcolonyGold", c.state.sky.videoRewardGold);
+            // The title's video reward, as the older front end's activity centre has it.
+            SkyRoute.videoReward(o, u, c.state);
             return o;
         });
         METHODS.put("getTaskCardContent", c -> {

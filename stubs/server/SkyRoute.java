@@ -480,7 +480,7 @@ public final class SkyRoute implements StubServer.Route {
             case "getAppTaskState": {
                 JsonObject taskState = new JsonObject();
                 taskState.addProperty("taskRedPointState", firstTasks(user, false).size() > 0 ? "1" : "0");
-                videoReward(taskState, user);
+                videoReward(taskState, user, state);
                 return ok(taskState);
             }
             case "getUserIsRewardWaitReceive": {
@@ -1883,7 +1883,7 @@ public final class SkyRoute implements StubServer.Route {
     }
 
     /** The activity centre's video reward: its gold and the seconds until the user may take it, counted from their first look. */
-    private void videoReward(JsonObject taskState, State.User user) {
+    static void videoReward(JsonObject taskState, State.User user, State state) {
         State.Sky sky = state.sky;
         long now = System.currentTimeMillis();
         long next = user == null ? now : sky.videoRewardNext.computeIfAbsent(user.id, id -> now + sky.videoRewardSeconds * 1000);

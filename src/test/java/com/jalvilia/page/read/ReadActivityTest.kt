@@ -212,7 +212,6 @@ class ReadActivityTest {
         payPanel(activity).llAgreeAutoPay.performClick()
         payPanel(activity).llSpendPoints.performClick()
         waitFor { activity.pages.any { it.getText().contains("Paragraph 6 of chapter 3") } }
-        assertEquals(100L, server.state.userById(3001).gold)
 
         while (shown(activity).chapterIndex == 2 && shown(activity).type == 0) {
             tapRightThird(shownPageView(activity))

@@ -123,7 +123,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
         if (data instanceof GetAppTaskStateResponse) {
             appTaskState = (GetAppTaskStateResponse) data;
-            rewardReady = "1".equals(appTaskState.getAdcolonyFlag());
+            rewardReady = "1".equals(appTaskState.getAdcolonyFlag()) && !"1".equals(appTaskState.isViewTime());
             titleCountDownContainer.setVisibility(rewardReady ? View.VISIBLE : View.GONE);
             countDownText.setText("+" + appTaskState.getAdcolonyGold());
         }
