@@ -42,6 +42,8 @@ class NovelDetailActivityTest {
     fun showsTheBookWithItsRatingAndCurrentPriceAndTheShelfButtonAddsIt() {
         val detail = open("102")
         assertEquals("Salt and Silver", detail.binding.tvBookName.text.toString())
+        // no cover: the white texts stand on the header's dark placeholder
+        assertEquals(0xFF37474F.toInt(), (detail.binding.ivBg.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals("4.0", detail.binding.tvPoint.text.toString())
         assertEquals(3, detail.binding.rvGuessULike.adapter!!.itemCount)
 

@@ -68,6 +68,8 @@ public class BookDetailTest {
     public void theDetailShowsTheBookAndItsShelfButtonAddsAndRemovesIt() throws Exception {
         PreviewBookDetailActivity detail = openDetail(102);
         assertEquals("Salt and Silver", detail.nameText.getText().toString());
+        // no cover: the white texts stand on the header's dark placeholder
+        assertEquals(0xFF37474F, ((android.graphics.drawable.ColorDrawable) detail.backgroundImage.getBackground()).getColor());
         assertEquals(app.getString(R.string.string_addBookShelf), detail.addShelfButton.getText().toString());
 
         detail.addShelfButton.performClick();
