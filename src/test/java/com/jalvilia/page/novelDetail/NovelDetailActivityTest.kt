@@ -1,6 +1,8 @@
 package com.jalvilia.page.novelDetail
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import cache.NovelInfoCache
 import com.jalvilia.page.author.AuthorActivity
 import com.jalvilia.page.read.ReadActivity
@@ -42,6 +44,9 @@ class NovelDetailActivityTest {
     fun showsTheBookWithItsRatingAndCurrentPriceAndTheShelfButtonAddsIt() {
         val detail = open("102")
         assertEquals("Salt and Silver", detail.binding.tvBookName.text.toString())
+        // the book has no cover: the white title stands on the header's dark placeholder
+        val behind = (detail.binding.ivBg.drawable as ColorDrawable).color
+        assertTrue(Color.luminance(detail.binding.tvBookName.currentTextColor) - Color.luminance(behind) > 0.5f)
         assertEquals("4.0", detail.binding.tvPoint.text.toString())
         assertEquals(3, detail.binding.rvGuessULike.adapter!!.itemCount)
 

@@ -5,9 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.ads.AdTesting
 import com.belsavan.ad.reward.RewardAdUtil
+import com.example.mvvm.utils.MainConstant
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.EmailLoginReq
+import com.jalvilia.page.AccountScreens
+import com.jalvilia.page.me.MeFragment
 import com.jalvilia.page.task.ui.TaskActivity
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
@@ -75,6 +79,24 @@ class TaskActivityTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         settle()
         assertEquals(1, server.state.userById(3001).signedDays.size)
+    }
+
+    @Test
+    fun fromTheMeTabTheSignInRowShowsItsDaysAndATapWithNoVideoSaysSo() {
+        AccountScreens.online()
+        val me = AccountScreens.fragment<MeFragment>(AccountScreens.open(MeFragment::class.java)).binding!!
+        AccountScreens.until { (me.rcvHome.adapter?.itemCount ?: 0) > 0 }
+        AccountScreens.row(me.rcvHome, server.state.meMenu.indexOfFirst { it["menucode"] == "app_task" }).performClick()
+        // the answers come before the list is first laid out
+        val task = Robolectric.buildActivity(TaskActivity::class.java, ReaderStart.nextStarted()).create().start().resume()
+        settle()
+        val activity = task.visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        assertTrue(ReaderScreens.idleUntil { list.findViewById<TextView>(R.id.tv_check_day)?.text.toString() == "Checked in for 0 days" })
+
+        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        ShadowLooper.idleMainLooper(MainConstant.AD_LOADING_TIME + 1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(activity.getString(R.string.insufficient_video_resources), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -397,8 +397,9 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                         .post("")
                     mParagraph!!.lastComment = ""
                     setCommentContent()
-                    // autoRefresh goes through onRefresh, which resets to page 1.
-                    binding?.prlRoot?.autoRefresh()
+                    // refresh goes through onRefresh, which resets to page 1; autoRefresh would be
+                    // dropped while the header of the last reload is still closing.
+                    binding?.prlRoot?.refresh()
                 }
 
                 override fun saveComment(comment: String?) {
@@ -570,7 +571,7 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                         if (mChapterBean!!.commentSwitch == 1) R.string.send_successfully else R.string.send_successfully_more
                     )
                     Bus.with("Paragraph_Comment_Number", String::class.java).post("")
-                    binding?.prlRoot?.autoRefresh()
+                    binding?.prlRoot?.refresh()
                     mParagraph!!.lastComment = ""
                     setCommentContent()
                 }

@@ -115,7 +115,7 @@ public class TaskCenterSignDelagate implements ItemDelegate<TaskCenterItem>, Lif
         adapter.addItemDelegate(delegate);
         rv_check_list.setAdapter(adapter);
         EventTracker.EventBus.with(LiveDataConst.TaskCenterSignIn.name())
-                .observe(lifecycleOwner, param -> {
+                .observeSticky(lifecycleOwner, param -> {
                     bindSignInData(tv_my_gold, tv_check_gold, tv_check_day, iv_ad, tv_check, rl_sign_btn, delegate, param);
                 });
     }

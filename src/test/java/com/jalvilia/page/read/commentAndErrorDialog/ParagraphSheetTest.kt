@@ -16,6 +16,7 @@ import com.belsavan.ad.utils.ReadUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.response.GetNovelDetailInfoResp
+import com.jalvilia.page.AccountScreens
 import com.jalvilia.page.common.HomeMoreActivity
 import com.jalvilia.page.read.BookView
 import com.jalvilia.page.read.ReadActivity
@@ -256,12 +257,26 @@ class ParagraphSheetTest {
     }
 
     @Test
-    fun aParagraphWithoutRemarksOpensFromTheMenuWithAnEmptyListAndNoVoteTab() {
+    fun aParagraphWithoutRemarksOpensFromTheMenuEmptyWithNoVoteTabThenListsTwoCommentsSentInARow() {
+        ReaderScreens.signIn()
         val activity = open(0)
         hold(activity, 0).listView.performItemClick(null, 0, 0)
         val sheet = shownSheet(activity)
         assertEquals(listOf("Comment(0)"), sheet.tabTitles)
         assertTrue(ReaderScreens.idleUntil { find<TextView>(sheet) { it.id == R.id.tv_null && it.isShown }?.text == "No comments yet" })
+
+        // the menu's Comment opens the editor
+        (ReaderScreens.inDialog(R.id.et_comment_content) as EditText).setText("First thought.")
+        ReaderScreens.inDialog(R.id.tv_send)!!.performClick()
+        assertTrue(ReaderScreens.idleUntil { comments(sheet) == listOf("First thought.") })
+        // the second, from the input under the list, is sent at once: its answer may come while the first one's reload still shows
+        sheet.findViewById<View>(R.id.rl_comment).findViewById<View>(R.id.tv_comment_content).performClick()
+        val editor = ShadowDialog.getLatestDialog()
+        editor.findViewById<EditText>(R.id.et_comment_content).setText("Second thought.")
+        editor.findViewById<View>(R.id.tv_send).performClick()
+        AccountScreens.until { sheet.tabTitles == listOf("Comment(2)") }
+        assertTrue(ReaderScreens.idleUntil { comments(sheet) == listOf("Second thought.", "First thought.") })
+        assertEquals(listOf("Comment(2)"), sheet.tabTitles)
     }
 }
 

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +70,9 @@ public class BookDetailTest {
     public void theDetailShowsTheBookAndItsShelfButtonAddsAndRemovesIt() throws Exception {
         PreviewBookDetailActivity detail = openDetail(102);
         assertEquals("Salt and Silver", detail.nameText.getText().toString());
+        // the book has no cover: the white title stands on the header's dark placeholder
+        int behind = ((ColorDrawable) detail.backgroundImage.getDrawable()).getColor();
+        assertTrue(Color.luminance(detail.nameText.getCurrentTextColor()) - Color.luminance(behind) > 0.5f);
         assertEquals(app.getString(R.string.string_addBookShelf), detail.addShelfButton.getText().toString());
 
         detail.addShelfButton.performClick();
