@@ -53,10 +53,13 @@ public final class SkyRoute implements StubServer.Route {
     /** The article page an article's detail shows (showurl): its body from State, a paragraph a line. */
     @Override
     public String page(java.net.URI uri) throws Exception {
-        State.Article article = null;
+        String id = null;
         for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
-            article = article == null && pair.startsWith("articleid=") ? article(pair.substring(10)) : article;
+            if (id == null && pair.startsWith("articleid=")) {
+                id = pair.substring(10);
+            }
         }
+        State.Article article = id == null ? null : article(id);
         if (article == null || !uri.getPath().equals(PATH + "/article")) {
             return StubServer.Route.super.page(uri);
         }

@@ -276,7 +276,6 @@ class ParagraphSheetTest {
         editor.findViewById<View>(R.id.tv_send).performClick()
         AccountScreens.until { sheet.tabTitles == listOf("Comment(2)") }
         assertTrue(ReaderScreens.idleUntil { comments(sheet) == listOf("Second thought.", "First thought.") })
-        assertEquals(listOf("Comment(2)"), sheet.tabTitles)
     }
 }
 
