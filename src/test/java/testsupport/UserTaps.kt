@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
  */
 object UserTaps {
     /** The part of [view] inside its window, once its scroll container brought it there; empty when none shows. */
-    fun onScreen(view: View): Rect {
+    @JvmStatic fun onScreen(view: View): Rect {
         val rect = Rect()
         ShadowLooper.idleMainLooper()
         if (!view.isShown || view.width == 0 || view.height == 0) return Rect()
@@ -25,25 +25,25 @@ object UserTaps {
         return rect
     }
 
-    fun assertShown(view: View) =
+    @JvmStatic fun assertShown(view: View) =
         assertTrue("${name(view)} does not show (${view.width}x${view.height}, shown ${view.isShown})", !onScreen(view).isEmpty)
 
     /** Taps [view] if a user can see it; fails otherwise. */
-    fun tap(view: View) {
+    @JvmStatic fun tap(view: View) {
         assertShown(view)
         view.performClick()
         ShadowLooper.idleMainLooper()
     }
 
     /** Types [text] into [field] if it shows and says what to type (its hint). */
-    fun type(field: EditText, text: String) {
+    @JvmStatic fun type(field: EditText, text: String) {
         assertShown(field)
         assertTrue("${name(field)} has no hint", !field.hint.isNullOrBlank())
         field.setText(text)
     }
 
     /** The words [view] shows: its own text, or those of the texts inside it that show. */
-    fun words(view: View): String = when {
+    @JvmStatic fun words(view: View): String = when {
         view is TextView -> view.text.toString()
         view is android.view.ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }
             .filter { it.isShown }.joinToString(" ") { words(it) }.trim()
