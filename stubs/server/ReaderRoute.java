@@ -169,13 +169,16 @@ public final class ReaderRoute implements StubServer.Route {
 
     // ---- account ----
 
-    static JsonObject userInfo(State.User u) {
+    static JsonObject userInfo(State state, State.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("userid", String.valueOf(u.id));
         o.addProperty("userAppToken", u.token);
         o.addProperty("email", u.email);
         o.addProperty("nickname", u.nickname);
-        o.addProperty("state", "1");
+        o.addProperty("state", u.state);
+        o.addProperty("restrictstate", u.restrictState);
+        o.addProperty("restricturl", state.sky.restrictUrl);
+        o.addProperty("isshowrestrictpage", u.showRestrictPage());
         o.addProperty("balancegold", String.valueOf(u.gold));
         o.addProperty("balanceGoldCustom", String.valueOf(u.gold));
         o.addProperty("ggc", String.valueOf(u.id));
@@ -237,9 +240,9 @@ public final class ReaderRoute implements StubServer.Route {
             if (u == null || !u.password.equals(c.str("password"))) {
                 throw new Refused("wrong e-mail or password");
             }
-            return userInfo(u);
+            return userInfo(c.state, u);
         });
-        METHODS.put("getMyInfo", c -> userInfo(c.signedIn()));
+        METHODS.put("getMyInfo", c -> userInfo(c.state, c.signedIn()));
 
         // ---- config ----
         METHODS.put("getConfiguration", c -> {

@@ -1558,7 +1558,7 @@ public final class SkyRoute implements StubServer.Route {
         info.addProperty("state", user.state);
         info.addProperty("restrictstate", user.restrictState);
         info.addProperty("restricturl", state.sky.restrictUrl);
-        info.addProperty("isshowrestrictpage", "0");
+        info.addProperty("isshowrestrictpage", user.showRestrictPage());
         info.addProperty("parentflag", "1");
         info.addProperty("ggc", String.valueOf(user.id)); // the invitation code, as the invite page gives it
         info.addProperty("nickname", user.nickname);

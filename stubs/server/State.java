@@ -79,9 +79,14 @@ public final class State {
         public List<Long> history = new ArrayList<>();
         public Map<Long, Long> lastChapter = new HashMap<>();
         public String country;
-        /** The older front end: the account's state ("0" restricted, which sends it to the restricted-account page
+        /** Both front ends: the account's state ("0" restricted, which sends it to the restricted-account page
          * at login) and its restriction ("0" or "-1"; "1" none). */
         public String state = "1", restrictState = "1";
+
+        /** "1" while the account is restricted: the apps then open the restricted-account page or log the user out. */
+        public String showRestrictPage() {
+            return "1".equals(restrictState) ? "0" : "1";
+        }
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;

@@ -186,6 +186,19 @@ public class SkyMainTest {
     }
 
     @Test
+    public void aRestrictedUsersNextStartOpensTheRestrictedPage() throws Exception {
+        State.User held = server.state.userByEmail("held@example.com");
+        UserAccount.setUserAppToken(held.token);
+        UserAccount.setUserId(String.valueOf(held.id));
+        NovelMainActivity main = openMain(null);
+
+        Intent[] page = new Intent[1];
+        run(() -> (page[0] = started(main)) != null && page[0].getComponent().getClassName().endsWith("StateInspectActivity"));
+        assertEquals(server.state.sky.restrictUrl + "?userid=" + held.id, page[0].getStringExtra("state_url"));
+        assertEquals("0", page[0].getStringExtra("restrict_state"));
+    }
+
+    @Test
     public void aSignedInStartSyncsTheAccountAndReportsTheDevice() throws Exception {
         signIn();
         reader.apprentices.add(3002L);

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.mvvm.base.BaseActivity
 import com.example.mvvm.bus.Bus
 import com.example.mvvm.mmkv.MMKVUtils
+import com.jalvilia.App
 import com.jalvilia.key.BusKeyKt
 import com.jalvilia.util.EventUtils
 import com.jalvilia.util.FragmentHelper
@@ -19,6 +20,7 @@ import com.jalvilia.widget.dialog.PrivacyUpdateDialog
 import com.lzx.starrysky.StarrySky
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.launch
+import purchase.HandlerBinder
 
 /**
  * The reader app's home: the tab fragments over a bottom tab bar. Callers open a tab by its tag ("Tab_Book_City",
@@ -38,6 +40,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initView() {
         isOpen = true
         currentTag = ""
+        HandlerBinder.getInstance().bind(applicationContext, App.handler)
         tabs.add(Tab(TAB_HOME, R.string.home_main, "com.jalvilia.page.home.home.HomeBookFragment"))
         tabs.add(Tab(TAB_BOOK_CITY, R.string.tab_bookcity, "com.jalvilia.page.bookCity.BookCityFragment"))
         tabs.add(Tab(TAB_DISCOVER, R.string.discover, "com.jalvilia.page.discover.DiscoverFragment"))

@@ -5,18 +5,21 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.jalvilia.util.ToastUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.pointsculture.finovel.R;
+import com.sky.sea.home.TaskContreActivity;
 import com.sky.sea.net.response.GetTopicViewPointArticleDetailResponse;
 
 import app.core.net.account.UserAccount;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import appkit.feature.main.event.EventKey;
 import appkit.livebus.core.model.EventViewModelHolder;
+import common.app.core.util.RemoteConfig;
 
 /**
  * The menu of a topic viewpoint: comment, like, delete (the author's own post only) and report. Comment, like and
- * delete are posted on the event bus (TopicComment, TopicPraise, TopicDelete) for the screen to act on.
+ * delete are posted on the event bus (TopicComment, TopicPraise, TopicDelete) for the screen to act on; report opens
+ * the report page (the server's "app_h5_article_report_page") with the post's id.
  */
 public class ReportDialog extends BottomPopupView {
     public GetTopicViewPointArticleDetailResponse detail;
@@ -43,7 +46,10 @@ public class ReportDialog extends BottomPopupView {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ToastUtils.showShort(getContext(), R.string.complain_success);
+                if (RemoteConfig.getConfig("app_h5_article_report_page") != null) {
+                    getContext().startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_article_report_page").getLinkurl()
+                            + "lancode=" + LanguageUtils.getLanguageCode() + "&aid=" + detail.getArticleId() + "&type=1&module=inside_article&"));
+                }
             }
         });
         findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {

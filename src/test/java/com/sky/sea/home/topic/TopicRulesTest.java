@@ -178,18 +178,29 @@ public class TopicRulesTest {
 
     @Test
     public void onlyTheAuthorDeletesAViewpointOthersReportIt() throws Exception {
-        TopicUserOpinionChatActivity chat = open(TopicUserOpinionChatActivity.newIntent(app, "t1", "tp1"));
-        SkyServer.await(() -> chat.topicDetail != null);
-        chat.titleBar.rightIcon.performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertFalse(menu.findViewById(R.id.tv_delete).isShown());
-        menu.findViewById(R.id.tv_report).performClick();
-        assertEquals(app.getString(R.string.complain_success), ShadowToast.getTextOfLatestToast());
+        // the page menu as WelcomeActivity keeps it: the report page's address
+        common.app.core.util.RemoteConfig.saveWapPageMenu(SkyServer.send(new com.sky.sea.net.request.GetWapPageMenuRequest("", "2")).getData());
+        State.TopicPost other = new State.TopicPost();
+        other.articleId = "tp2";
+        other.topicId = "t2";
+        other.content = "The miller, every time.";
+        other.userId = 3002;
+        server.state.sky.topics.get(1).posts.add(other);
+        for (String[] post : new String[][] {{"t1", "tp1"}, {"t2", "tp2"}}) {
+            TopicUserOpinionChatActivity chat = open(TopicUserOpinionChatActivity.newIntent(app, post[0], post[1]));
+            SkyServer.await(() -> chat.topicDetail != null);
+            chat.titleBar.rightIcon.performClick();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            assertFalse(menu.findViewById(R.id.tv_delete).isShown());
+            ShadowToast.reset();
+            menu.findViewById(R.id.tv_report).performClick();
+            String report = shadowOf(chat).getNextStartedActivity().getStringExtra("linkUrlTaskCentre");
+            assertTrue(report, report.contains("aid=" + post[1] + "&type=1&module=inside_article&"));
+            assertEquals(0, ShadowToast.shownToastCount());
+        }
 
         UserAccount.setUserId("3002");
         UserAccount.setToken(server.state.userById(3002).token);
-        // the page menu as WelcomeActivity keeps it: the report page's address
-        common.app.core.util.RemoteConfig.saveWapPageMenu(SkyServer.send(new com.sky.sea.net.request.GetWapPageMenuRequest("", "2")).getData());
         TopicUserOpinionChatActivity own = open(TopicUserOpinionChatActivity.newIntent(app, "t1", "tp1"));
         SkyServer.await(() -> own.topicDetail != null && shown(own).contains("Same here, a perfect ending."));
         views(own.getWindow().getDecorView(), R.id.iv_comment_report_or_delete).get(0).performClick();
