@@ -5,11 +5,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingTesting
 import com.belsavan.ad.utils.ReadUtils
+import com.example.mvvm.mmkv.MMKVUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.request.ReadCurrentChapterReq
 import com.jalvilia.net.response.GetNovelDetailInfoResp
+import com.jalvilia.page.home.HomeActivity
 import com.jalvilia.page.read.view.AnswerView
 import com.jalvilia.page.read.view.BalanceAdequateView
 import com.jalvilia.page.read.view.BookOverRecommend
@@ -53,6 +57,7 @@ class ReadActivityTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         server.stop()
+        BillingTesting.reset()
     }
 
     private fun open(chapterNo: Int, book: String = "101"): ReadActivity {
@@ -161,6 +166,22 @@ class ReadActivityTest {
             ApiEngine.apiService.readCurrentChapter(ReadCurrentChapterReq("101", "4", "1004", 0)).responseData!!
         }
         assertEquals("false", again.fullContent)
+    }
+
+    @Test
+    fun thePayPanelsVipCardIsBoughtInTheStoreWithNoBookPageOpened() {
+        BillingTesting.setPaid(true)
+        BillingTesting.sell("vip_7_days", BillingClient.ProductType.INAPP, "US$0.99", 990000, "USD")
+        UserSessionUtils.setUserOpenId("3001")
+        MMKVUtils.putBoolean("show_privacy", false)
+        // the home screen, as the app opens it, binds the store (closed again: this class's native graphics would redraw
+        // its feed on every frame)
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
+        val activity = open(4)
+        waitFor { shown(activity).type == 0 }
+        payPanel(activity).llRead.performClick()
+        ReaderScreens.inDialog(R.id.tv_buy)!!.performClick()
+        waitFor { server.state.userById(3001).vip }
     }
 
     @Test
