@@ -16,6 +16,7 @@ import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderScreens.idleUntil
 import testsupport.ReaderServer
+import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
 class NovelDetailActivityTest {
@@ -45,6 +46,7 @@ class NovelDetailActivityTest {
         // no cover: the white texts stand on the header's dark placeholder
         assertEquals(0xFF37474F.toInt(), (detail.binding.ivBg.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals("4.0", detail.binding.tvPoint.text.toString())
+        assertEquals("Comments: 2", UserTaps.words(detail.binding.tvPointNumber).trim())
         assertEquals(3, detail.binding.rvGuessULike.adapter!!.itemCount)
 
         detail.binding.tvDpAddBookShelf.performClick()

@@ -30,6 +30,7 @@ import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
+import testsupport.UserTaps
 
 /** The task centre as TaskActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,7 @@ class TaskActivityTest {
     fun theTitlesVideoRewardShowsItsGoldOnlyOnceTheServerHasItReady() {
         val page = Robolectric.buildActivity(TaskActivity::class.java).setup()
         settle()
+        assertEquals("Complete tasks", UserTaps.words(page.get().findViewById(R.id.title_tv_title)!!))
         val gold = page.get().findViewById<TextView>(R.id.title_tv_right_text_count_down)!!
         assertFalse(gold.isShown)
 
