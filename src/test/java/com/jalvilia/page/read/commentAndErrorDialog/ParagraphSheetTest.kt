@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,10 +43,12 @@ import server.State
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
+import testsupport.UserTaps
 
 /** A paragraph's comments, votes and corrections, opened from the reader of a seeded book on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
 class ParagraphSheetTest {
     private lateinit var server: StubServer
     private lateinit var controller: ActivityController<ReadActivity>
@@ -59,6 +63,13 @@ class ParagraphSheetTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         server.stop()
+    }
+
+    /** Taps a comment row's report-or-delete button, which shows its picture. */
+    private fun tapMenu(row: View) {
+        val menu = row.findViewById<ImageView>(R.id.iv_comment_report_or_delete)
+        assertNotNull("the row's menu button shows no picture", menu.drawable)
+        UserTaps.tap(menu)
     }
 
     /** The reader on chapter 1 of book 101, turned to the first page where paragraph [index] ends (with its badge). */
@@ -157,7 +168,7 @@ class ParagraphSheetTest {
         assertEquals(3, badge(activity, 1))
 
         // deleted from its row's menu
-        row(sheet, "Lovely turn of phrase.").findViewById<View>(R.id.iv_comment_report_or_delete).performClick()
+        tapMenu(row(sheet, "Lovely turn of phrase."))
         ReaderScreens.inDialog(R.id.ll_comment_report)!!.performClick()
         assertTrue(ReaderScreens.idleUntil { !comments(sheet).contains("Lovely turn of phrase.") })
         assertEquals(listOf("Comment(1)", "Vote(1)"), sheet.tabTitles)
@@ -186,7 +197,7 @@ class ParagraphSheetTest {
         like()
         assertTrue(ReaderScreens.idleUntil { count() == "1" })
 
-        row(sheet, "Not my favourite line.").findViewById<View>(R.id.iv_comment_report_or_delete).performClick()
+        tapMenu(row(sheet, "Not my favourite line."))
         ReaderScreens.inDialog(R.id.ll_comment_report)!!.performClick()
         assertTrue(ReaderScreens.idleUntil { server.state.reports.any { it["contentId"] == "4100" && it["reportType"] == "1" && it["publisherId"] == "3002" } })
         assertTrue(comment.likes.isEmpty())
