@@ -16,12 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
+import testsupport.UserTaps
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class RequestPolicyDialogTest {
     private lateinit var server: StubServer
 
@@ -39,7 +42,7 @@ class RequestPolicyDialogTest {
     fun theProfilesPhotoRowAsksConsentOnlyAfterTheCountdownThenOffersThePhotoChoice() {
         UserSessionUtils.setUserOpenId("3001")
         val page = ReaderScreens.open(UserInfoActivity::class.java)
-        page.binding.connectDataRow.performClick()
+        UserTaps.tap(page.binding.connectDataRow)
         val ok = ReaderScreens.inDialog(R.id.tv_ok) as TextView
         assertFalse(ok.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.ReaderStart
 
 /** Opening the reader app's account screens in tests, and waiting for the stand-in server's answers. */
 object AccountScreens {
@@ -57,5 +58,12 @@ object AccountScreens {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The row at [position] of a list as its window shows it, once the list is scrolled to it (as a user scrolls). */
+    fun shownRow(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        ReaderStart.idleUntil(5) { list.findViewHolderForAdapterPosition(position) != null }
+        return checkNotNull(list.findViewHolderForAdapterPosition(position)) { "row $position of the list does not show (list ${list.width}x${list.height})" }.itemView
     }
 }

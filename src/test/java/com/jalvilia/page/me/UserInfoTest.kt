@@ -24,13 +24,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import testsupport.ReaderServer
+import testsupport.UserTaps.tap
+import testsupport.UserTaps.words
 import java.io.File
 
 /** The profile: edits saved on the server and shown, the avatar upload, and logging out. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class UserInfoTest {
     private lateinit var server: StubServer
     private lateinit var page: UserInfoActivity
@@ -51,18 +55,19 @@ class UserInfoTest {
 
     @Test
     fun genderAndBirthdayAreSavedOnTheServerAndShown() {
-        page.binding.genderRow.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_woman).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_public).performClick()
-        until { page.binding.genderText.text == "Woman" }
+        assertEquals("Gender Not set", words(page.binding.genderRow))
+        tap(page.binding.genderRow)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_public))
+        until { words(page.binding.genderRow) == "Gender Woman" }
         assertEquals("2", server.state.userById(3001).sex)
 
-        page.binding.birthdayRow.performClick()
+        tap(page.binding.birthdayRow)
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         find(picker, DatePicker::class.java).updateDate(2001, 2, 5)
-        find(picker, TextView::class.java) { it.text == "OK" }.performClick()
+        tap(find(picker, TextView::class.java) { it.text == "OK" })
         until { server.state.userById(3001).birthday == "2001-03-05" }
-        assertEquals("2001-03-05", page.binding.birthdayText.text)
+        assertEquals("Birthday 2001-03-05", words(page.binding.birthdayRow))
     }
 
     @Test
@@ -76,28 +81,35 @@ class UserInfoTest {
 
     @Test
     fun logoutEndsTheSession() {
-        page.binding.logoutText.performClick()
+        assertEquals("Log out", words(page.binding.logoutText))
+        tap(page.binding.logoutText)
         assertEquals("", UserSessionUtils.getUserID())
         assertTrue(page.isFinishing)
     }
 
     @Test
-    fun fromTheMeTabTheVipCardAndTheProfilesNicknameAndCancelPagesOpenAndTheSignInsReportCancelled() {
+    fun fromTheMeTabTheIncomeAndVipCardAndTheProfilesNicknameAndCancelPagesOpenAndTheSignInsReportCancelled() {
         val me = open(MeFragment::class.java)
         until { MyPageMenuUtil.getMenuLink("account_cancellation").isNotEmpty() && fragment<MeFragment>(me).userInfo != null }
-        fragment<MeFragment>(me).binding!!.relativeLayout.performClick()
+        tap(fragment<MeFragment>(me).binding!!.llIncomeDetail)
+        assertEquals("https://www.readerapp.example/income.html?", shadowOf(me).nextStartedActivity.getStringExtra("originalUrl"))
+        assertEquals("Get VIP to read on Join VIP for more benefits Buy VIP", words(fragment<MeFragment>(me).binding!!.relativeLayout))
+        tap(fragment<MeFragment>(me).binding!!.relativeLayout)
         assertEquals("https://www.readerapp.example/vipCard.html?", shadowOf(me).nextStartedActivity.getStringExtra("originalUrl"))
-        fragment<MeFragment>(me).binding!!.llUserInfo.performClick()
+        tap(fragment<MeFragment>(me).binding!!.llUserInfo)
         val profile = start(UserInfoActivity::class.java, shadowOf(me).nextStartedActivity)
         until { profile.binding.nicknameText.text == "Reader" }
-        profile.binding.nicknameRow.performClick()
+        assertEquals("Nickname Reader", words(profile.binding.nicknameRow))
+        tap(profile.binding.nicknameRow)
         assertEquals("https://www.readerapp.example/nickname.html?", shadowOf(profile).nextStartedActivityForResult.intent.getStringExtra("originalUrl"))
-        profile.binding.cancelAccountRow.performClick()
+        assertEquals("Deactivate account", words(profile.binding.cancelAccountRow))
+        tap(profile.binding.cancelAccountRow)
         assertEquals("https://www.readerapp.example/cancelAccount.html?nickName=Reader&", shadowOf(profile).nextStartedActivity.getStringExtra("originalUrl"))
 
-        profile.binding.googleRow.performClick()
+        assertEquals("Google account", words(profile.binding.googleRow))
+        tap(profile.binding.googleRow)
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(profile).nextStartedActivityForResult.intent.action)
-        profile.binding.facebookRow.performClick()
+        tap(profile.binding.facebookRow)
         assertEquals("", server.state.userById(3001).googleId + server.state.userById(3001).facebookId)
     }
 
