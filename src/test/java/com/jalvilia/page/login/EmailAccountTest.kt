@@ -2,20 +2,24 @@ package com.jalvilia.page.login
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.example.mvvm.utils.UserSessionUtils
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.jalvilia.page.AccountScreens.fragment
 import com.jalvilia.page.AccountScreens.idle
-import com.jalvilia.page.AccountScreens.launch
 import com.jalvilia.page.AccountScreens.open
 import com.jalvilia.page.AccountScreens.online
 import com.jalvilia.page.AccountScreens.until
+import com.jalvilia.page.home.HomeActivity
 import com.jalvilia.page.login.email.EmailFindFragment
 import com.jalvilia.page.login.email.EmailLoginFragment
 import com.jalvilia.page.login.email.EmailRegistFragment
 import com.jalvilia.page.login.email.EmailRegistOrResetPwdSuccessFragment
 import com.jalvilia.page.login.email.EmailResetPasswordFragment
+import com.jalvilia.page.me.MeFragment
+import com.jalvilia.util.ClickThrottleUtils
+import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,14 +29,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderServer
+import testsupport.ReaderStart
+import testsupport.UserTaps.assertShown
+import testsupport.UserTaps.tap
+import testsupport.UserTaps.type
+import testsupport.UserTaps.words
 import java.util.concurrent.TimeUnit
 
-/** The login chooser, e-mail login, registration and password reset, through HomeMoreActivity and the stand-in server. */
+/**
+ * The login chooser, e-mail login, registration and password reset, through HomeMoreActivity and the stand-in server,
+ * tapping only what a user sees.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class EmailAccountTest {
     private lateinit var server: StubServer
 
@@ -40,6 +55,7 @@ class EmailAccountTest {
     fun setUp() {
         server = ReaderServer.start()
         online()
+        ClickThrottleUtils.lastTime = 0
     }
 
     @After
@@ -48,37 +64,48 @@ class EmailAccountTest {
     }
 
     @Test
-    fun registerWithTheCodeTheServerSentThenLogInWithItAndTheLoginPagesClose() {
-        val chooser = open(GoogleFacebook::class.java)
-        val regist = open(EmailRegistFragment::class.java)
+    fun aNewUserStartsTheAppGoesToMeAndRegistersWithTheCodeTheServerSentThenLogsIn() {
+        val home = ReaderStart.launchUntil(HomeActivity::class.java)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree))
+        tap(home.binding.llTab.children.first { words(it) == home.getString(R.string.tab_me) })
+        val me = home.supportFragmentManager.findFragmentByTag(MeFragment::class.java.name) as MeFragment
+        until { me.binding!!.tvLogin.isShown }
+        assertEquals("Log in", words(me.binding!!.tvLogin))
+        tap(me.binding!!.tvLogin)
+
+        val chooser = follow()
+        tap(fragment<GoogleFacebook>(chooser).binding!!.goToEmailLogin)
+        val login = follow()
+        tap(fragment<EmailLoginFragment>(login).binding!!.registLayout)
+        val regist = follow()
         val form = fragment<EmailRegistFragment>(regist).binding!!
-        form.emailInput.setText("new@example.com")
-        form.sendVcodeText.performClick()
+        type(form.emailInput, "new@example.com")
+        tap(form.sendVcodeText)
         until { form.sendVcodeText.text.startsWith("Resend (") }
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
         assertEquals("Get code", form.sendVcodeText.text)
-        form.emailVcodeInput.setText(server.state.emailCodes["new@example.com"])
-        form.passwordRegistInput.setText("read2026")
-        form.passwordAgainInput.setText("read2026")
-        form.nextLayout.performClick()
+        type(form.emailVcodeInput, server.state.emailCodes["new@example.com"]!!)
+        type(form.passwordRegistInput, "read2026")
+        type(form.passwordAgainInput, "read2026")
+        assertEquals("Register", words(form.nextLayout))
+        tap(form.nextLayout)
         until { regist.isFinishing }
         assertEquals("read2026", server.state.userByEmail("new@example.com").password)
-        val success = shadowOf(regist).nextStartedActivity
-        assertEquals(EmailRegistOrResetPwdSuccessFragment::class.java.name, success.getStringExtra("className"))
-        assertEquals("new@example.com", success.getStringExtra("email"))
-        val done = launch(success)
-        fragment<EmailRegistOrResetPwdSuccessFragment>(done).binding!!.goLoginLayout.performClick()
-        assertEquals(EmailLoginFragment::class.java.name, shadowOf(done).nextStartedActivity.getStringExtra("className"))
 
-        val login = logIn("new@example.com", "read2026")
-        until { login.isFinishing }
+        val done = follow()
+        val success = fragment<EmailRegistOrResetPwdSuccessFragment>(done).binding!!
+        assertEquals("new@example.com", success.emailAddressText.text.toString())
+        assertEquals("Log in now", words(success.goLoginLayout))
+        tap(success.goLoginLayout)
+        val again = logIn(follow(), "new@example.com", "read2026")
+        until { again.isFinishing }
         assertEquals(server.state.userByEmail("new@example.com").id.toString(), UserSessionUtils.getUserID())
-        assertTrue(chooser.isFinishing)
+        assertTrue(chooser.isFinishing && login.isFinishing)
     }
 
     @Test
     fun aWrongPasswordShowsTheServersRefusalAndLeavesNoSession() {
-        val login = logIn("reader@example.com", "wrong99")
+        val login = logIn(open(EmailLoginFragment::class.java), "reader@example.com", "wrong99")
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast())
         assertEquals("", UserSessionUtils.getUserID())
@@ -89,74 +116,77 @@ class EmailAccountTest {
     fun anAddressAlreadyRegisteredIsRefused() {
         val regist = open(EmailRegistFragment::class.java)
         val form = fragment<EmailRegistFragment>(regist).binding!!
-        form.emailInput.setText("reader@example.com")
-        form.sendVcodeText.performClick()
+        type(form.emailInput, "reader@example.com")
+        tap(form.sendVcodeText)
         until { server.state.emailCodes.containsKey("reader@example.com") }
-        form.emailVcodeInput.setText(server.state.emailCodes["reader@example.com"])
-        form.passwordRegistInput.setText("other123")
-        form.passwordAgainInput.setText("other123")
-        form.nextLayout.performClick()
+        type(form.emailVcodeInput, server.state.emailCodes["reader@example.com"]!!)
+        type(form.passwordRegistInput, "other123")
+        type(form.passwordAgainInput, "other123")
+        tap(form.nextLayout)
         until { ShadowToast.getTextOfLatestToast() == "e-mail already registered" }
         assertEquals("secret123", server.state.userByEmail("reader@example.com").password)
         assertFalse(regist.isFinishing)
     }
 
     @Test
-    fun aResetPasswordLogsInAndTheOldOneNoLonger() {
-        val find = open(EmailFindFragment::class.java)
-        fragment<EmailFindFragment>(find).binding!!.etEmail.setText("reader@example.com")
-        fragment<EmailFindFragment>(find).binding!!.llEmailFind.performClick()
+    fun forgotPasswordOnTheLoginPageResetsItAndOnlyTheNewOneLogsIn() {
+        val login = open(EmailLoginFragment::class.java)
+        assertEquals("Forgot password?", words(fragment<EmailLoginFragment>(login).binding!!.forgotPasswordText))
+        tap(fragment<EmailLoginFragment>(login).binding!!.forgotPasswordText)
+        val find = follow()
+        type(fragment<EmailFindFragment>(find).binding!!.etEmail, "reader@example.com")
+        tap(fragment<EmailFindFragment>(find).binding!!.llEmailFind)
         until { find.isFinishing }
-        val reset = launch(shadowOf(find).nextStartedActivity)
+        val reset = follow()
         val form = fragment<EmailResetPasswordFragment>(reset).binding!!
-        form.emailVcodeInput.setText(server.state.emailCodes["reader@example.com"])
-        form.passwordInput.setText("lantern77")
-        form.passwordAgainInput.setText("lantern77")
-        form.nextLayout.performClick()
+        type(form.emailVcodeInput, server.state.emailCodes["reader@example.com"]!!)
+        type(form.passwordInput, "lantern77")
+        type(form.passwordAgainInput, "lantern77")
+        tap(form.nextLayout)
         until { reset.isFinishing }
 
-        logIn("reader@example.com", "secret123")
+        tap(fragment<EmailRegistOrResetPwdSuccessFragment>(follow()).binding!!.goLoginLayout)
+        val again = logIn(follow(), "reader@example.com", "secret123")
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("", UserSessionUtils.getUserID())
-        val login = logIn("reader@example.com", "lantern77")
-        until { login.isFinishing }
+        logIn(again, "reader@example.com", "lantern77")
+        until { again.isFinishing }
         assertEquals("3001", UserSessionUtils.getUserID())
     }
 
     @Test
-    fun theChooserHandsEachWayToItsPlace() {
+    fun theChooserOffersFacebookGoogleAndTheTerms() {
         val chooser = open(GoogleFacebook::class.java)
         val page = fragment<GoogleFacebook>(chooser).binding!!
-        page.loginFacebook.performClick()
+        assertEquals("Log in with Facebook", words(page.loginFacebook))
+        tap(page.loginFacebook)
         idle()
         assertEquals("", UserSessionUtils.getUserID())
         assertFalse(chooser.isFinishing)
 
+        assertShown(page.userProtocol)
         val links = (page.userProtocol.text as Spanned).getSpans(0, page.userProtocol.text.length, ClickableSpan::class.java)
         links.forEach { it.onClick(page.userProtocol) }
         assertEquals("https://www.app.example/privacy.html?", shadowOf(chooser).nextStartedActivity.getStringExtra("originalUrl"))
         assertEquals("https://www.app.example/copyright.html?", shadowOf(chooser).nextStartedActivity.getStringExtra("originalUrl"))
 
-        page.loginGoogle.performClick()
+        assertEquals("Log in with Google", words(page.loginGoogle))
+        tap(page.loginGoogle)
         assertEquals(GoogleSignInClient.ACTION_SIGN_IN, shadowOf(chooser).nextStartedActivityForResult.intent.action)
-        page.goToEmailLogin.performClick()
-        assertEquals(EmailLoginFragment::class.java.name, shadowOf(chooser).nextStartedActivity.getStringExtra("className"))
-
-        val login = open(EmailLoginFragment::class.java)
-        fragment<EmailLoginFragment>(login).binding!!.registLayout.performClick()
-        assertEquals(EmailRegistFragment::class.java.name, shadowOf(login).nextStartedActivity.getStringExtra("className"))
-        fragment<EmailLoginFragment>(login).binding!!.forgotPasswordText.performClick()
-        assertEquals(EmailFindFragment::class.java.name, shadowOf(login).nextStartedActivity.getStringExtra("className"))
     }
 
-    private fun logIn(email: String, password: String): FragmentActivity {
+    /** The page the app opened last, as a FragmentActivity. */
+    private fun follow() = ReaderStart.follow() as FragmentActivity
+
+    /** Types [email] and [password] into the e-mail login page [login] and taps its login button. */
+    private fun logIn(login: FragmentActivity, email: String, password: String): FragmentActivity {
         ShadowToast.reset()
-        val login = open(EmailLoginFragment::class.java)
         val form = fragment<EmailLoginFragment>(login).binding!!
-        form.phoneEmailInput.setText(email)
-        form.passwordInput.setText(password)
+        type(form.phoneEmailInput, email)
+        type(form.passwordInput, password)
         Thread.sleep(1600) // a tap of the same button sooner than 1.5 s after the last is dropped
-        form.codeLoginLayout.performClick()
+        assertEquals("Log in", words(form.codeLoginLayout))
+        tap(form.codeLoginLayout)
         return login
     }
 }
