@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingTesting
+import com.example.mvvm.mmkv.MMKVUtils
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.EmailLoginReq
@@ -27,12 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import purchase.HandlerBinder
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
+import testsupport.UserTaps
 
 /** The invite tab and the H5 page, as HomeActivity and the callers of H5Activity open them, with the page's JS bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +100,23 @@ class H5PagesTest {
         BillingTesting.reportPurchasesAgain(HandlerBinder.getInstance())
         assertTrue(ReaderScreens.idleUntil { ShadowToast.shownToastCount() > toasts })
         assertEquals(gold + 100, reader.gold)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aVipCardBoughtOnTheMeTabsCardPageIsCreditedWithNoBookPageOpened() {
+        BillingTesting.setPaid(true)
+        BillingTesting.sell("vip_7_days", BillingClient.ProductType.INAPP, "US$0.99", 990000, "USD")
+        MMKVUtils.putBoolean("show_privacy", false)
+        val home = ReaderStart.launchUntil(HomeActivity::class.java)
+        UserTaps.tap(home.binding.llTab.children.first { UserTaps.words(it) == home.getString(R.string.tab_me) })
+        val me = home.supportFragmentManager.findFragmentByTag(MeFragment::class.java.name) as MeFragment
+        assertTrue(ReaderScreens.idleUntil { me.userInfo != null })
+        UserTaps.tap(me.binding!!.relativeLayout)
+        val web = ReaderStart.follow().findViewById<WebView>(R.id.view_login_fragment_phone)
+        val bridge = shadowOf(web).getJavascriptInterface("taskCentre") as H5JsBridge
+        kotlin.concurrent.thread { bridge.doBuy("vip_7_days,0") }.join()
+        assertTrue(ReaderScreens.idleUntil { reader.vip })
     }
 
     @Test

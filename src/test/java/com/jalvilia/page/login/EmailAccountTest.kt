@@ -11,6 +11,7 @@ import com.jalvilia.page.AccountScreens.idle
 import com.jalvilia.page.AccountScreens.open
 import com.jalvilia.page.AccountScreens.online
 import com.jalvilia.page.AccountScreens.until
+import com.jalvilia.page.h5.H5Activity
 import com.jalvilia.page.home.HomeActivity
 import com.jalvilia.page.login.email.EmailFindFragment
 import com.jalvilia.page.login.email.EmailLoginFragment
@@ -109,6 +110,15 @@ class EmailAccountTest {
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("wrong e-mail or password", ShadowToast.getTextOfLatestToast())
         assertEquals("", UserSessionUtils.getUserID())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aRestrictedUsersLoginOpensTheRestrictionPageAndTheLoginStays() {
+        val login = logIn(open(EmailLoginFragment::class.java), "held@example.com", "frozen789")
+        val page = ReaderStart.nextStarted()
+        assertEquals(H5Activity::class.java.name, page.component!!.className)
+        assertEquals(server.state.sky.restrictUrl + "?", page.getStringExtra("originalUrl"))
         assertFalse(login.isFinishing)
     }
 

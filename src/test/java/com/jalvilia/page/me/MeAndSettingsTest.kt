@@ -85,6 +85,14 @@ class MeAndSettingsTest {
     }
 
     @Test
+    fun theMeTabLogsOutARestrictedUserWhoseSessionWasSaved() {
+        UserSessionUtils.setUserOpenId("3003")
+        val me = fragment<MeFragment>(open(MeFragment::class.java)).binding!!
+        until { UserSessionUtils.getUserID() == "" && me.llLoggedOut.visibility == View.VISIBLE }
+        assertEquals(View.GONE, me.llLoggedIn.visibility)
+    }
+
+    @Test
     fun theWalletRowIsMarkedWhenTheBalanceChangedSinceTheWalletWasLastOpened() {
         UserSessionUtils.setUserOpenId("3001")
         MMKVUtils.putLong("WALLETCOUNT2", server.state.userById(3001).gold + 5)
