@@ -17,11 +17,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StubServer
 import testsupport.ReaderServer
 import testsupport.Screens
+import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class DiscoverTest {
     private lateinit var server: StubServer
 
@@ -40,7 +43,7 @@ class DiscoverTest {
         assertTrue(Screens.idleUntil { discover.binding!!.viewPager.adapter?.itemCount == 3 })
         // the search box suggests the book on the most shelves, and passes it on
         assertTrue(Screens.idleUntil { discover.binding!!.searchHint.hint?.toString() == "The Lantern Keeper" })
-        discover.binding!!.searchLayout.performClick()
+        UserTaps.tap(discover.binding!!.searchLayout)
         val search = shadowOf(discover.requireActivity()).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
 
@@ -54,7 +57,11 @@ class DiscoverTest {
         // each row tells when its book was updated
         var newest: android.view.View? = null
         assertTrue(Screens.idleUntil { newest = books!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView; newest != null })
-        assertTrue(testsupport.ReaderScreens.texts(newest!!).contains(discover.getString(R.string.update_time) + ": 2026-07-02 08:15"))
+        val texts = testsupport.ReaderScreens.texts(newest!!)
+        assertTrue(texts.contains(discover.getString(R.string.update_time) + ": 2026-07-02 08:15"))
+        // the book's title first (bold), its author last
+        assertEquals(server.state.book(104).name, texts.first())
+        assertEquals(server.state.book(104).author, texts.last())
 
         // authors: following one is kept by the server and the row says so
         discover.binding!!.viewPager.currentItem = 2
@@ -63,7 +70,7 @@ class DiscoverTest {
             authors = discover.childFragmentManager.fragments.filterIsInstance<HotAuthorFragment>().firstOrNull()
             authors?.binding?.recyclerView?.findViewHolderForAdapterPosition(0) != null
         })
-        authors!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rl_follow)!!.performClick()
+        UserTaps.tap(authors!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.rl_follow))
         val followed = discover.getString(R.string.followed)
         assertTrue(Screens.idleUntil { Screens.texts(authors!!.binding!!.recyclerView, R.id.tv_follow).firstOrNull() == followed })
         assertEquals(listOf(201L), server.state.userById(3001).followed)
@@ -79,7 +86,7 @@ class DiscoverTest {
             page != null
         })
         assertEquals(2, banner.realCount)
-        page!!.findViewById<android.view.View>(R.id.banner_image)!!.performClick()
+        UserTaps.tap(page!!.findViewById(R.id.banner_image))
         val detail = shadowOf(discover.requireActivity()).nextStartedActivity
         assertEquals(NovelDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("102", detail.getStringExtra("novelId"))

@@ -2,7 +2,6 @@ package com.jalvilia.page.readPreferences
 
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.page.AccountScreens.online
-import com.jalvilia.page.AccountScreens.row
 import com.jalvilia.page.AccountScreens.start
 import com.jalvilia.page.AccountScreens.until
 import com.pointsculture.finovel.R
@@ -15,12 +14,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import testsupport.ReaderServer
+import testsupport.UserTaps
 
 /** The reading preference: sex and tags saved only when changed, and read back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class ReadPreferenceTest {
     private lateinit var server: StubServer
 
@@ -39,15 +41,17 @@ class ReadPreferenceTest {
     @Test
     fun aChangedChoiceIsSavedAndReadBackNextTime() {
         val page = open()
-        page.binding.languageTextOne.performClick()
-        page.binding.saveButton.performClick()
+        assertEquals(page.getString(R.string.Reading_Preference), UserTaps.words(page.binding.titleText))
+        UserTaps.assertShown(page.binding.titleLeftImage)
+        tap(page.binding.languageTextOne, page.getString(R.string.man))
+        tap(page.binding.saveButton, page.getString(R.string.save))
         assertFalse(page.isFinishing)
 
-        row(page.binding.rv, 0).performClick()
+        tap(row(page.binding.rv, 0), page.getString(R.string.Select_book_tags))
         val dialog = ShadowDialog.getLatestDialog()
-        row(dialog.findViewById<RecyclerView>(R.id.rv), 2).performClick()
-        dialog.findViewById<View>(R.id.tv_save).performClick()
-        page.binding.saveButton.performClick()
+        tap(row(dialog.findViewById(R.id.rv), 2), "Urban")
+        UserTaps.tap(dialog.findViewById<View>(R.id.tv_save))
+        tap(page.binding.saveButton, page.getString(R.string.save))
         until { page.isFinishing }
         assertEquals(listOf(3), server.state.userById(3001).prefTags)
         assertEquals(1, server.state.userById(3001).prefSex)
@@ -61,5 +65,17 @@ class ReadPreferenceTest {
         val page = start(ReadPreferenceInfoActivity::class.java)
         until { page.mViewModel.vmAllTag.value != null && page.mViewModel.vmSelectedTag.value != null }
         return page
+    }
+
+    /** Taps [view] once it shows and reads [words], as a user picks a control by what it says. */
+    private fun tap(view: View, words: String) {
+        assertEquals(words, UserTaps.words(view))
+        UserTaps.tap(view)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        var row: View? = null
+        until { row = list.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        return row!!
     }
 }
