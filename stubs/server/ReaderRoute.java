@@ -996,7 +996,7 @@ public final class ReaderRoute implements StubServer.Route {
             words += ch.content.split("\\s+").length;
         }
         o.addProperty("words", words);
-        o.addProperty("wordsStr", String.valueOf(words));
+        o.addProperty("wordsStr", words + " words");
         o.addProperty("novelCollect", u != null && u.shelf.contains(b.id) ? "1" : "0");
         o.add("labelList", labels(b));
         return o;

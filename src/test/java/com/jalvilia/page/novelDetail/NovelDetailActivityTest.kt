@@ -12,12 +12,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderScreens.idleUntil
 import testsupport.ReaderServer
+import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class NovelDetailActivityTest {
     private lateinit var server: StubServer
     private val reader get() = server.state.userById(3001)
@@ -45,9 +48,12 @@ class NovelDetailActivityTest {
         // no cover: the white texts stand on the header's dark placeholder
         assertEquals(0xFF37474F.toInt(), (detail.binding.ivBg.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals("4.0", detail.binding.tvPoint.text.toString())
+        // the word count says what it counts, as the older front end's detail does
+        val words = server.state.book(102).chapters.sumOf { it.content.split(Regex("\\s+")).size }
+        assertEquals("$words words", UserTaps.words(detail.binding.tvBookWordsNum))
         assertEquals(3, detail.binding.rvGuessULike.adapter!!.itemCount)
 
-        detail.binding.tvDpAddBookShelf.performClick()
+        UserTaps.tap(detail.binding.tvDpAddBookShelf)
         val added = detail.getString(com.belsavan.easyad.R.string.string_is_addbookshelf)
         assertTrue(idleUntil { detail.binding.tvDpAddBookShelf.text.toString() == added })
         assertTrue(102L in reader.shelf)
@@ -56,10 +62,10 @@ class NovelDetailActivityTest {
     @Test
     fun shareOffersTheServersTargetsAndSendsTheBooksLink() {
         val detail = open("101")
-        detail.binding.llShare.performClick()
+        UserTaps.tap(detail.binding.llShare)
         val targets = ReaderScreens.inDialog(R.id.rv_share_type) as androidx.recyclerview.widget.RecyclerView
         assertTrue(idleUntil { targets.childCount == server.state.home.shareOrigins.size })
-        targets.getChildAt(0).performClick()
+        UserTaps.tap(targets.getChildAt(0))
         val chooser = ReaderScreens.nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -70,7 +76,7 @@ class NovelDetailActivityTest {
     fun readOpensTheReaderWhereTheReaderLeftOff() {
         reader.lastRead[101L] = 1003L
         val detail = open("101")
-        detail.binding.tvRead.performClick()
+        UserTaps.tap(detail.binding.tvRead)
         assertTrue(idleUntil { detail.isFinishing })
         assertEquals(ReadActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
         assertEquals(1003L, NovelInfoCache.getInstance().get(101)!!.historyChapterId)
@@ -84,7 +90,7 @@ class NovelDetailActivityTest {
 
     @Test
     fun theAuthorRowOpensTheAuthorsPage() {
-        open("102").binding.llMore.performClick()
+        UserTaps.tap(open("102").binding.llMore)
         val author = ReaderScreens.nextStarted()!!
         assertEquals(AuthorActivity::class.java.name, author.component!!.className)
         assertEquals("202", author.getStringExtra("authorId"))
@@ -93,8 +99,8 @@ class NovelDetailActivityTest {
     @Test
     fun aRewardSpendsThePointsChosen() {
         val detail = open("101")
-        detail.binding.rlReward.performClick()
-        ReaderScreens.inDialog(R.id.tv_submit)!!.performClick()
+        UserTaps.tap(detail.binding.rlReward)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_submit)!!)
         // the server's thread takes the points, then books the reward
         assertTrue(idleUntil { reader.gold == 110L && server.state.rewards[101L] == 10L })
     }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -30,9 +31,11 @@ import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
+import testsupport.UserTaps
 
 /** The task centre as TaskActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class TaskActivityTest {
     private lateinit var server: StubServer
 
@@ -60,12 +63,12 @@ class TaskActivityTest {
         val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
         settle()
         val list = activity.findViewById<RecyclerView>(R.id.srv_taskcenter)!!
-        assertEquals("120", list.findViewById<TextView>(R.id.tv_my_gold)!!.text.toString())
+        assertEquals(activity.getString(R.string.my_balance_gold_coins) + " 120", UserTaps.words(list.findViewById(R.id.ll_my_gold)))
 
         // The reward video is closed without a reward, and the sign-in goes on to the server.
         AdTesting.setClosesUnrewarded(true)
         RewardAdUtil.getInstance().currentActivity = activity
-        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        UserTaps.tap(list.findViewById<android.view.View>(R.id.rl_btn)!!)
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         settle()
 
@@ -75,7 +78,7 @@ class TaskActivityTest {
             list.findViewById<TextView>(R.id.tv_check)!!.text.toString())
 
         // Signed today: a second tap asks the server nothing.
-        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        UserTaps.tap(list.findViewById<android.view.View>(R.id.rl_btn)!!)
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         settle()
         assertEquals(1, server.state.userById(3001).signedDays.size)
@@ -93,6 +96,14 @@ class TaskActivityTest {
         page.pause().resume()
         assertTrue(ReaderScreens.idleUntil { gold.isShown })
         assertEquals("+" + server.state.sky.videoRewardGold, gold.text.toString())
+        // back button, title and reward stand apart, in this order
+        val title = page.get().findViewById<TextView>(R.id.title_tv_title)!!
+        assertTrue(title.text.isNotBlank())
+        val back = UserTaps.onScreen(page.get().findViewById(R.id.title_iv_left_image))
+        val middle = UserTaps.onScreen(title)
+        val reward = UserTaps.onScreen(gold)
+        assertTrue("$back $middle $reward", !back.isEmpty && !middle.isEmpty && !reward.isEmpty)
+        assertTrue("$back $middle $reward", back.right <= middle.left && middle.right <= reward.left)
     }
 
     @Test
@@ -108,7 +119,7 @@ class TaskActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.srv_taskcenter)!!
         assertTrue(ReaderScreens.idleUntil { list.findViewById<TextView>(R.id.tv_check_day)?.text.toString() == "Checked in for 0 days" })
 
-        list.findViewById<android.view.View>(R.id.rl_btn)!!.performClick()
+        UserTaps.tap(list.findViewById<android.view.View>(R.id.rl_btn)!!)
         ShadowLooper.idleMainLooper(MainConstant.AD_LOADING_TIME + 1000L, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(activity.getString(R.string.insufficient_video_resources), ShadowToast.getTextOfLatestToast())
     }
@@ -125,7 +136,7 @@ class TaskActivityTest {
             (gifts?.childCount ?: 0) == 3
         })
         val first = gifts!!.getChildAt(0)
-        first.findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        UserTaps.tap(first.findViewById<android.view.View>(R.id.rl_gift_box))
 
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b1") })
         assertTrue(ReaderScreens.idleUntil {
@@ -135,7 +146,7 @@ class TaskActivityTest {
 
         // an opened box is claimed once: a second tap asks the server nothing
         com.jalvilia.util.ClickThrottleUtils.lastTime = 0
-        gifts!!.getChildAt(0).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        UserTaps.tap(gifts!!.getChildAt(0).findViewById<android.view.View>(R.id.rl_gift_box))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(150L, server.state.userById(3001).gold)
     }
@@ -147,7 +158,7 @@ class TaskActivityTest {
         val overlay = activity.findViewById<android.view.View>(R.id.rl_dialog_bg)!!
         assertTrue(ReaderScreens.idleUntil { overlay.isShown })
 
-        activity.findViewById<android.view.View>(R.id.iv_dialog_close)!!.performClick()
+        UserTaps.tap(activity.findViewById<android.view.View>(R.id.iv_dialog_close)!!)
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).closedPopups == listOf("p1") })
         assertFalse(overlay.isShown)
     }
@@ -173,7 +184,7 @@ class TaskActivityTest {
         assertTrue(before.toString(), before.all { it.length == 2 })
         assertTrue(ReaderScreens.idleUntil { shown() != before })
 
-        trial.findViewById<android.view.View>(R.id.tv_rule).performClick()
+        UserTaps.tap(trial.findViewById<android.view.View>(R.id.tv_rule))
         val rules = ReaderScreens.inDialog(R.id.v_webview) as android.webkit.WebView
         assertTrue(shadowOf(rules).lastLoadDataWithBaseURL.data.contains("Top players share the prize."))
     }
@@ -184,7 +195,7 @@ class TaskActivityTest {
         settle() // the answers come before the row is first shown
         val daily = row(list, 5) { it.findViewById<android.view.View>(R.id.readEarnPointView).isShown }
         assertTrue(ReaderScreens.texts(daily).containsAll(listOf("Read 10 minutes", "Watch a video")))
-        daily.findViewById<android.view.View>(R.id.readEarnPointView).findViewById<android.view.View>(R.id.tv_task_item_do).performClick()
+        UserTaps.tap(daily.findViewById<android.view.View>(R.id.readEarnPointView).findViewById<android.view.View>(R.id.tv_task_item_do))
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).readChallenge })
         assertEquals("≈300", (ReaderScreens.inDialog(R.id.tv_daily_chall) as TextView).text.toString())
     }
@@ -200,12 +211,12 @@ class TaskActivityTest {
     fun theRankBoxAfterItsDialogAndTheMultipleBoxAreClaimedOnTheServer() {
         val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
         val gifts = row(list, 4) { (it.findViewById<RecyclerView>(R.id.rv_gift)?.childCount ?: 0) == 3 }.findViewById<RecyclerView>(R.id.rv_gift)
-        gifts.getChildAt(1).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
-        ReaderScreens.inDialog(R.id.ll_do_it)!!.performClick()
+        UserTaps.tap(gifts.getChildAt(1).findViewById<android.view.View>(R.id.rl_gift_box))
+        UserTaps.tap(ReaderScreens.inDialog(R.id.ll_do_it)!!)
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).claimedBoxes.contains("b2") })
 
         com.jalvilia.util.ClickThrottleUtils.lastTime = 0
-        gifts.getChildAt(2).findViewById<android.view.View>(R.id.rl_gift_box).performClick()
+        UserTaps.tap(gifts.getChildAt(2).findViewById<android.view.View>(R.id.rl_gift_box))
         // the server's thread marks the box claimed, then adds its gold
         assertTrue(ReaderScreens.idleUntil { server.state.userById(3001).let { it.claimedBoxes.contains("b3") && it.gold == 400L } })
     }
