@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,9 +40,12 @@ import app.core.net.account.UserAccount;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 /** Book detail, its chapter catalogue, its comments and the read history, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a row too full for its texts shows
 public class BookDetailTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private StubServer server;
@@ -70,12 +75,20 @@ public class BookDetailTest {
         assertEquals("Salt and Silver", detail.nameText.getText().toString());
         // no cover: the white texts stand on the header's dark placeholder
         assertEquals(0xFF37474F, ((android.graphics.drawable.ColorDrawable) detail.backgroundImage.getBackground()).getColor());
+        // the rating row shows the comment count, the stars and the rating text, and the reward button's whole label
+        UserTaps.assertShown(detail.pointNumberText);
+        assertEquals(app.getString(R.string.count_comments, detail.detailInfo.getCommendPerson() + ""), UserTaps.words(detail.pointNumberText).trim());
+        UserTaps.assertShown(detail.ratingBar);
+        UserTaps.assertShown(detail.commentStateText);
+        TextView reward = detail.rewardView;
+        assertEquals(reward.getWidth(), UserTaps.onScreen(reward).width());
+        assertTrue(reward.getPaint().measureText(reward.getText().toString()) <= reward.getWidth() - reward.getTotalPaddingLeft() - reward.getTotalPaddingRight());
         assertEquals(app.getString(R.string.string_addBookShelf), detail.addShelfButton.getText().toString());
 
-        detail.addShelfButton.performClick();
+        UserTaps.tap(detail.addShelfButton);
         SkyServer.await(() -> app.getString(R.string.string_is_addbookshelf).equals(detail.addShelfButton.getText().toString()));
         assertTrue(reader.shelf.contains(102L));
-        detail.addShelfButton.performClick();
+        UserTaps.tap(detail.addShelfButton);
         SkyServer.await(() -> !reader.shelf.contains(102L));
     }
 
@@ -85,12 +98,12 @@ public class BookDetailTest {
         reader.lastChapter.put(101L, book.chapters.get(2).id);
         PreviewBookDetailActivity detail = openDetail(101);
 
-        detail.readButton.performClick();
+        UserTaps.tap(detail.readButton);
         SkyServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent read = shadowOf(detail).getNextStartedActivity();
         assertEquals(String.valueOf(book.chapters.get(2).id), ((NovelBean) read.getSerializableExtra("novelBean")).getHistoryChapterId());
 
-        detail.menuLayout.performClick();
+        UserTaps.tap(detail.menuLayout);
         Intent catalogue = shadowOf(detail).getNextStartedActivity();
         ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, catalogue).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,18 +117,18 @@ public class BookDetailTest {
     @Test
     public void aRewardTakesThePointsThenAsksForARatingAndAReplyWithoutNovelInfoChangesNothing() throws Exception {
         PreviewBookDetailActivity detail = openDetail(103);
-        detail.rewardView.performClick();
+        UserTaps.tap(detail.rewardView);
         SkyServer.await(() -> shown(R.id.rv_reward_points) != null);
         Dialog reward = shown(R.id.rv_reward_points);
         RecyclerView amounts = reward.findViewById(R.id.rv_reward_points);
-        click(amounts, 1);
-        click(amounts, 1);
-        reward.findViewById(R.id.tv_reward_submit).performClick();
+        tap(amounts, 1);
+        tap(amounts, 1);
+        UserTaps.tap(reward.findViewById(R.id.tv_reward_submit));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, reader.gold);
 
-        click(amounts, 1);
-        reward.findViewById(R.id.tv_reward_submit).performClick();
+        tap(amounts, 1);
+        UserTaps.tap(reward.findViewById(R.id.tv_reward_submit));
         SkyServer.await(() -> reader.gold == 70 && shown(R.id.tv_rating_submit) != null);
         assertFalse(reward.isShowing());
 
@@ -193,6 +206,12 @@ public class BookDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A user's tap on a shown row, a second after any earlier tap. */
+    private static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UserTaps.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static void layout(RecyclerView list) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.pointsculture.finovel.R;
 import com.sky.novel.ui.activity.NovelMainActivity;
 
 import org.junit.After;
@@ -19,13 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.net.account.UserAccount;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class MeTabTest {
     private StubServer server;
     private ActivityController<NovelMainActivity> main;
@@ -64,10 +68,13 @@ public class MeTabTest {
         me.loadUserInfo(false);
         SkyServer.await(() -> "250".equals(me.cumulativeIncomeText.getText().toString()));
         assertEquals("250", me.balanceView.getText());
+        // each figure says what it counts
+        assertEquals(app.getString(R.string.balance) + " " + me.incomeTodayText.getText() + " " + app.getString(R.string.today_coins)
+                + " 250 " + app.getString(R.string.cumulative_coins), UserTaps.words(me.getView().findViewById(R.id.ll_user_integral)));
         SkyServer.await(() -> me.menuGroups.size() > 0);
         assertEquals(4, me.menuGroups.get(0).size());
 
-        me.topBarHolder.settingView.performClick();
+        UserTaps.tap(me.topBarHolder.settingView);
         Intent settings = shadowOf(me.getActivity()).getNextStartedActivity();
         assertEquals("com.sky.sea.home.setting.SettingActivity", settings.getComponent().getClassName());
     }
