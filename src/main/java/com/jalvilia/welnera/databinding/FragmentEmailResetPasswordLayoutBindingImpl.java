@@ -21,7 +21,7 @@ public class FragmentEmailResetPasswordLayoutBindingImpl extends FragmentEmailRe
         sIncludes = null;
         // Slots run from 0 (root) to 14, so mapBindings is given a count of 15.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.title_top_view, 1);
+        sViewsWithIds.put(R.id.top_title_view, 1);
         {
             sViewsWithIds.put(R.id.title_top_view, 2);
             sViewsWithIds.put(R.id.tv_email_send_completed, 3);

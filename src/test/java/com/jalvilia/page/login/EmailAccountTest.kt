@@ -149,6 +149,8 @@ class EmailAccountTest {
         until { find.isFinishing }
         val reset = follow()
         val form = fragment<EmailResetPasswordFragment>(reset).binding!!
+        assertEquals("Reset password", words(form.titleBar!!.tvTitle))
+        assertShown(form.titleBar!!.ivLeftImage)
         type(form.emailVcodeInput, server.state.emailCodes["reader@example.com"]!!)
         type(form.passwordInput, "lantern77")
         type(form.passwordAgainInput, "lantern77")
