@@ -186,6 +186,7 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("todayGoldCustom", String.valueOf(u.earned.getOrDefault(LocalDate.now().toString(), 0L)));
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
+        o.addProperty("effectiveTime", u.vipUntil);
         o.addProperty("sex", u.sex);
         o.addProperty("birthday", u.birthday);
         o.addProperty("photo", u.photo);
@@ -1356,6 +1357,7 @@ public final class ReaderRoute implements StubServer.Route {
                 o.addProperty("cardClassId", card.id);
                 o.addProperty("goldCustom", String.valueOf(card.gold));
                 o.addProperty("paymentPlatformProductCode", card.productCode);
+                o.addProperty("days", card.days);
                 cards.add(o);
             }
             JsonObject o = new JsonObject();
@@ -1370,12 +1372,19 @@ public final class ReaderRoute implements StubServer.Route {
                         throw new Refused("not enough points");
                     }
                     u.gold -= card.gold;
-                    u.vip = true;
+                    giveCard(u, card);
                     return ok();
                 }
             }
             throw new Refused("no such card");
         });
+    }
+
+    /** Makes the user VIP for the card's days, on from the end of a card still running. */
+    static void giveCard(State.User u, State.CardClass card) {
+        LocalDate from = u.vipUntil == null || LocalDate.parse(u.vipUntil).isBefore(LocalDate.now()) ? LocalDate.now() : LocalDate.parse(u.vipUntil);
+        u.vip = true;
+        u.vipUntil = from.plusDays(card.days).toString();
     }
 
     // ---- store purchases: a purchase the store completed is credited once per token; failed flows are kept ----
@@ -1385,16 +1394,18 @@ public final class ReaderRoute implements StubServer.Route {
             State.User u = c.signedIn();
             String product = c.str("productId");
             Long points = c.state.pointProducts.get(product);
-            boolean vipCard = false;
+            State.CardClass vipCard = null;
             for (State.CardClass card : c.state.cardClasses) {
-                vipCard |= card.productCode.equals(product);
+                vipCard = card.productCode.equals(product) ? card : vipCard;
             }
-            if (c.str("purchaseToken").isEmpty() || points == null && !vipCard) {
+            if (c.str("purchaseToken").isEmpty() || points == null && vipCard == null) {
                 throw new Refused("no such purchase");
             }
             if (c.state.purchaseTokens.add(c.str("purchaseToken"))) {
                 u.gold += points == null ? 0 : points;
-                u.vip |= vipCard;
+                if (vipCard != null) {
+                    giveCard(u, vipCard);
+                }
             }
             return ok();
         });

@@ -74,6 +74,8 @@ public final class State {
         public String token;
         public long gold;
         public boolean vip;
+        /** Reader protocol: the day the user's VIP card ends ("yyyy-MM-dd"). */
+        public String vipUntil;
         public List<Long> shelf = new ArrayList<>();
         /** The older front end's history: books read, last read first, and the chapter id reached in each. */
         public List<Long> history = new ArrayList<>();

@@ -4,6 +4,7 @@ import com.jalvilia.net.request.AdVideoCallbackReq
 import com.jalvilia.net.request.CardOverTurnRequest
 import com.jalvilia.net.request.ChangeTaskCardUserReq
 import com.jalvilia.net.request.GetAppTaskStateReq
+import com.jalvilia.net.request.GetMyInfo
 import com.jalvilia.net.request.GetLackCardNameListReq
 import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.request.GetNovelParagraphCommentTopTabInfoReq
@@ -72,6 +73,7 @@ import com.jalvilia.page.task.net.SaveReceiveRewardRequest
 import com.jalvilia.page.task.net.TaskCenterBoxListRequest
 import com.jalvilia.page.task.net.TaskCenterBoxListResponse
 import com.jalvilia.page.task.net.UserReceiveShiWanPaiHangBaoXiangRequest
+import com.example.mvvm.baseNet.UserInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -118,6 +120,8 @@ object JavaToKotlinNet {
 
     fun byCardClassInfoRequest(req: BuyCardClassInfoRequest, back: J2KCallBackWithT<String>) =
         call(back::backT) { api.byCardClassInfoRequest(req).responseData?.toString() }
+
+    fun getMyInfo(back: J2KCallBackWithT<UserInfo>) = call(back::backT) { api.getMyInfo(GetMyInfo()).responseData }
 
     fun checkInAppPurchase(req: CheckInAppPurchaseRequest, back: J2KCallBackWithT<String>) =
         call(back::backT) { api.checkInAppPurchase(req).responseData }

@@ -11,5 +11,6 @@ public class BuyPointResponse implements Serializable {
         public String cardClassId;
         public String goldCustom;
         public String paymentPlatformProductCode;
+        public int days;
     }
 }

@@ -20,6 +20,7 @@ import com.belsavan.ad.reward.RewardAdUtil;
 import com.belsavan.ad.utils.ReadUtils;
 import com.jalvilia.busEvent.AddOrReduceParagraphCorrectionNumByCommentBean;
 import com.jalvilia.busEvent.AddParagraphCorrectionNumBean;
+import com.jalvilia.busEvent.PayEvent;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.net.response.Paragraph;
@@ -268,6 +269,12 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         });
         MessageBus.getTyped("LockChapterStateChange", Integer.class).observe(this, index -> {
             if (index == currentChapterIndex) {
+                reloadCurrentChapter();
+            }
+        });
+        // a card bought (points or store) opens the VIP chapter shown
+        MessageBus.getTyped("Refresh_Pay", PayEvent.class).observe(this, event -> {
+            if (event.getState() == 1) {
                 reloadCurrentChapter();
             }
         });

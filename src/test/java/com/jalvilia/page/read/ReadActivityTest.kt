@@ -4,21 +4,21 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingTesting
 import com.belsavan.ad.utils.ReadUtils
-import com.example.mvvm.mmkv.MMKVUtils
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.GetNovelDetailInfoReq
 import com.jalvilia.net.request.ReadCurrentChapterReq
 import com.jalvilia.net.response.GetNovelDetailInfoResp
-import com.jalvilia.page.home.HomeActivity
+import com.jalvilia.page.AccountScreens
+import com.jalvilia.page.me.MeFragment
 import com.jalvilia.page.read.view.AnswerView
 import com.jalvilia.page.read.view.BalanceAdequateView
 import com.jalvilia.page.read.view.BookOverRecommend
 import com.jalvilia.page.read.view.CommentView
 import com.jalvilia.page.read.view.HorizontalAdVideoView
+import com.jalvilia.page.task.ui.TaskActivity
 import com.example.mvvm.utils.UserSessionUtils
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.runBlocking
@@ -39,6 +39,8 @@ import reader.PageContent
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
+import testsupport.UserTaps
+import java.time.LocalDate
 
 /** The reader opened on a seeded book of the stand-in server, turned with taps as a reader turns it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +59,6 @@ class ReadActivityTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         server.stop()
-        BillingTesting.reset()
     }
 
     private fun open(chapterNo: Int, book: String = "101"): ReadActivity {
@@ -150,12 +151,14 @@ class ReadActivityTest {
         // unlock by video: the ad stand-in reports no reward
         panel.llSubscribe.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // buy a VIP card: the billing stand-in answers unpaid
+        // a VIP card with 8 points: not enough, and "Get points" leads to the tasks
+        server.state.userById(3001).gold = 8
         UserSessionUtils.setUserOpenId("3001")
-        panel.llRead.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_buy) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_buy)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        UserTaps.tap(panel.llRead)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_buy)!!)
+        assertEquals("Not enough points", UserTaps.words(ReaderScreens.inDialog(R.id.tv_title)!!))
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_ok)!!)
+        assertEquals(TaskActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
 
         assertEquals(View.VISIBLE, panel.visibility)
         // still only the preview: the chapter's first paragraph
@@ -169,19 +172,24 @@ class ReadActivityTest {
     }
 
     @Test
-    fun thePayPanelsVipCardIsBoughtInTheStoreWithNoBookPageOpened() {
-        BillingTesting.setPaid(true)
-        BillingTesting.sell("vip_7_days", BillingClient.ProductType.INAPP, "US$0.99", 990000, "USD")
+    fun thePayPanelsVipCardIsBoughtWithPointsAndOpensTheChapterAndShowsItsEndOnTheMeTab() {
+        server.state.userById(3001).gold = 150
         UserSessionUtils.setUserOpenId("3001")
-        MMKVUtils.putBoolean("show_privacy", false)
-        // the home screen, as the app opens it, binds the store (closed again: this class's native graphics would redraw
-        // its feed on every frame)
-        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
         val activity = open(4)
         waitFor { shown(activity).type == 0 }
-        payPanel(activity).llRead.performClick()
-        ReaderScreens.inDialog(R.id.tv_buy)!!.performClick()
-        waitFor { server.state.userById(3001).vip }
+        UserTaps.tap(payPanel(activity).llRead)
+        val card = (ReaderScreens.inDialog(R.id.ll_cards) as ViewGroup).getChildAt(0)
+        assertEquals("100 points", UserTaps.words(card))
+        UserTaps.tap(card)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_buy)!!)
+        assertEquals("Spend 100 points", UserTaps.words(ReaderScreens.inDialog(R.id.tv_jifen)!!))
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_ok)!!)
+
+        waitFor { activity.pages.any { it.chapterIndex == 3 && it.getText().contains("Paragraph 6 of chapter 4") } }
+        assertEquals(50L, server.state.userById(3001).gold)
+        assertTrue(server.state.userById(3001).vip)
+        val me = AccountScreens.fragment<MeFragment>(AccountScreens.open(MeFragment::class.java))
+        waitFor { me.binding?.tvVipTime?.text == "${LocalDate.now().plusDays(7)} due" }
     }
 
     @Test

@@ -29,12 +29,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import testsupport.ReaderServer
 import testsupport.ReaderStart
+import testsupport.UserTaps
 import java.util.concurrent.TimeUnit
 
 /** The short-drama tab and player against the ShortPlay SDK stand-in and the stand-in server. */
@@ -144,18 +146,23 @@ class ShortVideoTest {
     }
 
     @Test
-    fun episodeSevenStaysLockedWhenTheVipCardIsNotPaid() {
+    @Config(qualifiers = "w360dp-h720dp")
+    fun episodeSevenPlaysOnceAVipCardIsBoughtWithPoints() {
+        server.state.userById(3001).gold = 150
         UserSessionUtils.setUserOpenId("3001")
         val player = openPlayer(7)
 
-        latestDialogView(R.id.ll_vip_card).performClick()
+        UserTaps.tap(latestDialogView(R.id.ll_vip_card))
         val cards = waitFor { ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(R.id.ll_cards) }
         assertEquals(server.state.cardClasses.size, cards.childCount)
-        latestDialogView(R.id.tv_buy).performClick()
-        ShadowLooper.idleMainLooper()
+        UserTaps.tap(latestDialogView(R.id.tv_buy))
+        assertEquals("Spend 100 points", UserTaps.words(waitFor { ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_jifen) }))
+        UserTaps.tap(latestDialogView(R.id.tv_ok))
 
-        assertEpisodeSevenLocked(player)
-        assertEquals(player.getString(R.string.purchase_fail), ShadowToast.getTextOfLatestToast())
+        waitFor { player.findViewById<View>(R.id.fl_mask)!!.takeIf { it.visibility == View.GONE } }
+        assertEquals(50L, server.state.userById(3001).gold)
+        assertTrue(server.state.userById(3001).vip)
+        assertEquals(7, player.episode())
     }
 
     /** Past the free five, an episode plays when the store has it unlocked or for a VIP whose time has not run out. */

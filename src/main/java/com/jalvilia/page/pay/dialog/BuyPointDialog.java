@@ -9,21 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.ProductDetails;
+import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.net.response.BuyPointResponse;
-import com.jalvilia.util.ToastUtils;
+import com.jalvilia.page.read.dialog.JifenDialog;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.pointsculture.finovel.R;
 
 import java.util.List;
 
-import billing.BillingManager;
 import popup.PopupBuilder;
-import purchase.HandlerBinder;
 
 /**
- * The cards on sale (queryCardClassInfo), one row each with its points value. A tap picks a card; Buy starts the
- * store purchase of the picked card through the app's billing helper, whose Handler hears how it ends.
+ * The cards on sale (queryCardClassInfo), one row each with its points value. A tap picks a card; Buy hands the
+ * picked card to JifenDialog, which spends its points when the user's balance (getMyInfo) holds them.
  */
 public class BuyPointDialog extends CenterPopupView {
 
@@ -80,7 +78,15 @@ public class BuyPointDialog extends CenterPopupView {
                 return;
             }
             listener.submit();
-            buy(list.get(selected).paymentPlatformProductCode);
+            BuyPointResponse.BuyPoint card = list.get(selected);
+            JavaToKotlinNet.INSTANCE.getMyInfo(user -> {
+                if (user != null) {
+                    dismiss();
+                    new PopupBuilder.Builder(getContext()).asCustom(new JifenDialog((Activity) getContext(),
+                            card.days + getContext().getString(R.string.day_end), "", card,
+                            Long.parseLong(user.getBalancegold()) >= Long.parseLong(card.goldCustom), 0)).show();
+                }
+            });
         });
     }
 
@@ -88,23 +94,5 @@ public class BuyPointDialog extends CenterPopupView {
         for (int i = 0; i < cards.getChildCount(); i++) {
             cards.getChildAt(i).setBackgroundResource(i == selected ? R.drawable.bg_0ea324 : R.drawable.bg_2e2e2e);
         }
-    }
-
-    private void buy(String productId) {
-        HandlerBinder billing = HandlerBinder.getInstance();
-        billing.querySkuDetails(productId, new BillingManager.SkuDetailsCallback() {
-            @Override
-            public void onSkuDetailsResponse(List<ProductDetails> skuDetailsList) {
-                if (getContext() instanceof Activity) {
-                    billing.launchPurchase((Activity) getContext(), productId);
-                }
-                dismiss();
-            }
-
-            @Override
-            public void onSkuDetailsError(String responseCode) {
-                ToastUtils.showToast(getContext(), R.string.purchase_fail);
-            }
-        });
     }
 }
