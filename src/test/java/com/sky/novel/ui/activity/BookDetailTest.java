@@ -93,6 +93,27 @@ public class BookDetailTest {
     }
 
     @Test
+    public void theCommentCountAndTheScoreStandOffTheDarkHeader() throws Exception {
+        for (long id : new long[]{101, 102}) {
+            PreviewBookDetailActivity detail = openDetail(id);
+            assertEquals(app.getString(R.string.count_comments, detail.detailInfo.getCommendPerson() + ""), detail.pointNumberText.getText().toString().trim());
+            View root = detail.getWindow().getDecorView();
+            android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(screen));
+            for (View text : new View[]{detail.pointNumberText, detail.pointText}) {
+                UserTaps.assertShown(text);
+                int[] at = new int[2];
+                text.getLocationInWindow(at);
+                for (int x = at[0]; x < at[0] + text.getWidth(); x++) {
+                    for (int y = at[1]; y < at[1] + text.getHeight(); y++) {
+                        assertTrue(id + ": the header's colour behind the rating", screen.getPixel(x, y) != 0xFF37474F);
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
     public void readOpensTheReaderAtTheRecordsChapterAndTheCatalogueOpensTheTappedOne() throws Exception {
         State.Book book = server.state.book(101);
         reader.lastChapter.put(101L, book.chapters.get(2).id);
