@@ -816,7 +816,7 @@ public final class SkyRoute implements StubServer.Route {
                     reward.addProperty("rewardgold", "-1");
                 } else {
                     paid.add(user.id);
-                    user.gold += number(sky.readReward.get("rewardgold"));
+                    ReaderRoute.earn(user, number(sky.readReward.get("rewardgold")));
                     reward.addProperty("rewardgold", sky.readReward.get("rewardgold"));
                 }
                 reward.addProperty("showwindowstate", "0");
@@ -1565,8 +1565,8 @@ public final class SkyRoute implements StubServer.Route {
         info.addProperty("email", user.email);
         info.addProperty("country", user.country == null ? state.sky.countries.get(0).get("countryCode") : user.country);
         info.addProperty("balancegold", String.valueOf(user.gold));
-        info.addProperty("totalgold", String.valueOf(user.gold));
-        info.addProperty("todaygold", "0");
+        info.addProperty("totalgold", String.valueOf(user.earned.values().stream().mapToLong(Long::longValue).sum()));
+        info.addProperty("todaygold", String.valueOf(user.earned.getOrDefault(java.time.LocalDate.now().toString(), 0L)));
         info.addProperty("isreddot", "0");
         info.addProperty("sex", user.sex);
         info.addProperty("birthday", user.birthday);

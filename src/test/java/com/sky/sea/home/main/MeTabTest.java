@@ -60,17 +60,23 @@ public class MeTabTest {
 
     @Test
     public void theMeTabShowsTheAccountAndItsMenu() throws Exception {
+        server.state.userById(3001).earned.put(java.time.LocalDate.now().minusDays(1).toString(), 300L);
         HomeFragment me = tab(HomeFragment.class);
         SkyServer.await(() -> "Reader".equals(me.nicknameText.getText().toString()));
         assertEquals("3001", me.invitationCodeText.getText().toString());
         assertEquals("120", me.balanceView.getText());
-        server.state.userById(3001).gold = 250;
+        assertEquals("0", me.incomeTodayText.getText().toString());
+        assertEquals("300", me.cumulativeIncomeText.getText().toString());
+        // earning adds to today's and the total figure; spending takes from the balance alone
+        SkyServer.send(new com.sky.sea.net.request.ArticleValidReadRewardRequest("3001", "5001", java.util.List.of(new com.sky.sea.net.request.RecordInfo()), 0));
         me.loadUserInfo(false);
-        SkyServer.await(() -> "250".equals(me.cumulativeIncomeText.getText().toString()));
-        assertEquals("250", me.balanceView.getText());
+        SkyServer.await(() -> "310".equals(me.cumulativeIncomeText.getText().toString()));
+        SkyServer.send(new com.sky.novel.net.request.SaveBookRewardsReq("3001", "101", 50));
+        me.loadUserInfo(false);
+        SkyServer.await(() -> "80".equals(me.balanceView.getText()));
         // each figure says what it counts
-        assertEquals(app.getString(R.string.balance) + " " + me.incomeTodayText.getText() + " " + app.getString(R.string.today_coins)
-                + " 250 " + app.getString(R.string.cumulative_coins), UserTaps.words(me.getView().findViewById(R.id.ll_user_integral)));
+        assertEquals(app.getString(R.string.balance) + " 10 " + app.getString(R.string.today_coins)
+                + " 310 " + app.getString(R.string.cumulative_coins), UserTaps.words(me.getView().findViewById(R.id.ll_user_integral)));
         SkyServer.await(() -> me.menuGroups.size() > 0);
         assertEquals(4, me.menuGroups.get(0).size());
 
