@@ -89,7 +89,7 @@ public final class SkyRoute implements StubServer.Route {
                 return ok(gson.toJsonTree(sky.countries.get(0)));
             case "getCatalogList": {
                 JsonArray catalogs = new JsonArray();
-                for (String category : state.categories) {
+                for (String category : sky.catalogs) {
                     JsonObject catalog = new JsonObject();
                     catalog.addProperty("catalogid", category);
                     catalog.addProperty("catalogname", category);

@@ -307,6 +307,8 @@ public final class State {
         /** What the app reported: run environments, and each device's install channel. */
         public List<Object> runEnvironments = new ArrayList<>();
         public Map<String, Map<String, String>> channels = new HashMap<>();
+        /** The older front end's categories (the store tab's and the articles'). */
+        public List<String> catalogs = new ArrayList<>();
         public List<Article> articles = new ArrayList<>();
         /** The share channels articles offer (code, name, state, sharecontenttype). */
         public List<Map<String, String>> shareChannels = new ArrayList<>();

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,7 @@ import lib.core.app.util.ArticleCache;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 /** The older front end's start, main shell, store tab and bookshelf, through the real screens and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,25 +107,25 @@ public class SkyMainTest {
         assertEquals(3, EventTracker.getInt("app_config_guide_add_bookshelf", 0));
         Robolectric.buildActivity(NovelMainActivity.class, next[0]).setup();
         run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() > 0);
-        assertEquals(server.state.categories, names(HomeArticleTypeFragment.getInstance().articleTypes));
-        assertEquals(3, HomeArticleTypeFragment.getInstance().fragments.size());
+        assertEquals(server.state.sky.catalogs, names(HomeArticleTypeFragment.getInstance().articleTypes));
+        assertEquals(6, HomeArticleTypeFragment.getInstance().fragments.size());
     }
 
     @Test
     public void theStoreTabShowsTheCachedCategoriesOnTheNextStart() throws Exception {
         openMain(null);
-        run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() == 3);
-        server.state.categories.add("Mystery");
+        run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() == 6);
+        server.state.sky.catalogs.add("Crime");
 
         openMain(null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, HomeArticleTypeFragment.getInstance().articleTypes.size());
+        assertEquals(6, HomeArticleTypeFragment.getInstance().articleTypes.size());
     }
 
     @Test
     public void noCategoriesAndARefusedShelfShowTheEmptyState() throws Exception {
-        server.state.categories.clear();
+        server.state.sky.catalogs.clear();
         NovelMainActivity main = openMain(null);
         HomeArticleTypeFragment home = HomeArticleTypeFragment.getInstance();
         String empty = app.getString(R.string.no_data);
@@ -153,18 +155,18 @@ public class SkyMainTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void theChannelButtonListsTheCategoriesAndAPickTurnsTheStoreTabToIt() throws Exception {
-        server.state.categories.addAll(Arrays.asList("Mystery", "History", "Poetry"));
         NovelMainActivity main = openMain(null);
         HomeArticleTypeFragment home = HomeArticleTypeFragment.getInstance();
         run(() -> home.articleTypes.size() == 6);
-        assertEquals(View.VISIBLE, home.pinDaoView.getVisibility());
 
-        home.pinDaoView.performClick();
+        UserTaps.tap(home.pinDaoView);
         HomeMyColumnWorkActivity columns = Robolectric.buildActivity(HomeMyColumnWorkActivity.class, started(main)).setup().get();
         run(() -> columns.adapter != null);
         assertEquals("Poetry", columns.adapter.columns.get(5).getCatalogname());
-        click(columns.recyclerView, 4);
+        assertFalse(columns.findViewById(R.id.tv_save).isShown());
+        UserTaps.tap(columns.recyclerView.findViewHolderForAdapterPosition(4).itemView);
 
         assertEquals(4, home.articleViewPager.getCurrentItem());
         assertEquals(NovelMainActivity.class.getName(), started(columns).getComponent().getClassName());

@@ -53,7 +53,7 @@ public class StartSkyDriver {
         run(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         System.out.println("WelcomeActivity opened " + next[0].getComponent().getClassName());
         Activity main = launch(next[0]);
-        run(() -> texts(main.getWindow().getDecorView()).containsAll(server.state.categories));
+        run(() -> texts(main.getWindow().getDecorView()).containsAll(server.state.sky.catalogs.subList(0, 3)));
 
         View screen = main.getWindow().getDecorView();
         System.out.println(main.getClass().getName() + " shows:");

@@ -224,6 +224,8 @@ public class HomeMyColumnWorkActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_my_column_layout);
 		ViewUtils.inject(this);
+		// the layout's Save serves the reader app's language list; here a tap on a column is the choice
+		findViewById(R.id.tv_save).setVisibility(View.GONE);
 
 		handler.sendEmptyMessage(1);
 	}
