@@ -1,6 +1,7 @@
 package com.sky.sea.home.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import common.lib.core.utils.EventTracker;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleInfoActivityTest {
@@ -84,6 +87,17 @@ public class ArticleInfoActivityTest {
 
         ArticleInfoActivity chat = open(ArticleInfoActivity.buildChatIntent(app, "5002", "0"));
         assertEquals(1, chat.viewPager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void theFirstOpensGuideTellsOfTheRingThatATapOnItShows() throws Exception {
+        ArticleInfoActivity a = open(ArticleInfoActivity.buildIntent(app, "5001", "0", false));
+        assertEquals(app.getString(R.string.sky_read_ring_guide), UserTaps.words(a.guideLayout));
+        assertFalse(a.progressLayout.isShown());
+        UserTaps.tap(a.guideLayout);
+        UserTaps.assertShown(a.progressLayout);
+        assertFalse(a.guideLayout.isShown());
     }
 
     @Test
