@@ -188,16 +188,18 @@ public class SkyMainTest {
     }
 
     @Test
-    public void aRestrictedUsersNextStartOpensTheRestrictedPage() throws Exception {
+    public void aRestrictedUsersNextStartShowsOneRestrictedPage() throws Exception {
         State.User held = server.state.userByEmail("held@example.com");
         UserAccount.setUserAppToken(held.token);
         UserAccount.setUserId(String.valueOf(held.id));
         NovelMainActivity main = openMain(null);
 
-        Intent[] page = new Intent[1];
-        run(() -> (page[0] = started(main)) != null && page[0].getComponent().getClassName().endsWith("StateInspectActivity"));
-        assertEquals(server.state.sky.restrictUrl + "?userid=" + held.id, page[0].getStringExtra("state_url"));
-        assertEquals("0", page[0].getStringExtra("restrict_state"));
+        // the start reads the account, then again on the login update it posts: the second time brings up the same page
+        List<Intent> pages = new ArrayList<>();
+        run(() -> restrictPages(main, pages) == 2);
+        assertEquals(server.state.sky.restrictUrl + "?userid=" + held.id, pages.get(0).getStringExtra("state_url"));
+        assertEquals("0", pages.get(0).getStringExtra("restrict_state"));
+        assertTrue((pages.get(1).getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
     }
 
     @Test
@@ -214,7 +216,7 @@ public class SkyMainTest {
         cheat.packageName = "com.example.cheat";
         shadowOf(app.getPackageManager()).installPackage(cheat);
 
-        openMain(null);
+        NovelMainActivity main = openMain(null);
         run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0
                 && !server.state.sky.cheatAppsFound.isEmpty());
 
@@ -224,6 +226,7 @@ public class SkyMainTest {
         assertEquals(Arrays.asList("com.example.cheat"), server.state.sky.cheatAppsFound.values().iterator().next());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof UpdateDialog
                 && "Version 9.9".equals(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString())));
+        assertEquals(0, restrictPages(main, new ArrayList<>()));
     }
 
     @Test
@@ -357,6 +360,16 @@ public class SkyMainTest {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return intent;
+    }
+
+    /** Adds the restricted-account pages the activity opened since the last look to [pages]; their count. */
+    private static int restrictPages(Activity activity, List<Intent> pages) {
+        for (Intent next = started(activity); next != null; next = started(activity)) {
+            if (next.getComponent().getClassName().endsWith("StateInspectActivity")) {
+                pages.add(next);
+            }
+        }
+        return pages.size();
     }
 
     /** The text a state view shows, "" while it is hidden. */

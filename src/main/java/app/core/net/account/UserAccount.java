@@ -71,7 +71,7 @@ public class UserAccount {
         saveUserInfo(context, null);
     }
 
-    /** Opens the restricted-account page (StateInspectActivity) for the saved user. */
+    /** Opens the restricted-account page (StateInspectActivity) for the saved user, or brings up the one showing. */
     public static void openRestrictPage(Context context) {
         UserInfo userInfo = getUserInfo();
         if (userInfo == null) {
@@ -80,7 +80,7 @@ public class UserAccount {
         Intent intent = new Intent().setClassName(context, "com.sky.sea.home.StateInspectActivity")
                 .putExtra("state_url", userInfo.getRestricturl() + "?userid=" + getUserId())
                 .putExtra("restrict_state", userInfo.getRestrictstate())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 }
