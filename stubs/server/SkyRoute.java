@@ -758,6 +758,10 @@ public final class SkyRoute implements StubServer.Route {
                         list.add(c);
                     }
                 }
+                if (method.equals("getArticleCommendList") && user != null) { // and the user's viewpoints on PK votes
+                    sky.topics.forEach(t -> t.viewpoints.stream().filter(v -> v.userId == user.id).forEach(list::add));
+                    list.sort((a, b) -> Long.compare(b.time, a.time));
+                }
                 int size = (int) Math.max(1, number(text(r, "pageSize")));
                 int from = (int) Math.max(0, (number(text(r, "pageIndex")) - 1) * size);
                 JsonObject page = commentPage(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), user);
@@ -793,7 +797,10 @@ public final class SkyRoute implements StubServer.Route {
                     return fail(1001, "1|This comment is not yours");
                 }
                 sky.articleComments.removeIf(o -> o == c || o.replyTo == c.id);
-                article(c.articleid).commentNum--;
+                sky.topics.forEach(t -> t.viewpoints.remove(c));
+                if (c.optionId == null) {
+                    article(c.articleid).commentNum--;
+                }
                 return ok(null);
             }
             case "updateCommendZan": {
@@ -837,6 +844,13 @@ public final class SkyRoute implements StubServer.Route {
         for (State.ArticleComment c : state.sky.articleComments) {
             if (c.id == id) {
                 return c;
+            }
+        }
+        for (State.Topic t : state.sky.topics) {
+            for (State.ArticleComment v : t.viewpoints) {
+                if (v.id == id) {
+                    return v;
+                }
             }
         }
         return null;
@@ -911,6 +925,14 @@ public final class SkyRoute implements StubServer.Route {
         json.addProperty("articleTitle", article == null ? "" : article.title);
         json.addProperty("topicId", "0");
         json.addProperty("commentType", "1");
+        State.Topic vote = c.optionId == null ? null : topic(c.articleid);
+        if (vote != null) { // a viewpoint on the topic's PK vote
+            json.addProperty("commentType", "3");
+            json.addProperty("topicId", vote.topicId);
+            json.addProperty("articleTitle", vote.topicTitle);
+            json.addProperty("voteId", vote.voteId);
+            json.addProperty("subjectId", vote.subjectId);
+        }
         JsonArray sons = new JsonArray();
         for (State.ArticleComment reply : state.sky.articleComments) {
             if (c.replyTo == 0 && reply.replyTo == c.id) {
@@ -924,8 +946,9 @@ public final class SkyRoute implements StubServer.Route {
     // ---- topics (TopicListActivity, TopicInfoActivity, AddTopicArticleActivity, TopicUserOpinionChatActivity) ----
 
     /**
-     * The topic calls: followed topics, a topic's detail, discussion pages and vote, following, voting, posting a
-     * viewpoint, and a viewpoint's detail, likes, comments and deletion. Likes, comments and deletions of ids that are
+     * The topic calls: followed topics, a topic's detail, discussion pages and vote, following, voting, a PK vote's
+     * detail, viewpoints by side and posting one on the user's side, posting a viewpoint, and a viewpoint's detail,
+     * likes, comments and deletion. Likes, comments and deletions of ids that are
      * no topic post's or its comments' are left to the other areas (null), as is any other method.
      */
     private JsonObject topics(String method, JsonObject r) {
@@ -1008,6 +1031,39 @@ public final class SkyRoute implements StubServer.Route {
                         }
                     }
                 }
+                return ok(null);
+            }
+            case "getVoteDetailInfo":
+            case "getVoteComment":
+            case "commitVoteComment": {
+                State.Topic t = null;
+                for (State.Topic each : state.sky.topics) {
+                    t = String.valueOf(text(r, "voteId")).equals(each.voteId) ? each : t;
+                }
+                if (t == null) {
+                    return fail(1001, "1|This vote does not exist");
+                }
+                if (method.equals("getVoteDetailInfo")) {
+                    return ok(voteJson(t, user));
+                }
+                if (method.equals("getVoteComment")) {
+                    return ok(viewpoints(t, user, (int) number(text(r, "pageIndex")), (int) number(text(r, "pageSize"))));
+                }
+                // a viewpoint goes on the user's side
+                String comment = text(r, "comment");
+                if (user == null || !voteJson(t, user).get("myOptionId").getAsString().equals(text(r, "optionId"))
+                        || comment == null || comment.trim().isEmpty()) {
+                    return fail(1001, "1|Pick a side and write your viewpoint");
+                }
+                State.ArticleComment v = new State.ArticleComment();
+                v.id = state.sky.nextCommentId++;
+                v.userId = user.id;
+                v.nickname = user.nickname != null ? user.nickname : user.email;
+                v.articleid = t.topicId;
+                v.optionId = text(r, "optionId");
+                v.content = comment;
+                v.time = System.currentTimeMillis();
+                t.viewpoints.add(v);
                 return ok(null);
             }
             case "saveAttentionTopic": {
@@ -1259,6 +1315,33 @@ public final class SkyRoute implements StubServer.Route {
         json.addProperty("subjectId", t.subjectId);
         json.addProperty("voteId", t.voteId);
         return json;
+    }
+
+    /** A page of a PK vote's viewpoints on each side, newest first: red (its first option's) and blue (its second's). */
+    private JsonObject viewpoints(State.Topic t, State.User user, int pageIndex, int pageSize) {
+        JsonObject sides = new JsonObject();
+        int size = Math.max(1, pageSize);
+        int from = Math.max(0, (pageIndex - 1) * size);
+        for (int i = 0; i < 2; i++) {
+            List<State.ArticleComment> side = new ArrayList<>();
+            for (State.ArticleComment v : t.viewpoints) {
+                if (v.optionId.equals(t.voteOptions.get(i).optionId)) {
+                    side.add(0, v);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (State.ArticleComment v : side.subList(Math.min(from, side.size()), Math.min(from + size, side.size()))) {
+                JsonObject json = new JsonObject();
+                json.addProperty("commendId", String.valueOf(v.id));
+                json.addProperty("comment", v.content);
+                json.addProperty("dianzan", String.valueOf(v.zans.size()));
+                json.addProperty("dzState", user != null && v.zans.contains(user.id) ? "Y" : "N");
+                json.addProperty("userNickname", nickname(v.userId));
+                list.add(json);
+            }
+            sides.add(i == 0 ? "red" : "blue", list);
+        }
+        return sides;
     }
 
     private JsonObject commentJson(State.TopicComment c, State.TopicPost p, State.User user) {

@@ -254,6 +254,8 @@ public final class State {
         public java.util.Set<Long> zans = new java.util.HashSet<>();
         /** A reply the comment's author has not opened yet. */
         public boolean unread;
+        /** A viewpoint on a topic's PK vote (its articleid is the topic's id): the side (option) it takes. */
+        public String optionId;
     }
 
     /** Topics (older front end): a topic with its followers, its vote and its users' viewpoint posts. */
@@ -264,6 +266,8 @@ public final class State {
         public String voteId, subjectId, voteTitle, voteStyle = "M2O";
         public List<VoteOption> voteOptions = new ArrayList<>();
         public List<TopicPost> posts = new ArrayList<>();
+        /** A PK vote's viewpoints, each on a side (comments of the user's "My comments", type "3"). */
+        public List<ArticleComment> viewpoints = new ArrayList<>();
     }
 
     public static final class VoteOption {

@@ -12,6 +12,7 @@ class PKAdapter(layoutResId: Int, data: MutableList<GetHuatiVoteInfoResponse.Vot
     BaseQuickAdapter<GetHuatiVoteInfoResponse.VoteOptionItem, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: GetHuatiVoteInfoResponse.VoteOptionItem) {
         helper.setText(R.id.tv_content, item.topComment)
+        helper.setText(R.id.tv_vote_num, item.votes.toString())
         // Odd positions get blue and even ones, including 0, get pink. A detached holder reports
         // -1, and -1 % 2 is -1, so it also gets blue.
         if (helper.adapterPosition % 2 != 0) {

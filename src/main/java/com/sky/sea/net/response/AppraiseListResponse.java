@@ -19,12 +19,18 @@ public class AppraiseListResponse implements Serializable {
     }
 
     public static class RedData implements Serializable {
+        /** The viewpoint's id, to praise it by (UpdateCommendZanRequest). */
+        private String commendId;
         private String comment;
         private String dianzan;
         private String dzState;
         private String sex;
         private String userNickname;
         private String userPhoto;
+
+        public String getCommendId() {
+            return commendId;
+        }
 
         public String getComment() {
             return comment;

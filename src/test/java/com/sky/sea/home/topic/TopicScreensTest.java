@@ -31,6 +31,7 @@ import app.core.net.account.UserAccount;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -130,6 +131,100 @@ public class TopicScreensTest {
         assertTrue(topic("t1").voteOptions.get(1).voters.isEmpty());
     }
 
+
+    /** The shown text view under v that reads this, or null. */
+    static TextView withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().trim().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for this text to show, then taps it, or the row round it that takes the tap, as a user does. */
+    static void tapText(Activity a, String text) throws InterruptedException {
+        View[] target = new View[1];
+        SkyServer.await(() -> (target[0] = withText(a.getWindow().getDecorView(), text)) != null);
+        while (!target[0].hasOnClickListeners()) {
+            target[0] = (View) target[0].getParent();
+        }
+        UserTaps.tap(target[0]);
+    }
+
+    /** The next screen the activity opened (the system's permission request is passed over). */
+    static Intent next(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(a).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** The praise count of the viewpoint row that reads this. */
+    static String praises(Activity a, String viewpoint) {
+        TextView text = withText(a.getWindow().getDecorView(), viewpoint);
+        return text == null ? null : ((TextView) ((View) text.getParent()).findViewById(R.id.rb_praise)).getText().toString();
+    }
+
+    @Test
+    public void aCommentOnAVoteOpensItsPKPageWhereTheUserTakesASidePostsAViewpointAndPraisesAnother() throws Exception {
+        UserAccount.setUserId("3002");
+        UserAccount.setToken("token-3002");
+        Activity welcome = open(new Intent().setClassName(app, "com.sky.sea.WelcomeActivity"));
+        Intent[] next = new Intent[1];
+        assertTrue(testsupport.ReaderScreens.INSTANCE.idleUntil(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null));
+        Activity main = open(next[0]);
+        UserTaps.tap(main.findViewById(R.id.ll_home_home));
+        tapText(main, "My comments");
+        Activity comments = open(next(main));
+
+        // each comment opens its own vote
+        tapText(comments, "I savour every chapter.");
+        PKDetailActivity pk = open(next(comments));
+        SkyServer.await(() -> shown(pk).containsAll(List.of("Reading pace", "Read slowly or binge?", "Slowly", "Binge",
+                "I savour every chapter.", "One more chapter, always.")));
+        UserTaps.tap(pk.titleBar.backButton);
+        assertTrue(pk.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap filter
+        tapText(comments, "Nothing beats the smell of paper.");
+        PKDetailActivity paper = open(next(comments));
+        SkyServer.await(() -> shown(paper).contains("Paper books or e-books?") && paper.optionList.getChildCount() == 2);
+        assertEquals("Paper books 1", UserTaps.words(paper.optionList.getChildAt(0)));
+        assertEquals("E-books 1", UserTaps.words(paper.optionList.getChildAt(1)));
+        assertTrue(UserTaps.words(paper.findViewById(R.id.rv_point_positive)).endsWith("Nothing beats the smell of paper."));
+        assertTrue(UserTaps.words(paper.findViewById(R.id.rv_point_reverse)).endsWith("My whole library fits in my pocket."));
+        assertEquals("1", praises(paper, "My whole library fits in my pocket."));
+        assertTrue(UserTaps.onScreen(paper.findViewById(R.id.llyt_editor_positive)).isEmpty()); // no side, no editor
+
+        tapText(paper, "Paper books");
+        SkyServer.await(() -> "Paper books 2".equals(UserTaps.words(paper.optionList.getChildAt(0))));
+        UserTaps.tap(paper.findViewById(R.id.llyt_editor_positive));
+        UserTaps.type(paper.messageInput, "   ");
+        UserTaps.tap(paper.findViewById(R.id.tv_send_message));
+        assertEquals(app.getString(R.string.Post_high_quality_content), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        UserTaps.type(paper.messageInput, "Paper never runs out of battery.");
+        UserTaps.tap(paper.findViewById(R.id.tv_send_message));
+        SkyServer.await(() -> paper.messageInput.length() == 0 && shown(paper).contains("Paper never runs out of battery."));
+        assertEquals(3, topic("t3").viewpoints.size());
+        assertEquals("o5", topic("t3").viewpoints.get(2).optionId);
+
+        UserTaps.tap(((View) withText(paper.getWindow().getDecorView(), "My whole library fits in my pocket.").getParent()).findViewById(R.id.rb_praise));
+        SkyServer.await(() -> "2".equals(praises(paper, "My whole library fits in my pocket.")));
+        UserTaps.tap(((View) withText(paper.getWindow().getDecorView(), "My whole library fits in my pocket.").getParent()).findViewById(R.id.rb_praise));
+        SkyServer.await(() -> "1".equals(praises(paper, "My whole library fits in my pocket.")));
+        UserTaps.tap(paper.titleBar.backButton);
+        assertTrue(paper.isFinishing());
+
+        comments.finish();
+        tapText(main, "My comments");
+        Activity again = open(next(main));
+        SkyServer.await(() -> withText(again.getWindow().getDecorView(), "Paper never runs out of battery.") != null);
+    }
 
     /** Taps the grid's add cell and answers the gallery with these files. */
     static void pick(AddTopicArticleActivity add, String... names) throws Exception {
