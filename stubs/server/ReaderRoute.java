@@ -668,6 +668,19 @@ public final class ReaderRoute implements StubServer.Route {
             o.add("lackCardNameList", lack);
             return o;
         });
+        // A rewarded video's card: an unopened letter of the phrase (each in turn), titled by the phrase.
+        METHODS.put("issueCardRequest", c -> {
+            State.HeldCard card = new State.HeldCard();
+            card.owner = c.signedIn().id;
+            card.id = "c" + (++c.state.lastCardNo);
+            card.bookId = c.state.books.get(0).id;
+            List<String> letters = letters(c.state.cardTask.phrase);
+            card.letter = letters.get(c.state.lastCardNo % letters.size());
+            c.state.heldCards.add(card);
+            JsonObject o = new JsonObject();
+            o.addProperty("cardTitle", c.state.cardTask.phrase);
+            return o;
+        });
         METHODS.put("queryTaskCardRecordReceive", c -> cardRecords(c, true));
         METHODS.put("queryTaskCardRecordGive", c -> cardRecords(c, false));
         METHODS.put("fbCheck", c -> phoneCodeCheck(c, "mobile", "smsType", "smsStatus", "returnCode"));
@@ -2200,6 +2213,13 @@ public final class ReaderRoute implements StubServer.Route {
             u.gold -= points;
             c.state.rewards.merge(b.id, points, Long::sum);
             return ok();
+        });
+        // The user's own offer, given once; none (null) when there is none.
+        METHODS.put("getCouponRewardsMessage", c -> {
+            State.User u = c.signedIn();
+            JsonElement offer = u.couponOffer == null ? JsonNull.INSTANCE : GSON.toJsonTree(u.couponOffer);
+            u.couponOffer = null;
+            return offer;
         });
         METHODS.put("getAuthonHomePageInfo", c -> {
             long id = c.num("authonId");

@@ -146,6 +146,8 @@ public final class State {
         public List<Integer> readNotices = new ArrayList<>();
         public int commentBan;
         public long banUntil;
+        /** Reader detail: the reward (discount, overTime, gold) the server offers the user, once; null for none. */
+        public Map<String, String> couponOffer;
     }
 
     /** A reader's comment on a book (chapterId 0) or on one paragraph of a chapter, and who liked it; nickname names

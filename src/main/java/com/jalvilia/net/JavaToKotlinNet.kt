@@ -3,6 +3,7 @@ package com.jalvilia.net
 import com.jalvilia.net.request.AdVideoCallbackReq
 import com.jalvilia.net.request.CardOverTurnRequest
 import com.jalvilia.net.request.ChangeTaskCardUserReq
+import com.jalvilia.net.request.CouponRewardsMessageReq
 import com.jalvilia.net.request.GetAppTaskStateReq
 import com.jalvilia.net.request.GetLackCardNameListReq
 import com.jalvilia.net.request.GetNovelDetailInfoReq
@@ -10,6 +11,7 @@ import com.jalvilia.net.request.GetNovelParagraphCommentTopTabInfoReq
 import com.jalvilia.net.request.GetNovelShareUrlReq
 import com.jalvilia.net.request.GetTaskCardContentReq
 import com.jalvilia.net.request.GetWapPageMenu
+import com.jalvilia.net.request.IssueCardRequest
 import com.jalvilia.net.request.ReadCurrentChapterReq
 import com.jalvilia.net.request.ReportAllReq
 import com.jalvilia.net.request.SaveBookRewardReq
@@ -25,6 +27,7 @@ import com.jalvilia.net.response.AnswerResponse
 import com.jalvilia.net.response.AppPopupResponse
 import com.jalvilia.net.response.BuyPointResponse
 import com.jalvilia.net.response.ChapterBean
+import com.jalvilia.net.response.CouponRewardsMessageResp
 import com.jalvilia.net.response.GetAppTaskStateResponse
 import com.jalvilia.net.response.GetLackCardNameListResp
 import com.jalvilia.net.response.GetMyPageMenuItemBean
@@ -42,6 +45,7 @@ import com.jalvilia.page.myComment.entity.DeleteNovelParagraphCommentRequest
 import com.jalvilia.page.pay.entity.CheckInAppPurchaseRequest
 import com.jalvilia.page.pay.entity.ReportAppPurchaseRequest
 import com.jalvilia.page.read.dialog.BuyCardClassInfoRequest
+import com.jalvilia.page.read.entity.IssueCardItem
 import com.jalvilia.page.read.entity.QueryCardClassInfoReq
 import com.jalvilia.page.read.entity.QueryReadRewardReq
 import com.jalvilia.page.read.entity.QueryReadRewardResp
@@ -112,6 +116,12 @@ object JavaToKotlinNet {
 
     fun rewardConfiguration(req: RewardConfigurationReq, back: J2KCallBackWithT<PointsConfiguration>) =
         call(back::backT) { api.getRewardConfiguration(req).responseData }
+
+    fun getCouponRewardsMessage(back: J2KCallBackWithT<CouponRewardsMessageResp>) =
+        call(back::backT) { api.getCouponRewardsMessage(CouponRewardsMessageReq()).responseData }
+
+    fun issueCardRequest(back: J2KCallBackWithT<IssueCardItem>) =
+        call(back::backT) { api.issueCardRequest(IssueCardRequest()).responseData }
 
     fun queryCardClassInfo(req: QueryCardClassInfoReq, back: J2KCallBackWithT<BuyPointResponse>) =
         call(back::backT) { api.queryCardClassInfo(req).responseData }

@@ -8,9 +8,11 @@ import com.example.mvvm.base.BaseRecyclerViewModelFragment
 import com.jalvilia.net.response.AuthorFollow
 import com.jalvilia.page.author.AuthorActivity
 import com.jalvilia.welnera.databinding.FragmentAuthorFollowBinding
+import com.jalvilia.widget.dialog.FollowDialog
+import com.lxj.xpopup.XPopup
 import com.pointsculture.finovel.R
 
-/** The follow tab's authors: the ones the user follows; a tap opens the author, the button unfollows. */
+/** The follow tab's authors: the ones the user follows; a tap opens the author, the button unfollows once confirmed. */
 class AuthorFollowFragment : BaseRecyclerViewModelFragment<FollowVM, FragmentAuthorFollowBinding>() {
     override fun getLayoutRes() = R.layout.fragment_author_follow
 
@@ -29,7 +31,9 @@ class AuthorFollowFragment : BaseRecyclerViewModelFragment<FollowVM, FragmentAut
                 findView<TextView>(R.id.tv_intro).text = author.homePageIntro
             }
             onClick(R.id.ll_root) { AuthorActivity.open(context, getModel<AuthorFollow>().authonId) }
-            onClick(R.id.tv_follow) { getModel<AuthorFollow>().authonId?.let { mViewModel.unfollow(it) } }
+            onClick(R.id.tv_follow) {
+                getModel<AuthorFollow>().authonId?.let { XPopup.Builder(context).asCustom(FollowDialog(context) { mViewModel.unfollow(it) }).show() }
+            }
         }
         binding?.reflrshLayout?.onRefresh { mViewModel.getAuthorFollow() }
     }

@@ -43,6 +43,7 @@ import com.jalvilia.widget.dialog.CommentBookDialog
 import com.jalvilia.widget.dialog.ContinueOrderDialog
 import com.jalvilia.widget.dialog.ShareDialogHelper
 import com.jalvilia.widget.dialog.ReportAllDialog
+import com.jalvilia.widget.dialog.GetRewardDialog
 import com.jalvilia.widget.dialog.reward.GiveRewardDialog
 import com.pointsculture.finovel.R
 import com.belsavan.easyad.R as EasyAdR
@@ -528,6 +529,9 @@ class NovelDetailActivity :
                 mViewModel.doReading(novelId, "")
             }
         }
+
+        // a reward given here (RewardSubmitHandler) asks the server for its own reward to the user
+        MessageBus.channel("Request_Try_Coupon", String::class.java).observe(this) { if (isFront) GetRewardDialog.offer(this) }
 
         MessageBus.rawChannel("Show_Order_Continue_Dialog").observe(this) {
             // The dialog appears only while this page is in front and H5Activity.from is empty.

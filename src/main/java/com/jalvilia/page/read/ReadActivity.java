@@ -18,18 +18,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belsavan.ad.reward.RewardAdUtil;
 import com.belsavan.ad.utils.ReadUtils;
+import com.belsavan.ad.utils.SPUtils;
+import com.example.mvvm.utils.MainConstant;
 import com.jalvilia.busEvent.AddOrReduceParagraphCorrectionNumByCommentBean;
 import com.jalvilia.busEvent.AddParagraphCorrectionNumBean;
+import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.net.response.ChapterBean;
 import com.jalvilia.net.response.NovelBean;
 import com.jalvilia.net.response.Paragraph;
 import com.jalvilia.page.read.commentAndErrorDialog.CommentAndErrorDialog;
 import com.jalvilia.page.read.commentAndErrorDialog.ErrorRewardedComplaintDialog;
 import com.jalvilia.page.read.dialog.AdNotAvailableDialog2;
+import com.jalvilia.page.read.dialog.GetCardNovelDialog;
 import com.jalvilia.page.read.errorRewarded.ErrorRewardedActivity;
 import com.jalvilia.util.AppCache;
 import com.jalvilia.util.LoginUtil;
 import com.jalvilia.util.TextRange;
+import com.jalvilia.widget.dialog.ErrorRewardedRuleTipDialog;
+import com.jalvilia.widget.dialog.FreeADSuccessDialog;
+import com.jalvilia.widget.dialog.GetRewardDialog;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.XPopupCallback;
@@ -52,7 +59,7 @@ import reader.ReadSettings;
  * The book reader: opens a novel at a chapter (and paragraph), shows the chapter's pages turned
  * sideways (BookPageAdapter) or scrolled (VerticalBookPageAdapter) with a loading page at each
  * end that loads the neighbouring chapter, the menu with the settings panel, and the reward
- * requests of locked chapters.
+ * requests of locked chapters and the video cards.
  */
 public class ReadActivity extends AppCompatActivity implements ReadListener,
         ChapterPaginator.ChapterListListener, FontSettingMenu.SettingChangeListener {
@@ -262,6 +269,8 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
     private void registerEvents() {
         MessageBus.get("select_font_color").observe(this, o -> onThemeChange());
         MessageBus.getTyped("rewardevent", EventMessage.class).observe(this, this::onRewardRequest);
+        MessageBus.get("Request_Try_Coupon").observe(this, o -> GetRewardDialog.offer(this));
+        MessageBus.get("CORRECTION_STATE_YES").observe(this, o -> showRuleTip());
         MessageBus.getTyped("requestrewardadevent", EventMessage.class).observe(this, message -> {
             RewardAdUtil.getInstance().currentActivity = this;
             RewardAdUtil.getInstance().loadRewardAd();
@@ -275,6 +284,16 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                 .observe(this, bean -> changeRemarks(bean.getChapterBean(), bean.getSelectIndex(), bean.getAdd() ? 1 : -1));
         MessageBus.getTyped("Add_Paragraph_Correction_Num", AddParagraphCorrectionNumBean.class)
                 .observe(this, bean -> changeRemarks(bean.getChapterBean(), bean.getSelectIndex(), 1));
+    }
+
+    /** The tip on the rewards for corrections, once, the first time the chapter read is open to corrections. */
+    private void showRuleTip() {
+        ChapterBean chapter = ChapterPaginator.getInstance().getChapterBean(currentChapterIndex);
+        if (chapter != null && chapter.getCorrectionState() == 1
+                && !SPUtils.getBoolean(MainConstant.SHOW_CONTENT_ERROR_REWARDED_RULE_TIP, false)) {
+            SPUtils.putBoolean(MainConstant.SHOW_CONTENT_ERROR_REWARDED_RULE_TIP, true);
+            new XPopup.Builder(this).hasShadowBg(false).asCustom(new ErrorRewardedRuleTipDialog(this)).show();
+        }
     }
 
     /** A paragraph's comments and corrections changed by delta: its badge on every page of the chapter shows it. */
@@ -452,6 +471,14 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
                             public void onError(Throwable e) {
                             }
                         });
+            } else if (message.type == EventMessage.REWARD_VIDEO) {
+                JavaToKotlinNet.INSTANCE.issueCardRequest(card -> {
+                    if (card != null) {
+                        new XPopup.Builder(this).asCustom(new GetCardNovelDialog(this, card)).show();
+                    }
+                });
+            } else if (message.type == EventMessage.CLAIM_ADD_FREE) {
+                new XPopup.Builder(this).asCustom(new FreeADSuccessDialog(this, SPUtils.getInt("app_config_free_advert_minute", 0))).show();
             }
         });
     }

@@ -14,14 +14,17 @@ import com.example.mvvm.base.BaseRecyclerViewModelActivity
 import com.jalvilia.net.response.NovelBean
 import com.jalvilia.page.novelDetail.NovelDetailActivity
 import com.jalvilia.welnera.databinding.ActivitySearchDataBindingBinding
+import com.jalvilia.widget.dialog.DeleteHistoryDialog
+import com.lxj.xpopup.XPopup
 import com.pointsculture.finovel.R
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
+import listener.CommentDialogListener
 
 /**
- * Search: past searches as tags (kept on the server, cleared by delete), the most searched books, and the books
- * found, a page at a time; a book opens its detail. The hint (or the server's default book) is searched when the
- * box is left empty.
+ * Search: past searches as tags (kept on the server, cleared by delete once confirmed), the most searched books, and
+ * the books found, a page at a time; a book opens its detail. The hint (or the server's default book) is searched
+ * when the box is left empty.
  */
 class SearchActivity : BaseRecyclerViewModelActivity<SearchVM, ActivitySearchDataBindingBinding>() {
 
@@ -52,7 +55,15 @@ class SearchActivity : BaseRecyclerViewModelActivity<SearchVM, ActivitySearchDat
         binding.searchInput.setOnEditorActionListener { _, action, _ ->
             (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) search() }
         }
-        binding.deleteIcon.setOnClickListener { mViewModel.deleteHistory() }
+        binding.deleteIcon.setOnClickListener {
+            // asks first: its delete button answers nothing(), cancel dismiss()
+            XPopup.Builder(this).asCustom(DeleteHistoryDialog(this, object : CommentDialogListener {
+                override fun dismiss() {}
+                override fun nothing() {
+                    mViewModel.deleteHistory()
+                }
+            })).show()
+        }
         binding.hotRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.linear().setup {
             addType<NovelBean>(R.layout.item_search_book_by_keyword)

@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
+import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.net.response.CouponRewardsMessageResp;
 import com.jalvilia.page.h5.H5Activity;
 import com.jalvilia.page.home.HomeActivity;
@@ -31,10 +33,29 @@ public class GetRewardDialog extends CenterPopupView  {
     public ImageView closeButton;
 
     /**
-     * Passes a null context. Callers must assign activity, reward and listener before showing.
+     * Callers must assign reward and listener before showing.
      */
-    protected GetRewardDialog() {
-        super(null);
+    public GetRewardDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    /**
+     * Asks the server for the reward it offers the user (after a book reward or a rating) and shows it, if any. A
+     * screen on its way out does not ask, so the offer is not spent where it cannot show.
+     */
+    public static void offer(Activity activity) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        JavaToKotlinNet.INSTANCE.getCouponRewardsMessage(reward -> {
+            if (reward != null) {
+                GetRewardDialog dialog = new GetRewardDialog(activity);
+                dialog.reward = reward;
+                dialog.listener = () -> { };
+                new XPopup.Builder(activity).asCustom(dialog).show();
+            }
+        });
     }
 
     @Override

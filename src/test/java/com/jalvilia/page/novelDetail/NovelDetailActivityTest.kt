@@ -1,9 +1,13 @@
 package com.jalvilia.page.novelDetail
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import cache.NovelInfoCache
+import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.page.author.AuthorActivity
 import com.jalvilia.page.read.ReadActivity
+import com.jalvilia.util.ClickThrottleUtils
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,10 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.State
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderScreens.idleUntil
 import testsupport.ReaderServer
+import testsupport.ReaderStart
 import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +111,40 @@ class NovelDetailActivityTest {
         UserTaps.tap(ReaderScreens.inDialog(R.id.tv_submit)!!)
         // the server's thread takes the points, then books the reward
         assertTrue(idleUntil { reader.gold == 110L && server.state.rewards[101L] == 10L })
+    }
+
+    /** Rewards the book with the points picked first, once the server has taken them. */
+    private fun reward(detail: NovelDetailActivity, user: State.User) {
+        val gold = user.gold
+        ClickThrottleUtils.lastTime = 0 // a tap a while after the last one
+        UserTaps.tap(detail.binding.rlReward)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_submit)!!)
+        assertTrue(idleUntil { user.gold < gold })
+    }
+
+    /** The server's reward offers shown so far (its coupon's discount). */
+    private fun offersShown() = ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.tv_discount) != null }
+
+    @Test
+    fun aFiveStarRaterWhoRewardsTheBookIsShownTheServersOfferOnceAndOneWithoutNone() {
+        val detail = open("101") // rated five stars by the reader
+        reward(detail, reader)
+        assertEquals("20% off", (ReaderScreens.inDialog(R.id.tv_discount) as TextView).text.toString())
+        assertEquals("+50 points", (ReaderScreens.inDialog(R.id.tv_jifen) as TextView).text.toString())
+        UserTaps.tap(ReaderScreens.inDialog(R.id.iv_close)!!)
+        reward(detail, reader)
+        ReaderStart.idleUntil(2) { false }
+        assertEquals(1, offersShown())
+
+        // a reader the server has no offer for rates the book five stars in the dialog the reward opens, then rewards it
+        val writer = server.state.userById(3002)
+        UserSessionUtils.setUserOpenId("3002")
+        val other = open("101")
+        reward(other, writer)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.tv_publish)!!)
+        assertTrue(idleUntil { other.score == 5 })
+        reward(other, writer)
+        ReaderStart.idleUntil(2) { false }
+        assertEquals(1, offersShown())
     }
 }

@@ -336,4 +336,18 @@ class ReadActivityTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ok) != null }
         assertEquals(0, shown(activity).chapterIndex)
     }
+
+    @Test
+    fun aChapterOpenToCorrectionsShowsTheRuleTipOnce() {
+        val tip = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(R.string.participate_error_correction_get_reward_rule)
+        fun tipsShown() = ShadowDialog.getShownDialogs().count { tip in ReaderScreens.texts(it.window!!.decorView) }
+        val first = open(2)
+        waitFor { shown(first).type == 0 && tipsShown() == 1 }
+        controller.pause().stop().destroy()
+        val again = open(3)
+        waitFor { shown(again).type == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, tipsShown())
+    }
 }

@@ -11,10 +11,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderScreens.idleUntil
 import testsupport.ReaderServer
+import testsupport.ReaderStart
+import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -46,14 +49,21 @@ class SearchActivityTest {
     }
 
     @Test
-    fun thePastSearchesAndMostSearchedShowAndDeleteClearsTheHistory() {
+    @Config(qualifiers = "w360dp-h720dp")
+    fun thePastSearchesAndMostSearchedShowAndDeleteClearsTheHistoryOnceConfirmed() {
         reader.searches.add("salt")
         server.state.searchHits[102L] = 3
         val search = ReaderScreens.open(SearchActivity::class.java, Intent().putExtra("hint", "orchard"))
         assertTrue(idleUntil { search.binding.tagFlowLayout.childCount == 1 && search.binding.hotRecyclerView.childCount == 1 })
         assertEquals("salt", (search.binding.tagFlowLayout.getChildAt(0) as TextView).text.toString())
 
-        search.binding.deleteIcon.performClick()
+        UserTaps.tap(search.binding.deleteIcon)
+        UserTaps.tap(ReaderScreens.inDialog(R.id.cancel_tv)!!)
+        ReaderStart.idleUntil(1) { false }
+        assertEquals(listOf("salt"), reader.searches)
+        UserTaps.tap(search.binding.deleteIcon)
+        assertEquals("Delete", UserTaps.words(ReaderScreens.inDialog(R.id.ok_tv)!!))
+        UserTaps.tap(ReaderScreens.inDialog(R.id.ok_tv)!!)
         assertTrue(idleUntil { search.binding.tagFlowLayout.childCount == 0 })
         assertTrue(reader.searches.isEmpty())
 

@@ -25,11 +25,11 @@ public class RewardAdContinueDialog extends CenterPopupView {
     public String doItText, rewardText;
 
     /**
-     * Built with a null context. The caller must set activity, callback, doItText and rewardText
-     * before showing, or show() returns null and initData fails.
+     * The caller must set callback, doItText and rewardText before showing.
      */
-    protected RewardAdContinueDialog() {
-        super(null);
+    public RewardAdContinueDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     public void initViews() {

@@ -16,7 +16,9 @@ import com.jalvilia.key.LiveDataConst;
 import com.jalvilia.net.JavaToKotlinNet;
 import com.jalvilia.net.response.GetAppTaskStateResponse;
 import com.jalvilia.page.task.TaskCenterFragment;
+import com.jalvilia.page.task.dialog.RewardAdContinueDialog;
 import com.jalvilia.page.task.net.GetIncentiveGoldResp;
+import com.jalvilia.page.task.net.RrwardAdContinueBack;
 import com.jalvilia.welnera.databinding.ActivityTaskBinding;
 import com.jalvilia.util.CountDownTimerHelper;
 import com.jalvilia.util.LoginUtil;
@@ -129,7 +131,10 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         }
     }
 
-    /** A video watched to its reward pays the next incentive gold; the round ends when none is left or none was paid. */
+    /**
+     * A video watched to its reward pays the next incentive gold; the round ends when none is left or none was paid,
+     * else the user is asked whether to watch the next one.
+     */
     private void onRewardEnded(boolean rewarded) {
         if (rewarded) {
             lastRewardTime = System.currentTimeMillis();
@@ -141,7 +146,21 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         if (!rewarded || RewardADConstant.rewardADShowCount >= maxIncentiveCount) {
             resetRewardState();
         } else {
-            RewardAdUtil.getInstance().playRewardAd("active_top_reward", rewardInterface, true);
+            int next = RewardADConstant.rewardADShowCount;
+            RewardAdContinueDialog dialog = new RewardAdContinueDialog(this);
+            dialog.rewardText = dialog.doItText = next < incentiveGolds.size() ? incentiveGolds.get(next).trim() : "";
+            dialog.callback = new RrwardAdContinueBack() {
+                @Override
+                public void openAD() {
+                    RewardAdUtil.getInstance().playRewardAd("active_top_reward", rewardInterface, true);
+                }
+
+                @Override
+                public void exit() {
+                    resetRewardState();
+                }
+            };
+            new PopupBuilder.Builder(this).setDialog(dialog).show();
         }
     }
 
