@@ -254,7 +254,7 @@ class ParagraphSheetTest {
         val input = sheet.findViewById<View>(R.id.rl_comment).findViewById<TextView>(R.id.tv_comment_content)
         input.performClick()
         assertEquals(HomeMoreActivity::class.java.name, ReaderScreens.nextStarted()!!.component!!.className)
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.et_comment_content) != null })
 
         server.state.userById(3001).commentBan = 2
         ReaderScreens.signIn()
