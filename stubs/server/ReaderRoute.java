@@ -991,6 +991,7 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("authorId", b.authorId);
         o.addProperty("authonIsHomePage", 1);
         o.addProperty("summary", b.intro);
+        o.addProperty("allowDownload", b.allowDownload ? 1 : 0);
         o.addProperty("language_code", "en");
         o.addProperty("total_chapter", b.chapters.size());
         o.addProperty("chapterTotalNum", b.chapters.size());
@@ -1160,7 +1161,8 @@ public final class ReaderRoute implements StubServer.Route {
                 JsonObject o = new JsonObject();
                 o.addProperty("novelId", b.id);
                 o.addProperty("name", b.name);
-                o.addProperty("summary", b.intro);
+                // the card scrolls the book's opening, then offers "Start reading"
+                o.addProperty("summary", b.chapters.get(0).content);
                 o.addProperty("authorId", String.valueOf(b.authorId));
                 o.addProperty("penName", b.author);
                 o.addProperty("photo", "");

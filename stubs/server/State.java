@@ -64,6 +64,8 @@ public final class State {
         public List<Chapter> chapters = new ArrayList<>();
         /** When its last chapter came out ("yyyy-MM-dd HH:mm"). */
         public String updateTime;
+        /** Reader protocol: whether the book may be downloaded for reading offline. */
+        public boolean allowDownload;
     }
 
     public static final class User {

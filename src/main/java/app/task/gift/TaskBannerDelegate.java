@@ -34,13 +34,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Renders the task center banner row, chosen when taskItemType is 2. The adapter is built on the
- * banners list itself, so updates must change that list in place and then notify the adapter.
+ * Renders the task center banner row, chosen when taskItemType is 2. The adapter keeps a copy of
+ * the banners list, so updates hand the changed list to it again.
  */
 public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> {
     /**
-     * Shared with each BannerImageAdapter built in bindItem. Replacing this reference instead of
-     * clearing and refilling it would leave the adapter showing the old list.
+     * Copied by each BannerImageAdapter built in bindItem, and handed to it again on each update.
      */
     public List<Banner> banners = new ArrayList<>() ;
     public FindBannerListResponse bannerResponse ;
@@ -186,13 +185,13 @@ public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> 
                 banners.clear();
                 banners.addAll(bannerResponse.bannerItem);
                 if (bannerAdapter != null) {
-                    bannerAdapter.notifyDataSetChanged();
+                    bannerAdapter.setDatas(banners);
                 }
                 bannerView.setVisibility(View.VISIBLE);
             } else {
                 banners.clear();
                 if (bannerAdapter != null) {
-                    bannerAdapter.notifyDataSetChanged();
+                    bannerAdapter.setDatas(banners);
                 }
                 bannerView.setVisibility(View.GONE);
             }

@@ -86,6 +86,8 @@ class DiscoverTest {
             page != null
         })
         assertEquals(2, banner.realCount)
+        // no picture from the server: the placeholder shows
+        assertTrue(page!!.findViewById<android.widget.ImageView>(R.id.banner_image).drawable != null)
         UserTaps.tap(page!!.findViewById(R.id.banner_image))
         val detail = shadowOf(discover.requireActivity()).nextStartedActivity
         assertEquals(NovelDetailActivity::class.java.name, detail.component!!.className)

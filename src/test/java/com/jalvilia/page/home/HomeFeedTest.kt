@@ -14,19 +14,27 @@ import com.jalvilia.util.DayStampUtil
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import server.State
 import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderServer
 import testsupport.ReaderStart
+import testsupport.UserTaps
+import java.util.concurrent.TimeUnit
 
 /** The home feed of a signed-in reader who agreed to the privacy terms, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class HomeFeedTest {
     private lateinit var server: StubServer
     private lateinit var user: State.User
@@ -90,13 +98,21 @@ class HomeFeedTest {
     }
 
     @Test
-    fun startReadingOpensTheReaderAtTheChapterTheServerGives() {
-        user.lastRead[101L] = 1003L
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device, so the opening overflows the card
+    fun eachBookScrollsItsOpeningByItselfThenStartReadingOpensItsFirstChapter() {
+        ShadowChoreographer.setPaused(true) // frames as the clock goes on (native drawing keeps asking for them)
+        // a reader who has been through the first-run guides
+        listOf("show_scroll_top_guide", "show_scroll_left_guide", "show_scroll_long_press_guide").forEach { MMKVUtils.putBoolean(it, false) }
         openHome()
-        page(0).child(R.id.rl_start_reading).performClick()
-        val reader = ReaderStart.nextStarted()
-        assertEquals("com.jalvilia.page.read.ReadActivity", reader.component!!.className)
-        assertEquals(1003L, (reader.getSerializableExtra("novelBean") as NovelBean).historyChapterId)
+        for ((position, chapter) in listOf(0 to 1001L, 1 to 1005L)) {
+            val start = page(position).child(R.id.rl_start_reading)
+            assertFalse(start.isShown)
+            assertTrue(ReaderStart.idleUntil { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); start.isShown })
+            UserTaps.tap(start)
+            val reader = ReaderStart.nextStarted()
+            assertEquals("com.jalvilia.page.read.ReadActivity", reader.component!!.className)
+            assertEquals(chapter, (reader.getSerializableExtra("novelBean") as NovelBean).historyChapterId)
+        }
     }
 
     @Test

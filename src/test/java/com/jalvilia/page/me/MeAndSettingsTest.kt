@@ -21,6 +21,7 @@ import com.jalvilia.page.task.ui.TaskActivity
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,10 @@ class MeAndSettingsTest {
         val page = open(MeFragment::class.java)
         val me = fragment<MeFragment>(page).binding!!
         until { me.tvNickname.text == "Reader" && me.ivTaskIcon.visibility == View.VISIBLE }
+        // the floating task icon shows a plain picture and opens the task centre (the server's type 16)
+        assertNotNull(me.ivTaskIcon.background)
+        tap(me.ivTaskIcon)
+        assertEquals(TaskActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         // the header: the user's code and the points earned in all and today, each with its caption
         assertEquals("Reader ID 3001", words(me.llUserInfo))
         assertEquals("Balance 40 Points earned 10 Today's points", words(me.llIncomeDetail))

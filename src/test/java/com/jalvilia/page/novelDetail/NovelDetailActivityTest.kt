@@ -1,12 +1,16 @@
 package com.jalvilia.page.novelDetail
 
 import android.content.Intent
+import cache.ChapterCache
 import cache.NovelInfoCache
 import com.jalvilia.page.author.AuthorActivity
+import com.jalvilia.page.download.DownloadActivity
 import com.jalvilia.page.read.ReadActivity
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,5 +108,18 @@ class NovelDetailActivityTest {
         UserTaps.tap(ReaderScreens.inDialog(R.id.tv_submit)!!)
         // the server's thread takes the points, then books the reward
         assertTrue(idleUntil { reader.gold == 110L && server.state.rewards[101L] == 10L })
+    }
+
+    @Test
+    fun aBookTheServerLetsDownloadOffersItsChaptersOfflineAndOneItDoesNotShowsNoEntry() {
+        for ((id, first) in listOf("101" to 1001L, "102" to 1005L)) {
+            UserTaps.tap(open(id).binding.llDownloadTop)
+            val download = ReaderScreens.open(DownloadActivity::class.java, ReaderScreens.nextStarted()!!)
+            assertTrue(idleUntil { download.binding.recyclerView.adapter?.itemCount == 4 })
+            assertNull(ChapterCache.getInstance().getChapter(first))
+            UserTaps.tap(download.binding.tvDownload)
+            assertTrue(idleUntil { ChapterCache.getInstance().getChapter(first)?.content == server.state.book(id.toLong()).chapters[0].content })
+        }
+        assertFalse(open("103").binding.llDownloadTop.isShown)
     }
 }

@@ -202,6 +202,16 @@ class TaskActivityTest {
     }
 
     @Test
+    fun theServersBannerShowsAPlainPictureAndOpensItsLink() {
+        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val banner = row(list, 1) { it.findViewById<android.widget.ImageView>(R.id.banner_image)?.drawable != null }
+        UserTaps.tap(banner.findViewById(R.id.banner_image))
+        val page = ReaderScreens.nextStarted()!!
+        assertEquals(com.jalvilia.page.h5.H5Activity::class.java.name, page.component!!.className)
+        assertEquals(server.state.tasks.banners[0]["jumpurl"], page.getStringExtra("originalUrl"))
+    }
+
+    @Test
     fun theNewAndTimeLimitedTasksShowInTheirRow() {
         val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
         val section = row(list, 2) { ReaderScreens.texts(it).containsAll(listOf("Weekend reading", "Sign in")) }
