@@ -3,14 +3,18 @@ package com.jalvilia.page.novelDetail
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import cache.ChapterCache
 import cache.NovelInfoCache
 import com.example.mvvm.utils.UserSessionUtils
 import com.jalvilia.page.author.AuthorActivity
+import com.jalvilia.page.download.DownloadActivity
 import com.jalvilia.page.read.ReadActivity
 import com.jalvilia.util.ClickThrottleUtils
 import com.pointsculture.finovel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,5 +150,18 @@ class NovelDetailActivityTest {
         reward(other, writer)
         ReaderStart.idleUntil(2) { false }
         assertEquals(1, offersShown())
+    }
+
+    @Test
+    fun aBookTheServerLetsDownloadOffersItsChaptersOfflineAndOneItDoesNotShowsNoEntry() {
+        for ((id, first) in listOf("101" to 1001L, "102" to 1005L)) {
+            UserTaps.tap(open(id).binding.llDownloadTop)
+            val download = ReaderScreens.open(DownloadActivity::class.java, ReaderScreens.nextStarted()!!)
+            assertTrue(idleUntil { download.binding.recyclerView.adapter?.itemCount == 4 })
+            assertNull(ChapterCache.getInstance().getChapter(first))
+            UserTaps.tap(download.binding.tvDownload)
+            assertTrue(idleUntil { ChapterCache.getInstance().getChapter(first)?.content == server.state.book(id.toLong()).chapters[0].content })
+        }
+        assertFalse(open("103").binding.llDownloadTop.isShown)
     }
 }
