@@ -193,7 +193,8 @@ public class TopicScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the double-tap filter
         tapText(comments, "Nothing beats the smell of paper.");
         PKDetailActivity paper = open(next(comments));
-        SkyServer.await(() -> shown(paper).contains("Paper books or e-books?") && paper.optionList.getChildCount() == 2);
+        SkyServer.await(() -> shown(paper).containsAll(List.of("Paper books or e-books?", "My whole library fits in my pocket."))
+                && paper.optionList.getChildCount() == 2);
         assertEquals("Paper books 1", UserTaps.words(paper.optionList.getChildAt(0)));
         assertEquals("E-books 1", UserTaps.words(paper.optionList.getChildAt(1)));
         assertTrue(UserTaps.words(paper.findViewById(R.id.rv_point_positive)).endsWith("Nothing beats the smell of paper."));
