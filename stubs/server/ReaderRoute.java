@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -187,12 +188,19 @@ public final class ReaderRoute implements StubServer.Route {
         o.addProperty("whetherShow", u.vip ? 1 : 0);
         o.addProperty("maturity", u.vip ? 1 : 0);
         o.addProperty("effectiveTime", u.vipUntil);
+        o.addProperty("vipTime", vipTime(u));
         o.addProperty("sex", u.sex);
         o.addProperty("birthday", u.birthday);
         o.addProperty("photo", u.photo);
         o.addProperty("googleopenid", u.googleId);
         o.addProperty("facebookopenid", u.facebookId);
         return o;
+    }
+
+    /** The end of the user's VIP card in milliseconds (its last day through), empty without a card. */
+    static String vipTime(State.User u) {
+        return u == null || u.vipUntil == null ? ""
+                : String.valueOf(LocalDate.parse(u.vipUntil).plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1);
     }
 
     static {
@@ -296,6 +304,7 @@ public final class ReaderRoute implements StubServer.Route {
             o.addProperty("historyChapterId", String.valueOf(read != null ? read : b.chapters.get(0).id));
             o.add("labelList", labels(b));
             rating(c, b, o);
+            o.addProperty("vipTime", vipTime(u));
             return o;
         });
         METHODS.put("readCurrentChapter", c -> {

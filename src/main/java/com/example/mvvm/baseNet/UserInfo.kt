@@ -28,6 +28,8 @@ class UserInfo : Serializable {
     var whetherShow: Int = 0
     var maturity: Int = 0
     var effectiveTime: String? = null
+    /** The VIP card's end in milliseconds, empty without a card. */
+    var vipTime: String? = null
     var balancegold: String? = null
     var balanceGoldCustom: String? = null
     var totalGoldCustom: String? = null

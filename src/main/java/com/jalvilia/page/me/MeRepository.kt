@@ -1,6 +1,8 @@
 package com.jalvilia.page.me
 
+import com.belsavan.ad.utils.SPUtils
 import com.example.mvvm.baseNet.UserInfo
+import com.example.mvvm.utils.MainConstant
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.CheckVersionReq
 import com.jalvilia.net.request.GetMyInfo
@@ -19,7 +21,9 @@ class MeRepository {
     suspend fun getNoticePageList(req: NoticePageListReq): List<NoticePageListRes> =
         api.getNoticePageList(req).responseData ?: emptyList()
 
-    suspend fun getMyInfo(req: GetMyInfo): UserInfo? = api.getMyInfo(req).responseData
+    /** The user; its VIP end is kept under key_viptime, where the short-drama player reads it. */
+    suspend fun getMyInfo(req: GetMyInfo): UserInfo? =
+        api.getMyInfo(req).responseData?.also { SPUtils.putString(MainConstant.KEY_VIPTIME, it.vipTime) }
 
     suspend fun checkVersion(req: CheckVersionReq): CheckVersionRes? = api.checkVersion(req).responseData
 }

@@ -1,6 +1,7 @@
 package com.jalvilia.page.splash
 
 import android.content.Intent
+import com.belsavan.ad.utils.SPUtils
 import com.jalvilia.net.response.NovelBean
 import com.jalvilia.page.home.HomeActivity
 import org.junit.After
@@ -56,6 +57,8 @@ class SplashTest {
         assertTrue(splash.isFinishing)
         // a later start in the same process (the install's attribution kept) goes home
         ReaderStart.launchUntil(HomeActivity::class.java)
+        // the start keeps the server's settings, the reader's ad-free minutes among them
+        assertEquals(30, SPUtils.getInt("app_config_free_advert_minute", 0))
     }
 
     @Test

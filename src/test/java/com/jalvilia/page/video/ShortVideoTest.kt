@@ -37,6 +37,7 @@ import server.StubServer
 import testsupport.ReaderServer
 import testsupport.ReaderStart
 import testsupport.UserTaps
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 /** The short-drama tab and player against the ShortPlay SDK stand-in and the stand-in server. */
@@ -163,6 +164,24 @@ class ShortVideoTest {
         assertEquals(50L, server.state.userById(3001).gold)
         assertTrue(server.state.userById(3001).vip)
         assertEquals(7, player.episode())
+        // the card holds for the episodes past the one unlocked, and in a new start of the player
+        pickEpisode(player, "8")
+        pickEpisode(player, "9")
+        player.finish()
+        LockShortDialog.isShowLockDialog = false
+        pickEpisode(openPlayer(1), "10")
+    }
+
+    /** Picks [episode] from the episode list and checks that it plays with no lock shown. */
+    private fun pickEpisode(player: ShortVideoActivity, episode: String) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the last list has closed
+        Thread.sleep(700) // past the list button's double-tap guard, which reads the wall clock
+        UserTaps.tap(player.findViewById(R.id.layout_bottom_video))
+        UserTaps.tap(waitFor { (findText(latestDialogView(R.id.vp_video), episode)?.parent as View?)?.takeIf { it.isShown } })
+        ShadowLooper.idleMainLooper()
+        assertEquals(episode.toInt(), player.episode())
+        assertFalse(LockShortDialog.isShowLockDialog)
+        assertEquals(View.GONE, player.findViewById<View>(R.id.fl_mask)!!.visibility)
     }
 
     /** Past the free five, an episode plays when the store has it unlocked or for a VIP whose time has not run out. */
@@ -173,11 +192,17 @@ class ShortVideoTest {
         ShortVideoDbManager.getInstance().saveVideoPlay(ShortVideoPlay(9001L, "", 12, 1, "", "", 7, 5))
 
         UserSessionUtils.setUserOpenId("3001")
+        server.state.userById(3001).vipUntil = LocalDate.now().minusDays(1).toString()
         SPUtils.putString("key_viptime", (System.currentTimeMillis() - 60_000).toString())
         assertNotEquals(7, openPlayer(7).episode())
 
+        server.state.userById(3001).vipUntil = LocalDate.now().toString()
         SPUtils.putString("key_viptime", (System.currentTimeMillis() + 60_000).toString())
         assertEquals(7, openPlayer(7).episode())
+
+        // signed out, the saved card counts for no one
+        UserSessionUtils.clearUserIdentity()
+        assertNotEquals(7, openPlayer(7).episode())
     }
 
     /** An empty further page ends paging and keeps the list on screen. */
