@@ -87,6 +87,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
     public RecyclerView recyclerView;
     public ArrayList<TaskCenterItem> items = new ArrayList();
     public BaseRecyclerAdapter adapter;
+    public TaskBannerDelegate bannerDelegate;
     /**
      * Taken from the arguments. When it is 5, the list scrolls to row 5 after the read challenge
      * data loads, and is then reset to 0 so later loads do not scroll again.
@@ -400,6 +401,10 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
         // FindBannerListResponse for the banner channel.
         FindBannerListResponse findBannerListResponse = new FindBannerListResponse();
         findBannerListResponse.bannerItem = response.bannerItem;
+        // The banner row observes the channel without stickiness, so a row bound after this
+        // answer shows the banners its delegate already holds.
+        bannerDelegate.banners.clear();
+        if (response.bannerItem != null) bannerDelegate.banners.addAll(response.bannerItem);
         EventBus.get(LiveDataConst.TaskCenterBannerDate.name()).post(findBannerListResponse);
     }
 
@@ -609,7 +614,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
         adapter = new BaseRecyclerAdapter(getActivity(), items);
         adapter.setHasStableIds(true);
         adapter.addItemViewDelegate(new TaskCenterSignDelagate(getActivity(), this, this));
-        adapter.addItemViewDelegate(new TaskBannerDelegate(getActivity(), this, this));
+        adapter.addItemViewDelegate(bannerDelegate = new TaskBannerDelegate(getActivity(), this, this));
         adapter.addItemViewDelegate(new TaskCenterSectionDelegate(getActivity(), this, this));
         adapter.addItemViewDelegate(new TaskCenterShiWanDelagate(getActivity(), this, this));
         adapter.addItemViewDelegate(new TaskCenterListDelegate(getActivity(), this, this));

@@ -80,15 +80,20 @@ class DiscoverTest {
     fun theServersBannerShowsAndATapOpensItsBook() {
         val discover = Screens.host(DiscoverFragment())
         val banner = discover.binding!!.bannerView.banner
-        var page: android.view.View? = null
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        // no picture from the server: as the banner turns, each of its two pages shows the placeholder over the whole frame
+        val seen = mutableSetOf<Int>()
+        var image: android.widget.ImageView? = null
         assertTrue(Screens.idleUntil {
-            page = (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(banner.viewPager2.currentItem)?.itemView
-            page != null
+            image = pages.findViewHolderForAdapterPosition(banner.currentItem)?.itemView?.findViewById(R.id.banner_image)
+            if (image?.drawable != null) {
+                assertEquals(listOf(banner.width, banner.height), listOf(image!!.width, image!!.height))
+                seen += banner.adapter.getRealPosition(banner.currentItem)
+            }
+            seen.size == 2 && image?.drawable != null && banner.adapter.getRealPosition(banner.currentItem) == 0
         })
         assertEquals(2, banner.realCount)
-        // no picture from the server: the placeholder shows
-        assertTrue(page!!.findViewById<android.widget.ImageView>(R.id.banner_image).drawable != null)
-        UserTaps.tap(page!!.findViewById(R.id.banner_image))
+        UserTaps.tap(image!!)
         val detail = shadowOf(discover.requireActivity()).nextStartedActivity
         assertEquals(NovelDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("102", detail.getStringExtra("novelId"))

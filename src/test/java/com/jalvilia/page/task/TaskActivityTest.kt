@@ -203,8 +203,13 @@ class TaskActivityTest {
 
     @Test
     fun theServersBannerShowsAPlainPictureAndOpensItsLink() {
-        val list = Robolectric.buildActivity(TaskActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
+        val task = Robolectric.buildActivity(TaskActivity::class.java).create().start().resume()
+        // the answers come before the banner row is first bound
+        val centre = task.get().supportFragmentManager.fragments.filterIsInstance<TaskCenterFragment>().single()
+        assertTrue(ReaderScreens.idleUntil { centre.bannerDelegate.banners.isNotEmpty() })
+        val list = task.visible().get().findViewById<RecyclerView>(R.id.srv_taskcenter)!!
         val banner = row(list, 1) { it.findViewById<android.widget.ImageView>(R.id.banner_image)?.drawable != null }
+        assertEquals(server.state.tasks.banners.size, banner.findViewById<com.youth.banner.Banner<*, *>>(R.id.bannerView).realCount)
         UserTaps.tap(banner.findViewById(R.id.banner_image))
         val page = ReaderScreens.nextStarted()!!
         assertEquals(com.jalvilia.page.h5.H5Activity::class.java.name, page.component!!.className)
