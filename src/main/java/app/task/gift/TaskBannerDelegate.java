@@ -47,6 +47,10 @@ public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> 
     public LifecycleOwner lifecycleOwner ;
     public Activity activity ;
     public BaseFragment fragment ;
+    private LifecycleEventObserver bannerLifecycleObserver ;
+    private com.youth.banner.Banner boundBannerView ;
+    private RelativeLayout boundBannerRow ;
+    private boolean bannerBusObserved ;
 
 
     public TaskBannerDelegate(Activity activity, LifecycleOwner lifecycleOwner,
@@ -149,8 +153,11 @@ public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> 
         bannerView.setIndicator(new CircleIndicator(activity));
         // With no owner, autoplay is not tied to any lifecycle.
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().addObserver(
-                    (LifecycleEventObserver) (source, event) -> onBannerLifecycleEvent(bannerView, source, event));
+            if (bannerLifecycleObserver != null) {
+                lifecycleOwner.getLifecycle().removeObserver(bannerLifecycleObserver);
+            }
+            bannerLifecycleObserver = (source, event) -> onBannerLifecycleEvent(bannerView, source, event);
+            lifecycleOwner.getLifecycle().addObserver(bannerLifecycleObserver);
         }
         if (banners.size() > 0) {
             recommend_tc.setVisibility(View.VISIBLE);
@@ -160,9 +167,14 @@ public class TaskBannerDelegate implements adapter.ItemDelegate<TaskCenterItem> 
 
         // New banner data arrives through the TaskCenterBannerDate bus key. Each delivery rewrites
         // the shared list and row visibility.
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterBannerDate.name()).observe(lifecycleOwner, value -> {
-            updateBanner(bannerView,recommend_tc,value);
-        });
+        boundBannerView = bannerView;
+        boundBannerRow = recommend_tc;
+        if (!bannerBusObserved) {
+            EventTracker.EventBus.with(LiveDataConst.TaskCenterBannerDate.name()).observe(lifecycleOwner, value -> {
+                updateBanner(boundBannerView,boundBannerRow,value);
+            });
+            bannerBusObserved = true;
+        }
     }
 
     /**
