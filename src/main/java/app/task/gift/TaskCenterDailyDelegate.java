@@ -34,6 +34,10 @@ public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterI
     public Activity activity ;
     public BaseFragment fragment ;
     public LifecycleOwner lifecycleOwner ;
+    private RelativeLayout boundDailyTaskLayout ;
+    private RecyclerView boundDailyTaskList ;
+    private ReadEarnPointView boundReadEarnPointView ;
+    private boolean observersRegistered ;
 
     public TaskCenterDailyDelegate(Activity activity, LifecycleOwner lifecycleOwner,
                                    BaseFragment fragment) {
@@ -84,12 +88,20 @@ public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterI
             readEarnPointView.setVisibility(View.GONE);
         }
 
+        boundDailyTaskLayout = dailyTaskLayout;
+        boundDailyTaskList = rv_daily_task;
+        boundReadEarnPointView = readEarnPointView;
+        if (observersRegistered) {
+            return;
+        }
+        observersRegistered = true;
+
         EventTracker.EventBus.with(LiveDataConst.TaskCenterDailyTaskDate.name()).observeSticky(lifecycleOwner, value -> {
-            updateDailyTasks(dailyTaskLayout,rv_daily_task,value);
+            updateDailyTasks(boundDailyTaskLayout,boundDailyTaskList,value);
         });
 
         EventTracker.EventBus.with(LiveDataConst.READ_EARN_POINT.name()).observeSticky(lifecycleOwner, value -> {
-            updateReadChallenge(readEarnPointView,dailyTaskLayout,value);
+            updateReadChallenge(boundReadEarnPointView,boundDailyTaskLayout,value);
         });
     }
 
@@ -101,8 +113,8 @@ public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterI
             readEarnPointView.setData(readChallengeResponse);
         } else {
             // A null or other-typed value clears the challenge. The whole row is hidden only when
-            // no daily task response has been stored.
-            if (dailyTaskResponse == null) {
+            // the daily task list is empty.
+            if (dailyTasks.isEmpty()) {
                 readEarnPointView.setVisibility(View.GONE);
                 dailyTaskLayout.setVisibility(View.GONE);
             }
@@ -118,7 +130,7 @@ public class TaskCenterDailyDelegate implements adapter.ItemDelegate<TaskCenterI
             if (value instanceof QueryUserMyDailyTaskWapResponse) {
                 dailyTaskResponse = (QueryUserMyDailyTaskWapResponse) value;
             }
-            if (dailyTaskResponse.list != null && dailyTaskResponse.list.size() > 0) {
+            if (dailyTaskResponse != null && dailyTaskResponse.list != null && dailyTaskResponse.list.size() > 0) {
                 dailyTaskLayout.setVisibility(View.VISIBLE);
                 rv_daily_task.setVisibility(View.VISIBLE);
                 dailyTasks.clear();
