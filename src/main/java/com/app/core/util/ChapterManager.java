@@ -128,6 +128,8 @@ public class ChapterManager {
                 return;
             }
             ChapterBean listed = chapters.get(pos);
+            final NovelBean book = novel;
+            final List<ChapterBean> list = chapters;
             ReadCurrentChapterReq request = new ReadCurrentChapterReq("readCurrentChapter", "2.0", UserManager.getToken(),
                     "" + novel.getNovelId(), "" + listed.getChapterNo(), thisChapter, allChapter);
             PostEngine.request(request, null, new RtReqCallBack<ChapterBean>() {
@@ -137,12 +139,14 @@ public class ChapterManager {
                         emitter.onError(new IllegalStateException("chapter " + pos + " is empty"));
                         return;
                     }
-                    fetched.put(pos, bean);
-                    if (pos < chapters.size()) {
-                        chapters.set(pos, bean);
-                    }
                     TxtChapter chapter = paginate(bean, pos);
-                    laidOut.put(pos, chapter);
+                    if (book == novel && list == chapters) {
+                        fetched.put(pos, bean);
+                        if (pos < chapters.size()) {
+                            chapters.set(pos, bean);
+                        }
+                        laidOut.put(pos, chapter);
+                    }
                     emitter.onNext(chapter);
                     emitter.onComplete();
                 }
