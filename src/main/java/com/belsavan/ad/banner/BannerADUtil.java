@@ -103,6 +103,8 @@ public class BannerADUtil {
                 case "5":
                     break;
                 case "2":// Facebook
+                    if (adViewFacebook != null)
+                        adViewFacebook.destroy();
                     adViewFacebook = new AdView(mContext, bean.getAdrespositionid(), AdSize.BANNER_HEIGHT_50);
                     ll_ad_view.addView(view);
                     ll_ad_view.setPadding(0, 15, 0, 15);
@@ -135,6 +137,8 @@ public class BannerADUtil {
                 case applovinMaxString:// Applovin MAX
                     ll_ad_view.addView(view);
                     ll_ad_view.setPadding(0, 15, 0, 15);
+                    if (maxAdView != null)
+                        maxAdView.destroy();
                     maxAdView = new MaxAdView(bean.getAdrespositionid(), mContext.getApplicationContext());
                     maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 50f)));
                     // The MAX view is added right away, next to the placeholder, before it has
