@@ -86,6 +86,7 @@ public class WordPackageTaskAdapter extends BaseMultiItemQuickAdapter<CountAllTa
         // The cover frame is cleared here and given a background only when a type 2 package has an
         // image.
         relativeLayout4.setBackground(null);
+        Glide.with(context).clear(imageView);
         int cardType = cardPackage.cardType;
         if (cardType == 0) {
             textView.setText(R.string.to_be_opened);
