@@ -132,6 +132,11 @@ public class NovelBean implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (novelId ^ (novelId >>> 32));
+    }
+
     public int getAllowDownload() {
         return allowDownload;
     }
