@@ -110,10 +110,10 @@ public class SignInSuccessfullyResponse implements Serializable {
     }
 
     /**
-     * Non-static inner class, so ordinary construction needs an enclosing response. Unlike
-     * ChipBean and CardBean, it does not implement Serializable.
+     * Non-static inner class, so ordinary construction needs an enclosing response. Like
+     * ChipBean and CardBean, it implements Serializable.
      */
-    public class ArticleListBean {
+    public class ArticleListBean implements Serializable {
 
         private String articleid;
         private String title;
