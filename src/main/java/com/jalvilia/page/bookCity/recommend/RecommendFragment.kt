@@ -36,6 +36,8 @@ import com.pointsculture.finovel.R
 
 class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRecommendNovelBinding>() {
 
+    private var bannerObserver: LifecycleEventObserver? = null
+
     private fun viewIsPartiallyHiddenBottom(rect: Rect, viewHeight: Int): Boolean {
         // True only when the bottom edge falls between 1 and viewHeight - 1, so the view is cut
         // off at the bottom. A bottom of 0 or exactly viewHeight does not count as hidden.
@@ -316,9 +318,9 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                         bannerView?.setNewData(model.bannerList, 0)
                         // Ties the banner's autoplay to the fragment lifecycle. It starts on
                         // ON_START, stops on ON_STOP and is destroyed on ON_DESTROY. The observer
-                        // is added on every bind of this row.
-                        this@RecommendFragment.lifecycle.addObserver(
-                            LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
+                        // from the previous bind is removed before a new one is added.
+                        bannerObserver?.let { this@RecommendFragment.lifecycle.removeObserver(it) }
+                        bannerObserver = LifecycleEventObserver { source: LifecycleOwner, event: Lifecycle.Event ->
                                 when(event){
                                     Lifecycle.Event.ON_START ->
                                         bannerView?.startBanner()
@@ -329,7 +331,8 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                                     else -> {}
                                 }
 
-                            })
+                            }
+                        this@RecommendFragment.lifecycle.addObserver(bannerObserver!!)
                     }
                     R.layout.view_item_like ->{
 
@@ -450,11 +453,13 @@ class RecommendFragment : BaseRecyclerViewModelFragment<RecommendVM, FragmentRec
                         var novelBeanNewList = model.novelBeanList.orEmpty()
 
                         // With only one or two new books, the grid drops to two horizontal rows.
-                        // For any other size, the three-row manager from onCreate stays.
+                        // For any other size, the grid uses three horizontal rows.
                         if (novelBeanNewList.size == 1){
                             findView<RecyclerView>(R.id.recycler_view_new).setLayoutManager(GridLayoutManager(context, 2,RecyclerView.HORIZONTAL, false))
                         }else if(novelBeanNewList.size == 2){
                             findView<RecyclerView>(R.id.recycler_view_new).setLayoutManager(GridLayoutManager(context, 2 ,RecyclerView.HORIZONTAL, false))
+                        }else if((recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 3){
+                            recyclerView.setLayoutManager(GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false))
                         }
                     }
                 }
