@@ -10,5 +10,6 @@ public class RecommendPageResp implements Serializable {
     public List<NovelBean> recentlyList;
     public List<NovelBean> correctionList;
     public List<NovelBean> topList;
+    public List<NovelBean> limitFreeList;
     public List<NovelBean> guessLikeList;
 }

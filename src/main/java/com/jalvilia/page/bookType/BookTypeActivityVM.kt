@@ -31,6 +31,7 @@ class BookTypeActivityVM : BaseRecyclerViewModel() {
             val list = when (code) {
                 correctionList -> resp.correctionList
                 recentlyList -> resp.recentlyList
+                limitFreeList -> resp.limitFreeList
                 else -> null
             }.orEmpty()
             pageNo = page
