@@ -69,7 +69,7 @@ class DiscoverFragment : BaseViewModelFragment<DiscoverVM, FragmentDiscoverLayou
 
         // Exposure is checked again on every lifecycle event, because visibility can change
         // without any scrolling.
-        lifecycle.addObserver(LifecycleEventObserver { source, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
             binding?.bannerView?.setExposureEnabled(
                 isVisible
                         && abs(scrollY).toFloat() / binding?.appBarLayout?.getHeight()!! <= 0.4f
@@ -141,6 +141,8 @@ class DiscoverFragment : BaseViewModelFragment<DiscoverVM, FragmentDiscoverLayou
                 // Tabs appear in a fixed order (recently updated, top comments, author), each only
                 // when its flag is 1. Fragments and titles are added in pairs so pager and
                 // indicator indexes match.
+                fragments.clear()
+                tabData.clear()
                 if (it.newestUpdateState == 1) {
                     fragments.add(HotBookFragment())
                     tabData.add(getString(R.string.recently_updated))
