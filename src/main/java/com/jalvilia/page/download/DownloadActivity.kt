@@ -58,12 +58,13 @@ class DownloadActivity : BaseActivity<ActivityDownloadBinding>() {
 
     private fun download() {
         lifecycleScope.launch {
-            val done = chapters.map { chapter ->
+            val done = chapters.mapNotNull { chapter ->
                 runCatching {
                     ApiEngine.apiService.downloadChapter(ChapterDownloadReq(novelId.toString(), chapter.novelChapterId.toString())).responseData
-                }.getOrNull()?.takeIf { it.fullContent == "true" } ?: chapter
+                }.getOrNull()?.takeIf { it.fullContent == "true" }
             }
-            chapters = done.toMutableList()
+            if (done.isEmpty()) return@launch
+            chapters = chapters.map { c -> done.find { it.novelChapterId == c.novelChapterId } ?: c }.toMutableList()
             ChapterCache.getInstance().put(novelId, chapters)
             binding.recyclerView.models = chapters
             ToastUtils.showToast(this@DownloadActivity, R.string.downloaded_successfully)
