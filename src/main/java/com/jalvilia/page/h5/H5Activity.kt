@@ -57,6 +57,7 @@ import eventbus.LiveBus
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import popup.PopupBuilder
 import java.io.Serializable
+import java.net.URLEncoder
 
 class H5Activity : BaseActivity<ActivityH5Binding>() {
     private var mUserInfo: UserInfo? = null
@@ -249,7 +250,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
                     "&packageName=" + PackageUtil.getPackageName(this)
             if(mUserInfo!=null){
                 if(mUserInfo!!.nickname!=null&&!TextUtils.isEmpty(mUserInfo!!.nickname)){
-                    classUrl += "&nickName=" + mUserInfo!!.nickname
+                    classUrl += "&nickName=" + URLEncoder.encode(mUserInfo!!.nickname, "UTF-8")
                 }
             }
             classUrl += "&googleadid=" + MMKVUtils.getString("googleadid", "") + "&adtrackingenabled=" + MMKVUtils.getBoolean("adtrackingenabled", false)
