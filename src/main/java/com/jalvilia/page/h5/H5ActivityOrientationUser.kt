@@ -20,6 +20,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URLEncoder
 
 import com.example.mvvm.base.BaseActivity
 import com.example.mvvm.baseNet.UserInfo
@@ -165,7 +166,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
 
     override fun initView() {
         if (intent.hasExtra("fromType")) {
-            fromType = intent.getStringExtra("fromType").run { this!! }
+            fromType = intent.getStringExtra("fromType") ?: ""
 
             if("invite_friend_menu"  == fromType){
                 binding.titleBar.rightButton.visibility = View.VISIBLE
@@ -191,7 +192,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
 
         }
         if (intent.hasExtra("originalUrl")) {
-            originalUrl = intent.getStringExtra("originalUrl").run { this!! }
+            originalUrl = intent.getStringExtra("originalUrl") ?: ""
         }
         if (intent.hasExtra("noParameter")) {
             noParameter = intent.getBooleanExtra("noParameter", false)
@@ -338,7 +339,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings.allowFileAccess = false // 禁止访问文件数据
         //JS调用支持
@@ -426,15 +427,15 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
             binding.viewLoginFragmentPhone.loadUrl(originalUrl)
         } else {
             classUrl += "&lang=" + LanCodeUtil.getLanCode()
-            classUrl += "&country=" + SPUtils.getString(
+            classUrl += "&country=" + URLEncoder.encode(SPUtils.getString(
                 "country",
                 ""
-            )
-            classUrl += "&appName=" + resources.getString(R.string.app_name)
+            ), "UTF-8")
+            classUrl += "&appName=" + URLEncoder.encode(resources.getString(R.string.app_name), "UTF-8")
             classUrl += "&packageName=" + PackageUtil.getPackageName(this)
             mUserInfo?.let {
                 if(mUserInfo!!.nickname != null && !TextUtils.isEmpty(mUserInfo?.nickname)) {
-                    classUrl+= "&nickName="+mUserInfo!!.nickname
+                    classUrl+= "&nickName="+URLEncoder.encode(mUserInfo!!.nickname, "UTF-8")
                 }
             }
             classUrl += "&googleadid=" + MMKVUtils.getString("googleadid","")+ "&adtrackingenabled="+MMKVUtils.getBoolean("adtrackingenabled",false)
