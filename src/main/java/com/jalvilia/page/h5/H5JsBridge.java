@@ -869,6 +869,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
                 ActivityCompat.requestPermissions(activity, permissionList.toArray(new String[permissionList.size()]), 3);
             }
         } else {
+            view_login_fragment_phone.post(() -> {
             int w = view_login_fragment_phone.getWidth();
             int h = view_login_fragment_phone.getHeight();
             //这里是根据WebView的宽高来截图的。
@@ -881,7 +882,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
             float width = (w / (activity.getResources().getDisplayMetrics().densityDpi / 160f));
             float rateWidth = width >= 750 ? 1 : (width / 750f);
             int targetWidth = ScreenUtils.dp2px(activity, rateWidth * 100 * 5.83f);
-            int targetHeight = ScreenUtils.dp2px(activity, rateWidth * 100 * 8.39f);
+            int targetHeight = Math.min(ScreenUtils.dp2px(activity, rateWidth * 100 * 8.39f), bmp.getHeight());
             float originX = (bmp.getWidth() - targetWidth) / 2;
             float originY = (bmp.getHeight() - targetHeight) / 2;
             Matrix matrix = new Matrix();
@@ -893,6 +894,7 @@ public abstract class H5JsBridge implements FirebaseCallback {
             } else {
                 ToastUtils.showToast(activity, com.belsavan.easyad.R.string.saved_fail);
             }
+            });
         }
     }
 
