@@ -123,6 +123,7 @@ class HomeBookFragment : BaseViewModelFragment<HomeBookVm, FragmentHomeBookBindi
             override fun onPageSelected(i: Int) {
                 super.onPageSelected(i)
                 if (adapter!!.list.size > i && selectPos != i && i >= 0) {
+                    val prev = selectPos
                     selectPos = i
                     list.forEach { it.showing = false }
                     list[i].showing = true
@@ -149,14 +150,14 @@ class HomeBookFragment : BaseViewModelFragment<HomeBookVm, FragmentHomeBookBindi
 
 
 
-                    // Reports the item above the new page with the time since the last change. On
-                    // page 0 the index is -1 and the exception is swallowed.
+                    // Reports the previously selected item with the time since the last change. If
+                    // that index is out of range, the exception is swallowed.
                     try {
                         EventUtils.sendEvent(
                             "show",
-                            "Home_book_read_show_" + list[selectPos - 1].novelId,
-                            list[selectPos - 1].novelId.toString() + "",
-                            list[selectPos - 1].recommend.toString() + "",
+                            "Home_book_read_show_" + list[prev].novelId,
+                            list[prev].novelId.toString() + "",
+                            list[prev].recommend.toString() + "",
                             System.currentTimeMillis() - enter
                         )
                     } catch (e: Exception) {
@@ -371,13 +372,17 @@ class HomeBookFragment : BaseViewModelFragment<HomeBookVm, FragmentHomeBookBindi
                             }
                         }, 300)
                     }
-                    // An empty page skips this block and falls through to showEmpty, even when
-                    // earlier pages are already listed.
+                    // An empty page skips this block. It ends load-more below when earlier pages
+                    // are already listed, and otherwise falls through to showEmpty.
                     val loadMoreModule = adapter?.loadMoreModule
                     if (loadMoreModule != null) {
                         loadMoreModule.loadMoreComplete()
                         return@observe
                     }
+                }
+                if (list.isNotEmpty()) {
+                    adapter?.loadMoreModule?.loadMoreEnd()
+                    return@observe
                 }
                 // Also reached when there is no load-more module to complete
                 emptyView?.showEmpty()
