@@ -160,7 +160,9 @@ class HomeBookAdapter :
         // Empties the cover first so a recycled page does not show the previous book's blur while
         // the new photo loads.
         holder.getView<ImageView>(R.id.iv_cover).setImageBitmap(null)
-        Glide.with(context).load(item.photo).into(object : CustomTarget<Drawable>() {
+        val coverView = holder.getView<ImageView>(R.id.iv_cover)
+        (coverView.getTag(R.id.iv_cover) as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        coverView.setTag(R.id.iv_cover, Glide.with(context).load(item.photo).into(object : CustomTarget<Drawable>() {
             override fun onLoadCleared(drawable: Drawable?) {
                 holder.getView<ImageView>(R.id.iv_cover).setImageBitmap(null)
             }
@@ -182,7 +184,7 @@ class HomeBookAdapter :
                 holder.getView<ImageView>(R.id.iv_cover).setImageBitmap(blurredBitmap)
 
             }
-        })
+        }))
 
         val rlStartReading = holder.getView<RelativeLayout>(R.id.rl_start_reading)
         rlStartReading.setOnClickListener {
@@ -251,7 +253,7 @@ class HomeBookAdapter :
             // tap opens the detail page instead of adding again.
             if (item.inBookshelf == 0) {
                 item.inBookshelf = 1
-                binding?.collectView?.animationOn()
+                DataBindingUtil.getBinding<ItemHomeBookBinding>(holder.itemView)?.collectView?.animationOn()
 
                 homeBookVm.addMyCollect(item.novelId.toString())
                 AdJustUtil.postEvent(
