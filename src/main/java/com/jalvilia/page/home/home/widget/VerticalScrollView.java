@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -154,6 +155,7 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
     }
     int downY;
     int downX;
+    private int tapDownY;
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
@@ -165,6 +167,7 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
                 // until the edge checks release it.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 downY = (int)ev.getY();
+                tapDownY = downY;
                 downX = (int)ev.getX();
                 handler.removeCallbacks(autoScrollRunnable);
                 break;
@@ -205,9 +208,9 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
                     handler.postDelayed(autoScrollRunnable, 1000);
                 }
                 // A tap counts only when no long press locked scrolling and the finger moved under
-                // 5 px on both axes. Because drags past 8 px reset downY, the vertical check
-                // measures from the last reset point, not from the first touch.
-                if(!scrollLocked && Math.abs(y-downY)<5&&Math.abs(x-downX)<5) {
+                // 5 px on both axes. Drags past 8 px reset downY, so the vertical check
+                // measures from tapDownY, the first touch.
+                if(!scrollLocked && Math.abs(y-tapDownY)<5&&Math.abs(x-downX)<5) {
                     handler.removeCallbacks(autoScrollRunnable);
                     if (canScrollVertically(1)) {
                         if (scrolling) {
@@ -265,7 +268,7 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
         // This is the pixels left from the current viewport bottom to the last child's bottom plus
         // bottom padding. With child bottom 5000, padding 0, scrollY 1000 and height 2000, the
         // result is 2000.
-        scrollDistance = child.getBottom() + this.getPaddingBottom()-(this.getScrollY() + this.getHeight());
+        scrollDistance = Math.max(0, child.getBottom() + this.getPaddingBottom()-(this.getScrollY() + this.getHeight()));
         LogUtil.INSTANCE.e("bottom: " + scrollDistance+"- scrollY: " +this.getScrollY());
         // Integer division truncates before the speed divide. A 3000 px distance gives
         // 3000/30=100, /2=50, *1000=50000 ms at speed 1. Any distance under 60 px gives 0 ms.
@@ -321,7 +324,7 @@ public class VerticalScrollView extends NestedScrollView implements LifecycleOwn
         // Every attach rewinds to the top, clears pending long-press state and starts scrolling
         // again.
         this.scrollTo(0, 0);
-        startAutoScroll();
+        OneShotPreDrawListener.add(this, this::startAutoScroll);
     }
 
     @Override
