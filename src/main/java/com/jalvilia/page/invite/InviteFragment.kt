@@ -184,7 +184,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //https与http 加载内容处理
-            set?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            set?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         set?.domStorageEnabled = true
@@ -309,7 +309,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
 
         @JavascriptInterface
         override fun changSwipeRefreshLayoutState(type: String?) {
-            binding?.prlRoot?.setEnableRefresh("1" != type)
+            binding?.webView?.post { binding?.prlRoot?.setEnableRefresh("1" != type) }
         }
 
         @JavascriptInterface
