@@ -202,6 +202,7 @@ class EmailRegistFragment :
                 // onTick runs at once on start(), so isDownTime is already true while the first
                 // second is shown. It blocks re-sending and keeps the send label gray.
                 isDownTime = true
+                activity?.let { binding?.sendVcodeText?.setTextColor(ContextCompat.getColor(it,EasyAdR.color.color_gray_999999)) }
                 binding?.sendVcodeText?.text = getString(R.string.resend_email,(millisUntilFinished/1000).toString(),)
             }
 
