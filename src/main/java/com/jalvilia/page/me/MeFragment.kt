@@ -299,8 +299,9 @@ class MeFragment : BaseRecyclerViewModelFragment<MeVM, FragmentMeBinding>() {
         objectAnimation!!.repeatCount = ObjectAnimator.INFINITE
     }
     override fun onDestroy() {
-        // The banner is released before the fragment's own teardown.
+        // The banner and the task icon swing are released before the fragment's own teardown.
         bannerADUtil?.onDestroy()
+        objectAnimation?.cancel()
         super.onDestroy()
     }
 
