@@ -87,6 +87,7 @@ class MeVM: BaseRecyclerViewModel() {
                 }
                 vmUserInfo.value = userInfoBean
                 vmVersionInfo.value = checkVersionBean
+                setRefreshState(false)
             },
             onError = {
                 setDataState(DataState.Error)
