@@ -141,6 +141,8 @@ class SettingActivity : BaseRecyclerViewModelActivity<SettingVM, ActivitySetting
                         if (models!!.isNotEmpty() && modelPosition == models!!.size - 1) {
                             findView<View>(R.id.view_home_line).visibility = View.GONE
                         }
+                        findView<ImageView>(R.id.iv_mune_right).setImageResource(R.drawable.home_right_arrow)
+                        findView<ImageView>(R.id.iv_mune_dot).visibility = View.GONE
                         when (getModel<GetMyPageMenuItemBean>().menucode) {
                             "app_clearcache" -> {
                                 // The intro text from the server is replaced by the live cache
