@@ -5,6 +5,7 @@ import com.luck.picture.lib.config.SelectMimeType as MediaTypes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -226,7 +227,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
                     this,
                     "${
                         MyPageMenuUtil.getMenuLink("account_cancellation")
-                    }nickName=${mUserInfo?.nickname}&"
+                    }nickName=${Uri.encode(mUserInfo?.nickname.orEmpty())}&"
                 )
             )
         }
