@@ -15,10 +15,13 @@ import com.jalvilia.net.response.NoticePageListResponse
 /** The reader's messages (tab 0) or notices (tab 1), their read marks, and clearing the messages. */
 class MessageVM : BaseRecyclerViewModel() {
     val vmList = MutableLiveData<List<Any>>()
+    private var loadSeq = 0
 
     fun load(tab: Int) = launch({
+        val seq = ++loadSeq
         val list: List<Any> = if (tab == 0) ApiEngine.apiService.getMessageList(MessageListReq()).responseData!!
         else ApiEngine.apiService.getNoticeList(NoticePageListReq()).responseData!!
+        if (seq != loadSeq) return@launch
         vmList.value = list
         dataState = if (list.isEmpty()) DataState.Empty else DataState.ShowContent
         refreshState = false
