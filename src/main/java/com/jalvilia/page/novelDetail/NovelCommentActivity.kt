@@ -96,9 +96,11 @@ class NovelCommentActivity :
     }
 
     private fun dealRefreshData(data: NovelCommentListWithMeResp) {
-        // With zero comments the header text is left as it was.
+        // With zero comments the header shows the title alone, as the layout does.
         if (data.commentCount > 0) {
             binding.extraText.text = getString(com.belsavan.easyad.R.string.all_comments)+" (${data.commentCount})"
+        } else {
+            binding.extraText.setText(com.belsavan.easyad.R.string.all_comments)
         }
         if (data.authonShow == 1) {//1显示 0不显示
             binding.authorLayout.visibility = View.VISIBLE
@@ -238,6 +240,9 @@ class NovelCommentActivity :
                     authorImageView.setOnClickListener {
                         AuthorActivity.open(this@NovelCommentActivity, dataArticleComment.authonId.toString())
                     }
+                } else {
+                    findView<TextView>(R.id.tv_author_penname).setOnClickListener(null)
+                    authorImageView.setOnClickListener(null)
                 }
                 val imageView = findView<CircleImageView>(R.id.civ_comment_pic)
                 Glide.with(context).load(dataArticleComment.commendPic)
@@ -314,12 +319,12 @@ class NovelCommentActivity :
                         notifyItemChanged(modelPosition)
                         // Liking again within 3000 ms of the last like sent only changes the local
                         // row and restamps the time; no request is sent. Unliking always sends its
-                        // request.
+                        // request and clears the stamp, so the next like sends its request too.
                         if (dataArticleComment.isPick == "1" && System.currentTimeMillis() - dataArticleComment.lastClickTime < 3000) {
                             dataArticleComment.lastClickTime = System.currentTimeMillis()
                             return@setOnClickListener
                         }
-                        if (dataArticleComment.isPick == "1") dataArticleComment.lastClickTime = System.currentTimeMillis()
+                        if (dataArticleComment.isPick == "1") dataArticleComment.lastClickTime = System.currentTimeMillis() else dataArticleComment.lastClickTime = 0
                         mViewModel.zan(dataArticleComment.commendId, dataArticleComment.isPick)
                     }
                 }
