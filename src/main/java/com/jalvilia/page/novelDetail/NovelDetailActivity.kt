@@ -656,9 +656,9 @@ class NovelDetailActivity :
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // gestureDetector is assigned in initData. This only receives touches that no child view
-        // consumed.
-        return gestureDetector!!.onTouchEvent(event)
+        // The gesture detector already saw this event in dispatchTouchEvent. This only receives
+        // touches that no child view consumed.
+        return super.onTouchEvent(event)
     }
 
 
