@@ -43,21 +43,15 @@ internal class NovelDetailCommentBinder(
 			.into(ivAuthorPic)
 
 		item.penName.let { penName ->
-			penName.takeIf { !it.isNullOrEmpty() }?.apply {
-				holder.findView<TextView>(R.id.tv_author_penname).text = this
-			}
+			holder.findView<TextView>(R.id.tv_author_penname).text = penName ?: ""
 		}
 
 		item.replyTime.let { replyTime ->
-			replyTime.takeIf { !it.isNullOrEmpty() }?.apply {
-				holder.findView<TextView>(R.id.tv_author_edit_time).text = this
-			}
+			holder.findView<TextView>(R.id.tv_author_edit_time).text = replyTime ?: ""
 		}
 
 		item.replyContent.let { replyContent ->
-			replyContent.takeIf { !it.isNullOrEmpty() }?.apply {
-				holder.findView<TextView>(R.id.tv_author_reply_content).text = this
-			}
+			holder.findView<TextView>(R.id.tv_author_reply_content).text = replyContent ?: ""
 		}
 
 		// Both links are attached only when the author id and the home-page flag are non-zero.
@@ -68,6 +62,9 @@ internal class NovelDetailCommentBinder(
 			ivAuthorPic?.setOnClickListener {
 				AuthorActivity.open(activity, item.authonId.toString())
 			}
+		} else {
+			holder.findView<TextView>(R.id.tv_author_penname).setOnClickListener(null)
+			ivAuthorPic?.setOnClickListener(null)
 		}
 
 		val ivCommentPic = holder.findView<CircleImageView>(R.id.civ_comment_pic)
@@ -156,7 +153,8 @@ internal class NovelDetailCommentBinder(
 						activity.mViewModel.zan(item.commendId, item.isPick)
 					}
 				} else {
-					// Unlikes are always sent, with no time check.
+					// Unlikes are always sent, with no time check, and reset the like window.
+					item.lastClickTime = 0
 					activity.mViewModel.zan(item.commendId, item.isPick)
 				}
 			}
