@@ -266,10 +266,10 @@ public class BookPageAdapter extends PagerAdapter {
                     // present. Otherwise the page shows just its background and book text.
                     cb = ChapterPaginator.getInstance().getChapterBean(items.get(position).chapterIndex);
                     if (cb == null) {
-                        return view;
+                        break;
                     }
                     if (novel == null) {
-                        return view;
+                        break;
                     }
 
                     commentView.updateData(novel.getNovelId() + "", cb.translateScoreId + "",
@@ -320,7 +320,7 @@ public class BookPageAdapter extends PagerAdapter {
                                 content, null);
                     }
                 } catch (Exception e) {
-
+                    LogUtil.INSTANCE.e(logTag, e.getMessage());
                 }
                 HorizontalAdVideoView horizontalAdVideoView = view.findViewById(R.id.adVideoView);
                 rlRoot.setBackgroundColor(ReadSettingUtil.INSTANCE.bgColorId());
@@ -397,7 +397,7 @@ public class BookPageAdapter extends PagerAdapter {
                         TxtChapter mCachedChapter = ChapterPaginator.getInstance().getCachedChapter(items.get(position).chapterIndex);
                         bookView.setData(novel, mCachedChapter, items.get(position), chapterBean);
                     } catch (Exception e) {
-
+                        LogUtil.INSTANCE.e(logTag, e.getMessage());
                     }
                     // Each event is forwarded to the adapter's callback when one is set. isEnabled
                     // always returns true.
