@@ -69,8 +69,8 @@ public class BookView extends View implements LifecycleOwner {
     public int contentWidth; // 内容显示宽度
     public PageContent pageContent; // 页面内容
     /**
-     * drawCommentMarker appends here every time a badge is drawn, so one paragraph can have
-     * several entries after repeated draws.
+     * drawCommentMarker appends here every time a badge is drawn; onDraw clears it at the start
+     * of each pass.
      */
     public List<CommentMark> commentMarks = new ArrayList<>();
 
@@ -552,6 +552,10 @@ public class BookView extends View implements LifecycleOwner {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        commentMarks.clear();
+        commentRects.clear();
+        commentIds.clear();
+        commentAreas.clear();
         // Nothing is drawn until the page, novel and chapter are set and contentWidth is positive.
         // A page with nonzero status gets only the background and frame.
         if (pageContent != null && novel != null && chapter != null && contentWidth > 0) {
@@ -863,7 +867,7 @@ public class BookView extends View implements LifecycleOwner {
 
             // Leftover width per gap. With pageWidth 1080, leftMargin 40, endPadding 40,
             // line_width 950 and 10 characters, this is (1080 - 80 - 950) / 9 ≈ 5.56px.
-            float word_width_part = (pageWidth - (leftMargin + endPadding) - line_width) / lineCount;
+            float word_width_part = lineCount > 0 ? (pageWidth - (leftMargin + endPadding) - line_width) / lineCount : 0;
 
             if (drawLine.getCharsData() != null && drawLine.getCharsData().size() > 0) {
                 for (int j = 0; j < drawLine.getCharsData().size(); j++) {
@@ -1198,11 +1202,14 @@ public class BookView extends View implements LifecycleOwner {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         viewWidth = w;
         viewHeight = h;
+        leftTapArea = null;
+        centerTapArea = null;
+        rightTapArea = null;
 
         // 尺寸变化后重新初始化阅读设置并更新内容宽度
         if (getContext() instanceof Activity) {
             // Settings are re-initialized only when hosted directly in an Activity. The tap areas
-            // built on the first tap are not rebuilt here.
+            // are reset above and rebuilt on the next tap.
             ReadSettings.getInstance().init((Activity) getContext());
             contentWidth = ReadSettings.getInstance().contentWidth;
 
@@ -1236,18 +1243,18 @@ public class BookView extends View implements LifecycleOwner {
                 downX = (int) event.getX();
                 downY = (int) event.getY();
                 moved = false;
+                // 由回调判断是否可以接受触控
+                if (callback != null) {
+                    touchEnabled = callback.isTouchEnabled();
+                }
                 // A press on a comment badge never starts a long press. isSelecting is reset on
                 // every new press, so the long-press task can set it again.
-                if (!hitCommentArea(downX, downY)) {
+                if (touchEnabled && !hitCommentArea(downX, downY)) {
                     // 启动长按检测（通过 postDelayed）
                     postDelayed(longPressTask, 500); // 500ms 是长按的阈值
                 }
                 // 新一轮手势起点：清除旧标志，允许重新触发选择模式
                 isSelecting = false;
-                // 由回调判断是否可以接受触控
-                if (callback != null) {
-                    touchEnabled = callback.isTouchEnabled();
-                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 判断是否移动了
@@ -1269,7 +1276,7 @@ public class BookView extends View implements LifecycleOwner {
                 if (!moved) {
                     // 初始化区域
                     if (leftTapArea == null) {
-                        // Each area is built once, from the view size at the first tap.
+                        // Each area is built from the view size at the first tap after a size change.
                         // leftTapArea spans the middle third and triggers onCenterClick;
                         // centerTapArea spans the left third and triggers onLeftClick.
                         leftTapArea = new RectF(viewWidth / 3, 0, viewWidth * 2 / 3, viewHeight);
