@@ -27,11 +27,11 @@ public class ChapterLoadCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object data, int delay) {
-        // Null data, a String, or a finishing activity return without emitting, so the subscriber
-        // gets no value.
-        if (data == null) return;
-        if (ChapterPaginator.getActivity(paginator) == null || ChapterPaginator.getActivity(paginator).isFinishing()) return;
-        if (data instanceof String) return;
+        // Null data, a String, or a finishing activity emit TxtChapter(-10000), so the subscriber
+        // still gets a value.
+        if (data == null) { emitter.onNext(new TxtChapter(-10000)); return; }
+        if (ChapterPaginator.getActivity(paginator) == null || ChapterPaginator.getActivity(paginator).isFinishing()) { emitter.onNext(new TxtChapter(-10000)); return; }
+        if (data instanceof String) { emitter.onNext(new TxtChapter(-10000)); return; }
         if (data instanceof ChapterBean) {
             ChapterBean chapterBean = (ChapterBean) data;
             if (paginator.chapterBeans == null || paginator.chapterBeans.size() == 0) {
