@@ -291,7 +291,7 @@ public class ChapterPaginator {
         requestReadChapter(chapterBean, false, thisChapter, allChapter, new ChapterLoadCallback(this, emitter, chapterIndex));
     }
 
-    private ObservableSource loadChapterSource(int chapterIndex) throws Exception {
+    private synchronized ObservableSource loadChapterSource(int chapterIndex) throws Exception {
         TxtChapter chapter = getInstance().loadChapter(chapterIndex);
         chapterCache.put(chapterIndex, chapter);
         return Observable.just(chapter);
@@ -364,7 +364,7 @@ public class ChapterPaginator {
      * Replaces the first bean whose chapter number matches and returns its index.
      */
     public final int updateChapterBean(ChapterBean chapterBean) {
-        int pos = 0;
+        int pos = -1;
         try {
             for (int i = 0; i < chapterBeans.size(); i++) {
                 if (chapterBeans.get(i).getChapterNo() == chapterBean.getChapterNo()) {
@@ -560,6 +560,10 @@ public class ChapterPaginator {
                 int paragraphId = 0;
 
                 if (lineType != LINE_TYPE_TITLE) {
+                    if (pendingLines.get(paragraphIndex) == null) {
+                        paragraphIndex++;
+                        continue;
+                    }
                     if (pendingLines.get(paragraphIndex) != null) {
                         correnctionNum = pendingLines.get(paragraphIndex).getCorrectionNum();
                         paragraphs.add(pendingLines.get(paragraphIndex));
