@@ -385,8 +385,9 @@ public class ReadActivity extends AppCompatActivity implements ReadListener,
         if (chapterIndex + 1 < chapters.size()) {
             pages.add(loadingPage(chapterIndex + 1));
         }
-        notifyPages(first + Math.max(0, Math.min(pageIndex, chapterPages.size() - 1)));
-        PageContent page = pages.get(currentPosition() < 0 ? first : currentPosition());
+        int position = first + Math.max(0, Math.min(pageIndex, chapterPages.size() - 1));
+        notifyPages(position);
+        PageContent page = pages.get(position);
         backgroundView.bindData(novel, ChapterPaginator.getInstance().getCachedChapter(chapterIndex), page);
     }
 
