@@ -295,10 +295,13 @@ public class CommentAndErrorDialog extends BottomPopupView implements View.OnCli
 
     @Override
     public BasePopupView show() {
+        // Observers are registered only when the popup is shown; null is returned when the host
+        // is missing, finishing or destroyed, and callers must handle null.
+        if (hostActivity == null || hostActivity.isDestroyed() || hostActivity.isFinishing()) {
+            return null;
+        }
         registerBusEvents();
-        // Observers are registered even when the host is finishing and null is returned; callers
-        // must handle null.
-        return hostActivity != null && !hostActivity.isDestroyed() && !hostActivity.isFinishing() ? super.show() : null;
+        return super.show();
     }
 
     public final void registerBusEvents() {
