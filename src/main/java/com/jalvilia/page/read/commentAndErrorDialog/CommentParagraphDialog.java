@@ -217,10 +217,12 @@ public class CommentParagraphDialog extends BottomPopupView implements View.OnCl
 
     @Override
     public void onDismiss() {
-        // Whatever text remains is handed back as the draft on every dismissal.
-        KeyboardUtils.hideSoftInput(etComment);
-        if (commentListener != null) {
-            commentListener.saveComment(etComment.getText().toString());
+        // Whatever text remains is handed back as the draft on every dismissal once views are bound.
+        if (etComment != null) {
+            KeyboardUtils.hideSoftInput(etComment);
+            if (commentListener != null) {
+                commentListener.saveComment(etComment.getText().toString());
+            }
         }
 
         super.onDismiss();
