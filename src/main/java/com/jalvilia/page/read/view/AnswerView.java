@@ -65,13 +65,13 @@ public class AnswerView extends RelativeLayout implements LifecycleOwner {
 
     private void resetAnswers(ReLifeEventListener reLifeEventListener) {
         try {
-            // answerCount becomes 1 on every relife event, even one for another question. It is
-            // later copied into the response count.
-            answerCount = 1;
             // Only the view whose questionIndex matches the event unlocks its answers.
             if (reLifeEventListener.index != questionIndex) {
                 return;
             }
+            // answerCount becomes 1 on a relife event for this question. It is
+            // later copied into the response count.
+            answerCount = 1;
             for (AnswerItem item : answerItems) {
                 item.select = false;
                 item.click = true;
@@ -190,7 +190,7 @@ public class AnswerView extends RelativeLayout implements LifecycleOwner {
                 serverResp.count = answerView.answerCount;
                 AnswerResultDialog.showDialog(answerView.getContext(), answerView.questionIndex, serverResp, new ResultDialogHandler(this));
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
