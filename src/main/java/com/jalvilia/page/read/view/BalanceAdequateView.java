@@ -145,9 +145,10 @@ public class BalanceAdequateView extends LinearLayout {
             if (1 == mode) {
                 tvInvitation.setText(R.string.subscribechapter);
                 llAgreeAutoPay.setVisibility(GONE);
+            } else {
+                String chapterNum = chapterBean.chaptersNum + "";
+                tvInvitation.setText(getContext().getString(com.pointsculture.finovel.R.string.watch_ad_video_lock_chapter, chapterNum));
             }
-            String chapterNum = chapterBean.chaptersNum + "";
-            tvInvitation.setText(getContext().getString(com.pointsculture.finovel.R.string.watch_ad_video_lock_chapter, chapterNum));
             tvPointTip.setText(getContext().getString(R.string.spend_points, "" + points));
             // Setting listeners replaces earlier ones, so repeated setData calls do not stack
             // handlers.
@@ -244,6 +245,7 @@ public class BalanceAdequateView extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        showPaidPointsDialog(chapterBean, view);
                     }
                 });
     }
