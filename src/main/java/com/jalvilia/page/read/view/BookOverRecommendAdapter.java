@@ -176,12 +176,12 @@ public class BookOverRecommendAdapter extends BaseQuickAdapter<NovelBean, BaseVi
 
             Glide.with(holder.itemView.getContext())
                     .load(novelBean.getPhoto())
-                    .transform(new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCrop()
+                    .transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2)))
                     )
                     .placeholder(R.drawable.ic_book_list_default_night)
                     .error(Glide.with(getContext())
                             .load(R.drawable.ic_book_list_default_night)
-                            .transform(new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))), new CenterCrop())
+                            .transform(new CenterCrop(), new RoundedCorners(CornerTransformHelper.createTransform(getContext(), getContext().getResources().getDimensionPixelOffset(com.belsavan.easyad.R.dimen.dp_2))))
                     )
                     .into(ivBook);
             vHalfTransparent.setVisibility(View.VISIBLE);
