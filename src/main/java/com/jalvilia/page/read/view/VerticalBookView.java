@@ -184,6 +184,10 @@ public class VerticalBookView extends View implements LifecycleOwner {
             language = currentChapter.language ;
         }
         this.isLocked = isLocked;
+        markPoints.clear();
+        rects.clear();
+        markIds.clear();
+        highlightRects.clear();
         layoutWidth = ReadSettings.getInstance().layoutWidth;
         applyReadSettings();
     }
@@ -301,7 +305,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
                         (int) (offset - bitmapHeight * 2 / 3 + bitmapHeight * 2));
 
 
-        // These lists grow on every call, which means on every draw. hitHighlight scans
+        // These lists are cleared at the start of every draw and refilled here. hitHighlight scans
         // highlightRects in order and takes the first rect containing the point.
         markPoints.add(new CommentMark(
                 (int) (leftMargin + StaticLayout.getDesiredWidth(content, textPaint) + bitmapWidth / 2),
@@ -515,6 +519,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
         // every view reading those settings sees the new values.
         viewWidth = w;
         viewHeight = h;
+        centerArea = null;
+        leftArea = null;
+        rightArea = null;
         if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();
             ReadSettings.getInstance().measure(activity);
@@ -897,8 +904,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
                 for (int i = 0; i < newLine.getCharsData().size(); i++) {
                     char aChar = newLine.getCharsData().get(i).getChardata();
                     String s = String.valueOf(aChar);
-                    float charWidth = StaticLayout.getDesiredWidth(s, textPaint);
-                    canvas.drawText(s, x, baseLineY, getTextPaintForType(selectMode, newLine.getCharsData().get(i).getCharType()));
+                    TextPaint charPaint = getTextPaintForType(selectMode, newLine.getCharsData().get(i).getCharType());
+                    float charWidth = StaticLayout.getDesiredWidth(s, charPaint);
+                    canvas.drawText(s, x, baseLineY, charPaint);
 
                     if (i == 0) {//左侧留间距
                         newLine.getCharsData().get(i).setCharWidth(charWidth + pd);
@@ -942,8 +950,9 @@ public class VerticalBookView extends View implements LifecycleOwner {
                 for (int i = 0; i < newLine.getCharsData().size(); i++) {
                     char aChar = newLine.getCharsData().get(i).getChardata();
                     String s = String.valueOf(aChar);
-                    float charWidth = StaticLayout.getDesiredWidth(s, textPaint);
-                    canvas.drawText(s, x, baseLineY, getTextPaintForType(selectMode, newLine.getCharsData().get(i).getCharType()));
+                    TextPaint charPaint = getTextPaintForType(selectMode, newLine.getCharsData().get(i).getCharType());
+                    float charWidth = StaticLayout.getDesiredWidth(s, charPaint);
+                    canvas.drawText(s, x, baseLineY, charPaint);
 
                     if (i == 0) {//左侧留间距
                         newLine.getCharsData().get(i).setCharWidth(charWidth + pd / 2);
@@ -998,6 +1007,10 @@ public class VerticalBookView extends View implements LifecycleOwner {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        markPoints.clear();
+        rects.clear();
+        markIds.clear();
+        highlightRects.clear();
 
         if (currentPage == null
                 ||( novelBean == null)
@@ -1050,7 +1063,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
                     float startX2 = startX + date.getCharWidth();
                     date.setTopLeftPosition(new Point());
                     date.getTopLeftPosition().x = (int) startX;
-                    date.getTopLeftPosition().y = (int) Y;
+                    date.getTopLeftPosition().y = (int) (startY - maxY);
 
                     date.setBottomLeftPosition(new Point());
                     date.getBottomLeftPosition().x = date.getTopLeftPosition().x;
@@ -1064,7 +1077,7 @@ public class VerticalBookView extends View implements LifecycleOwner {
                     date.getBottomRightPosition().x = date.getTopRightPosition().x;
                     date.getBottomRightPosition().y = date.getBottomLeftPosition().y;
                     date.setIndex(++charIndex);
-                    Rect rect = new Rect(date.getTopLeftPosition().x, date.getTopRightPosition().x, date.getBottomLeftPosition().x, date.getBottomRightPosition().y);
+                    Rect rect = new Rect(date.getTopLeftPosition().x, date.getTopLeftPosition().y, date.getTopRightPosition().x, date.getBottomRightPosition().y);
                     date.setRect(rect);
                     startX = startX2;
                 }
