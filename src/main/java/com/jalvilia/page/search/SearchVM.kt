@@ -45,7 +45,10 @@ class SearchVM : BaseRecyclerViewModel() {
         refreshState = false
         isLoadMoreStatus = found.size >= PAGE_SIZE
         if (page == 1) vmHistory.value = SearchRepository.queryHistory()?.historyList ?: emptyList()
-    }, { onError() })
+    }, {
+        if (page > 1) page--
+        onError()
+    })
 
     companion object {
         const val PAGE_SIZE = 10
