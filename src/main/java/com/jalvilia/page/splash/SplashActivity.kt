@@ -208,7 +208,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
         if (SPUtils.getBoolean("key_deeplink", true)) {
             SPUtils.putBoolean("key_deeplink", false)
             // Fallback if the Facebook callback has not cleared waitFacebookLink within the
-            // countdown. The callback itself does not check the flag.
+            // countdown. The callback skips its work if the flag is already cleared.
             countDownCoroutines(5,{
                 if(waitFacebookLink){
                     waitFacebookLink = false
@@ -221,7 +221,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
                     }
                 }
             })
-            AppLinkData.fetchDeferredAppLinkData(this){
+            AppLinkData.fetchDeferredAppLinkData(this){ runOnUiThread {
+                if (!waitFacebookLink) return@runOnUiThread
                 waitFacebookLink = false
                 val linkBundle = it?.argumentBundle
                 if (linkBundle != null) {
@@ -250,7 +251,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
                         mViewModel.getToHomeActivity().postValue(true)
                     }
                 }
-            }
+            } }
         } else {
             waitFacebookLink = false
             if (!MMKVUtils.getBoolean("issavechannel", false)) {
@@ -293,6 +294,10 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
                         // Clearing the flag here stops the countdown fallback from sending a
                         // second request.
+                        if (!waitGoogleInstallReferrer) {
+                            referrerClient.endConnection()
+                            return
+                        }
                         waitGoogleInstallReferrer = false
                         when (responseCode) {
                             InstallReferrerClient.InstallReferrerResponse.OK -> {
@@ -308,17 +313,19 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
                                     referrerClient.endConnection()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    referrerClient.endConnection()
                                     mViewModel.getToHomeActivity().postValue(true)
                                 }
                             }
                             else -> {
+                                referrerClient.endConnection()
                                 mViewModel.getToHomeActivity().postValue(true)
                             }
                         }
                     }
                     override fun onInstallReferrerServiceDisconnected() {
-                        // Reconnects with the same listener, so its callbacks can run again.
-                        referrerClient.startConnection(this)
+                        // While still waiting, reconnects with the same listener, so its callbacks can run again.
+                        if (waitGoogleInstallReferrer) referrerClient.startConnection(this) else referrerClient.endConnection()
                     }
                 })
             } catch (e: Exception) {
@@ -366,8 +373,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel, ActivitySplashBind
             kotlinx.coroutines.delay(1000)
         }
     }.flowOn(Dispatchers.Default)
-        .onCompletion {
-            action()
+        .onCompletion { cause ->
+            if (cause == null) action()
         }
         .flowOn(Dispatchers.Main)
         .launchIn(scope)
