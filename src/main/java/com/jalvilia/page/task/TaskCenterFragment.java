@@ -390,8 +390,9 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
     }
 
     /**
-     * Only this callback stops the refresh indicator, so a pull-to-refresh ends when the sign-in
-     * list returns, even with a null response, whatever the other requests are doing.
+     * When logged in, only this callback stops the refresh indicator, so a pull-to-refresh ends
+     * when the sign-in list returns, even with a null response, whatever the other requests are
+     * doing.
      */
     private void handleSignInList(SignInListResponse response) {
         refreshLayout.finishRefresh();
@@ -524,6 +525,9 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
     public final void refreshAllData() {
         String openId = UserSessionUtils.getUserOpenId();
         if (TextUtils.isEmpty(openId)) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
             return;
         }
         loadAppPopupList();
