@@ -61,7 +61,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
      */
     public List<QueryShiWanListResponse.ShiWanTaskItem> taskItems = new ArrayList<>();
     /**
-     * Only the newest timer stays reachable through this field. An older one gets onFinish before
+     * Only the newest timer stays reachable through this field. An older one is cancelled before
      * being replaced, and onStateChanged cancels whatever is here on destroy.
      */
     public CountDownTimerHelper countDownTimer;
@@ -267,11 +267,11 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                 tv_name_there.setText(R.string.to_be_listed);
                 tv_gold_there.setVisibility(View.GONE);
             }
-            // Before the reference is overwritten, the running timer gets onFinish, so only one
+            // Before the reference is overwritten, the running timer is cancelled, so only one
             // timer is left reachable for cancel() on destroy.
             if (topDetail.countDownTime > 0) {
                 if (countDownTimer != null) {
-                    countDownTimer.onFinish();
+                    countDownTimer.cancel();
                 }
                 // The tick interval is 1000 ms, and everySecond receives the remaining
                 // milliseconds.
@@ -527,7 +527,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
             }
             if (topDetail.countDownTime > 0) {
                 if (countDownTimer != null) {
-                    countDownTimer.onFinish();
+                    countDownTimer.cancel();
                 }
                 // The separate callback class formats time exactly like the inline listener in
                 // convert.
