@@ -54,6 +54,14 @@ public class TaskCenterSignDelagate implements ItemDelegate<TaskCenterItem>, Lif
     private BaseFragment fragment;
     public List<String> signInList = new ArrayList<>();
     BaseRecyclerAdapter adapter;
+    private boolean signInObserved;
+    private TextView boundMyGold;
+    private TextView boundCheckGold;
+    private TextView boundCheckDay;
+    private ImageView boundAd;
+    private AppCompatTextView boundCheck;
+    private RelativeLayout boundSignBtn;
+    private SignInDayDelegate boundDelegate;
 
     public TaskCenterSignDelagate(Activity activity, LifecycleOwner lifecycleOwner, BaseFragment fragment) {
         this.activity = activity;
@@ -114,10 +122,22 @@ public class TaskCenterSignDelagate implements ItemDelegate<TaskCenterItem>, Lif
         SignInDayDelegate delegate = new SignInDayDelegate(activity, signInList, signInListResponse);
         adapter.addItemDelegate(delegate);
         rv_check_list.setAdapter(adapter);
-        EventTracker.EventBus.with(LiveDataConst.TaskCenterSignIn.name())
-                .observeSticky(lifecycleOwner, param -> {
-                    bindSignInData(tv_my_gold, tv_check_gold, tv_check_day, iv_ad, tv_check, rl_sign_btn, delegate, param);
-                });
+        boundMyGold = tv_my_gold;
+        boundCheckGold = tv_check_gold;
+        boundCheckDay = tv_check_day;
+        boundAd = iv_ad;
+        boundCheck = tv_check;
+        boundSignBtn = rl_sign_btn;
+        boundDelegate = delegate;
+        if (!signInObserved) {
+            signInObserved = true;
+            EventTracker.EventBus.with(LiveDataConst.TaskCenterSignIn.name())
+                    .observeSticky(lifecycleOwner, param -> {
+                        bindSignInData(boundMyGold, boundCheckGold, boundCheckDay, boundAd, boundCheck, boundSignBtn, boundDelegate, param);
+                    });
+        } else {
+            bindSignInData(tv_my_gold, tv_check_gold, tv_check_day, iv_ad, tv_check, rl_sign_btn, delegate, signInListResponse);
+        }
     }
 
     private void bindSignInData(TextView tv_my_gold, TextView tv_check_gold, TextView tv_check_day, ImageView iv_ad, AppCompatTextView tv_check, RelativeLayout rl_sign_btn, SignInDayDelegate delegate, Object param) {
