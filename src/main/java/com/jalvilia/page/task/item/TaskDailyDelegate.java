@@ -139,6 +139,7 @@ public class TaskDailyDelegate implements ItemDelegate<QueryUserMyDailyTaskWapRe
                     tvHour.setText(hourStr);
                     tvMin.setText(minStr);
                     tvSec.setText(secStr);
+                    dailyTaskItem.countdowntime = (int) (m / 1000);
                     dailyTaskItem.canClick = false;
                     tvDo.setTextColor(ContextCompat.getColor(activity, R.color.color9F9F9F));
                     tvDo.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_taskcenter_item_right_button_gary));
@@ -151,6 +152,7 @@ public class TaskDailyDelegate implements ItemDelegate<QueryUserMyDailyTaskWapRe
                     tvHour.setText("00");
                     tvMin.setText("00");
                     tvSec.setText("00");
+                    dailyTaskItem.countdowntime = 0;
                     llDown.setVisibility(View.GONE);
                     tvDo.setTextColor(ContextCompat.getColor(activity, com.belsavan.easyad.R.color.white));
                     tvDo.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_taskcenter_item_right_button));
@@ -294,11 +296,11 @@ public class TaskDailyDelegate implements ItemDelegate<QueryUserMyDailyTaskWapRe
 
     /**
      * Must run after layout. Only text longer than two lines gets the arrow and click handlers; it
-     * is always collapsed here, and isOpen only picks the icon.
+     * is shown expanded or collapsed according to isOpen, which also picks the icon.
      */
     public static void setupExpandToggle(TextView tvDescription, ImageView ivDownAndUp, QueryUserMyDailyTaskWapResponse.DailyTaskItem dailyTaskItem) {
         if (tvDescription.getLineCount() > 2) {
-            tvDescription.setMaxLines(2);
+            tvDescription.setMaxLines(dailyTaskItem.isOpen ? 300 : 2);
             ivDownAndUp.setVisibility(View.VISIBLE);
             if (dailyTaskItem.isOpen) {
                 ivDownAndUp.setImageResource(R.drawable.icon_task_info_up);
