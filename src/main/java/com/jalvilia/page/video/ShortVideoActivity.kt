@@ -323,6 +323,7 @@ class ShortVideoActivity :
                             detailFragment?.startPlayIndex(it)
                         }else if (mShortVideoPlay.unlockIndex+1==lastShowNeedUnlockIndex){
                             if (!LockShortDialog.isShowLockDialog){
+                                LockShortDialog.isShowLockDialog = true
                                 mLockShortDialog = LockShortDialog(this@ShortVideoActivity, mShortVideoPlay)
                                 PopupBuilder.Builder(this@ShortVideoActivity)
                                     .setCancelable(false)
@@ -451,6 +452,7 @@ class ShortVideoActivity :
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         LockShortDialog.isShowLockDialog = false
     }
