@@ -19,6 +19,7 @@ import com.jalvilia.App
 import com.jalvilia.net.ApiEngine
 import com.jalvilia.net.request.FBGoogleLoginReq
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pointsculture.finovel.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,7 @@ object AppInitUtil {
         val info = try {
             ApiEngine.apiService.facebookGoogleLogin(FBGoogleLoginReq(openId, email, type)).responseData
         } catch (e: Exception) {
+            ToastUtils.showToast(App.instance, R.string.net_no_networks_found)
             null
         } ?: return@launch
         UserSessionUtils.setUserOpenId(info.userid)
