@@ -216,7 +216,12 @@ public class DeepLinkRouter {
 
             // 小说评论（带参数）：使用 MessageExtra.novelId
             case "29": {
-                MessageExtra msg0 = gson.fromJson(extraJson, MessageExtra.class);
+                MessageExtra msg0;
+                try {
+                    msg0 = gson.fromJson(extraJson, MessageExtra.class);
+                } catch (Exception e) {
+                    msg0 = null;
+                }
                 if (msg0 != null && !TextUtils.isEmpty(msg0.getNovelId())) {
                     return NovelCommentActivity.Companion.getIntent(context, msg0.getNovelId());
                 }
@@ -225,7 +230,12 @@ public class DeepLinkRouter {
 
             // 作者（带参数）：使用 MessageExtra.authorId
             case "31": {
-                MessageExtra msg2 = gson.fromJson(extraJson, MessageExtra.class);
+                MessageExtra msg2;
+                try {
+                    msg2 = gson.fromJson(extraJson, MessageExtra.class);
+                } catch (Exception e) {
+                    msg2 = null;
+                }
                 if (msg2 != null && !TextUtils.isEmpty(msg2.getAuthorId())) {
                     return AuthorActivity.Companion.getIntent(context, msg2.getAuthorId());
                 }
@@ -254,7 +264,12 @@ public class DeepLinkRouter {
                 if (!UserSessionUtils.getUserOpenId().isEmpty()) {
                     // If the user is logged in but the article id is empty, control falls into
                     // case "35" and tries offerwall type 5.
-                    MessageExtra msg3 = gson.fromJson(extraJson, MessageExtra.class);
+                    MessageExtra msg3;
+                    try {
+                        msg3 = gson.fromJson(extraJson, MessageExtra.class);
+                    } catch (Exception e) {
+                        msg3 = null;
+                    }
                     if (msg3 != null && !TextUtils.isEmpty(msg3.getArticleid())) {
                         return CardRecordActivity.createIntent(context, msg3.getArticleid());
                     }
@@ -345,7 +360,10 @@ public class DeepLinkRouter {
         }
         switch (code) {
             case "1":
-                activity.startActivity(buildViewIntent(url));
+                try {
+                    activity.startActivity(buildViewIntent(url));
+                } catch (Exception e) {
+                }
                 break;
             case "2":
                 // REQUEST_CODE lets the calling activity tell this page's result apart.
