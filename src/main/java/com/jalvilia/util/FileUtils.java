@@ -48,12 +48,13 @@ public class FileUtils {
      * Writes the text to a private app file; null is written as an empty file.
      */
     public static void writeFile(Context context, String filename, String file) {
+        FileOutputStream out = null;
         try {
             if (file == null) {
                 file = "";
             }
             // MODE_PRIVATE replaces any existing content rather than appending.
-            FileOutputStream out = context.openFileOutput(filename, Context.MODE_PRIVATE);
+            out = context.openFileOutput(filename, Context.MODE_PRIVATE);
             // Encodes with the platform default charset, the same one bo.toString() uses when
             // readStream decodes.
             out.write(file.getBytes());
@@ -61,6 +62,8 @@ public class FileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            StreamCloser.closeAll(out);
         }
     }
 
