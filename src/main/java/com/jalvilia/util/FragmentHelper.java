@@ -31,9 +31,10 @@ public class FragmentHelper {
             }
             ft.addToBackStack(null);
             // Allows committing after state is saved, at the risk of losing this transaction; any
-            // exception is silently ignored.
+            // exception is logged.
             ft.commitAllowingStateLoss();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
