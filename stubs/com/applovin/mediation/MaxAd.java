@@ -9,4 +9,6 @@ public interface MaxAd {
     String getNetworkPlacement();
 
     String getPlacement();
+
+    double getRevenue();
 }

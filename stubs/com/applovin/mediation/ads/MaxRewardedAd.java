@@ -70,6 +70,10 @@ public class MaxRewardedAd {
                 public String getPlacement() {
                     return placement;
                 }
+
+                public double getRevenue() {
+                    return 0;
+                }
             };
             new Handler(Looper.getMainLooper()).post(() -> {
                 l.onAdDisplayed(ad);

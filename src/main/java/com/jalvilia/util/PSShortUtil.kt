@@ -49,6 +49,8 @@ object PSShortUtil {
             putString("ad_unit_id", ad.adUnitId)
             putString("network", ad.networkName)
             putString("placement", ad.placement)
+            putString("currency", "USD")
+            putDouble("value", ad.revenue)
         })
     }
 
