@@ -32,8 +32,6 @@ public class ToastUtils {
                 // 创建新的 Toast 实例
                 currentToast = Toast.makeText(context,message,Toast.LENGTH_SHORT);
                 currentToast.show();
-                // 清理引用
-                currentToast = null;
             }
         }catch (Exception e){
 
@@ -50,8 +48,6 @@ public class ToastUtils {
                 // 创建新的 Toast 实例
                 currentToast = Toast.makeText(context,stringID,Toast.LENGTH_SHORT);
                 currentToast.show();
-                // 清理引用
-                currentToast = null;
             }
         }catch (Exception e){
 
@@ -73,8 +69,6 @@ public class ToastUtils {
                 // 创建新的 Toast 实例
                 currentToast = Toast.makeText(context,message,Toast.LENGTH_LONG);
                 currentToast.show();
-                // 清理引用
-                currentToast = null;
             }
         }catch (Exception e){
 
@@ -91,8 +85,6 @@ public class ToastUtils {
                 // 创建新的 Toast 实例
                 currentToast = Toast.makeText(context,stringID,Toast.LENGTH_LONG);
                 currentToast.show();
-                // 清理引用
-                currentToast = null;
             }
         }catch (Exception e){
 
