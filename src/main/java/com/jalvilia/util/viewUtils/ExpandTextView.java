@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -57,7 +58,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
         maxLines = a.getInt(6, -1);
         animDuration = a.getInt(0, 300);
         textSize = a.getDimensionPixelSize(8, 14);
-        textColor = a.getColor(7, 14);
+        textColor = a.getColor(7, Color.BLACK);
         iconWidth = a.getDimensionPixelSize(4, 14);
         iconHeight = a.getDimensionPixelSize(1, 14);
         iconMarginBottom = a.getDimensionPixelSize(2, 5);
@@ -235,6 +236,10 @@ public class ExpandTextView extends View implements View.OnClickListener {
 
     public void setText(String text) {
         this.text = text;
+        needsLayout = true;
+        collapsedHeight = 0;
+        expandedHeight = 0;
+        requestLayout();
     }
 
     /** Other names the pages use for setText. */
