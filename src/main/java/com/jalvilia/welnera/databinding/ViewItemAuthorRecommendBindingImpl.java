@@ -67,7 +67,7 @@ public class ViewItemAuthorRecommendBindingImpl extends ViewItemAuthorRecommendB
         this.lastDivider.setTag(null);
         setRootTag(root);
         // The first bind runs even if setAuthor is never called. With no author, fans shows "0",
-        // the button has the not-followed style, and the badge is visible, because every field
+        // the button has the not-followed style, and the badge is hidden, because every field
         // falls back to 0.
         invalidateAll();
     }
@@ -167,7 +167,7 @@ public class ViewItemAuthorRecommendBindingImpl extends ViewItemAuthorRecommendB
                 authorNotFollowed = authorIsFans == 0;
 
             if((dirtyFlags & 0x3L) != 0) {
-                // The badge check below reads 0x10, which is set only on the not-updated branch.
+                // The badge check below does not read these bits; it uses authorUpdated alone.
                 dirtyFlags |= authorUpdated ? 0x20L : 0x10L;
             }
             if((dirtyFlags & 0x3L) != 0) {
@@ -190,8 +190,8 @@ public class ViewItemAuthorRecommendBindingImpl extends ViewItemAuthorRecommendB
                 followButtonBackground = ContextCompat.getDrawable(getRoot().getContext(), followButtonBackgroundRes);
                 followTextColor = ContextCompat.getColor(getRoot().getContext(), followTextColorRes);
         }
-        // the update badge shows for an update state of 1 or 0
-        boolean updateBadgeVisible = (dirtyFlags & 0x3L) != 0 ? (authorUpdated ? true : (dirtyFlags & 0x10L) != 0 && authorUpdateState == 0) : false;
+        // the update badge shows only for an update state of 1
+        boolean updateBadgeVisible = (dirtyFlags & 0x3L) != 0 ? authorUpdated : false;
 
         // Views are touched only when the author bit or the rebind-everything bit was set.
         if ((dirtyFlags & 0x3L) != 0) {
