@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -110,13 +111,17 @@ public class BannerView extends RelativeLayout {
         private void onItemClick(Banner banner,int pageType,View view){
             if (ClickThrottleUtils.isThrottled(view.getId())) return;
 
-            // Routing runs first, so an exception there also skips the listener and the click
-            // event. Only pageType 0 logs clicks.
+            // Routing runs first; an exception there is logged, and the listener and the click
+            // event still run. Only pageType 0 logs clicks.
             try{
                 if (bannerView.getContext() != null){
                     bannerView.getContext().startActivity(DeepLinkRouter.route(
                             bannerView.getContext(),banner.getType(),banner.getJumpurl(),banner.getExtra()));
                 }
+            }catch (Exception e){
+                Log.w("BannerView", "Banner route failed", e);
+            }
+            try{
                 if (bannerView.listener!=null){
                     bannerView.listener.invoke(banner);
                 }
