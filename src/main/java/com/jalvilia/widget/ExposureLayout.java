@@ -54,6 +54,8 @@ public class ExposureLayout extends FrameLayout {
     public void setExposureCallback(IExposureCallback exposureCallback) {
         this.exposureCallback = exposureCallback;
         reported = false;
+        visible = false;
+        removeCallbacks(report);
         checkVisible();
     }
 
