@@ -280,7 +280,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     @Override
     public int getPopupHeight() {
-        return popupInfo.maxWidth;
+        return popupInfo.popupHeight;
     }
 
     @Override
