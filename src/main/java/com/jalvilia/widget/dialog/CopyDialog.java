@@ -72,7 +72,6 @@ public class CopyDialog extends CenterPopupView {
                 // The whole row toggles the box, so tapping the label flips it just like tapping
                 // the box.
                 checkBox.setChecked(!checkBox.isChecked());
-                App.Companion.setShowShare(checkBox.isChecked());
             }
         });
         tv_ok.setOnClickListener(new View.OnClickListener() {
