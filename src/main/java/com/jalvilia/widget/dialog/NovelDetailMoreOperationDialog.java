@@ -78,7 +78,7 @@ public class NovelDetailMoreOperationDialog extends BottomPopupView {
             tv_report.setTextColor(context.getResources().getColor(com.belsavan.easyad.R.color.color_8F8F8F));
             tv_share.setTextColor(context.getResources().getColor(com.belsavan.easyad.R.color.color_8F8F8F));
 
-            tv_share.setTextColor(context.getResources().getColor(com.belsavan.easyad.R.color.gray_777777));
+            tv_cancel.setTextColor(context.getResources().getColor(com.belsavan.easyad.R.color.gray_777777));
             iv_report.setImageResource(R.drawable.ic_report_new_night);
             iv_share.setImageResource(R.drawable.ic_share_new_night);
 
