@@ -255,8 +255,9 @@ public class ShareDialogListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                                     // If the link is not stored yet, the menu is requested with
                                     // GetWapPageMenu("2") so saveWapPageMenu can store it for
-                                    // later taps. This tap keeps the h5Url it already read.
+                                    // later taps. This tap stops here and opens no page.
                                     JavaToKotlinNet.INSTANCE.getWapPageMenu(new GetWapPageMenu("2"), list -> saveWapPageMenu(list));
+                                    return;
                                 }
 
                                 // Parameters are appended directly to the stored link, so the link
