@@ -41,6 +41,8 @@ class TaskInfoListDialog constructor(private val context:Activity, val response:
     var iv_close_task_dialog: ImageView? = null
 
     var tv_task_gold :TextView?= null
+
+    private val responseReadTimeMillis = System.currentTimeMillis()
     /**
      * Scrolls only when firstItem is below the last visible row; a target already on screen or
      * above it leaves the list where it is.
@@ -157,7 +159,7 @@ class TaskInfoListDialog constructor(private val context:Activity, val response:
                     this.itemView.tag = null
                 }
 
-                var readCurrentTimeMillis = System.currentTimeMillis()
+                var readCurrentTimeMillis = responseReadTimeMillis
                 var taskInfo = getModel<TaskInfo>()
                 var taskTitle = taskInfo?.taskTitle
                 if (taskTitle.isNullOrEmpty()) {
@@ -204,8 +206,8 @@ class TaskInfoListDialog constructor(private val context:Activity, val response:
                         tvTaskInfoRight.background = ContextCompat.getDrawable(context, AdR.drawable.bg_task_info_orange)
                         tvTaskInfoRight.setTextColor(ContextCompat.getColor(context,AdR.color.color_white))
                         // remainSecond is in seconds, so it is scaled to milliseconds.
-                        // readCurrentTimeMillis was taken earlier in this same bind, so the
-                        // subtraction only removes the bind time itself.
+                        // readCurrentTimeMillis was taken when the popup was created, so the
+                        // subtraction removes the time elapsed since then.
                         var  remainSecondOrigin =  taskInfo.remainSecond*1000 - (System.currentTimeMillis() - readCurrentTimeMillis)
                         // The tag was cleared above, so each bind of a state "4" row starts a
                         // fresh timer. Storing the timer on the tag lets the next bind cancel it.
