@@ -49,6 +49,7 @@ public class ChatView extends BaseChatView {
         pressFillColor = a.getColor(R.styleable.chat_press_fill_color, pressFillColor);
         arrowWidth = a.getDimensionPixelSize(R.styleable.chat_arrow_width, 15);
         arrowHeight = a.getDimensionPixelSize(R.styleable.chat_arrow_height, 30);
+        a.recycle();
 
         // Built only after every attribute is read, because each ChatArrowShape copies the field
         // values at construction.
@@ -56,13 +57,11 @@ public class ChatView extends BaseChatView {
     }
 
     /**
-     * Reuses the cached StateListDrawable, so each call appends two more entries;
+     * Builds a fresh StateListDrawable on each call, so it holds only the two current entries;
      * StateListDrawable uses the first entry that matches.
      */
     public StateListDrawable getSelectorBackground() {
-        if (stateDrawable == null) {
-            stateDrawable = new StateListDrawable();
-        }
+        stateDrawable = new StateListDrawable();
         shapeDrawable = new ChatArrowShape(arrowWidth, arrowHeight, arrowCenter, strokeWidth, arrowDirection, arrowUpDistance, cornerRadius, pressStrokeColor, pressFillColor);
         // The pressed entry must be added before the empty-state entry, since an empty state set
         // matches every state and would hide it.
