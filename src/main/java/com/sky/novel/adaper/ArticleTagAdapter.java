@@ -1,8 +1,11 @@
 package com.sky.novel.adaper;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -41,9 +44,13 @@ public class ArticleTagAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHold
             return;
         }
         helper.setText(R.id.tv_tag, emptyIfNull(item.labelName));
+        TextView tagView = helper.getView(R.id.tv_tag);
+        if (tagView.getTag(R.id.tv_tag) == null) {
+            tagView.setTag(R.id.tv_tag, new Object[]{tagView.getTextColors(), tagView.getBackground()});
+        }
 
         // Color.parseColor throws on a null or malformed labalColor; the catch keeps the label
-        // text but skips the background and colour, so those stay from the recycled view.
+        // text and restores the layout's own background and text colour.
         try {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(DisplayUtils.dp(2));
@@ -63,6 +70,9 @@ public class ArticleTagAdapter extends BaseQuickAdapter<ArticleTag, BaseViewHold
             helper.getView(R.id.tv_tag).setBackgroundDrawable(gradientDrawable);
         } catch (Exception e) {
             e.printStackTrace();
+            Object[] defaults = (Object[]) tagView.getTag(R.id.tv_tag);
+            tagView.setTextColor((ColorStateList) defaults[0]);
+            tagView.setBackgroundDrawable((Drawable) defaults[1]);
         }
     }
 }
