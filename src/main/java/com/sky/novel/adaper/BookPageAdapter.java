@@ -135,7 +135,7 @@ public class BookPageAdapter extends PagerAdapter {
                         // view from being added to the container.
                         bookView.setTxtPage(novel, ChapterManager.getInstance().getChapterData(pages.get(position).chapterPos), pages.get(position), false);
                     } catch (Exception e) {
-
+                        LogUtils.d(TAG, e.getMessage());
                     }
                     // Forwards gestures to the adapter's callback, which may be null. onTouch is
                     // answered here with true and is never forwarded.
