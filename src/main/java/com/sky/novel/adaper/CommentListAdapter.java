@@ -92,6 +92,8 @@ public class CommentListAdapter extends BaseQuickAdapter<ArticleCommentResponse,
         }
         if (item.getNovelScore() > 0) {
             myRatingBar.setStar(item.getNovelScore());
+        } else {
+            myRatingBar.setStar(0.0F);
         }
 
         // Integer.parseInt throws NumberFormatException if pickNum is null or not a number. Both
