@@ -50,6 +50,8 @@ public class PostEngine {
 
                 ApiResponse response = ApiResponse.parse(responseInfo.result);
                 if (response == null) {
+                    callback.onFail();
+                    callback.done();
                     return;
                 }
                 // The message has the form "flag|text". For example, "1|Saved" toasts "Saved",
@@ -127,6 +129,9 @@ public class PostEngine {
 
                 ApiResponse response = ApiResponse.parse(responseInfo.result);
                 if (response == null) {
+                    DialogUtils.dismissLoading();
+                    callback.onFail();
+                    callback.done();
                     return;
                 }
                 String[] messages = response.getMessage().split("\\|");
@@ -202,6 +207,8 @@ public class PostEngine {
                 DialogUtils.dismissLoading();
                 ApiResponse response = ApiResponse.parse(responseInfo.result);
                 if (response == null) {
+                    callback.onFail();
+                    callback.done();
                     return;
                 }
                 if (isAutoTip) {
