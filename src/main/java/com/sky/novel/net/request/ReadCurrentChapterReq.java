@@ -27,7 +27,7 @@ public class ReadCurrentChapterReq extends BaseRequest {
     }
 
     public ReadCurrentChapterReq(String method, String version, String userId, String novelId, String chapterNo, String thisChapter, String allChapter) {
-        super("readCurrentChapter", "2.0");
+        super(method, version);
         this.userId = userId;
         this.novelId = novelId;
         this.chapterNo = chapterNo;
