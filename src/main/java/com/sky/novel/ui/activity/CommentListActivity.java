@@ -113,6 +113,11 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onError(String msg) {
+        refreshLayout.finishRefresh(false);
+        if (page > 1) {
+            page--;
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
