@@ -283,7 +283,7 @@ public class ErrorRewardedActivity extends BaseActivity implements View.OnClickL
             BackgroundUtils.setBackgroundColor(titleBar.background, R.color.color_282828);
             BackgroundUtils.setBackgroundColor(originalSplit, R.color.black_0F0F0F);
             ColorUtils.setColor(titleBar.container, R.color.color_161616);
-            ImageUtils.setImageResource(titleBar.backButton, R.drawable.icon_random);
+            ImageUtils.setImageResource(titleBar.backButton, R.drawable.back);
             ViewUtils.setTextColor(titleBar.titleText, R.color.colorD4D4D4);
             ViewUtils.setTextColor(correctTip, R.color.color_gray_c8c8c8);
             ImageUtils.setImageResource(titleBar.rightIcon, R.drawable.icon_error_rewarded_tip_night);
