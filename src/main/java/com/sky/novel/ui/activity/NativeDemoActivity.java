@@ -54,4 +54,13 @@ public class NativeDemoActivity extends BaseActivity {
         });
         countDownTimer.start();
     }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
