@@ -119,6 +119,7 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
             presenter.fetchReadRecord(context, "", novelId);
             /*在详情页面直接添加收藏*/
             if (autoAddToCollect) {
+                autoAddToCollect = false;
                 presenter.addToShelf(context, UserAccount.getUserId(), novelId);
             }
         }
@@ -431,6 +432,7 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
             commentCount = bean.getCommendPerson();
             if (bean.getCommendPerson() > 0) {
                 pointText.setText(bean.getAverageScore());
+                ratingBar.setOnRatingChangeListener((mRatingBar, rating) -> { });
                 // 1 means the current user has rated. myScore is set here so later rating dialogs
                 // and onRatingSet restore this value.
                 if (bean.getIsCommendNovel() == 1) {
