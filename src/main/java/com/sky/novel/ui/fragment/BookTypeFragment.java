@@ -210,6 +210,8 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRe
                     topRecyclerView.setVisibility(View.GONE);
                     newTitleView.setVisibility(View.GONE);
                     topContainer.setVisibility(View.GONE);
+                    topBooks.clear();
+                    topAdapter.notifyDataSetChanged();
                 }
                 // The recent list is cleared even when the response has no recent list, so a
                 // refresh with no results empties it.
@@ -230,7 +232,7 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRe
         // The second argument tells the list whether more pages remain. A first page with fewer
         // than 10 recent books ends paging. On a later page, paging stays open as long as that
         // page was not empty.
-        if (currentPage == 1) {
+        if (page == 1) {
             if (recentBooks.size() < 10) {
                 newBookList.loadMoreFinish(false, false);
             } else {
