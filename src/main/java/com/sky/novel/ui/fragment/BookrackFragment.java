@@ -348,8 +348,14 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
 
     @Override
     public void onBookRemoved(List<String> result, String novelId, int position) {
-        // The item is removed by the position passed in when the delete action started.
-        bookList.remove(position);
+        // The item is looked up by its novel id, because the list may have changed since the
+        // delete action started.
+        for (int i = 0; i < bookList.size(); i++) {
+            if ((bookList.get(i).getNovelId() + "").equals(novelId)) {
+                bookList.remove(i);
+                break;
+            }
+        }
         ToastUtils.show(getCurrentActivity(),getCurrentActivity().getResources().getString(R.string.successful_operation));
         refreshAdapter();
     }
