@@ -88,6 +88,7 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
         ImageView adClose = findViewById(R.id.iv_ad_close_big);
         if (adResource != null) {
             root.setVisibility(VISIBLE);
+            container.setVisibility(VISIBLE);
             adTitle.setText(TextUtils.isEmpty(adResource.getAdTitle()) ? "" : adResource.getAdTitle());
             adContent.setText(!TextUtils.isEmpty(adResource.getCopywriting()) ? adResource.getCopywriting() : "");
             if (!TextUtils.isEmpty(adResource.getPhotoUrl1())) {
@@ -174,6 +175,7 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
         ImageView adClose = findViewById(R.id.iv_ad_close_one);
         if (adResource != null) {
             root.setVisibility(VISIBLE);
+            container.setVisibility(VISIBLE);
             adTitle.setText(TextUtils.isEmpty(adResource.getAdTitle()) ? "" : adResource.getAdTitle());
             adContent.setText(!TextUtils.isEmpty(adResource.getCopywriting()) ? adResource.getCopywriting() : "");
             if (!TextUtils.isEmpty(adResource.getPhotoUrl1())) {
@@ -221,6 +223,7 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
         ImageView adClose = findViewById(R.id.iv_ad_close_three);
         if (adResource != null) {
             root.setVisibility(VISIBLE);
+            container.setVisibility(VISIBLE);
             adTitle.setText(TextUtils.isEmpty(adResource.getAdTitle()) ? "" : adResource.getAdTitle());
             adContent.setText(!TextUtils.isEmpty(adResource.getCopywriting()) ? adResource.getCopywriting() : "");
             if (!TextUtils.isEmpty(adResource.getPhotoUrl1())) {
@@ -367,7 +370,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
             // also stored so destory can release them.
             nativeAd.registerViewForInteraction(nativeAdCallToAction, mediaView, iconMediaView, clickableViews);
         } catch (Exception e) {
-
+            AdLog.error("Facebook", e.getMessage());
+            root.setVisibility(GONE);
         }
     }
 
@@ -384,6 +388,9 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
      */
     public final void bindPubNativeAd(NativeAd nativeAd, View root) {
         try {
+            if (pubNativeAd != null) {
+                pubNativeAd.stopTracking();
+            }
             pubNativeAd = nativeAd;
             RelativeLayout adContainer = findViewById(R.id.ad_container);
             ImageView adIcon = findViewById(R.id.ad_icon);
@@ -446,7 +453,8 @@ public class NativeAdView<T> extends LinearLayout implements LifecycleObserver {
                 root.setVisibility(GONE);
             }
         } catch (Exception e) {
-
+            AdLog.error("PubNative", e.getMessage());
+            root.setVisibility(GONE);
         }
     }
 
