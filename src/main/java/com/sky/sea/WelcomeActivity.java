@@ -164,17 +164,26 @@ public class WelcomeActivity extends FragmentActivity
 									response.configvalue);
 						}
 						if (response.configkey.equals("app_config_guide_add_bookshelf")) {
-							EventTracker.putInt("app_config_guide_add_bookshelf",
-									Integer.valueOf(response.configvalue));
+							try {
+								EventTracker.putInt("app_config_guide_add_bookshelf",
+										Integer.valueOf(response.configvalue));
+							} catch (Exception e) {
+							}
 						}
 						if (response.configkey.equals("commend_send_chat_min_word_limit")) {
-							EventTracker.putInt(
-									"commend_send_chat_min_word_limit",
-									Integer.valueOf(response.configvalue));
+							try {
+								EventTracker.putInt(
+										"commend_send_chat_min_word_limit",
+										Integer.valueOf(response.configvalue));
+							} catch (Exception e) {
+							}
 						}
 						if (response.configkey.equals("app_config_free_advert_minute")) {
-							EventTracker.putInt("app_config_free_advert_minute",
-									Integer.valueOf(response.configvalue));
+							try {
+								EventTracker.putInt("app_config_free_advert_minute",
+										Integer.valueOf(response.configvalue));
+							} catch (Exception e) {
+							}
 						}
 						if (response.configkey.equals("app_article_list_cache_time")) {
 							EventTracker.putString("app_article_list_cache_time",
@@ -254,9 +263,12 @@ public class WelcomeActivity extends FragmentActivity
 						}
 						if (response.configkey
 								.equals("app_config_correction_vote_show_percent")) {
-							EventTracker.putInt(
-									"app_config_correction_vote_show_percent",
-									Integer.parseInt(response.configvalue));
+							try {
+								EventTracker.putInt(
+										"app_config_correction_vote_show_percent",
+										Integer.parseInt(response.configvalue));
+							} catch (Exception e) {
+							}
 						}
 					}
 				}
