@@ -224,6 +224,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             ViewHolder1 viewHolder1 = (ViewHolder1) holder;
+            viewHolder1.menuItemView.setTag(R.id.stv_wdyqm, null);
 
             // A badge number of -1 shows the badge as a dot and 0 hides it. Every branch sets one
             // of them so a recycled holder does not keep a stale badge.
@@ -251,6 +252,7 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The cache size is recomputed on each bind of this row.
                 case "app_clearcache": // 清除缓存
                     showCacheSize(((ViewHolder1) holder).menuItemView);
+                    viewHolder1.badge.setBadgeNumber(0);
                     break;
                 default:
                     ((ViewHolder1) holder).menuItemView.setRightIcon(R.drawable.home_right_arrow);
@@ -524,6 +526,8 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String webviewDbPath = TitleBarView.rootPath + TitleBarView.webviewDbDir;
         String webviewCachePath = TitleBarView.rootPath + TitleBarView.webviewCacheDir;
         String otherPath = TitleBarView.rootPath + TitleBarView.otherCacheDir;
+        final Object token = new Object();
+        superTextView.setTag(R.id.stv_wdyqm, token);
 
         Observable
                 .create(new ObservableOnSubscribe<Long>() {
@@ -552,7 +556,9 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // The formatted size is kept in cacheSize for the toast shown after
                         // clearing.
                         cacheSize = FileSizeUtils.formatSize(aLong);
-                        superTextView.getRightTextView().setText("" + cacheSize);
+                        if (superTextView.getTag(R.id.stv_wdyqm) == token) {
+                            superTextView.getRightTextView().setText("" + cacheSize);
+                        }
                     }
                 });
     }
