@@ -94,6 +94,7 @@ class PKAppraisesAdapter(layoutResId: Int, data: MutableList<AppraiseListRespons
         when (pkType) {
             PKType.POSITIVE -> {
                 ViewUtils.show(llytEditorPositive)
+                ViewUtils.hide(llytEditorReverse)
                 // Once a side is chosen, the other side's empty placeholder always stays hidden.
                 helper.setGone(R.id.empty_reverse, true)
                 // The placeholder shows only when this side's list is null or empty.
@@ -101,6 +102,7 @@ class PKAppraisesAdapter(layoutResId: Int, data: MutableList<AppraiseListRespons
             }
             PKType.REVERSE -> {
                 ViewUtils.show(llytEditorReverse)
+                ViewUtils.hide(llytEditorPositive)
                 helper.setGone(R.id.empty_positive, true)
                 helper.setGone(R.id.empty_reverse, !item.blue.isNullOrEmpty())
             }
