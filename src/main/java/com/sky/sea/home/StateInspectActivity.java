@@ -244,8 +244,9 @@ public class StateInspectActivity extends BaseActivity {
                     MainApplication.getInstance2().exitApp();
                 }
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -253,7 +254,7 @@ public class StateInspectActivity extends BaseActivity {
 
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);  //支持js
         webSettings.setUseWideViewPort(true);  //将图片调整到适合webview的大小
