@@ -196,6 +196,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
         newHeadBean = new CommentHeadBean(2);
         hotHeadBean = new CommentHeadBean(1);
         footBean = new CommentFootBean();
+        commentItems.clear();
+        if (chatRoomTitleItem != null) commentItems.add(chatRoomTitleItem);
+        adapter.notifyDataSetChanged();
 
         // With a commendId argument the user's own comments are requested first; otherwise the
         // chain starts with hot comments.
@@ -1142,8 +1145,8 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
      * Sticky subscription, so an article detail posted earlier can arrive as soon as
      * createRootView registers the fragment, which happens before initViews creates the adapter.
      * It sets the input hint for the ban state, stores articleDetail for the focus and reply
-     * checks, and builds the title row once. The row goes in at index 0 only if the adapter
-     * already exists; it is not retried, because chatRoomTitleItem is then non-null.
+     * checks, and builds the title row once. The row goes in at index 0 here only if the adapter
+     * already exists; otherwise reloadComments puts it in.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventPraiseCount(ArticlePageDetailResponse articlePageDetailResponse) {
