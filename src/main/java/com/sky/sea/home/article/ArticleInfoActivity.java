@@ -308,7 +308,9 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
                         }
                         // Message 11 shows "+rewardGold", and showTextThenHide then posts message
                         // 12 to hide it after 3000 ms.
-                        handler.sendEmptyMessage(11);
+                        if (!rewardGold.isEmpty()) {
+                            handler.sendEmptyMessage(11);
+                        }
                         // The first-award dialog needs the activity in front and the content tab
                         // selected. The flag is cleared only once the dialog has been shown.
                         if (EventTracker.getBoolean("first_open_award_dialog", true) && resumed) {
