@@ -996,7 +996,7 @@ public class ArticleLookFragment extends BaseFragment
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDomStorageEnabled(true);
         //缓存
@@ -1920,6 +1920,12 @@ public class ArticleLookFragment extends BaseFragment
 
         EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
+
+        if (articleWebView != null) {
+            if (fl != null)
+                fl.removeView(articleWebView);
+            articleWebView.destroy();
+        }
 
         if (idleTask != null)
             idleTask.cancel();
