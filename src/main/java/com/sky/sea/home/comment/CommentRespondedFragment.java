@@ -210,6 +210,10 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
             } else {
                 // An empty page after existing rows closes further loading. The same rule is
                 // repeated below for a null response.
+                if (pageIndex == 1) {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (items.size() > 0) {
                     emptyView.showContent();
                     commentList.loadMoreFinish(false, false);
@@ -389,7 +393,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                         }
                         // A ReplyCommendId of "0" sends the comment's own CommendId, otherwise the
                         // ReplyCommendId.
-                        presenter.sendReply(new SendChatMessageRequest(clickResposne.getArticleId(), "1", text,clickResposne.getReplyCommendId().equals("0") ? clickResposne.getCommendId() : clickResposne.getReplyCommendId()), clickResposne, position);
+                        presenter.sendReply(new SendChatMessageRequest(clickResposne.getArticleId(), "1", text,"0".equals(clickResposne.getReplyCommendId()) ? clickResposne.getCommendId() : clickResposne.getReplyCommendId()), clickResposne, position);
                     }
                     break;
             }
