@@ -165,9 +165,12 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
             if (data.getLastCommendId() != null) {
                 lastCommentId = data.getLastCommendId();
             }
+            // Page 1 replaces the items already shown, also when it comes back empty.
+            if (currentPage == 1) {
+                comments.clear();
+                commentAdapter.notifyDataSetChanged();
+            }
             if (data.getList() != null && data.getList().size() > 0) {
-                // The list is cleared only when page 1 brings items. A first page that comes back
-                // empty leaves the items already shown in place.
                 if (currentPage == 1) {
                     comments.clear();
                 }
