@@ -45,7 +45,7 @@ class HisTopFragment : NewBaseFragment() {
         val list: MutableList<Fragment> = ArrayList()
         list.add(ViewHistoryFragment())
         list.add(TopicFragment())
-        val adapter = SaveHistoryPagerAdapter(activity?.supportFragmentManager, titles, list)
+        val adapter = SaveHistoryPagerAdapter(childFragmentManager, titles, list)
         var  vp: ViewPager = requireView().findViewById(R.id.vp)
         // With only two pages, a limit of 2 keeps both fragments alive while swiping.
         vp.offscreenPageLimit = 2

@@ -124,7 +124,7 @@ public class SaveHistoryActivityTest {
     }
 
     private static <T> T fragment(SaveHistoryActivity activity, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (androidx.fragment.app.Fragment f : activity.topFragment.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
