@@ -196,6 +196,13 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         // call.
         if (!NetworkUtils.isNetworkAvailable(getCurrentActivity())) {
             LoadingDialog.dismiss();
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+            if (pageIndex > 1) {
+                this.pageIndex = pageIndex - 1;
+                articleList.loadMoreFinish(false, true);
+            }
             ToastUtils.showToast(getCurrentActivity(), R.string.net_no_networks_found);
             return;
         }
