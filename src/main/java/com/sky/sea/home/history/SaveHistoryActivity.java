@@ -159,7 +159,7 @@ public class SaveHistoryActivity extends BaseActivity implements BackDataListene
                 // If no NovelMainActivity instance exists, one is started before this screen
                 // finishes.
                 if (NovelMainActivity.getInstance() == null)
-                    startActivity(NovelMainActivity.createIntent(SaveHistoryActivity.getInstance()));
+                    startActivity(NovelMainActivity.createIntent(SaveHistoryActivity.this));
                 finish();
 
             }
