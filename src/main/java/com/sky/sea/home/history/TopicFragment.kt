@@ -122,6 +122,7 @@ class TopicFragment : NewBaseFragment() {
         } else if (isLoadMoreWithNoMoreData) {
             (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, false)
         } else {
+            pageNumber--
             (getCachedView(R.id.srv_article_list) as SwipeRecyclerView?)?.loadMoreFinish(false, true)
         }
         adapter?.notifyDataSetChanged()
@@ -131,12 +132,14 @@ class TopicFragment : NewBaseFragment() {
         checkNetwork()
 
         // pageNumber is 1-based and sent as a string alongside the fixed "10".
+        val requestedPage = pageNumber
         val topicListRequest = TopicListRequest("10", pageNumber.toString())
         HttpHelper.send(
             topicListRequest,
             object : RequestCallBack<String>() {
 
                 override fun onSuccess(responseInfo: ResponseInfo<String>) {
+                    if (requestedPage != pageNumber) return
                     emptyStateView?.hide()
                     LoadingDialog.dismiss()
                     val response = ApiResponse.parse(
@@ -188,6 +191,7 @@ class TopicFragment : NewBaseFragment() {
                 }
 
                 override fun onFailure(error: HttpException, msg: String) {
+                    if (requestedPage != pageNumber) return
                     LoadingDialog.dismiss()
                     showLoadResult(false)
                 }
