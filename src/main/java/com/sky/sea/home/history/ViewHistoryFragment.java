@@ -202,11 +202,20 @@ public class ViewHistoryFragment extends BaseFragment
 
 
     public void requestArticles(int pageSize, int pageIndex) {
-        // When offline, the request is dropped with a toast, and the list and state view stay as
-        // they are.
+        // When offline, the request is dropped with a toast. The refresh and load-more are closed,
+        // and an empty list shows the error state.
         if (!NetworkUtils.isNetworkAvailable(getCurrentActivity())) {
             LoadingDialog.dismiss();
             ToastUtils.showRes(getCurrentActivity(), R.string.net_no_networks_found);
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+            if (pageIndex > 1) {
+                this.pageIndex = pageIndex - 1;
+                articleListView.loadMoreFinish(false, true);
+            } else if (articleList.size() <= 0) {
+                stateView.showError();
+            }
             return;
         }
         // pageIndex above 1 marks a load-more, so onArticlesLoaded appends to the list instead of
@@ -256,11 +265,13 @@ public class ViewHistoryFragment extends BaseFragment
             else
                 articleListView.loadMoreFinish(false, true);
         } else {
-            // An empty first page with no items shows the empty-state text. An empty later page
-            // only ends load-more.
-            if (!isLoadMore && articleList.size() <= 0)
+            // An empty first page clears the list and shows the empty-state text. An empty later
+            // page only ends load-more.
+            if (!isLoadMore) {
+                articleList.clear();
+                articleAdapter.notifyDataSetChanged();
                 stateView.setNullState(StringUtils2.getString(getCurrentActivity(), R.string.read_articles_appear));
-            else
+            } else
                 articleListView.loadMoreFinish(false, false);
         }
     }
