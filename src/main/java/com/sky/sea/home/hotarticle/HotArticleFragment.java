@@ -196,6 +196,10 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onLoadEmpty() {
+        // Reached when a load fails; a failed load-more steps back to the last fetched page.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (articleList.size() > 0) {
             recyclerView.loadMoreFinish(false, true);
         } else {
