@@ -184,6 +184,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         recyclerView.setAdapter(adapter);
         recyclerView.useDefaultLoadMore();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public final void setupListeners() {
@@ -378,7 +379,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         if (articles.size() > 0 && changeEventBean != null) {
             for (int i = 0; i < articles.size(); i++) {
                 ArticleNewPageListResponse articlePageList = articles.get(i);
-                if (articlePageList.getArticleid().equals(changeEventBean.getArticleId())) {
+                if (articlePageList.getArticleid() != null && articlePageList.getArticleid().equals(changeEventBean.getArticleId())) {
                     int commentNum = articles.get(i).getCommentNum();
                     if (changeEventBean.isAdd()) {
                         articles.get(i).setCommentNum(commentNum + 1);
@@ -568,7 +569,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
             primaryDelegate.setComplainUrl(complainUrl);
             secondaryDelegate.setComplainUrl(complainUrl);
             recommendDelegate.setComplainUrl(complainUrl);
-            if (cacheManager != null)
+            if (cacheManager != null && !isLoadMore)
                 cacheManager.put(cacheKey, resp, cacheTime);
             // The paging token (hash, recommended, timestamp) is only taken from a fresh request
             // or page 1. Later load-more requests keep sending the token of the first page.
