@@ -378,7 +378,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     walletBadge.setBadgeNumber(0);
                     EventTracker.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
-                        EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        try {
+                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        } catch (Exception ex) {
+                        }
                     }
                 }
                 // With an ad loader, navigation waits for the ad: dismiss() routes on
@@ -460,8 +463,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     case "my_withdraw":
                         if (withdrawAdLoader != null) {
                             withdrawAdLoader.showAd("my_withdraw");
-                        } else {
+                        } else if (RemoteConfig.getConfig("app_h5_woyaoduihuan") != null) {
                             startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_woyaoduihuan").getLinkurl()));
+                        } else {
+                            openWapPage("app_h5_woyaoduihuan");
                         }
                         break;
                     case "my_pointsrecord":
@@ -983,7 +988,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 break;
             case "my_withdraw":
-                startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_woyaoduihuan").getLinkurl()));
+                if (RemoteConfig.getConfig("app_h5_woyaoduihuan") != null) {
+                    startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_woyaoduihuan").getLinkurl()));
+                } else {
+                    openWapPage("app_h5_woyaoduihuan");
+                }
                 break;
             case "my_enterinvitecode":
                 if(UserAccount.getToken().isEmpty()){
@@ -1034,7 +1043,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 break;
             case "my_withdraw":
-                startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_woyaoduihuan").getLinkurl()));
+                if (RemoteConfig.getConfig("app_h5_woyaoduihuan") != null) {
+                    startActivity(TaskContreActivity.buildIntent(getContext(), RemoteConfig.getConfig("app_h5_woyaoduihuan").getLinkurl()));
+                } else {
+                    openWapPage("app_h5_woyaoduihuan");
+                }
                 break;
             case "my_enterinvitecode":
                 if(UserAccount.getToken().isEmpty()){
