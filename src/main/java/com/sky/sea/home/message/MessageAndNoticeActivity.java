@@ -153,8 +153,8 @@ public class MessageAndNoticeActivity extends BaseActivity implements View.OnCli
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
 
-        // With no showType, neither branch runs and the right text keeps the VISIBLE state set in
-        // initTitleBar.
+        // With no showType, the pager stays on the notice tab and the right text is hidden, as the
+        // page listener does not fire for the initial page.
         if (!TextUtils.isEmpty(showType)) {
             if (showType.equals("1")) {
                 viewPager.setCurrentItem(0);
@@ -163,6 +163,8 @@ public class MessageAndNoticeActivity extends BaseActivity implements View.OnCli
                 viewPager.setCurrentItem(1);
                 mRightText.setVisibility(View.VISIBLE);
             }
+        } else {
+            mRightText.setVisibility(View.GONE);
         }
     }
 
