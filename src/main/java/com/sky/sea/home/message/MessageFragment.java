@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
             // An empty page after existing items happens when the total was an exact multiple of
             // pageSize.
             if (messages.size() > 0) {
-                messageList.loadMoreFinish(false, true);
+                messageList.loadMoreFinish(false, false);
             } else {
 
                 // Setting the empty state is skipped once the activity is gone or finishing.
@@ -239,6 +239,9 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     public void loadMessages(String messageId) {
         if (!NetworkUtils.isNetworkAvailable(getCurrentActivity())) {
             ToastUtils.show(getCurrentActivity(), R.string.net_no_networks_found);
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
             return;
         }
         MessageListRequest messageListRequest = new MessageListRequest(UserAccount.getUserId() + "", "0", pageSize + "", messageId);
