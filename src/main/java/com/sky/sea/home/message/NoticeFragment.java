@@ -127,7 +127,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, N
         }else {
             // An empty page keeps the items already shown and only ends the current load-more.
             if (notices.size() > 0) {
-                noticeList.loadMoreFinish(false, true);
+                noticeList.loadMoreFinish(false, false);
             } else {
                 // The activity is used to resolve the string, so it must still be alive.
                 if (stateView != null && getCurrentActivity() != null && !getCurrentActivity().isFinishing()) {
@@ -241,6 +241,8 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, N
         // Offline requests stop here with a toast, and no presenter callback follows.
         if (!NetworkUtils.isConnected(getCurrentActivity())) {
             ToastUtils.showRes(getCurrentActivity(), R.string.net_no_networks_found);
+            finishLoading();
+            onLoadError();
             return;
         }
         // The page size goes out as a string. newsId "0" asks for the first page.
