@@ -58,11 +58,11 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_layout);
         ViewUtils.inject(this);
-        // Both requests start before the menu list is built, and their callbacks use stateView and
+        // Both requests start after the menu list is built, because their callbacks use stateView and
         // menuAdapter, so those callbacks must not run before initMenuList has finished.
-        loadData();
         initTitleBar();
         initMenuList();
+        loadData();
     }
 
     private void loadData() {
@@ -114,12 +114,12 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * With no network this shows a toast and returns without touching the state view, so the view
-     * stays as it was.
+     * With no network this shows a toast, switches the state view to its error state and returns.
      */
     public void loadMenuItems() {
         if (!NetworkUtils.isConnected(SettingActivity.this)) {
             ToastUtils.show(SettingActivity.this, R.string.net_no_networks_found);
+            stateView.showError();
             return;
         }
         HttpHelper.post(new GetMyPageMenuRequest(UserAccount.getUserId() + "", 2 + ""), new RequestCallBack<String>() {
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 // Only code 1000 fills the list; any other code shows the error view.
                 if (response != null && response.getCode() == 1000) {
-                    menuItems.clear();
+                    if (menuItems != null) menuItems.clear();
                     menuItems = GetMyPageMenuItemBean.getclazz2(response.getData());
                     // A null or empty parsed list shows the empty view instead of the grid.
                     if (menuItems != null && menuItems.size() > 0) {
