@@ -259,8 +259,8 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
         Observable.create(new Observable.OnSubscribe<List<String>>() {
                          @Override
                          public void call(Subscriber<? super List<String>> emitter) {
-                             // If encoding fails partway, the images encoded so far are still
-                             // uploaded. For example, if the third of five fails, two are sent.
+                             // If encoding fails partway, nothing is uploaded and the error is
+                             // reported. For example, if the third of five fails, none are sent.
                              try {
                                  if (selectedImages != null && selectedImages.size() > 0) {
                                      for (String path : selectedImages) {
@@ -274,8 +274,7 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
                                  emitter.onNext(images);
                                  emitter.onCompleted();
                              } catch (Exception e) {
-                                 emitter.onNext(images);
-                                 emitter.onCompleted();
+                                 emitter.onError(e);
                              }
                          }
                      }
@@ -286,6 +285,12 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
                                  // images is the same list that was emitted as list.
                                  presenter.uploadArticle(new AppUserUploadTopicArticleRequest(topicId, content,
                                          images));
+                             }
+                         }, new Action1<Throwable>() {
+                             @Override
+                             public void call(Throwable throwable) {
+                                 hideLoading();
+                                 ToastUtils.show(AddTopicArticleActivity.this, R.string.load_fail);
                              }
                          });
     }
