@@ -553,6 +553,8 @@ public class TopicInfoActivity extends BaseActivity
                 // The empty-state footer is removed so new rows are not placed after it.
                 if (footBean != null && items.contains(footBean)) {
                     items.remove(footBean);
+                    articleList.setAutoLoadMore(true);
+                    setListeners();
                 }
                 if (!isLoadMore) {
                     items.clear();
@@ -920,7 +922,11 @@ public class TopicInfoActivity extends BaseActivity
 
     public final void initImageLoader() {
         //设置新的图片加载器
-        NineGridView.setImageLoader(new NineGridView.ImageLoader() {
+        NineGridView.setImageLoader(newImageLoader());
+    }
+
+    private static NineGridView.ImageLoader newImageLoader() {
+        return new NineGridView.ImageLoader() {
             @Override
             public void onDisplayImage(Context context, ImageView imageView, String url) {
                 if (null == imageView) {
@@ -944,7 +950,7 @@ public class TopicInfoActivity extends BaseActivity
                 // No cached bitmap is offered; images always come from the request builder.
                 return null;
             }
-        });
+        };
     }
 
     /**
