@@ -290,7 +290,11 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
   public final void initImageLoader() {
     // This loader is static on NineGridView and applies to every grid in the process, not just
     // this screen.
-    NineGridView.setImageLoader(new NineGridView.ImageLoader() {
+    NineGridView.setImageLoader(createImageLoader());
+  }
+
+  private static NineGridView.ImageLoader createImageLoader() {
+    return new NineGridView.ImageLoader() {
       @Override
       public void onDisplayImage(Context context, ImageView imageView, String url) {
         if (imageView != null) {
@@ -312,7 +316,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         // Returning null means the grid is never given a cached bitmap.
         return null;
       }
-    });
+    };
   }
 
 
