@@ -252,13 +252,14 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public final void restoreState() {
         //停止计时器
         if (countdownTimer != null) {
-            // Stop any earlier timer and post a 0 tick, so the button goes back to its idle state
-            // first.
+            // Stop any earlier timer, drop its queued ticks and apply a 0 tick at once, so the
+            // button goes back to its idle state first.
             countdownTimer.cancel();
+            uiHandler.removeMessages(1);
             Message message = new Message();
             message.what = 1;
             message.arg1 = 0;
-            uiHandler.sendMessage(message);
+            uiHandler.handleMessage(message);
         }
         //判断当前时间与之前验证时间的差
         long lastVerifyTime = EventTracker.getLong("loginTimer", 0L);
