@@ -273,12 +273,14 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This watcher chooses only between red and pink. The gray state is set only by
-                // the phone watcher.
+                // This watcher follows the same rule as the phone watcher. An empty phone gives
+                // gray.
                 if (s.toString().length() > 0 && et_phone_email.getText().toString().length() > 0) {
                     ll_code_login.setBackgroundResource(R.drawable.red_btn_back);
-                } else {
+                } else if (et_phone_email.getText().toString().length() > 0) {
                     ll_code_login.setBackgroundResource(R.drawable.pink_btn_back);
+                } else {
+                    ll_code_login.setBackgroundResource(R.drawable.btn_bg_login_gray);
                 }
             }
         });
@@ -428,7 +430,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         }
         if(null==selectedCountry){
             String ListOfAvailableCountries = EventTracker.getString("ListOfAvailableCountriesResponse", "");
-            List<ListOfAvailableCountriesResponse> countries = ListOfAvailableCountriesResponse.getclazz2(ListOfAvailableCountries);
+            List<ListOfAvailableCountriesResponse> countries = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(ListOfAvailableCountries));
             // A stored list with exactly one country selects it automatically. A longer list
             // leaves the label unchanged for the user to pick. A missing or empty list triggers a
             // fetch from the server.
