@@ -227,7 +227,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         }
         if (selectedCountry == null) {
             String str = EventTracker.getString("ListOfAvailableCountriesResponse", "");
-            List<ListOfAvailableCountriesResponse> list = ListOfAvailableCountriesResponse.getclazz2(str);
+            List<ListOfAvailableCountriesResponse> list = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(str));
             if (list != null && list.size() > 0) {
                 if (list.size() == 1) {
                     selectedCountry = list.get(0);
@@ -653,6 +653,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                 DialogUtils.hideLoading();
                 ApiResponse response = ApiResponse.parse(responseInfo.result);
                 if (response == null) {
+                    INITTIMER(2);
                     return;
                 }
                 //服务器弹出提示
