@@ -152,6 +152,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                         LoadingDialog.dismiss();
                         ApiResponse response = ApiResponse.parse(responseInfo.result);
                         if (response == null) {
+                            handleCountDown(2);
                             return;
                         }
                         // Splits on a literal pipe, escaped because split takes a regex. When the
@@ -227,10 +228,11 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
         // through the handler, before the stored start time is checked below.
         if (codeTimer != null) {
             codeTimer.cancel();
+            handler.removeMessages(1);
             Message message = new Message();
             message.what = 1;
             message.arg1 = 0;
-            handler.sendMessage(message);
+            handler.handleMessage(message);
         }
 
         long timerInfo = EventTracker.getLong("loginTimer", 0L);
