@@ -274,6 +274,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
             public void onFailure(HttpException e, String s) {
                 {
                     DialogUtils.dismiss();
+                    ToastUtils.show(getCurrentActivity(), R.string.net_request_failure);
                 }
             }
 
