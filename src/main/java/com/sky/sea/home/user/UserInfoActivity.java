@@ -358,7 +358,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.ll_change_password: //修改密码
                 analytics.logEvent("Action", MainApplication.createActionBundle("information_password"));
                 startActivity(HomeMoreActivity.createIntentWithType(this,
-                        ChangePasswordFragment.class.getName(), userInfo.getMobileRegionCode() == null ? "":userInfo.getMobileRegionCode()));
+                        ChangePasswordFragment.class.getName(), userInfo == null || userInfo.getMobileRegionCode() == null ? "":userInfo.getMobileRegionCode()));
                 break;
             case R.id.ll_birthday:
                 showBirthdayPicker(UserInfoActivity.this,3,tvBirthday , Calendar.getInstance() );
@@ -411,7 +411,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_deactivate_account:
                 // Deactivation needs the current user, which is passed along with the page.
-                if(userInfo != null) {
+                if(userInfo != null && RemoteConfig.getMenuItem("app_h5_login_out") != null) {
                     startActivity(TaskContreActivity.buildIntentWithUser(this, RemoteConfig.getMenuItem("app_h5_login_out").getLinkurl(),"app_h5_login_out", userInfo));
                 }
                 break;
