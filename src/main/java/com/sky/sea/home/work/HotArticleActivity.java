@@ -120,8 +120,8 @@ public class HotArticleActivity extends BaseActivity
                 ContextCompat.getColor(MainApplication.getInstance2(), R.color.color_black_646f7f),
                 ContextCompat.getColor(MainApplication.getInstance2(), R.color.color_blue_4562e9));
         refreshLayout.setOnRefreshListener(this);
-        // Change animations are switched off below because every page load calls
-        // notifyItemRangeChanged over the whole list, which would otherwise cross-fade every row.
+        // Change animations are switched off below so that rows are not cross-faded when they
+        // are rebound.
         articleList.setLayoutManager(new LinearLayoutManager(this));
         ((SimpleItemAnimator) articleList.getItemAnimator()).setSupportsChangeAnimations(false);
         // The adapter holds the articles list itself, so this class changes it in place and must
@@ -172,14 +172,14 @@ public class HotArticleActivity extends BaseActivity
     public final void loadArticleList(boolean isLoadMore) {
         // 是否有更多
         if (isLoadMore) {
-            // pageIndex advances before the request is sent, and with hasMore false nothing is
-            // requested. With the default pageSize of 10, the first load more asks for page 2.
-            if (hasMore) pageIndex++;
-            else return;
+            // The page after pageIndex is requested, and pageIndex advances only once it arrives.
+            // With hasMore false nothing is requested. With the default pageSize of 10, the first
+            // load more asks for page 2.
+            if (!hasMore) return;
         }
         // pageIndex and lastArticleId are sent together. lastArticleId is empty on the first page
         // and after a refresh.
-        ArticleListHotRequest articleListRequest = new ArticleListHotRequest(pageSize + "", pageIndex + "", "android", lastArticleId);
+        ArticleListHotRequest articleListRequest = new ArticleListHotRequest(pageSize + "", (isLoadMore ? pageIndex + 1 : pageIndex) + "", "android", lastArticleId);
         presenter.loadArticles(articleListRequest, isLoadMore);
     }
 
@@ -216,10 +216,12 @@ public class HotArticleActivity extends BaseActivity
     public void onArticleListLoaded(ArticleListResponse response, boolean isLoadMore) {
         if (response != null && response.getArticleList() != null && response.getArticleList().size() > 0) {
             statusView.hide();
+            if (isLoadMore) pageIndex++;
+            int start = articles.size();
             articles.addAll(response.getArticleList());
             // The last article's id becomes the cursor for the next page.
             lastArticleId = articles.get(articles.size() - 1).getArticleid();
-            adapter.notifyItemRangeChanged(0, articles.size());
+            adapter.notifyItemRangeInserted(start, response.getArticleList().size());
             // A page shorter than pageSize ends paging. For example, 7 items with pageSize 10
             // marks the last page.
             if (response.getArticleList().size() < pageSize) {
