@@ -254,7 +254,9 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 if (AccountChecker.isEmpty(UserAccount.getToken())){
                     new LoginDialog().show(activity);
                 }else {
-                    activity.startActivity(TaskContreActivity.buildIntentWithType(activity, RemoteConfig.getConfig("app_h5_activity_center").getLinkurl(),"app_h5_activity_center"));
+                    if (RemoteConfig.getConfig("app_h5_activity_center") != null) {
+                        activity.startActivity(TaskContreActivity.buildIntentWithType(activity, RemoteConfig.getConfig("app_h5_activity_center").getLinkurl(),"app_h5_activity_center"));
+                    }
                 }
                 break;
         }
@@ -410,7 +412,12 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
     }
     @JavascriptInterface
     public void refreshWindow() {
-        view_login_fragment_phone.reload();
+        view_login_fragment_phone.post(new Runnable() {
+            @Override
+            public void run() {
+                view_login_fragment_phone.reload();
+            }
+        });
     }
 
     /**
