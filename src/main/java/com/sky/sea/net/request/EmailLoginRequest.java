@@ -27,7 +27,7 @@ public class EmailLoginRequest extends BaseRequest {
     public String toString() {
         return "EmailLoginRequest{" +
                 "email='" + email + '\'' +
-                "password='" + password + '\'' +
+                "password='***'" +
                 "googlepushtoken='" + googlepushtoken + '\'' +
                 '}';
     }
