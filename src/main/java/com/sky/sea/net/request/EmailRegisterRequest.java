@@ -37,7 +37,7 @@ public class EmailRegisterRequest extends BaseRequest {
     public String toString() {
         return "EmailRegisterRequest{" +
                 "email='" + email + '\'' +
-                "password='" + password + '\'' +
+                "password='***'" +
                 "ggc='" + ggc + '\'' +
                 "devicecode='" + devicecode + '\'' +
                 "googlepushtoken='" + googlepushtoken + '\'' +
