@@ -22,8 +22,8 @@ public class UserMobilePasswordLoginRequest extends BaseRequest {
 	public String toString() {
 		return "UserMobilePasswordLoginRequest{" +
 				"mobile='" + mobile + '\'' +
-				"password='" + password + '\'' +
-				"googlepushtoken='" + googlepushtoken + '\'' +
+				"password='" + (password == null ? null : "***") + '\'' +
+				"googlepushtoken='" + (googlepushtoken == null ? null : "***") + '\'' +
 				'}';
 	}
 }
