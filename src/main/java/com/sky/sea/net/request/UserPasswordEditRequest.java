@@ -23,8 +23,8 @@ public class UserPasswordEditRequest extends BaseRequest {
 	public String toString() {
 		return "UserPasswordEditRequest{" +
 				"userid='" + userid + '\'' +
-				"oldpassword='" + oldpassword + '\'' +
-				"password='" + password + '\'' +
+				"oldpassword='***'" +
+				"password='***'" +
 				'}';
 	}
 }
