@@ -72,7 +72,7 @@ public class GetShareUrlResponse implements Serializable {
     /**
      * Gson reads only the image field into each element.
      */
-    public class Itemimage {
+    public class Itemimage implements Serializable {
         private String image;
 
         public String getImage() {
