@@ -28,7 +28,7 @@ object EncodeUtil {
     init {
         try {
             System.loadLibrary("native-lib")
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             // Fall back to the helper loader when the system loader fails
             try {
                 iiIIiu4e2811_2.IL1Iii(NetHelper.getmContext(), "native-lib")
