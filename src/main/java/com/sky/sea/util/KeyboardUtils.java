@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -67,8 +68,13 @@ public class KeyboardUtils {
         Window window = activity.getWindow();
         unregisterKeyboardListener(window);
         int[] last = {keyboardHeight(window)};
+        WeakReference<Window> windowRef = new WeakReference<>(window);
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
-            int height = keyboardHeight(window);
+            Window current = windowRef.get();
+            if (current == null) {
+                return;
+            }
+            int height = keyboardHeight(current);
             if (height != last[0]) {
                 last[0] = height;
                 listener.onKeyboardHeight(height);
