@@ -65,8 +65,9 @@ public class PercentProgressView extends View {
         progressWidth = progress / maxProgress * this.getWidth();
         // At empty or full progress the edge is drawn straight, so the slope does not stick out
         // past either end.
+        int currentSlant = slant;
         if (progress==0||progress==maxProgress){
-           slant=0;
+           currentSlant=0;
         }
         // Half the height as corner radius makes the rounded rectangle a pill; height 40 gives
         // radius 20.
@@ -88,7 +89,7 @@ public class PercentProgressView extends View {
         // The trapezoid starts at the radius so it meets the straight side of the left cap. Its
         // top edge is slant px longer than the bottom.
         rightPath.moveTo(0 + progressWidth_radius, 0);
-        rightPath.lineTo(progressWidth + slant, 0);
+        rightPath.lineTo(progressWidth + currentSlant, 0);
         rightPath.lineTo(progressWidth, getHeight());
         rightPath.lineTo(0 + progressWidth_radius, getHeight());
         rightPath.close();
