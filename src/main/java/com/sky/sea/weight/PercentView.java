@@ -90,9 +90,13 @@ public class PercentView extends View {
         super.onDraw(canvas);
           // Widths are shares of the sum, not of 100. leftNum 30, rightNum 70 and width 500 give
           // 150 and 350 px.
+          if (leftNum+rightNum==0){
+              return;
+          }
           leftWidth=leftNum/(rightNum+leftNum)*this.getWidth();
           rightWidth=rightNum/(leftNum+rightNum)*this.getWidth();
         // When one side is empty the boundary is drawn vertical, so no slope shows at the edge.
+        int slant=this.slant;
         if (leftNum==0||rightWidth==0){
             slant=0;
         }
