@@ -73,6 +73,9 @@ public abstract class ArticleDelegate<T extends ArticleNewPageListResponse> impl
             if (picture != null && article.getPics() != null && i < article.getPics().size()) {
                 Glide.with(activity).load(article.getPics().get(i)).placeholder(R.drawable.ic_book_list_default)
                         .error(R.drawable.ic_book_list_default).into(picture);
+            } else if (picture != null) {
+                Glide.with(activity).load((String) null).placeholder(R.drawable.ic_book_list_default)
+                        .error(R.drawable.ic_book_list_default).into(picture);
             }
         }
         holder.setVisible(R.id.iv_more, showMore);
