@@ -37,13 +37,22 @@ public class NativeAdDelegate<T extends ArticleNewPageListResponse> implements I
 
     @Override
     public void convert(ViewHolder holder, T item, int position) {
-        final BannerADUtil banner = new BannerADUtil(activity, (LinearLayout) holder.getView(R.id.ll_ad_view));
+        LinearLayout adView = (LinearLayout) holder.getView(R.id.ll_ad_view);
+        Object previous = adView.getTag(R.id.ll_ad_view);
+        if (previous instanceof androidx.lifecycle.DefaultLifecycleObserver) {
+            androidx.lifecycle.DefaultLifecycleObserver old = (androidx.lifecycle.DefaultLifecycleObserver) previous;
+            lifecycle.removeObserver(old);
+            old.onDestroy(null);
+        }
+        final BannerADUtil banner = new BannerADUtil(activity, adView);
         banner.initBannerAd("articlelist_inner", com.belsavan.ad.ADUtil.getAdListPositionResponse("articlelist_inner"));
-        lifecycle.addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+        androidx.lifecycle.DefaultLifecycleObserver observer = new androidx.lifecycle.DefaultLifecycleObserver() {
             @Override
             public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
                 banner.onDestroy();
             }
-        });
+        };
+        lifecycle.addObserver(observer);
+        adView.setTag(R.id.ll_ad_view, observer);
     }
 }
