@@ -29,7 +29,7 @@ public class CommentPresenter implements ICommentPresenter {
 
     @Override
     public void updateZan(UpdateCommendZanRequest request, boolean isSubDetail, int position, int secondPosition) {
-        ChatPresenterImpl.send(request, view::showToast, data -> view.onZanUpdated(request, isSubDetail, position, secondPosition));
+        ChatPresenterImpl.send(request, view::showToast, data -> { if (data != null) view.onZanUpdated(request, isSubDetail, position, secondPosition); });
     }
 
     @Override
