@@ -22,7 +22,7 @@ class ImageCompressEngine : CompressFileEngine {
         val scale = minOf(1f, 1080f / maxOf(bitmap.width, bitmap.height))
         val scaled = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1),
             (bitmap.height * scale).toInt().coerceAtLeast(1), true)
-        val png = uri.toString().lowercase().endsWith(".png")
+        val png = context.contentResolver.getType(uri) == "image/png" || uri.toString().lowercase().endsWith(".png")
         val out = File(context.cacheDir, "compress_${System.currentTimeMillis()}${if (png) ".png" else ".jpg"}")
         out.outputStream().use { scaled.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 80, it) }
         out.absolutePath
