@@ -109,6 +109,10 @@ public class ChatPresenterImpl implements ChatPresenter {
 
     @Override
     public void updateZan(UpdateCommendZanRequest request, boolean isSubFloor, int position, int subPosition) {
-        send(request, view::showToast, data -> view.onZanResult(request, isSubFloor, position, subPosition));
+        send(request, view::showToast, data -> {
+            if (data != null) {
+                view.onZanResult(request, isSubFloor, position, subPosition);
+            }
+        });
     }
 }
