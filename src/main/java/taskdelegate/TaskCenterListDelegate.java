@@ -31,6 +31,9 @@ public class TaskCenterListDelegate implements ItemDelegate<TaskCenterItem> {
     public LifecycleOwner owner;
     public BaseFragment fragment;
     public List<TaskCenterBoxListResponse.TaskGiftBox> gifts = new ArrayList<>();
+    private BaseRecyclerAdapter<TaskCenterBoxListResponse.TaskGiftBox> giftAdapter;
+    private RelativeLayout giftLayout;
+    private boolean observing;
 
     public TaskCenterListDelegate(Activity activity, LifecycleOwner owner, BaseFragment fragment) {
         this.activity = activity;
@@ -57,6 +60,12 @@ public class TaskCenterListDelegate implements ItemDelegate<TaskCenterItem> {
         adapter.addItemDelegate(new TaskGiftBoxAdapter(activity, gifts, fragment));
         rvGift.setAdapter(adapter);
         rlGift.setVisibility(gifts.isEmpty() ? View.GONE : View.VISIBLE);
+        giftAdapter = adapter;
+        giftLayout = rlGift;
+        if (observing) {
+            return;
+        }
+        observing = true;
 
         EventTracker.EventBus.with(LiveDataConst.TaskCenterGiftBoxListDate.name()).observeSticky(owner, value -> {
             if (value instanceof TaskCenterBoxListResponse) {
@@ -64,13 +73,13 @@ public class TaskCenterListDelegate implements ItemDelegate<TaskCenterItem> {
                 if (((TaskCenterBoxListResponse) value).boxList != null) {
                     gifts.addAll(((TaskCenterBoxListResponse) value).boxList);
                 }
-                adapter.notifyDataSetChanged();
-                rlGift.setVisibility(gifts.isEmpty() ? View.GONE : View.VISIBLE);
+                giftAdapter.notifyDataSetChanged();
+                giftLayout.setVisibility(gifts.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });
         EventTracker.EventBus.with(LiveDataConst.TaskCenterGiftRewardPos.name()).observe(owner, value -> {
             if (value instanceof Integer && (Integer) value < gifts.size()) {
-                adapter.notifyItemChanged((Integer) value);
+                giftAdapter.notifyItemChanged((Integer) value);
             }
         });
     }
