@@ -43,6 +43,13 @@ public class TaskCenterSectionDelegate implements ItemDelegate<TaskCenterItem> {
     public List<QueryXianShiTaskWapResponse.TimeLimiterTaskItem> timeTasks = new ArrayList<>();
     public QueryUserMyNewTaskWapResponse newTaskResponse;
     public QueryXianShiTaskWapResponse timeTaskResponse;
+    private LinearLayout boundNewTaskLayout;
+    private TextView boundNewTaskGold;
+    private BaseRecyclerAdapter<?> boundNewTaskAdapter;
+    private RelativeLayout boundTimeTaskLayout;
+    private TextView boundTimeTaskGold;
+    private BaseRecyclerAdapter<?> boundTimeTaskAdapter;
+    private boolean observing;
 
     public TaskCenterSectionDelegate(Activity activity, LifecycleOwner owner, BaseFragment fragment) {
         this.activity = activity;
@@ -85,17 +92,27 @@ public class TaskCenterSectionDelegate implements ItemDelegate<TaskCenterItem> {
         rvTimeTask.setAdapter(timeTaskAdapter);
         showNewTasks(llNewTask, tvNewTaskGold, newTaskAdapter);
         showTimeTasks(rlTimeTask, tvTimeTaskGold, timeTaskAdapter);
+        boundNewTaskLayout = llNewTask;
+        boundNewTaskGold = tvNewTaskGold;
+        boundNewTaskAdapter = newTaskAdapter;
+        boundTimeTaskLayout = rlTimeTask;
+        boundTimeTaskGold = tvTimeTaskGold;
+        boundTimeTaskAdapter = timeTaskAdapter;
+        if (observing) {
+            return;
+        }
+        observing = true;
 
         EventTracker.EventBus.with(LiveDataConst.TaskCenterNewTaskDate.name()).observeSticky(owner, value -> {
             if (value instanceof QueryUserMyNewTaskWapResponse) {
                 newTaskResponse = (QueryUserMyNewTaskWapResponse) value;
-                showNewTasks(llNewTask, tvNewTaskGold, newTaskAdapter);
+                showNewTasks(boundNewTaskLayout, boundNewTaskGold, boundNewTaskAdapter);
             }
         });
         EventTracker.EventBus.with(LiveDataConst.TaskCenterTimeTaskDate.name()).observeSticky(owner, value -> {
             if (value instanceof QueryXianShiTaskWapResponse) {
                 timeTaskResponse = (QueryXianShiTaskWapResponse) value;
-                showTimeTasks(rlTimeTask, tvTimeTaskGold, timeTaskAdapter);
+                showTimeTasks(boundTimeTaskLayout, boundTimeTaskGold, boundTimeTaskAdapter);
             }
         });
     }
