@@ -74,6 +74,7 @@ public class BubblePopupView {
             });
             row.addView(item);
         }
+        hidePopupListWindow();
         window = new PopupWindow(row, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOnDismissListener(() -> isShowing = false);
