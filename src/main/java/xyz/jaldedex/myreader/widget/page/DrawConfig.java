@@ -99,6 +99,7 @@ public class DrawConfig {
         mTitlePaint.setColor(mTextColor);
         mTipPaint.setColor(mSettingManager.isDayStyle() ? 0xFF999999 : 0xFF666666);
         mBatteryPaint.setColor(mTipPaint.getColor());
+        mTextIconTextColor = mSettingManager.isDayStyle() ? dayIconTextColor : nightconTextColor;
         mIconPaint.setColor(mTextIconTextColor);
         mTextSelectPaint.setColor(mSettingManager.isDayStyle() ? dayTextSelectColor : nightTextSelectColor);
     }
