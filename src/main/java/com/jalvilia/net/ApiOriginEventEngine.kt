@@ -24,7 +24,7 @@ object ApiOriginEventEngine {
     init {
         val htmlLogging = HttpLoggingInterceptor {}
         htmlLogging.level = HttpLoggingInterceptor.Level.BODY
-        val file = File(NetHelper.getmContext().cacheDir, "OKHttpCache")
+        val file = File(NetHelper.getmContext().cacheDir, "OKHttpOriginEventCache")
         val cache = Cache(file, 100L * 1024 * 1024)
         val okHttpClient = OkHttpClient.Builder()
             .connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
