@@ -55,6 +55,8 @@ public class ShareInfoDelegate implements ItemViewDelegate<Object> {
             ImageView picture = holder.getView(pictures[i]);
             if (picture != null && article.getPics() != null && i < article.getPics().size()) {
                 Glide.with(activity).load(article.getPics().get(i)).into(picture);
+            } else if (picture != null) {
+                Glide.with(activity).clear(picture);
             }
         }
     }
