@@ -158,6 +158,20 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void aBookOpenedAtNightDrawsItsCorrectionCountsInTheNightColour() throws Exception {
+        xyz.jaldedex.myreader.widget.page.DrawConfig config = xyz.jaldedex.myreader.widget.page.DrawConfig.getInstance();
+        open("1002");
+        assertEquals(config.dayIconTextColor, config.mIconPaint.getColor());
+        controller.pause().stop().destroy();
+
+        xyz.jaldedex.myreader.entity.Setting night = com.app.core.util.SettingStore.getSetting();
+        night.setDayStyle(false);
+        com.app.core.util.SettingStore.saveSetting(night);
+        open("1002");
+        assertEquals(config.nightconTextColor, config.mIconPaint.getColor());
+    }
+
+    @Test
     public void aCorrectionChosenOnASelectedParagraphIsSavedFromTheCorrectionScreen() throws Exception {
         ReadActivity activity = open("1002");
         org.greenrobot.eventbus.EventBus.getDefault().post(common.app.core.MessageType.MESSAGEUPDATECORRECTIONSTATEYES);
