@@ -221,16 +221,10 @@ class NovelCommentActivity :
                 val authorImageView = findView<CircleImageView>(R.id.civ_author_pic)
                 Glide.with(context).load(dataArticleComment.photo)
                     .placeholder(com.belsavan.easyad.R.drawable.default_photo).into(authorImageView)
-                dataArticleComment.penName?.takeIf { it.isNotEmpty() }?.let {
-                    findView<TextView>(R.id.tv_author_penname).text = it
-                }
-                dataArticleComment.replyTime?.takeIf { it.isNotEmpty() }?.let {
-                    findView<TextView>(R.id.tv_author_edit_time).text = it
-                }
+                findView<TextView>(R.id.tv_author_penname).text = dataArticleComment.penName.orEmpty()
+                findView<TextView>(R.id.tv_author_edit_time).text = dataArticleComment.replyTime.orEmpty()
 
-                dataArticleComment.replyContent?.takeIf { it.isNotEmpty() }?.let {
-                    findView<TextView>(R.id.tv_author_reply_content).text = it
-                }
+                findView<TextView>(R.id.tv_author_reply_content).text = dataArticleComment.replyContent.orEmpty()
                 // Author links are attached only when the row has a non-zero authonId and
                 // authonIsHomePage is non-zero.
                 if (dataArticleComment.authonId != 0 && dataArticleComment.authonIsHomePage != 0) {
