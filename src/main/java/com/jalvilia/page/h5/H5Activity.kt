@@ -245,8 +245,8 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
             binding.viewLoginFragmentPhone.loadUrl(originalUrl)
         } else {
             classUrl = classUrl + "&lang=" + LanCodeUtil.getLanCode() +
-                    "&country=" + SPUtils.getString("country", "") +
-                    "&appName=" + resources.getString(com.bytedance.R.string.app_name) +
+                    "&country=" + URLEncoder.encode(SPUtils.getString("country", ""), "UTF-8") +
+                    "&appName=" + URLEncoder.encode(resources.getString(com.bytedance.R.string.app_name), "UTF-8") +
                     "&packageName=" + PackageUtil.getPackageName(this)
             if(mUserInfo!=null){
                 if(mUserInfo!!.nickname!=null&&!TextUtils.isEmpty(mUserInfo!!.nickname)){

@@ -35,6 +35,7 @@ import com.jalvilia.net.JavaToKotlinNet
 import com.jalvilia.net.response.GetAppTaskStateResponse
 import com.jalvilia.page.h5.H5Activity
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
+import java.net.URLEncoder
 import com.jalvilia.page.h5.H5JsBridge
 import com.jalvilia.page.h5.FileChooserWebChromeClient
 import com.jalvilia.page.task.ui.TaskActivity
@@ -409,14 +410,14 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
                 binding?.webView?.loadUrl(originalUrl)
             } else {
                 classUrl += "&lang=" + LanCodeUtil.getLanguageCode() +
-                        "&country=" + SPUtils.getString("country", "") +
-                        "&appName=" + resources.getString(BytedanceR.string.app_name) +
+                        "&country=" + URLEncoder.encode(SPUtils.getString("country", ""), "UTF-8") +
+                        "&appName=" + URLEncoder.encode(resources.getString(BytedanceR.string.app_name), "UTF-8") +
                         "&packageName=" + PackageUtil.getPackageName(App.instance)
                 if (mUserInfo != null && mUserInfo!!.nickname != null && !TextUtils.isEmpty(
                         mUserInfo?.nickname
                     )
                 ) {
-                    classUrl += "&nickName=" + mUserInfo!!.nickname
+                    classUrl += "&nickName=" + URLEncoder.encode(mUserInfo!!.nickname, "UTF-8")
                 }
                 classUrl += "&googleadid=" + MMKVUtils.getString(
                     "googleadid",

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -227,11 +228,11 @@ implements SwipeRefreshLayout.OnRefreshListener {
             this.webView.loadUrl(this.baseUrl);
         } else {
             this.fullUrl = this.fullUrl + "&lang=" + LanguageUtils.getLanguage()
-            + "&country=" + SpUtils.getString("country", "")
-            + "&appName=" + this.getResources().getString(com.jph.takephoto.R.string.app_name)
+            + "&country=" + Uri.encode(SpUtils.getString("country", ""))
+            + "&appName=" + Uri.encode(this.getResources().getString(com.jph.takephoto.R.string.app_name))
             + "&packageName=" + AppUtils.getPackageName(this);
             if (this.userInfo != null && this.userInfo.getNickname() != null && !TextUtils.isEmpty(this.userInfo.getNickname())) {
-                this.fullUrl = this.fullUrl + "&nickName=" + this.userInfo.getNickname();
+                this.fullUrl = this.fullUrl + "&nickName=" + Uri.encode(this.userInfo.getNickname());
             }
             this.fullUrl = this.fullUrl + "&googleadid=" + SpUtils.getString("googleadid", "")
             + "&adtrackingenabled=" + SpUtils.getBoolean("adtrackingenabled", false);
