@@ -21,6 +21,7 @@ import server.StubServer
 import testsupport.ReaderScreens
 import testsupport.ReaderScreens.idleUntil
 import testsupport.ReaderServer
+import testsupport.UserTaps
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -67,6 +68,18 @@ class NovelCommentActivityTest {
         row(comments, 0).findViewById<View>(R.id.ll_give_a_like)!!.performClick()
         assertTrue(idleUntil { 3001L in seeded.likes })
         assertEquals("13", row(comments, 0).findViewById<TextView>(R.id.tv_goodCount)!!.text.toString())
+    }
+
+    @Test
+    fun aLikeTakenBackAndGivenAgainAtOnceIsKept() {
+        val comments = open()
+        fun like() = UserTaps.tap(row(comments, 0).findViewById<View>(R.id.ll_give_a_like)!!)
+        like()
+        assertTrue(idleUntil { 3001L in seeded.likes })
+        like()
+        assertTrue(idleUntil { 3001L !in seeded.likes })
+        like()
+        assertTrue(idleUntil { 3001L in seeded.likes })
     }
 
     @Test
