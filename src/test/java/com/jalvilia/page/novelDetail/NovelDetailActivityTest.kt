@@ -2,6 +2,7 @@ package com.jalvilia.page.novelDetail
 
 import android.content.Intent
 import android.view.View
+import android.os.Looper
 import android.widget.TextView
 import cache.ChapterCache
 import cache.NovelInfoCache
@@ -21,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.State
 import server.StubServer
 import testsupport.ReaderScreens
@@ -163,5 +166,18 @@ class NovelDetailActivityTest {
             assertTrue(idleUntil { ChapterCache.getInstance().getChapter(first)?.content == server.state.book(id.toLong()).chapters[0].content })
         }
         assertFalse(open("103").binding.llDownloadTop.isShown)
+    }
+
+    @Test
+    fun aDownloadThatGetsNoChapterSaysNothingWasDownloaded() {
+        val chapters = server.state.book(101).chapters
+        chapters.forEach { it.vip = true }
+        UserTaps.tap(open("101").binding.llDownloadTop)
+        val download = ReaderScreens.open(DownloadActivity::class.java, ReaderScreens.nextStarted()!!)
+        assertTrue(idleUntil { download.binding.recyclerView.adapter?.itemCount == 4 })
+        UserTaps.tap(download.binding.tvDownload)
+        assertTrue(idleUntil { chapters.all { ch -> reader.readToday.any { it.endsWith(":${ch.id}") } } })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
