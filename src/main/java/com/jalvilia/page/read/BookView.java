@@ -824,9 +824,9 @@ public class BookView extends View implements LifecycleOwner {
             if (drawLine.getCharsData() != null && drawLine.getCharsData().size() > 0) {
                 for (int j = 0; j < drawLine.getCharsData().size(); j++) {
                     String temp = String.valueOf(drawLine.getCharsData().get(j).getChardata());
-                    float word_width = StaticLayout.getDesiredWidth(temp, textPaint);
-                    canvas.drawText(temp, x, line_y,
-                            getSelectTextPaint(selectMode, drawLine.getCharsData().get(j).getCharType()));
+                    TextPaint charPaint = getSelectTextPaint(selectMode, drawLine.getCharsData().get(j).getCharType());
+                    float word_width = StaticLayout.getDesiredWidth(temp, charPaint);
+                    canvas.drawText(temp, x, line_y, charPaint);
                     if (j == 0) {
                         drawLine.getCharsData().get(j).setCharWidth((float) word_width + 0);
                     }
@@ -872,9 +872,9 @@ public class BookView extends View implements LifecycleOwner {
             if (drawLine.getCharsData() != null && drawLine.getCharsData().size() > 0) {
                 for (int j = 0; j < drawLine.getCharsData().size(); j++) {
                     String temp = String.valueOf(drawLine.getCharsData().get(j).getChardata());
-                    float word_width = StaticLayout.getDesiredWidth(temp, textPaint);
-                    canvas.drawText(temp, x, line_y,
-                            getSelectTextPaint(selectMode, drawLine.getCharsData().get(j).getCharType()));
+                    TextPaint charPaint = getSelectTextPaint(selectMode, drawLine.getCharsData().get(j).getCharType());
+                    float word_width = StaticLayout.getDesiredWidth(temp, charPaint);
+                    canvas.drawText(temp, x, line_y, charPaint);
                     if (j == 0) {
                         drawLine.getCharsData().get(j).setCharWidth(word_width + word_width_part / 2);
                     }
