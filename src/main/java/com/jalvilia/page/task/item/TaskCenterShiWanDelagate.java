@@ -543,6 +543,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
             }
         } else {
             if (countDownTimer != null) {
+                countDownTimer.cancel();
                 countDownTimer.onFinish();
             }
         }
