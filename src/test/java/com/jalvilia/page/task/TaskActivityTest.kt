@@ -164,6 +164,18 @@ class TaskActivityTest {
         assertFalse(overlay.isShown)
     }
 
+    @Test
+    fun aPullToRefreshWhileLoggedOutEnds() {
+        UserSessionUtils.setUserOpenId("")
+        val activity = Robolectric.buildActivity(TaskActivity::class.java).setup().visible().get()
+        settle()
+        val refresh = activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.srl_taskcenter)!!
+        refresh.autoRefresh()
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+    }
+
     /** The row at [position] of the task centre, once [ready] holds under it. */
     private fun row(list: RecyclerView, position: Int, ready: (android.view.View) -> Boolean): android.view.View {
         var row: android.view.View? = null
