@@ -973,7 +973,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     walletBadge.setBadgeNumber(0);
                     EventTracker.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
-                        EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        try {
+                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        } catch (Exception ex) {
+                        }
                     }
                 }
                 if (RemoteConfig.getConfig("app_h5_shourumingxi") != null) {
@@ -1028,7 +1031,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     walletBadge.setBadgeNumber(0);
                     EventTracker.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
-                        EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        try {
+                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                        } catch (Exception ex) {
+                        }
                     }
                 }
                 if (RemoteConfig.getConfig("app_h5_shourumingxi") != null) {
