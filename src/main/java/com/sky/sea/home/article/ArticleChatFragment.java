@@ -888,7 +888,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                             // (replyCommendId "0") is replied to by its own id, and a reply by its
                             // replyCommendId. The presenter toggles canSendReply through
                             // setCanSendReply.
-                            presenter.sendMessage(new SendChatMessageRequest(articleId, "1", content, comment.getReplyCommendId().equals("0") ? comment.getCommendId() : comment.getReplyCommendId()), comment, position);
+                            presenter.sendMessage(new SendChatMessageRequest(articleId, "1", content, "0".equals(comment.getReplyCommendId()) ? comment.getCommendId() : comment.getReplyCommendId()), comment, position);
                         }
                     }
                     break;

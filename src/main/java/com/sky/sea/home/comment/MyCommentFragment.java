@@ -448,7 +448,7 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
                         // The reply goes to the comment's own id when replyCommendId is "0",
                         // otherwise to replyCommendId.
                         commentPresenter.sendComment(new SendChatMessageRequest(comment.getArticleId(), "1", message,
-                                        comment.getReplyCommendId().equals("0") ? comment.getCommendId() : comment.getReplyCommendId()),
+                                        "0".equals(comment.getReplyCommendId()) ? comment.getCommendId() : comment.getReplyCommendId()),
                                 comment, position);
                     }
                 }
