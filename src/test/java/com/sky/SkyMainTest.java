@@ -112,6 +112,22 @@ public class SkyMainTest {
     }
 
     @Test
+    public void aBlankNumberInTheConfigStillOpensTheMainScreen() throws Exception {
+        for (Map<String, String> entry : server.state.sky.config) {
+            if ("app_config_free_advert_minute".equals(entry.get("configkey"))) {
+                entry.put("configvalue", "");
+            }
+        }
+
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent().setClassName(app, "com.sky.sea.WelcomeActivity")).setup().get();
+        Intent[] next = new Intent[1];
+        run(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+
+        assertEquals(NovelMainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
     public void theStoreTabShowsTheCachedCategoriesOnTheNextStart() throws Exception {
         openMain(null);
         run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() == 6);
