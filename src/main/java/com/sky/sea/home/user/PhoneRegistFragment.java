@@ -339,10 +339,11 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         //重置定时器
         if (timer != null) {
             timer.cancel();
+            countDownHandler.removeMessages(1);
             Message msg = new Message();
             msg.what = 1;
             msg.arg1 = 0;
-            countDownHandler.sendMessage(msg);
+            countDownHandler.handleMessage(msg);
         }
         Long beforeTime = EventTracker.getLong("loginTimer", 0L);
         Long nowTime = System.currentTimeMillis();
