@@ -175,8 +175,9 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             public void onSuccess(ResponseInfo<String> arg0) {
                 LoadingDialog.dismiss();
                 ApiResponse apiResponse = ApiResponse.parse(arg0.result);
-                // An unparseable reply leaves the countdown running.
+                // An unparseable reply undoes the countdown, as onFailure does.
                 if (apiResponse == null) {
+                    setCountdown(2);
                     return;
                 }
 
