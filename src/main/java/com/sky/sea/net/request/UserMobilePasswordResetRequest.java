@@ -23,7 +23,7 @@ public class UserMobilePasswordResetRequest extends BaseRequest {
 	public String toString() {
 		return "UserMobilePasswordResetRequest{" +
 				"mobile='" + mobile + '\'' +
-				"password='" + password + '\'' +
+				"password='***'" +
 				"vcode='" + vcode + '\'' +
 				'}';
 	}
