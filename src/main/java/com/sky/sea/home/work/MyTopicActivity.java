@@ -243,6 +243,9 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onLoadFailed() {
         ToastUtils.show(this, R.string.net_request_failure);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (topicItems.size() > 0) {
             recyclerView.loadMoreFinish(false, true);
         } else {
