@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import app.core.net.account.UserAccount;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
@@ -74,6 +76,15 @@ public class UserInfoActivityTest {
         assertEquals("https://www.readerapp.example/deactivate.html?", shadowOf(page).getNextStartedActivity().getStringExtra("linkUrlTaskCentre"));
         page.findViewById(R.id.ll_nickname).performClick();
         assertEquals("https://www.readerapp.example/nickname.html?", shadowOf(page).getNextStartedActivity().getStringExtra("linkUrlTaskCentre"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void changingThePasswordOpensAlsoWhenTheAccountDidNotLoad() throws Exception {
+        UserAccount.setUserAppToken("token-expired");
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.buildIntent(app)).setup().get();
+        UserTaps.tap(page.findViewById(R.id.ll_change_password));
+        assertEquals(ChangePasswordFragment.class.getName(), shadowOf(page).getNextStartedActivity().getStringExtra("className"));
     }
 
     @Test
