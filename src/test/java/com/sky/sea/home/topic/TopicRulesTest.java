@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 import app.common.core.util.ClickFilter;
@@ -38,6 +39,7 @@ import app.core.net.account.UserAccount;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
+import testsupport.UserTaps;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -148,6 +150,21 @@ public class TopicRulesTest {
         SkyServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && TopicScreensTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(app.getString(R.string.permanent_mute)));
+        assertFalse(add.isFinishing());
+        assertTrue(server.state.sky.topics.get(1).posts.isEmpty());
+    }
+
+    @Test
+    public void aPostWhosePictureIsGoneIsNotSentWithoutIt() throws Exception {
+        AddTopicArticleActivity add = open(AddTopicArticleActivity.createIntent(app, "t2", "Favourite villain"));
+        ((TextView) add.findViewById(R.id.et_title)).setText("Two villains");
+        pick(add, "one.png", "two.png");
+        for (File copy : add.getCacheDir().listFiles((dir, name) -> name.startsWith("takephoto_1_"))) {
+            assertTrue(copy.delete());
+        }
+        UserTaps.tap(add.findViewById(R.id.title_tv_right_text));
+
+        SkyServer.await(() -> app.getString(R.string.load_fail).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertTrue(server.state.sky.topics.get(1).posts.isEmpty());
     }
