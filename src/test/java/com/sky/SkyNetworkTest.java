@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.net.base.BaseRequest;
+import appcore.shared.core.api.RequestUrl;
 import server.StubServer;
 import testsupport.SkyServer;
 
@@ -118,6 +119,31 @@ public class SkyNetworkTest {
 
         assertEquals(List.of("fail", "done"), events);
         assertFalse(server.state.users.stream().anyMatch(u -> "pw2".equals(u.password)));
+    }
+
+    @Test
+    public void aReplyWithAnEmptyBodyStillEndsTheRequest() throws Exception {
+        server.route("/empty", (body, headers) -> new byte[0]);
+        RequestUrl.RequestHost = server.url() + "/empty";
+        List<Object> events = new ArrayList<>();
+        request(new GetNovelDetailInfoReq("", "101"), new RtReqCallBack<GetNovelDetailInfoResp>() {
+            @Override
+            public void onSuccess(GetNovelDetailInfoResp result) {
+                events.add(result);
+            }
+
+            @Override
+            public void onFail() {
+                events.add("fail");
+            }
+
+            @Override
+            public void done() {
+                events.add("done");
+            }
+        }, events);
+
+        assertEquals(List.of("fail", "done"), events);
     }
 
     @Test
