@@ -1,6 +1,9 @@
 package com.jalvilia.page.novelDetail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.os.Looper
 import android.widget.TextView
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.State
@@ -72,6 +76,18 @@ class NovelDetailActivityTest {
         val added = detail.getString(com.belsavan.easyad.R.string.string_is_addbookshelf)
         assertTrue(idleUntil { detail.binding.tvDpAddBookShelf.text.toString() == added })
         assertTrue(102L in reader.shelf)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBooksIntroIsDrawnInAColourTheReaderSees() {
+        val intro = open("102").binding.tvDescription
+        assertTrue(idleUntil { intro.lines.isNotEmpty() })
+        val shot = Bitmap.createBitmap(intro.width, 300, Bitmap.Config.ARGB_8888)
+        intro.draw(Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height)
+        shot.getPixels(pixels, 0, shot.width, 0, 0, shot.width, shot.height)
+        assertTrue(pixels.any { Color.alpha(it) == 255 })
     }
 
     @Test
