@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,8 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
     public QueryShiWanListResponse listResponse;
     public QueryShiWanMultipleDetailResponse multipleDetail;
     public BaseRecyclerAdapter adapter;
+    /** The observers of the last bind, one a key below, removed when the row is bound again. */
+    private final List<Observer<Object>> boundObservers = new ArrayList<>();
     /**
      * The same list instance is handed to the nested adapter and to TaskShiWanDelegate. The
      * observers clear and refill it in place instead of replacing it, so both keep seeing the
@@ -335,9 +338,15 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
 
 
         // Observers are bound to owner and capture this holder's views, so updates redraw the
-        // views from this bind.
-        LiveDataBus.get(LiveDataConst.TaskCenterShiWanTopDetailDate.name())
-                .observeSticky(owner, o -> updateTopDetail(
+        // views from this bind; those of the previous bind are removed first.
+        String[] keys = {LiveDataConst.TaskCenterShiWanTopDetailDate.name(), LiveDataConst.TaskCenterShiWanTaskDate.name(),
+                LiveDataConst.TaskCenterEarnPoint.name()};
+        for (int i = 0; i < boundObservers.size(); i++) {
+            LiveDataBus.get(keys[i]).removeObserver(boundObservers.get(i));
+        }
+        boundObservers.clear();
+        LiveDataBus.get(keys[0])
+                .observeSticky(owner, bound(o -> updateTopDetail(
                         tv_rank_info,
                         rl_shiwan_rank,
                         rl_rank_top,
@@ -359,12 +368,12 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                         tv_countdown_hour,
                         tv_countdown_mim,
                         tv_countdown_sec,
-                        o));
+                        o)));
 
         // A payload of another type keeps the previous listResponse and reapplies it. A null
         // payload leaves the rows untouched, but visibility is still recomputed.
-        LiveDataBus.get(LiveDataConst.TaskCenterShiWanTaskDate.name())
-                .observeSticky(owner, o -> {
+        LiveDataBus.get(keys[1])
+                .observeSticky(owner, bound(o -> {
                     if (o != null) {
                         if (o instanceof QueryShiWanListResponse) {
                             listResponse = (QueryShiWanListResponse) o;
@@ -386,12 +395,12 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                         rv_shiwan_task.setVisibility(View.GONE);
                         rl_shiwan_content.setVisibility(View.GONE);
                     }
-                });
+                }));
 
         // A null payload drops multipleDetail and hides the earn-point view, but it leaves the
         // ranking header as it is. A non-null payload of another type is ignored.
-        LiveDataBus.get(LiveDataConst.TaskCenterEarnPoint.name())
-                .observeSticky(owner, o -> {
+        LiveDataBus.get(keys[2])
+                .observeSticky(owner, bound(o -> {
                     if (o != null) {
                         if (o instanceof QueryShiWanMultipleDetailResponse) {
                             multipleDetail = (QueryShiWanMultipleDetailResponse) o;
@@ -408,8 +417,13 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
                         multipleDetail = null;
                         earnPointView.setVisibility(View.GONE);
                     }
-                });
+                }));
 
+    }
+
+    private Observer<Object> bound(Observer<Object> observer) {
+        boundObservers.add(observer);
+        return observer;
     }
 
     /** updateTopDetail for a TaskCenterShiWanObserver, which holds the views of one bind. */
