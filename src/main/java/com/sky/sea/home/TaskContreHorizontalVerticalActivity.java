@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -169,9 +170,9 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
         if (isSKip) {
             webView.loadUrl(linkUrl);
         } else {
-            url = url + "&lang=" + LanguageUtils.getLanguage() + "&country=" + EventTracker.getString("country", "") + "&appName=" + getResources().getString(com.jph.takephoto.R.string.app_name) + "&packageName=" + PackageHelper.getPackageName(this);
+            url = url + "&lang=" + LanguageUtils.getLanguage() + "&country=" + Uri.encode(EventTracker.getString("country", "")) + "&appName=" + Uri.encode(getResources().getString(com.jph.takephoto.R.string.app_name)) + "&packageName=" + PackageHelper.getPackageName(this);
             if (userInfo != null && userInfo.getNickname() != null && !TextUtils.isEmpty(userInfo.getNickname())) {
-                url = url + "&nickName=" + userInfo.getNickname();
+                url = url + "&nickName=" + Uri.encode(userInfo.getNickname());
             }
             url = url + "&googleadid=" + EventTracker.getString("googleadid", "")
                     + "&adtrackingenabled=" + EventTracker.getBoolean("adtrackingenabled", false);
