@@ -341,6 +341,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 });
             }
             else {
+                view_login_fragment_phone.post(() -> {
                 int w = view_login_fragment_phone.getWidth();
                 int h = view_login_fragment_phone.getHeight();
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -359,7 +360,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                     sale = mm / 750;
                 }
                 int save_width = DisplayUtil.dp2px(activity,(5.83f*(sale*100)));
-                int save_height = DisplayUtil.dp2px(activity,((sale*100)*8.39f));
+                int save_height = Math.min(DisplayUtil.dp2px(activity,((sale*100)*8.39f)), bitmap.getHeight());
 
                 float x =  (float) (bitmap.getWidth() - save_width) / 2;
                 float y =  (float) (bitmap.getHeight() - save_height) / 2;
@@ -378,6 +379,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 } else {
                     ToastUtils.show(activity, R.string.saved_fail);
                 }
+                });
             }
         }
     }
