@@ -283,7 +283,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
 
         //Android5.0以上版本支持混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.mixedContentMode = 0
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webSetting.domStorageEnabled = true //dom储存api是否可用
