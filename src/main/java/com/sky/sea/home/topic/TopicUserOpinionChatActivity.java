@@ -1312,7 +1312,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
       // reply is silently not sent.
       if (canComment) {
         commentPresenter.sendMessage(
-                new SendChatMessageRequest(articleId, "1", message, response.getReplyCommendId().equals("0") ? response.getCommendId() : response.getReplyCommendId()), response, position);
+                new SendChatMessageRequest(articleId, "1", message, "0".equals(response.getReplyCommendId()) ? response.getCommendId() : response.getReplyCommendId()), response, position);
       }
 
 
