@@ -57,6 +57,7 @@ import eventbus.LiveBus
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import popup.PopupBuilder
 import java.io.Serializable
+import java.net.URLEncoder
 
 class H5Activity : BaseActivity<ActivityH5Binding>() {
     private var mUserInfo: UserInfo? = null
@@ -244,12 +245,12 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
             binding.viewLoginFragmentPhone.loadUrl(originalUrl)
         } else {
             classUrl = classUrl + "&lang=" + LanCodeUtil.getLanCode() +
-                    "&country=" + SPUtils.getString("country", "") +
-                    "&appName=" + resources.getString(com.bytedance.R.string.app_name) +
+                    "&country=" + URLEncoder.encode(SPUtils.getString("country", ""), "UTF-8") +
+                    "&appName=" + URLEncoder.encode(resources.getString(com.bytedance.R.string.app_name), "UTF-8") +
                     "&packageName=" + PackageUtil.getPackageName(this)
             if(mUserInfo!=null){
                 if(mUserInfo!!.nickname!=null&&!TextUtils.isEmpty(mUserInfo!!.nickname)){
-                    classUrl += "&nickName=" + mUserInfo!!.nickname
+                    classUrl += "&nickName=" + URLEncoder.encode(mUserInfo!!.nickname, "UTF-8")
                 }
             }
             classUrl += "&googleadid=" + MMKVUtils.getString("googleadid", "") + "&adtrackingenabled=" + MMKVUtils.getBoolean("adtrackingenabled", false)
@@ -282,7 +283,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
 
         //Android5.0以上版本支持混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.mixedContentMode = 0
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         webSetting.domStorageEnabled = true //dom储存api是否可用

@@ -35,6 +35,7 @@ import com.jalvilia.net.JavaToKotlinNet
 import com.jalvilia.net.response.GetAppTaskStateResponse
 import com.jalvilia.page.h5.H5Activity
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
+import java.net.URLEncoder
 import com.jalvilia.page.h5.H5JsBridge
 import com.jalvilia.page.h5.FileChooserWebChromeClient
 import com.jalvilia.page.task.ui.TaskActivity
@@ -184,7 +185,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //https与http 加载内容处理
-            set?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            set?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         set?.domStorageEnabled = true
@@ -309,7 +310,7 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
 
         @JavascriptInterface
         override fun changSwipeRefreshLayoutState(type: String?) {
-            binding?.prlRoot?.setEnableRefresh("1" != type)
+            binding?.webView?.post { binding?.prlRoot?.setEnableRefresh("1" != type) }
         }
 
         @JavascriptInterface
@@ -409,14 +410,14 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
                 binding?.webView?.loadUrl(originalUrl)
             } else {
                 classUrl += "&lang=" + LanCodeUtil.getLanguageCode() +
-                        "&country=" + SPUtils.getString("country", "") +
-                        "&appName=" + resources.getString(BytedanceR.string.app_name) +
+                        "&country=" + URLEncoder.encode(SPUtils.getString("country", ""), "UTF-8") +
+                        "&appName=" + URLEncoder.encode(resources.getString(BytedanceR.string.app_name), "UTF-8") +
                         "&packageName=" + PackageUtil.getPackageName(App.instance)
                 if (mUserInfo != null && mUserInfo!!.nickname != null && !TextUtils.isEmpty(
                         mUserInfo?.nickname
                     )
                 ) {
-                    classUrl += "&nickName=" + mUserInfo!!.nickname
+                    classUrl += "&nickName=" + URLEncoder.encode(mUserInfo!!.nickname, "UTF-8")
                 }
                 classUrl += "&googleadid=" + MMKVUtils.getString(
                     "googleadid",

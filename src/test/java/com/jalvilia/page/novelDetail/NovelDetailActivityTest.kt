@@ -1,7 +1,11 @@
 package com.jalvilia.page.novelDetail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
+import android.os.Looper
 import android.widget.TextView
 import cache.ChapterCache
 import cache.NovelInfoCache
@@ -21,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.State
 import server.StubServer
 import testsupport.ReaderScreens
@@ -69,6 +76,18 @@ class NovelDetailActivityTest {
         val added = detail.getString(com.belsavan.easyad.R.string.string_is_addbookshelf)
         assertTrue(idleUntil { detail.binding.tvDpAddBookShelf.text.toString() == added })
         assertTrue(102L in reader.shelf)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBooksIntroIsDrawnInAColourTheReaderSees() {
+        val intro = open("102").binding.tvDescription
+        assertTrue(idleUntil { intro.lines.isNotEmpty() })
+        val shot = Bitmap.createBitmap(intro.width, 300, Bitmap.Config.ARGB_8888)
+        intro.draw(Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height)
+        shot.getPixels(pixels, 0, shot.width, 0, 0, shot.width, shot.height)
+        assertTrue(pixels.any { Color.alpha(it) == 255 })
     }
 
     @Test
@@ -163,5 +182,18 @@ class NovelDetailActivityTest {
             assertTrue(idleUntil { ChapterCache.getInstance().getChapter(first)?.content == server.state.book(id.toLong()).chapters[0].content })
         }
         assertFalse(open("103").binding.llDownloadTop.isShown)
+    }
+
+    @Test
+    fun aDownloadThatGetsNoChapterSaysNothingWasDownloaded() {
+        val chapters = server.state.book(101).chapters
+        chapters.forEach { it.vip = true }
+        UserTaps.tap(open("101").binding.llDownloadTop)
+        val download = ReaderScreens.open(DownloadActivity::class.java, ReaderScreens.nextStarted()!!)
+        assertTrue(idleUntil { download.binding.recyclerView.adapter?.itemCount == 4 })
+        UserTaps.tap(download.binding.tvDownload)
+        assertTrue(idleUntil { chapters.all { ch -> reader.readToday.any { it.endsWith(":${ch.id}") } } })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

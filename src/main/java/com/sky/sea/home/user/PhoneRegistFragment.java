@@ -227,7 +227,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         }
         if (selectedCountry == null) {
             String str = EventTracker.getString("ListOfAvailableCountriesResponse", "");
-            List<ListOfAvailableCountriesResponse> list = ListOfAvailableCountriesResponse.getclazz2(str);
+            List<ListOfAvailableCountriesResponse> list = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(str));
             if (list != null && list.size() > 0) {
                 if (list.size() == 1) {
                     selectedCountry = list.get(0);
@@ -339,10 +339,11 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         //重置定时器
         if (timer != null) {
             timer.cancel();
+            countDownHandler.removeMessages(1);
             Message msg = new Message();
             msg.what = 1;
             msg.arg1 = 0;
-            countDownHandler.sendMessage(msg);
+            countDownHandler.handleMessage(msg);
         }
         Long beforeTime = EventTracker.getLong("loginTimer", 0L);
         Long nowTime = System.currentTimeMillis();
@@ -653,6 +654,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                 DialogUtils.hideLoading();
                 ApiResponse response = ApiResponse.parse(responseInfo.result);
                 if (response == null) {
+                    INITTIMER(2);
                     return;
                 }
                 //服务器弹出提示
