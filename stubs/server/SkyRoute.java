@@ -136,7 +136,7 @@ public final class SkyRoute implements StubServer.Route {
     }
 
     /**
-     * Saved and history, hot rankings, my topics (issue 21): a user's saved articles, the articles and topics viewed,
+     * Saved and history, hot rankings, my topics: a user's saved articles, the articles and topics viewed,
      * the hot and trending rankings (most commented first) and the topics joined with their unread counts. Pages are
      * 1-based.
      */

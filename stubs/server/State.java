@@ -94,7 +94,7 @@ public final class State {
         /** The older front end: the users this one invited, and the interest labels it chose. */
         public List<Long> apprentices = new ArrayList<>();
         public String interestLabels;
-        /** Older front end, saved and history (issue 21): the articles saved, the articles and topics viewed (last
+        /** Older front end, saved and history: the articles saved, the articles and topics viewed (last
          * first), and the topics joined with their unread counts (by article id). */
         public List<String> favorites = new ArrayList<>();
         public List<String> articleHistory = new ArrayList<>();
