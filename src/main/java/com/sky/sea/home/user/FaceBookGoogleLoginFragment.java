@@ -86,7 +86,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
     }
 
     @Override
-    @OnClick({2131362486, 2131363299, 2131362488})
+    @OnClick({R.id.ll_login_facebook, 2131363299, R.id.ll_login_google})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_login_facebook:

@@ -340,8 +340,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @OnClick({2131362435, 2131362456, 2131362500, 2131362467, 2131362473, 2131362444, 2131362434, 2131362463,
-            2131362492, 2131363349, 2131362471, 2131362436})
+    @OnClick({R.id.ll_bingphone, R.id.ll_connectData, R.id.ll_nickname, R.id.ll_facebook_bind, R.id.ll_google_bind,
+            R.id.ll_change_password, R.id.ll_bindemail, R.id.ll_deactivate_account, R.id.ll_modifycountryurl,
+            R.id.tv_logout, R.id.ll_gender, R.id.ll_birthday})
     public void onClick(final View v) {
         // Repeated fast taps on the same view are dropped, so a dialog or request is not started
         // twice.
