@@ -5,7 +5,7 @@ import EventTracker.EventBus;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -386,6 +386,6 @@ public class WordCollectTaskAdapter extends BaseMultiItemQuickAdapter<WordCard, 
     }
 
     public final void showSendCardDialog(WordCard wordCard) {
-        new PopupBuilder.Builder(this.activity).setFlag(true).withDialog(new SendCardDialog(this.activity, wordCard)).show();
+        new XPopup.Builder(this.activity).hasShadowBg(true).asCustom(new SendCardDialog(this.activity, wordCard)).show();
     }
 }

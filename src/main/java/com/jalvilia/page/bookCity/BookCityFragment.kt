@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Book city page: a pager of catalog columns with matching tabs, a floating task icon, a
@@ -475,8 +475,8 @@ class BookCityFragment : BaseViewModelFragment<BookCityViewModel, FragmentBookCi
                         DayStampUtil.getToday()
                     )
 
-                    PopupBuilder.Builder(activity)
-                        .setPopup(activity?.let { it1 -> TaskInfoListDialog(it1, item) })
+                    XPopup.Builder(activity)
+                        .asCustom(activity?.let { it1 -> TaskInfoListDialog(it1, item) })
                         .show()
                 }
             }
@@ -693,9 +693,9 @@ class BookCityFragment : BaseViewModelFragment<BookCityViewModel, FragmentBookCi
                 .observe(viewLifecycleOwner) {
                     // Shown while the flag is true or unset, and the dialog cannot be cancelled.
                     if (MMKVUtils.getBoolean("Guide_Select_Language", true)) {
-                        PopupBuilder.Builder(activity)
-                            .setCancelable(false)
-                            .setPopup(activity?.let { it1 -> GuideLanguageDialog(it1) })
+                        XPopup.Builder(activity)
+                            .dismissOnBackPressed(false)
+                            .asCustom(activity?.let { it1 -> GuideLanguageDialog(it1) })
                             .show()
                     }
                 }

@@ -55,7 +55,7 @@ import com.belsavan.ad.banner.BannerADUtil
 import com.belsavan.ad.utils.SPUtils
 import eventbus.LiveBus
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.io.Serializable
 import java.net.URLEncoder
 
@@ -109,7 +109,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
 
                 showRewardDialog -> {
                     if (taskStateResponse != null && !isFinishing) {
-                        PopupBuilder.Builder(this@H5Activity).setDialog(AdViewRewardSuccessDialog(this@H5Activity, taskStateResponse?.adcolonyGold, false)).show()
+                        XPopup.Builder(this@H5Activity).asCustom(AdViewRewardSuccessDialog(this@H5Activity, taskStateResponse?.adcolonyGold, false)).show()
                         timeCount?.start()
                     }
                 }
@@ -380,7 +380,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
             if (originalUrl.contains("shop")) {
                 from = "1"
                 LiveBus.get("Show_Order_Continue_Dialog", Any::class.java).observe(this, {
-                    PopupBuilder.Builder(this).setDialog(ContinueOrderDialog(this)).show()
+                    XPopup.Builder(this).asCustom(ContinueOrderDialog(this)).show()
                 })
             }
         }
@@ -391,7 +391,7 @@ class H5Activity : BaseActivity<ActivityH5Binding>() {
 
         LiveBus.get("TaskCenterNoAd", Any::class.java).observe(this, {
             if (!isFinishing && !isDestroyed) {
-                PopupBuilder.Builder(this).setDialog(AdNotAvailableDialog(this)).show()
+                XPopup.Builder(this).asCustom(AdNotAvailableDialog(this)).show()
             }
         })
     }

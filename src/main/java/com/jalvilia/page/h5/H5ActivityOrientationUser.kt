@@ -51,7 +51,7 @@ import com.pointsculture.finovel.R
 import com.belsavan.ad.utils.SPUtils
 import com.sky.sea.net.MyWebViewDownLoadListener as H5DownloadListener
 import messagebus.MessageBus
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
     private var originalUrl = ""
@@ -151,7 +151,7 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
                 }
                 showRewardDialog -> {
                     if (taskStateResponse != null && !isFinishing) {
-                        PopupBuilder.Builder(this@H5ActivityOrientationUser).setDialog(AdViewRewardSuccessDialog(this@H5ActivityOrientationUser, taskStateResponse?.adcolonyGold, false)).show()
+                        XPopup.Builder(this@H5ActivityOrientationUser).asCustom(AdViewRewardSuccessDialog(this@H5ActivityOrientationUser, taskStateResponse?.adcolonyGold, false)).show()
                         timeCount?.start()
                     }
                 }
@@ -305,11 +305,11 @@ class H5ActivityOrientationUser : BaseActivity<ActivityH5Binding>() {
             }
         })
         MessageBus.get("Show_Order_Continue_Dialog",Any::class.java).observe(this, {
-           PopupBuilder.Builder(this).setDialog(ContinueOrderDialog(this)).show()
+           XPopup.Builder(this).asCustom(ContinueOrderDialog(this)).show()
         })
         MessageBus.get("TaskCenterNoAd",Any::class.java).observe(this, {
             if(!this.isFinishing && !this.isDestroyed) {
-                PopupBuilder.Builder(this).setDialog(AdNotAvailableDialog(this)).show()
+                XPopup.Builder(this).asCustom(AdNotAvailableDialog(this)).show()
             }
         })
     }

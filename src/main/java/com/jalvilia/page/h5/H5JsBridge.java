@@ -81,7 +81,7 @@ import java.util.List;
 
 import json.JsonSerializer;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import purchase.HandlerBinder;
 
@@ -277,11 +277,11 @@ public abstract class H5JsBridge implements FirebaseCallback {
             if (getLackCardNameListResp != null) {
                 if (getLackCardNameListResp.getLackCardNameList() != null) {
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                        new PopupBuilder.Builder(activity)
-                                .setCancelable(true)
-                                .setCanceledOnTouchOutside(false)
-                                .setDimBehind(true)
-                                .setCustomView(new InviteAndAskCardDialog(activity, InviteAndAskCardDialog.SHOW_TYPE.Invite, getLackCardNameListResp.getLackCardNameList().isEmpty(), cardName))
+                        new XPopup.Builder(activity)
+                                .dismissOnBackPressed(true)
+                                .dismissOnTouchOutside(false)
+                                .hasShadowBg(true)
+                                .asCustom(new InviteAndAskCardDialog(activity, InviteAndAskCardDialog.SHOW_TYPE.Invite, getLackCardNameListResp.getLackCardNameList().isEmpty(), cardName))
                                 .show();
                         }
 
@@ -435,11 +435,11 @@ public abstract class H5JsBridge implements FirebaseCallback {
                     if (getLackCardNameListResp != null) {
                         if (getLackCardNameListResp.getLackCardNameList() != null) {
                             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                                new PopupBuilder.Builder(activity)
-                                        .setCancelable(true)
-                                        .setCanceledOnTouchOutside(false)
-                                        .setDimBehind(true)
-                                        .setCustomView(new InviteAndAskCardDialog(activity, InviteAndAskCardDialog.SHOW_TYPE.Invite, getLackCardNameListResp.getLackCardNameList().isEmpty(), chapterName))
+                                new XPopup.Builder(activity)
+                                        .dismissOnBackPressed(true)
+                                        .dismissOnTouchOutside(false)
+                                        .hasShadowBg(true)
+                                        .asCustom(new InviteAndAskCardDialog(activity, InviteAndAskCardDialog.SHOW_TYPE.Invite, getLackCardNameListResp.getLackCardNameList().isEmpty(), chapterName))
                                         .show();
                             }
                         }

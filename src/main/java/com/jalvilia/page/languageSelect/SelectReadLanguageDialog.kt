@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class SelectReadLanguageDialog(val context: Activity) : BottomPopupView(context) {
 
@@ -33,7 +33,7 @@ class SelectReadLanguageDialog(val context: Activity) : BottomPopupView(context)
 
     companion object {
         fun open(context: Activity) {
-            PopupBuilder.Builder(context).asPopup(SelectReadLanguageDialog(context)).show()
+            XPopup.Builder(context).asCustom(SelectReadLanguageDialog(context)).show()
         }
     }
 

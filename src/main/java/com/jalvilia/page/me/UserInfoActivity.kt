@@ -53,7 +53,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener as OnPhotoResult
 import engine.ImageCompressEngine
 import engine.ImageCropEngine
 
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import com.luck.picture.lib.basic.PictureSelector as PhotoSelector
 import app.picker.view.builder.TimePickerBuilder
 
@@ -140,7 +140,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             // false. The action sheet only opens from the dialog's callback, and the dialog cannot
             // be dismissed by tapping outside it.
             if (MMKVUtils.getBoolean("agree_collect_photo", true)) {
-                PopupBuilder.Builder(this).
+                XPopup.Builder(this).
                     dismissOnTouchOutside(false).
                     isDestroyOnDismiss(true).
                     asCustom(RequestPolicyDialog(this) {
@@ -156,7 +156,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
             }
             // Sex codes 1 and 2 go on to the public/private choice. Any other value is saved
             // directly as "0", which the observer shows as Other with no icon.
-            PopupBuilder.Builder(this).asCustom(SexSelectDialog(this) { view, sex ->
+            XPopup.Builder(this).asCustom(SexSelectDialog(this) { view, sex ->
                 when (sex) {
                     1 -> {
                         showIsPublicDialog(sex)
@@ -242,7 +242,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
     }
 
     private fun showActionSheetDialog() {
-        PopupBuilder.Builder(this).
+        XPopup.Builder(this).
             asCustom(
             SelectPhotoDialog(this) { dialog, which ->
                 if (which == 1) {
@@ -283,7 +283,7 @@ class UserInfoActivity : BaseViewModelActivity<UserInfoVM, ActivityUserInfoLayou
     }
 
     private fun showIsPublicDialog(sex: Int) {
-        PopupBuilder.Builder(this)
+        XPopup.Builder(this)
             .asCustom(IsPublicSexDialog(this, { view, type ->
                 if (ClickThrottleUtils.isFastClick(view.id)) {
                     return@IsPublicSexDialog

@@ -52,7 +52,7 @@ import eventbus.MessageBus
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import purchase.HandlerBinder
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Detail page for one novel, keyed by the "novelId" extra. The detail request is re-sent on every
@@ -284,7 +284,7 @@ class NovelDetailActivity :
                                 score,
                                 NovelDetailDialogListener3(this)
                             )
-                        PopupBuilder.Builder(this).setPopupCallback(commentBookDialog)
+                        XPopup.Builder(this).setPopupCallback(commentBookDialog)
                             .asCustom(commentBookDialog).show()
                     }
                 }
@@ -325,7 +325,7 @@ class NovelDetailActivity :
                         score,
                         NovelDetailDialogListener5(this)
                     )
-                PopupBuilder.Builder(this).setPopupCallback(commentBookDialog).asCustom(commentBookDialog)
+                XPopup.Builder(this).setPopupCallback(commentBookDialog).asCustom(commentBookDialog)
                     .show()
             }
         }
@@ -536,7 +536,7 @@ class NovelDetailActivity :
         MessageBus.rawChannel("Show_Order_Continue_Dialog").observe(this) {
             // The dialog appears only while this page is in front and H5Activity.from is empty.
             if (TextUtils.isEmpty(H5Activity.from) && isFront) {
-                PopupBuilder.Builder(this)
+                XPopup.Builder(this)
                     .setPopupCallback(ReadActivity.ReadPopupView())
                     .asCustom(ContinueOrderDialog(this))
                     .show()
@@ -606,9 +606,9 @@ class NovelDetailActivity :
             HomeActivity.source = "novel_detail_tip"
 
             val tipsPopup =
-                PopupBuilder.Builder(this)
-                    .setDismissOnTouchOutside(false)
-                    .setView(GiveRewardDialog(this, novelId, configuration, RewardSubmitHandler(this)))
+                XPopup.Builder(this)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(GiveRewardDialog(this, novelId, configuration, RewardSubmitHandler(this)))
 
             tipsPopup.show()
         }

@@ -16,7 +16,7 @@ import com.jalvilia.widget.dialog.BottomDeleteCommentDialog
 import com.jalvilia.widget.dialog.ReportAllDialog
 import com.pointsculture.finovel.R
 import com.xl.ratingbar.MyRatingBar
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Binds one comment row. Every visual state is set on each bind because the row's views are reused
@@ -176,7 +176,7 @@ internal class NovelDetailCommentBinder(
 		if (item.commendUserId != null && AppUtils.getUserId() == item.commendUserId) {
 			holder.findView<ImageView>(R.id.iv_comment_report_or_delete)
 				.setOnClickListener { view ->
-					PopupBuilder.Builder(holder.context)
+					XPopup.Builder(holder.context)
 						.asCustom(
 							BottomDeleteCommentDialog(
 								activity,

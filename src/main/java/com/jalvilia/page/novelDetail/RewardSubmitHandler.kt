@@ -5,7 +5,7 @@ import com.jalvilia.util.LoginUtil
 import com.jalvilia.widget.dialog.CommentBookDialog
 import com.jalvilia.widget.dialog.DialogActionListener
 import com.jalvilia.widget.dialog.reward.GiveRewardDialog
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class RewardSubmitHandler(private val activity: NovelDetailActivity) :
 	GiveRewardDialog.SubmitCallback() {
@@ -41,7 +41,7 @@ class RewardSubmitHandler(private val activity: NovelDetailActivity) :
 				}
 			}
 		).run {
-			PopupBuilder.Builder(activity).setPopupCallback(this).asCustom(this).show()
+			XPopup.Builder(activity).setPopupCallback(this).asCustom(this).show()
 		}
 	}
 }

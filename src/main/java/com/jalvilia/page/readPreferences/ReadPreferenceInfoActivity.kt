@@ -12,7 +12,7 @@ import com.jalvilia.net.response.ReadPreferenceResp.TagOption
 import com.jalvilia.welnera.databinding.ActivityReadPreferenceBinding
 import com.jalvilia.util.LoginUtil
 import com.pointsculture.finovel.R
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ReadPreferenceInfoActivity : BaseViewModelActivity<ReadPreferenceInfoViewModel, ActivityReadPreferenceBinding>() {
     override fun initData() {
@@ -48,7 +48,7 @@ class ReadPreferenceInfoActivity : BaseViewModelActivity<ReadPreferenceInfoViewM
                     // tagId 0 is only the add placeholder; any other id is a selected tag.
                     0 -> {
                         //add tag
-                        PopupBuilder.Builder(this@ReadPreferenceInfoActivity)
+                        XPopup.Builder(this@ReadPreferenceInfoActivity)
                             .asCustom(SelectReadTagDialog(this@ReadPreferenceInfoActivity,
                                 mViewModel.vmAllTag.value!!,
                                 mViewModel.vmSelectedTag.value!!) {

@@ -65,7 +65,7 @@ import app.task.gift.TaskBannerDelegate;
 import app.task.gift.TaskCenterDailyDelegate;
 import taskdelegate.TaskCenterListDelegate;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
             } else if (signInSuccessResponse.getCardMap() != null && !TextUtils.isEmpty(signInSuccessResponse.getCardMap().cardName)) {
                 // Back press, outside taps and dragging do not close this popup, so its dismiss
                 // callback runs only when it closes from inside.
-                new PopupBuilder.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .enableDrag(false)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)

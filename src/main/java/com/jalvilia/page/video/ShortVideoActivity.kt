@@ -30,7 +30,7 @@ import com.pointsculture.finovel.R
 import com.belsavan.ad.reward.RewardAdUtil
 import com.belsavan.ad.utils.SPUtils
 import purchase.HandlerBinder
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ShortVideoActivity :
     BaseStateLayoutModelActivity<VideoViewModel, ActivityVideoLayoutBinding>() {
@@ -87,9 +87,9 @@ class ShortVideoActivity :
                 return@setOnClickListener
             }
             mShortVideoPlay?.let { shortVideoPlay ->
-                PopupBuilder.Builder(this)
-                    .setStyle(0)
-                    .setContent(ShortListDialog(this, shortVideoPlay))
+                XPopup.Builder(this)
+                    .maxHeight(0)
+                    .asCustom(ShortListDialog(this, shortVideoPlay))
                     .show()
             }
         }
@@ -107,12 +107,12 @@ class ShortVideoActivity :
                 if (!LockShortDialog.isShowLockDialog) {
                     LockShortDialog.isShowLockDialog = true
                     mLockShortDialog = LockShortDialog(this, shortVideoPlay)
-                    PopupBuilder.Builder(this)
-                        .setCancelable(false)
-                        .setStyle(0)
-                        .setCanceledOnTouchOutside(false)
-                        .setDismissOnBack(false)
-                        .setContent(mLockShortDialog)
+                    XPopup.Builder(this)
+                        .dismissOnBackPressed(false)
+                        .maxHeight(0)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .asCustom(mLockShortDialog)
                         .show()
                 }
             }
@@ -245,12 +245,12 @@ class ShortVideoActivity :
                         if (!LockShortDialog.isShowLockDialog){
                             LockShortDialog.isShowLockDialog = true
                             mLockShortDialog = LockShortDialog(this@ShortVideoActivity, this)
-                            PopupBuilder.Builder(this@ShortVideoActivity)
-                                .setCancelable(false)
-                                .setStyle(0)
-                                .setCanceledOnTouchOutside(false)
-                                .setDismissOnBack(false)
-                                .setContent(mLockShortDialog)
+                            XPopup.Builder(this@ShortVideoActivity)
+                                .dismissOnBackPressed(false)
+                                .maxHeight(0)
+                                .dismissOnTouchOutside(false)
+                                .dismissOnBackPressed(false)
+                                .asCustom(mLockShortDialog)
                                 .show()
                         }
                     }
@@ -325,11 +325,11 @@ class ShortVideoActivity :
                             if (!LockShortDialog.isShowLockDialog){
                                 LockShortDialog.isShowLockDialog = true
                                 mLockShortDialog = LockShortDialog(this@ShortVideoActivity, mShortVideoPlay)
-                                PopupBuilder.Builder(this@ShortVideoActivity)
-                                    .setCancelable(false)
-                                    .setCanceledOnTouchOutside(false)
-                                    .setDismissOnBack(false)
-                                    .setContent(mLockShortDialog)
+                                XPopup.Builder(this@ShortVideoActivity)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
+                                    .dismissOnBackPressed(false)
+                                    .asCustom(mLockShortDialog)
                                     .show()
                             }
                         }else if (detailFragment!=null)

@@ -29,7 +29,7 @@ import com.jalvilia.widget.dialog.ComposedCardDialog
 import com.jalvilia.widget.discretescrollview.DiscreteScrollView
 import com.pointsculture.finovel.R
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * The word-collect task. The packages below (cards to open, composed cards, then one per letter of the task's
@@ -51,7 +51,7 @@ class WordCollectTaskActivity : BaseActivity<ActivityWordCollectTaskLayoutBindin
         binding.backIcon.setOnClickListener { finish() }
         binding.shareIcon.setOnClickListener { startActivity(CardRecordActivity.createIntent(this, detail?.taskId)) }
         binding.closeIcon.setOnClickListener {
-            PopupBuilder.Builder(this).asCustom(CollectCardExplainDialog(this, detail?.ruleContent)).show()
+            XPopup.Builder(this).asCustom(CollectCardExplainDialog(this, detail?.ruleContent)).show()
         }
         binding.exampleText.setOnClickListener { openAll() }
         binding.cardContainer.setOnClickListener { compose() }
@@ -166,7 +166,7 @@ class WordCollectTaskActivity : BaseActivity<ActivityWordCollectTaskLayoutBindin
         lifecycleScope.launch {
             val result = request { api.synthesisCard(SynthesisCardRequest(taskId)).responseData }
             if (result?.type == "success") {
-                PopupBuilder.Builder(this@WordCollectTaskActivity).asCustom(ComposedCardDialog(this@WordCollectTaskActivity, result)).show()
+                XPopup.Builder(this@WordCollectTaskActivity).asCustom(ComposedCardDialog(this@WordCollectTaskActivity, result)).show()
             } else {
                 ToastUtils.show(this@WordCollectTaskActivity, R.string.lack_cards)
             }

@@ -26,7 +26,7 @@ import listener.CommentDialogListener;
 
 import popupcallback.PopupLifecycleCallback;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Bottom sheet for rating a book and writing a review. originalRating 0 means a first review. Any
@@ -109,14 +109,14 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                 case 1:
                 {
                     long msecs = uploadCommentResp.getCommentForbiddenTime();
-                    new PopupBuilder.Builder(activity).withPopup(new BeingBannedDialog(
+                    new XPopup.Builder(activity).asCustom(new BeingBannedDialog(
                             activity,  uploadCommentResp.getCommentForbidden() + "", msecs
                     )).show();
                 }
                 break;
 
                 case 2:
-                    new PopupBuilder.Builder(activity).withPopup(new BeingBannedDialog(
+                    new XPopup.Builder(activity).asCustom(new BeingBannedDialog(
                             activity,  uploadCommentResp.getCommentForbidden() + "", uploadCommentResp.getCommentForbiddenTime()
                     )).show();
                     break;
@@ -225,7 +225,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
         if(hasChanges()){
             if(originalRating != 0) {
                 KeyboardUtils.hideSoftInput(commentEdit);
-                new PopupBuilder.Builder(activity).withPopup(new CommentBackDialog(activity, new CommentDialogListener() {
+                new XPopup.Builder(activity).asCustom(new CommentBackDialog(activity, new CommentDialogListener() {
                     @Override
                     public void dismiss() {
                         //取消评论
@@ -295,7 +295,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                     if (originalRating != 0) {
                         KeyboardUtils.hideSoftInput(commentEdit);
                         //提示是否保存
-                        new PopupBuilder.Builder(activity).withPopup(new CommentBackDialog(activity, new CommentDialogListener() {
+                        new XPopup.Builder(activity).asCustom(new CommentBackDialog(activity, new CommentDialogListener() {
                             @Override
                             public void dismiss() {
                                 //取消评论
@@ -330,7 +330,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                         //否则需要二次确认
                         if(hasChanges()) {
                             KeyboardUtils.hideSoftInput(commentEdit);
-                            new PopupBuilder.Builder(activity).withPopup(new CommentCoverDialog(activity, new CommentDialogListener() {
+                            new XPopup.Builder(activity).asCustom(new CommentCoverDialog(activity, new CommentDialogListener() {
                                 @Override
                                 public void dismiss() {
                                     saveComment(bookId, commentEdit.getText().toString().trim(), pointView.getText().toString());

@@ -35,7 +35,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import span.GradientTextSpan;
 
@@ -179,7 +179,7 @@ public class ComposedCardDialog extends CenterPopupView {
     @Override
     public void onCreate() {
         // The shadow colour is changed for this popup and set back to 9F in onDismiss.
-        PopupBuilder.setShadowColor(Color.parseColor("#E6000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#E6000000"));
         super.onCreate();
         initViews();
         initAdapter();
@@ -196,7 +196,7 @@ public class ComposedCardDialog extends CenterPopupView {
 
     @Override
     public void onDismiss() {
-        PopupBuilder.setShadowColor(Color.parseColor("#9F000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#9F000000"));
         super.onDismiss();
         if(lookClicked) {
 

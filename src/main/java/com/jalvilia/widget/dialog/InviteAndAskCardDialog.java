@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import indicator.TabNavigatorAdapter;
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import span.GradientTextSpan;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -330,7 +330,7 @@ public final void copy() {
         ClipboardManager manager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText(null, shareContentText.getText().toString());
         manager.setPrimaryClip(data);
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
         .asCustom(new CopyDialog(activity))
         .show();
         }
@@ -444,7 +444,7 @@ public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull R
 public void onCreate(){
         // setShadowBgColor is static, so the stronger shade (alpha 0xE6, about 90%) applies to
         // every popup until onDismiss restores #9F000000 (about 62%).
-        PopupBuilder.setShadowBgColor(Color.parseColor("#E6000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#E6000000"));
         super.onCreate();
         // findViews binds the views used by initViews, and initViews creates the adapters before
         // initData's callbacks call refreshForType.
@@ -459,7 +459,7 @@ public void onCreate(){
 
 @Override
 public void onDismiss(){
-        PopupBuilder.setShadowBgColor(Color.parseColor("#9F000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#9F000000"));
         super.onDismiss();
         }
 @Override

@@ -25,7 +25,7 @@ import com.pointsculture.finovel.R;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * First-run privacy prompt. Back, drag and outside taps cannot close it, so only the two buttons
@@ -150,7 +150,7 @@ public class PrivacyDialog extends BottomPopupView {
         if (!MMKVUtils.INSTANCE.getBoolean("show_privacy", true)) {
             return;
         }
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .enableDrag(false)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

@@ -17,7 +17,7 @@ import com.jalvilia.page.h5.H5Activity;
 import com.jalvilia.page.home.HomeRepository;
 import com.pointsculture.finovel.R;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows updated privacy terms as HTML. Agree reports to the server through HomeRepository, and
@@ -105,7 +105,7 @@ public class PrivacyUpdateDialog extends BottomPopupView {
     public static void showPrivacyUpdate(Activity activity,String title,String content) {
         // No stored flag is checked here, so the caller decides when to show it. Back, drag and
         // outside taps are disabled, as in PrivacyDialog.
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .enableDrag(false)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)

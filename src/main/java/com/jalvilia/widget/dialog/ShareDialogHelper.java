@@ -10,7 +10,7 @@ import com.jalvilia.util.LoginUtil;
 import com.belsavan.ad.views.LoadingDailog;
 import com.belsavan.easyad.R;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Static helpers that fetch a novel's share URL and then show ShareNewDialog.
@@ -48,7 +48,7 @@ public class ShareDialogHelper {
             ShareNewDialog shareNewDialog = new ShareNewDialog(activity, novelId, share.getShareContent(), share.shareContentSelf, share.originList, isActivity);
             // This general share attaches SharePopupCallback. The reading variant below does not,
             // and passes "read" instead of isActivity.
-            new PopupBuilder.Builder(activity).setPopupCallback(new ReadActivity.SharePopupCallback()).asCustom(shareNewDialog).show();
+            new XPopup.Builder(activity).setPopupCallback(new ReadActivity.SharePopupCallback()).asCustom(shareNewDialog).show();
         }
     }
 
@@ -60,7 +60,7 @@ public class ShareDialogHelper {
         if (resp instanceof GetNovelShareUrlResp) {
             GetNovelShareUrlResp share = (GetNovelShareUrlResp) resp;
             ShareNewDialog shareNewDialog = new ShareNewDialog(activity, novelId, share.getShareContent(), share.shareContentSelf, share.originList, "read");
-            new PopupBuilder.Builder(activity).asCustom(shareNewDialog).show();
+            new XPopup.Builder(activity).asCustom(shareNewDialog).show();
         }
     }
 

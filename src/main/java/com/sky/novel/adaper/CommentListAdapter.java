@@ -33,7 +33,7 @@ import common.app.core.util.ImageLoader;
 import app.common.ui.widget.dialog.DeleteCommentDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Binds comment rows, and writes the current user's own comment state back into the header fields
@@ -253,18 +253,18 @@ public class CommentListAdapter extends BaseQuickAdapter<ArticleCommentResponse,
 
 
     /**
-     * The dialog is attached to a PopupManager builder before it is shown.
+     * The dialog is attached to XPopup's builder before it is shown.
      */
     private void showDeleteDialog(DeleteCommentDialog deleteCommentDialog, View view) {
-        PopupManager.Builder popuWindow = new PopupManager.Builder(activity);
-        popuWindow.attach(deleteCommentDialog);
+        XPopup.Builder popuWindow = new XPopup.Builder(activity);
+        popuWindow.asCustom(deleteCommentDialog);
         deleteCommentDialog.show();
     }
 
     private void reportComment(ArticleCommentResponse articleCommentResponse, View view) {
-        PopupManager.Builder popuWindow = new PopupManager.Builder(activity);
+        XPopup.Builder popuWindow = new XPopup.Builder(activity);
         SubReplyDialog subReplyDialog = new SubReplyDialog(activity, articleCommentResponse);
-        popuWindow.attach(subReplyDialog);
+        popuWindow.asCustom(subReplyDialog);
         subReplyDialog.show();
     }
 

@@ -2,7 +2,7 @@ package com.sky.novel.adaper;
 
 import android.app.Activity;
 
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.reader.app.ui.dialog.ScreenUtils;
 import com.reader.app.ui.dialog.RewardPointsPopup;
 import app.core.base.util.NetworkUtil;
@@ -30,9 +30,9 @@ public class PopUpTask extends RewardPointsPopup.OnPopupListener {
             );
             // The manager both receives callbacks from the popup and hosts it, so it is attached
             // before show.
-            PopupManager popup = new PopupManager(rewardCallback.adapter.context);
+            XPopup.Builder popup = new XPopup.Builder(rewardCallback.adapter.context);
             popup.setPopupCallback(screenUtils);
-            popup.attach(screenUtils);
+            popup.asCustom(screenUtils);
             screenUtils.show();
         }
     }

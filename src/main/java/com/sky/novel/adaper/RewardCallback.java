@@ -8,7 +8,7 @@ import com.sky.novel.pojo.ChapterBean;
 
 import app.widget.dialog.loading.LoadingDialog;
 import com.lxj.xpopup.core.BasePopupView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.reader.app.ui.dialog.RewardPointsPopup;
 
 /**
@@ -37,11 +37,11 @@ public class RewardCallback extends RtReqCallBack<PointsConfiguration> {
                     return;
                 }
             }
-            PopupManager popup = new PopupManager(adapter.context);
+            XPopup.Builder popup = new XPopup.Builder(adapter.context);
             // The popup cannot be closed by tapping outside it.
-            popup.setDismissOnTouchOutside(false);
+            popup.dismissOnTouchOutside(false);
             BasePopupView pu = new RewardPointsPopup(adapter.context, "" + bean.getNovelId(), pConfig, new PopUpTask(this), "read");
-            popup.attach(pu);
+            popup.asCustom(pu);
             pu.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import com.lxj.xpopup.core.BasePopupView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import common.app.core.util.view.AppConfigKeys;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
@@ -132,9 +132,9 @@ implements SwipeRefreshLayout.OnRefreshListener {
             } else if (what == 4) {
                 titleBar.rightText.setVisibility(8);
             } else if (what == 5 && taskState != null && !TaskContreActivity.this.isFinishing()) {
-                PopupManager popupManager = new PopupManager(TaskContreActivity.this);
+                XPopup.Builder popupManager = new XPopup.Builder(TaskContreActivity.this);
                 BasePopupView subscribe = new Subscribe(TaskContreActivity.this, taskState.getAdcolonyGold(), false);
-                popupManager.bind(subscribe);
+                popupManager.asCustom(subscribe);
                 subscribe.show();
                 if (countDownTimer != null) {
                     countDownTimer.start();
@@ -155,9 +155,9 @@ implements SwipeRefreshLayout.OnRefreshListener {
                 adManager.show(adCallback, true);
             }
         } else if (taskState != null) {
-            PopupManager popupManager = new PopupManager(this);
+            XPopup.Builder popupManager = new XPopup.Builder(this);
             BasePopupView subscribe = new Subscribe(this, taskState.getAdcolonyGold(), true);
-            popupManager.bind(subscribe);
+            popupManager.asCustom(subscribe);
             subscribe.show();
         }
     }

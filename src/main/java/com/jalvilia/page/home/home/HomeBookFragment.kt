@@ -32,7 +32,7 @@ import com.jalvilia.widget.dialog.TaskInfoListDialog
 import com.pointsculture.finovel.R
 import com.belsavan.ad.utils.SPUtils
 import eventbus.BusChannels
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -323,10 +323,10 @@ class HomeBookFragment : BaseViewModelFragment<HomeBookVm, FragmentHomeBookBindi
                               // Stored before showing, so the daily check above skips the rest of
                               // the day.
                               MMKVUtils.putString("app_task_dialog_show_data",DayStampUtil.today())
-                              val builder = PopupBuilder.Builder(activity)
+                              val builder = XPopup.Builder(activity)
                               var dialog = activity?.let { it1 -> TaskInfoListDialog(it1, resp) }
                               builder
-                                  .setDialog(dialog)
+                                  .asCustom(dialog)
                                   .show()
                           }
                           }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import messagebus.MessageBus
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet for one home-feed novel: font size and speed pickers, a four-column grid of share
@@ -112,7 +112,7 @@ class HomeReadMoreDialog(
                     )
                     // May run after the activity has gone away; the show() override below drops
                     // the dialog in that case.
-                    PopupBuilder.Builder(context)
+                    XPopup.Builder(context)
                         .asCustom(HomeReadMoreDialog(context, novelId, resp,item))
                         .show()
                 }
@@ -304,7 +304,7 @@ class HomeReadMoreDialog(
         if(App.showCopy){
             return
         }
-        PopupBuilder.Builder(context).asCustom(CopyDialog(context)).show()
+        XPopup.Builder(context).asCustom(CopyDialog(context)).show()
     }
 
     private fun disLike() {

@@ -17,7 +17,7 @@ import com.pointsculture.finovel.R;
 
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * The cards on sale (queryCardClassInfo), one row each with its points value. A tap picks a card; Buy hands the
@@ -45,7 +45,7 @@ public class BuyPointDialog extends CenterPopupView {
     }
 
     public static void show(Context context, BuyPointResponse response) {
-        new PopupBuilder.Builder(context).asCustom(new BuyPointDialog(context, response, new BuyPointListener() {
+        new XPopup.Builder(context).asCustom(new BuyPointDialog(context, response, new BuyPointListener() {
         })).show();
     }
 
@@ -82,7 +82,7 @@ public class BuyPointDialog extends CenterPopupView {
             JavaToKotlinNet.INSTANCE.getMyInfo(user -> {
                 if (user != null) {
                     dismiss();
-                    new PopupBuilder.Builder(getContext()).asCustom(new JifenDialog((Activity) getContext(),
+                    new XPopup.Builder(getContext()).asCustom(new JifenDialog((Activity) getContext(),
                             card.days + getContext().getString(R.string.day_end), "", card,
                             Long.parseLong(user.getBalancegold()) >= Long.parseLong(card.goldCustom), 0)).show();
                 }

@@ -35,7 +35,7 @@ import com.jalvilia.widget.dialog.ReportAllDialog
 import com.pointsculture.finovel.R
 import com.belsavan.easyad.R as EasyAdR
 import com.welnera.page.read.commentAndErrorDialog.ParagraphCommentViewModel
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentViewModel, FragmentParagraphRecommendBinding>() {
 
@@ -179,7 +179,7 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                                         // Only the author of the comment gets the delete dialog.
                                         // Every other logged-in user gets the report dialog.
                                         if (it.commentUserId != null && UserSessionUtils.getUserOpenId() == it.commentUserId) {
-                                            PopupBuilder.Builder(context)
+                                            XPopup.Builder(context)
                                                 .asCustom(
                                                     ParagraphCommentReportDialog(
                                                         requireActivity(),
@@ -370,7 +370,7 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
         // A banned user sees the ban dialog and never the comment editor.
         if (forbiddenInfo != null && forbiddenInfo!!.forbiddenState != 0) {
             binding?.tvCommentContent?.text = resources.getText(EasyAdR.string.being_banned)
-            PopupBuilder.Builder(activity)
+            XPopup.Builder(activity)
                 .asCustom(
                     BeingBannedWithNightDialog(
                         requireActivity(),
@@ -410,7 +410,7 @@ class ParagraphCommentFragment : BaseRecyclerViewModelFragment<ParagraphCommentV
                     toSetSendColor()
                 }
             })
-        PopupBuilder.Builder(activity).setPopupCallback(ReadActivity.ReadPopupCallback()).setPopupCallback(dialog).asCustom(dialog).show()
+        XPopup.Builder(activity).setPopupCallback(ReadActivity.ReadPopupCallback()).setPopupCallback(dialog).asCustom(dialog).show()
     }
 
     private fun toSetSendColor() {

@@ -39,7 +39,7 @@ import event.EventMessage;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import reader.BaseObserver;
 
 /**
@@ -199,9 +199,9 @@ public class BalanceAdequateView extends LinearLayout {
                                 }
                                 LoadingDailog.dismiss();
                                 try {
-                                    new PopupBuilder.Builder(getContext())
-                                            .setCancelable(false)
-                                            .setPopup(new BuyPointDialog(getContext(), buyPointResponse, new BuyPointDialog.BuyPointListener() {
+                                    new XPopup.Builder(getContext())
+                                            .dismissOnBackPressed(false)
+                                            .asCustom(new BuyPointDialog(getContext(), buyPointResponse, new BuyPointDialog.BuyPointListener() {
                                             })).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -256,8 +256,8 @@ public class BalanceAdequateView extends LinearLayout {
     private void showPaidPointsDialog(ChapterBean chapterBean, View view) {
         if (getContext() instanceof Activity) {
             Activity activity = (Activity) getContext();
-            new PopupBuilder.Builder(getContext())
-                    .setPopup(new PaidPointsDialog(activity, chapterBean.getGold() + "", chapterBean.balanceGoldCustom + "", "", 12))
+            new XPopup.Builder(getContext())
+                    .asCustom(new PaidPointsDialog(activity, chapterBean.getGold() + "", chapterBean.balanceGoldCustom + "", "", 12))
                     .show();
         }
     }

@@ -26,7 +26,7 @@ import com.belsavan.easyad.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Rating panel with a title, the reward points and a list of score answers; the chosen score is
@@ -119,7 +119,7 @@ public class CommentView extends RelativeLayout {
                 // nor the thank-you toast appears. It shows points from updateData, not the chosen
                 // score.
                 if (getContext() instanceof Activity) {
-                    new PopupBuilder.Builder(getContext())
+                    new XPopup.Builder(getContext())
                             .asCustom(new RewardPointDialog((Activity) getContext(), "" + points))
                             .show();
                     ToastUtils.show(getContext(), R.string.thank_your_support);

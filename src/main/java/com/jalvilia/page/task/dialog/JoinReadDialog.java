@@ -17,7 +17,7 @@ import com.pointsculture.finovel.R;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 任务页面的弹窗
@@ -38,7 +38,7 @@ public class JoinReadDialog extends CenterPopupView {
      * dialog.
      */
     public static void showDialog(Activity activity, QueryReadChallengeDetailResp detailResp) {
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(new JoinReadDialog(activity, detailResp))

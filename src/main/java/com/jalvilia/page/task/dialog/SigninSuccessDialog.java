@@ -17,7 +17,7 @@ import com.pointsculture.finovel.R;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import html.HtmlParser;
 
@@ -41,7 +41,7 @@ public class SigninSuccessDialog extends CenterPopupView {
      * Back press and outside touches are disabled, so only the OK button closes it.
      */
     public static void showDialog(Activity activity, String goldText, String tipsText) {
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(new SigninSuccessDialog(activity, goldText, tipsText))

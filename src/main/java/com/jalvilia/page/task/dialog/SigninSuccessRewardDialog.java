@@ -28,7 +28,7 @@ import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 import callback.PopupCallback;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 签到成功获取奖励弹窗
@@ -51,7 +51,7 @@ public class SigninSuccessRewardDialog extends CenterPopupView {
      * so the close icon or OK ends the dialog.
      */
     public static void showReward(Activity activity, PopupCallback dismissCallback, SignInSuccessfullyResponse.ChipBean chipBean) {
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(dismissCallback)

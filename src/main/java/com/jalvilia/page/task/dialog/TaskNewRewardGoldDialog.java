@@ -13,7 +13,7 @@ import com.pointsculture.finovel.R;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 获取金币弹窗动画
@@ -33,7 +33,7 @@ public class TaskNewRewardGoldDialog extends CenterPopupView {
      * Shown with no shadow background and the builder's default dismissal settings.
      */
     public static void showDialog(Activity activity, String goldText) {
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .hasShadowBg(false)
                 .asCustom(new TaskNewRewardGoldDialog(activity, goldText))
                 .show();

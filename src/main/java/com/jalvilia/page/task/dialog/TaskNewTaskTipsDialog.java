@@ -17,7 +17,7 @@ import com.pointsculture.finovel.R;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Two-line tip for new tasks. Both the do-it area and the close icon only dismiss it.
@@ -49,7 +49,7 @@ public class TaskNewTaskTipsDialog extends CenterPopupView {
      * not disabled here.
      */
     public static void showTips(Activity activity) {
-        new PopupBuilder.Builder(activity)
+        new XPopup.Builder(activity)
                 .asCustom(new TaskNewTaskTipsDialog(activity))
                 .show();
     }

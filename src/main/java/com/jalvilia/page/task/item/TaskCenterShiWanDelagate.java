@@ -36,7 +36,7 @@ import com.pointsculture.finovel.R;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import bus.LiveDataBus;
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -582,7 +582,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
         if (topDetail != null) {
             if (!TextUtils.isEmpty(topDetail.taskRule)) {
                 // Back press closes the dialog; outside taps and dragging do not.
-                new PopupBuilder.Builder(activity)
+                new XPopup.Builder(activity)
                         .dismissOnTouchOutside(false)
                         .enableDrag(false)
                         .dismissOnBackPressed(true)
@@ -591,7 +591,7 @@ public class TaskCenterShiWanDelagate implements ItemDelegate<TaskCenterItem>, L
             }
         } else {
             if (multipleDetail != null && !TextUtils.isEmpty(multipleDetail.taskRule)) {
-                new PopupBuilder.Builder(activity)
+                new XPopup.Builder(activity)
                         .dismissOnTouchOutside(false)
                         .enableDrag(false)
                         .dismissOnBackPressed(true)

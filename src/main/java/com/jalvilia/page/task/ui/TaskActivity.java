@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import livebus.LiveDataBus;
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
@@ -160,7 +160,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                     resetRewardState();
                 }
             };
-            new PopupBuilder.Builder(this).setDialog(dialog).show();
+            new XPopup.Builder(this).asCustom(dialog).show();
         }
     }
 
@@ -168,8 +168,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         // A dialog cannot be shown on a finishing or destroyed activity, so the event is dropped
         // then.
         if(!isFinishing() && !isDestroyed())
-            new PopupBuilder.Builder(this)
-                .setDialog(new AdNotAvailableDialog(this))
+            new XPopup.Builder(this)
+                .asCustom(new AdNotAvailableDialog(this))
                 .show();
     }
 
@@ -183,8 +183,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                 // returns.
                 if (!TaskActivity.this.rewardReady || TaskActivity.this.appTaskState == null) {
                     if (appTaskState != null)
-                    new PopupBuilder.Builder(TaskActivity.this)
-                            .setDialog(new AdViewRewardSuccessDialog(TaskActivity.this,
+                    new XPopup.Builder(TaskActivity.this)
+                            .asCustom(new AdViewRewardSuccessDialog(TaskActivity.this,
                                     appTaskState.getAdcolonyGold(), true))
                             .show();
                     return;
@@ -210,8 +210,8 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
                     return;
                 }
                 // Still inside the cooldown.
-                new PopupBuilder.Builder(TaskActivity.this)
-                        .setDialog(new AdNotAvailableDialog(TaskActivity.this))
+                new XPopup.Builder(TaskActivity.this)
+                        .asCustom(new AdNotAvailableDialog(TaskActivity.this))
                         .show();
 
     }

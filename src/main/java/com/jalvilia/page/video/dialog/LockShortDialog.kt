@@ -24,7 +24,7 @@ import com.jalvilia.util.LoginUtil
 import com.belsavan.ad.views.LoadingDailog
 import com.belsavan.easyad.R
 
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
     BottomPopupView(context) {
@@ -134,7 +134,7 @@ class LockShortDialog(private val context: Activity, val bean: ShortVideoPlay) :
                             // A failure to show the purchase popup is only printed, so it never
                             // reaches the network callback.
                             try {
-                                PopupBuilder.Builder(getContext())
+                                XPopup.Builder(getContext())
                                     .dismissOnTouchOutside(false)
                                     .asCustom(BuyPointDialog(getContext(), response,
                                         object : BuyPointDialog.BuyPointListener {

@@ -20,7 +20,7 @@ import com.xl.ratingbar.MyRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import core.common.app.comment.dialog.ScreenUtils;
 import common.novel.module.ui.listener.RatingCallback;
 import core.app.ui.common.ClickGuard;
@@ -271,9 +271,9 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupManager popupManager = new PopupManager(CommentListActivity.this);
-            popupManager.prepare(commentPrmarykDialog);
-            popupManager.attach(commentPrmarykDialog);
+            XPopup.Builder popupManager = new XPopup.Builder(CommentListActivity.this);
+            popupManager.setPopupCallback(commentPrmarykDialog);
+            popupManager.asCustom(commentPrmarykDialog);
             commentPrmarykDialog.show();
         }
     }
@@ -307,9 +307,9 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
             );
-            PopupManager popupManager = new PopupManager(CommentListActivity.this);
-            popupManager.prepare(commentPrmarykDialog);
-            popupManager.attach(commentPrmarykDialog);
+            XPopup.Builder popupManager = new XPopup.Builder(CommentListActivity.this);
+            popupManager.setPopupCallback(commentPrmarykDialog);
+            popupManager.asCustom(commentPrmarykDialog);
             commentPrmarykDialog.show();
         }
     }

@@ -46,7 +46,7 @@ import common.novel.module.ui.listener.RatingCallback;
 import common.app.data.cache.DataCache;
 import toolkit.android.common.util.network.NetworkUtils;
 import app.widget.dialog.loading.LoadingDialog;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
@@ -194,8 +194,8 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                                         LoadingDialog.dismiss();
                                         if (isFinishing() || isDestroyed()) return;
                                         if (pointsConfiguration == null) return;
-                                        PopupManager.Builder popup = new PopupManager.Builder(PreviewBookDetailActivity.this);
-                                        popup.setCancelable(false);
+                                        XPopup.Builder popup = new XPopup.Builder(PreviewBookDetailActivity.this);
+                                        popup.dismissOnBackPressed(false);
                                         BasePopupView panel = new RewardDialog(PreviewBookDetailActivity.this, novelId,
                                                 pointsConfiguration, new RewardDialog.OnRewardListener() {
                                             @Override
@@ -220,15 +220,15 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                                                             updateReadRecord();
                                                         }
                                                     });
-                                                    PopupManager.Builder dialog = new PopupManager.Builder(PreviewBookDetailActivity.this);
-                                                    dialog.bindPopup(ratingDialog);
-                                                    dialog.showPopup(ratingDialog);
+                                                    XPopup.Builder dialog = new XPopup.Builder(PreviewBookDetailActivity.this);
+                                                    dialog.asCustom(ratingDialog);
+                                                    dialog.asCustom(ratingDialog);
                                                     ratingDialog.show();
                                                 }
 
                                             }
                                         });
-                                        popup.showPopup(panel);
+                                        popup.asCustom(panel);
                                         panel.show();
 
                                     } catch (Exception exception) {
@@ -314,9 +314,9 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                     updateReadRecord();
                 }
             });
-            PopupManager.Builder dialog = new PopupManager.Builder(PreviewBookDetailActivity.this);
-            dialog.bindPopup(ratingDialog);
-            dialog.showPopup(ratingDialog);
+            XPopup.Builder dialog = new XPopup.Builder(PreviewBookDetailActivity.this);
+            dialog.asCustom(ratingDialog);
+            dialog.asCustom(ratingDialog);
             ratingDialog.show();
         }
     }
@@ -335,9 +335,9 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
                     updateReadRecord();
                 }
             });
-            PopupManager.Builder dialog = new PopupManager.Builder(PreviewBookDetailActivity.this);
-            dialog.bindPopup(ratingDialog);
-            dialog.showPopup(ratingDialog);
+            XPopup.Builder dialog = new XPopup.Builder(PreviewBookDetailActivity.this);
+            dialog.asCustom(ratingDialog);
+            dialog.asCustom(ratingDialog);
             ratingDialog.show();
         }
     }
@@ -347,10 +347,10 @@ public class PreviewBookDetailActivity extends BaseActivity implements BookDetai
         if (TextUtils.isEmpty(novelId)) {
             return;
         }
-        PopupManager.Builder dialog = new PopupManager.Builder(PreviewBookDetailActivity.this);
-        dialog.setCancelable(false);
+        XPopup.Builder dialog = new XPopup.Builder(PreviewBookDetailActivity.this);
+        dialog.dismissOnBackPressed(false);
         BasePopupView panel = new AddCollectDialog(PreviewBookDetailActivity.this, novelId, "0", "");
-        dialog.showPopup(panel);
+        dialog.asCustom(panel);
         panel.show();
     }
 

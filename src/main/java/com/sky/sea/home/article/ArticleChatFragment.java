@@ -92,7 +92,7 @@ import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import modules.app.core.util.view.CommentEntryView;
 import modules.loading.lib.main.LoadingIndicator;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 public class ArticleChatFragment extends BaseFragment implements View.OnClickListener, ChatView, ICommentItemOnClick, ICommentItemDialogOnClick, INativeAdCloseOnClick, INativeBannerAdCloseOnClick {
@@ -289,9 +289,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     messageInput.setHint(R.string.being_banned);
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
-                                    PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                     BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
-                                    popupManager.showPopup(noticeDialog);
+                                    popupManager.asCustom(noticeDialog);
                                     noticeDialog.show();
                                     return;
                                 } else {
@@ -307,9 +307,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 messageInput.setHint(R.string.being_banned);
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
-                                PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                 BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
-                                popupManager.showPopup(noticeDialog);
+                                popupManager.asCustom(noticeDialog);
                                 noticeDialog.show();
                                 return;
                             default:
@@ -486,9 +486,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                     messageInput.setHint(R.string.being_banned);
                                     inputIcon.setVisibility(View.GONE);
                                     messageInput.setGravity(Gravity.CENTER);
-                                    PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                     BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime() * 1000L - (System.currentTimeMillis() - articleDetail.getNoWTime()));
-                                    popupManager.showPopup(noticeDialog);
+                                    popupManager.asCustom(noticeDialog);
                                     noticeDialog.show();
                                     return;
                                 } else {
@@ -501,9 +501,9 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 messageInput.setHint(R.string.being_banned);
                                 inputIcon.setVisibility(View.GONE);
                                 messageInput.setGravity(Gravity.CENTER);
-                                PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                 BasePopupView noticeDialog = new ForbiddenNoticeDialog(getCurrentActivity(), articleDetail.getCommentForbidden(), articleDetail.getCommentForbiddenTime());
-                                popupManager.showPopup(noticeDialog);
+                                popupManager.asCustom(noticeDialog);
                                 noticeDialog.show();
                                 return;
                             default:
@@ -513,12 +513,12 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                         messageInput.setHint(R.string.article_chat_message);
                     }
                     replyDialog = new ReplyDialog(getCurrentActivity(), this, comment, groupPosition);
-                    PopupManager popupManager = new PopupManager(getCurrentActivity());
-                    popupManager.setCancelable(true);
-                    popupManager.setTouchable(true);
-                    popupManager.setFocusable(true);
+                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
+                    popupManager.dismissOnBackPressed(true);
+                    popupManager.autoOpenSoftInput(true);
+                    popupManager.autoFocusEditText(true);
                     BasePopupView commentPopup = replyDialog;
-                    popupManager.showPopup(commentPopup);
+                    popupManager.asCustom(commentPopup);
                     commentPopup.show();
                     break;
 
@@ -528,14 +528,14 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                     // user id; any other comment opens SubReplyDialog.
                     if (comment.getCommendUserId() != null && UserAccount.getUserId().equals(comment.getCommendUserId())) {
                         ownCommentMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, groupPosition);
-                        PopupManager popupMenuManager = new PopupManager(getCurrentActivity());
+                        XPopup.Builder popupMenuManager = new XPopup.Builder(getCurrentActivity());
                         BasePopupView popupMenu = ownCommentMenu;
-                        popupMenuManager.showPopup(popupMenu);
+                        popupMenuManager.asCustom(popupMenu);
                         popupMenu.show();
                     } else {
-                        PopupManager Manager = new PopupManager(getCurrentActivity());
+                        XPopup.Builder Manager = new XPopup.Builder(getCurrentActivity());
                         BasePopupView reportDialog = new SubReplyDialog(getCurrentActivity(), comment);
-                        Manager.showPopup(reportDialog);
+                        Manager.asCustom(reportDialog);
                         reportDialog.show();
                     }
                     break;
@@ -955,12 +955,12 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                                 if (articleCommentResponse.isShowKeyboard()) {
                                     commentList.scrollToPosition(i);
                                     replyDialog = new ReplyDialog(getCurrentActivity(), this, (ArticleCommentResponse) commentItems.get(i), i);
-                                    PopupManager popupManager = new PopupManager(getCurrentActivity());
-                                    popupManager.setCancelable(true);
-                                    popupManager.setTouchable(true);
-                                    popupManager.setFocusable(true);
+                                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
+                                    popupManager.dismissOnBackPressed(true);
+                                    popupManager.autoOpenSoftInput(true);
+                                    popupManager.autoFocusEditText(true);
                                     BasePopupView commentPopup = replyDialog;
-                                    popupManager.showPopup(commentPopup);
+                                    popupManager.asCustom(commentPopup);
                                     commentPopup.show();
                                 } else {
                                     commentList.scrollToPosition(i);

@@ -133,7 +133,7 @@ import app.main.core.util.dialog.ShareDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import app.main.core.util.widget.ArticleWebView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import app.widget.dialog.loading.LoadingDialog;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -513,15 +513,15 @@ public class ArticleLookFragment extends BaseFragment
 
                 if (commentBody.getCommendUserId() != null && UserAccount.getUserId().equals(commentBody.getCommendUserId())) {
                     commentOperation = new CommentMenuDialog(getCurrentActivity(), this, commentBody, pos);
-                    PopupManager popupManager = new PopupManager(getCurrentActivity());
+                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                     BasePopupView popupView = commentOperation;
-                    popupManager.bind(popupView);
+                    popupManager.asCustom(popupView);
                     popupView.show();
                     break;
                 }
-                PopupManager popupManager = new PopupManager(getCurrentActivity());
+                XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                 BasePopupView popupView = new SubReplyDialog(getCurrentActivity(), commentBody);
-                popupManager.bind(popupView);
+                popupManager.asCustom(popupView);
                 popupView.show();
 
                 break;
@@ -559,9 +559,9 @@ public class ArticleLookFragment extends BaseFragment
                                 tv_info_recommend.setText(R.string.being_banned);
                                 tv_info_recommend.setGravity(Gravity.CENTER);
                                 ivCommentWr.setVisibility(View.GONE);
-                                PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                 BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
-                                popupManager.bind(popupView);
+                                popupManager.asCustom(popupView);
                                 popupView.show();
                                 return;
                             } else {
@@ -575,9 +575,9 @@ public class ArticleLookFragment extends BaseFragment
                             tv_info_recommend.setText(R.string.being_banned);
                             ivCommentWr.setVisibility(View.GONE);
                             tv_info_recommend.setGravity(Gravity.CENTER);
-                            PopupManager popupManager = new PopupManager(getCurrentActivity());
+                            XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                             BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
-                            popupManager.bind(popupView);
+                            popupManager.asCustom(popupView);
                             popupView.show();
 
                             return;
@@ -837,9 +837,9 @@ public class ArticleLookFragment extends BaseFragment
                                 tv_info_recommend.setText(R.string.being_banned);
                                 ivCommentWr.setVisibility(View.GONE);
                                 tv_info_recommend.setGravity(Gravity.CENTER);
-                                PopupManager popupManager = new PopupManager(getCurrentActivity());
+                                XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                                 BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), second * 1000 - (System.currentTimeMillis() - pageDetail.getNoWTime()));
-                                popupManager.bind(popupView);
+                                popupManager.asCustom(popupView);
                                 popupView.show();
 
                                 return;
@@ -856,9 +856,9 @@ public class ArticleLookFragment extends BaseFragment
                             ivCommentWr.setVisibility(View.GONE);
                             tv_info_recommend.setGravity(Gravity.CENTER);
 
-                            PopupManager popupManager = new PopupManager(getCurrentActivity());
+                            XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                             BasePopupView popupView = new ForbiddenNoticeDialog(getCurrentActivity(), pageDetail.getCommentForbidden(), pageDetail.getCommentForbiddenTime());
-                            popupManager.bind(popupView);
+                            popupManager.asCustom(popupView);
                             popupView.show();
                             return;
                         }
@@ -1849,9 +1849,9 @@ public class ArticleLookFragment extends BaseFragment
                         pageDetail.setRecommendid(body.getrecommendId());
                     }
                 } else if (apiResponse.getCode() == 2003) {
-                    PopupManager popupManager = new PopupManager(getCurrentActivity());
+                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                     BasePopupView popupView = new ArticleLimitDialog(getCurrentActivity());
-                    popupManager.bind(popupView);
+                    popupManager.asCustom(popupView);
                     popupView.show();
                 }
 

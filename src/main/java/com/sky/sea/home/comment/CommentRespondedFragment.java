@@ -48,7 +48,7 @@ import core.app.ui.common.widget.EmptyStateView;
 import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;
 import core.app.ui.presenter.contract.ICommentView;
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.widget.dialog.loading.LoadingDialog;
@@ -305,12 +305,12 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                     // any other user, gets the report dialog.
                     if(clickResposne.getCommendUserId() != null && UserSession.getUserId().equals(clickResposne.getCommendUserId())) {
                         deleteDialog = new CommentMenuDialog(getCurrentActivity(),this,clickResposne,position);
-                        PopupBuilder popupManager = new PopupBuilder(getCurrentActivity());
+                        XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                         popupManager.asCustom(deleteDialog);
                         deleteDialog.show();
                         return;
                     }
-                    PopupBuilder popupManager = new PopupBuilder(getCurrentActivity());
+                    XPopup.Builder popupManager = new XPopup.Builder(getCurrentActivity());
                     SubReplyDialog  reportDialog = new SubReplyDialog(getCurrentActivity(),clickResposne);
                     popupManager.asCustom(reportDialog);
                     reportDialog.show();
@@ -358,7 +358,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                     // The reply dialog focuses its input, opens the soft keyboard and moves up
                     // above it.
                     replyDialog = new ReplyDialog(getCurrentActivity(),this, clickResposne, position);
-                    PopupBuilder popupManager1 = new PopupBuilder(getCurrentActivity());
+                    XPopup.Builder popupManager1 = new XPopup.Builder(getCurrentActivity());
                     popupManager1.autoFocusEditText(true);
                     popupManager1.autoOpenSoftInput(true);
                     popupManager1.moveUpToKeyboard(true);

@@ -55,7 +55,7 @@ import common.app.core.util.TextLengthUtils;
 import app.core.module.presenter.contract.CommentView;
 import app.core.module.presenter.contract.CommentPresenter;
 import app.core.module.presenter.CommentPresenterImpl;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -264,11 +264,11 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
                     if (comment.getCommendUserId() != null
                             && UserAccount.getUserId().equals(comment.getCommendUserId())) {
                         commentMoreMenu = new CommentMenuDialog(getCurrentActivity(), this, comment, position);
-                        PopupManager manager = new PopupManager(getCurrentActivity());
+                        XPopup.Builder manager = new XPopup.Builder(getCurrentActivity());
                         manager.asCustom(commentMoreMenu);
                         commentMoreMenu.show();
                     } else {
-                        PopupManager manager = new PopupManager(getCurrentActivity());
+                        XPopup.Builder manager = new XPopup.Builder(getCurrentActivity());
                         SubReplyDialog subReplyDialog = new SubReplyDialog(getCurrentActivity(), comment);
                         manager.asCustom(subReplyDialog);
                         subReplyDialog.show();
@@ -327,10 +327,10 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
                     break;
                 case R.id.tv_comment_reply:
                     replyDialog = new ReplyDialog(getCurrentActivity(), this, comment, position);
-                    PopupManager manager = new PopupManager(getCurrentActivity());
-                    manager.setDestroyOnDismiss(true);
-                    manager.setAutoOpenSoftInput(true);
-                    manager.setMoveUpToKeyboard(true);
+                    XPopup.Builder manager = new XPopup.Builder(getCurrentActivity());
+                    manager.isDestroyOnDismiss(true);
+                    manager.autoOpenSoftInput(true);
+                    manager.moveUpToKeyboard(true);
                     manager.asCustom(replyDialog);
                     replyDialog.show();
                     break;

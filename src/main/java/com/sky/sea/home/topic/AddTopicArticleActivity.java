@@ -49,7 +49,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import com.livebus.lib.core.bus.LiveDataBus;
 import app.core.net.account.UserAccount;
 import com.lxj.xpopup.core.BasePopupView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.app.main.adapter.ImageGridAdapter;
 import common.app.core.event.EventKeys;
 import app.common.core.util.ClickFilter;
@@ -319,11 +319,11 @@ public class AddTopicArticleActivity extends BaseActivity implements TakePhoto.T
             switch (resp.getCommentForbidden()) {
                 case "1":
                 case "2":
-                    PopupManager popupManager = new PopupManager(this);
+                    XPopup.Builder popupManager = new XPopup.Builder(this);
                     // The time is multiplied by 1000, so 60 becomes 60000. The long literal keeps
                     // large values from overflowing int.
                     BasePopupView popupCallback = new ForbiddenNoticeDialog(this, resp.getCommentForbidden(), resp.getCommentForbiddenTime() * 1000L);
-                    popupManager.addPopup(popupCallback);
+                    popupManager.asCustom(popupCallback);
                     popupCallback.show();
                     break;
             }

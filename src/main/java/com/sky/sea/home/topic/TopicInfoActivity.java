@@ -91,7 +91,7 @@ import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
 import com.livebus.lib.core.bus.LiveDataBus;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
@@ -812,9 +812,9 @@ public class TopicInfoActivity extends BaseActivity
                     // taps on other options do nothing. Without a vote, the tap commits it.
                     if ("Y".equals(voteInfo.getMyState())) {
                         if (voteInfo.getMyOptionId().equals(voteOptions.get(pos).getOptionId())) {
-                            PopupManager popupManager = new PopupManager(this);
+                            XPopup.Builder popupManager = new XPopup.Builder(this);
                             BasePopupView popupCallback = new VotePopupCallback(this, pos, this);
-                            popupManager.addPopup(popupCallback);
+                            popupManager.asCustom(popupCallback);
                             popupCallback.show();
                         }
                     } else {

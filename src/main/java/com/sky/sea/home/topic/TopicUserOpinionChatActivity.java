@@ -76,7 +76,7 @@ import app.widget.dialog.loading.DialogUtils;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import com.lxj.xpopup.core.BasePopupView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import appkit.feature.main.adapter.delegate.CommentReplyDelegate;
 import appkit.feature.main.adapter.delegate.CommentHolderDelegate;
 import appkit.feature.main.adapter.delegate.CommentImageDelegate;
@@ -437,9 +437,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
 
   private void onShareClick(View view) {
     if (topicDetail != null) {
-      PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
+      XPopup.Builder manager = new XPopup.Builder(TopicUserOpinionChatActivity.this);
       BasePopupView dialog = new ReportDialog(TopicUserOpinionChatActivity.this, topicDetail);
-      manager.show(dialog);
+      manager.asCustom(dialog);
       dialog.show();
     }
   }
@@ -493,9 +493,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                   messageInput.setHint(R.string.being_banned);
                   inputIcon.setVisibility(View.GONE);
                   messageInput.setGravity(Gravity.CENTER);
-                  PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
+                  XPopup.Builder manager = new XPopup.Builder(TopicUserOpinionChatActivity.this);
                   BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - getTopicDetail(TopicUserOpinionChatActivity.this).getNoWTime()));
-                  manager.show(dialog);
+                  manager.asCustom(dialog);
                   dialog.show();
                   // Returning here skips the login check below; the ban dialog takes priority.
                   return;
@@ -510,11 +510,11 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 messageInput.setHint(R.string.being_banned);
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
-                PopupManager manager = new PopupManager(TopicUserOpinionChatActivity.this);
+                XPopup.Builder manager = new XPopup.Builder(TopicUserOpinionChatActivity.this);
                 // Unlike the "1" case, the raw getCommentForbiddenTime() value is passed through
                 // without the ×1000 conversion.
                 BasePopupView dialog = new ForbiddenNoticeDialog(TopicUserOpinionChatActivity.this, getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbidden(), getTopicDetail(TopicUserOpinionChatActivity.this).getCommentForbiddenTime());
-                manager.show(dialog);
+                manager.asCustom(dialog);
                 dialog.show();
                 return;
               case "0":
@@ -1212,14 +1212,14 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         //举报和删除
         if (response.getCommendUserId() != null && UserAccount.getUserId().equals(response.getCommendUserId())) {
           deleteDialog = new CommentMenuDialog(this, this, response, position);
-          PopupManager manager = new PopupManager(this);
-          manager.show(deleteDialog);
+          XPopup.Builder manager = new XPopup.Builder(this);
+          manager.asCustom(deleteDialog);
           deleteDialog.show();
         } else {
           //举报
-          PopupManager manager = new PopupManager(this);
+          XPopup.Builder manager = new XPopup.Builder(this);
           BasePopupView dialog = new SubReplyDialog(this, response);
-          manager.show(dialog);
+          manager.asCustom(dialog);
           dialog.show();
         }
         break;
@@ -1234,9 +1234,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
                 messageInput.setHint(R.string.being_banned);
                 inputIcon.setVisibility(View.GONE);
                 messageInput.setGravity(Gravity.CENTER);
-                PopupManager forbiddenManager = new PopupManager(this);
+                XPopup.Builder forbiddenManager = new XPopup.Builder(this);
                 BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), commentForbiddenTime * 1000 - (System.currentTimeMillis() - topicDetail.getNoWTime()));
-                forbiddenManager.show(forbiddenDialog);
+                forbiddenManager.asCustom(forbiddenDialog);
                 forbiddenDialog.show();
                 return;
               } else {
@@ -1249,9 +1249,9 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
               messageInput.setHint(R.string.being_banned);
               inputIcon.setVisibility(View.GONE);
               messageInput.setGravity(Gravity.CENTER);
-              PopupManager forbiddenManager = new PopupManager(this);
+              XPopup.Builder forbiddenManager = new XPopup.Builder(this);
               BasePopupView forbiddenDialog = new ForbiddenNoticeDialog(this, topicDetail.getCommentForbidden(), topicDetail.getCommentForbiddenTime());
-              forbiddenManager.show(forbiddenDialog);
+              forbiddenManager.asCustom(forbiddenDialog);
               forbiddenDialog.show();
               return;
             case "0":
@@ -1263,12 +1263,12 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
           messageInput.setHint(R.string.article_chat_message);
         }
         replyPopup = new ReplyDialog(this, this, response, position);
-        PopupManager manager = new PopupManager(this);
+        XPopup.Builder manager = new XPopup.Builder(this);
         // The popup must be focusable so its input can take the keyboard.
-        manager.setTouchable(true);
-        manager.setFocusable(true);
-        manager.setOutsideTouchable(true);
-        manager.show(replyPopup);
+        manager.autoOpenSoftInput(true);
+        manager.autoFocusEditText(true);
+        manager.moveUpToKeyboard(true);
+        manager.asCustom(replyPopup);
         replyPopup.show();
         break;
     }

@@ -96,7 +96,7 @@ import app.main.core.util.widget.sheet.ActionSheetDialog;
 import app.main.core.util.widget.sheet.ActionSheetItemListener;
 import app.picker.view.builder.TimePickerBuilder;
 import app.picker.view.listener.OnTimeSelectListener;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import app.widget.dialog.loading.DialogUtils;
 import common.widget.view.titlebar.TitleBar;
 
@@ -795,18 +795,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 dialog.dismiss();
                 switch (position) {
                     case 0: {
-                        PopupManager popupManager = new PopupManager(UserInfoActivity.this);
+                        XPopup.Builder popupManager = new XPopup.Builder(UserInfoActivity.this);
                         // Position 0 opens the popup with 1 and position 1 with 2; the chosen
                         // value comes back as the position in onDialogViewClickListener.
                         IsPublicSexDialog popup = new IsPublicSexDialog(UserInfoActivity.this, UserInfoActivity.this, 1);
-                        popupManager.asPopup(popup);
+                        popupManager.asCustom(popup);
                         popup.show();
                         break;
                     }
                     case 1: {
-                        PopupManager popupManager = new PopupManager(UserInfoActivity.this);
+                        XPopup.Builder popupManager = new XPopup.Builder(UserInfoActivity.this);
                         IsPublicSexDialog popup = new IsPublicSexDialog(UserInfoActivity.this, UserInfoActivity.this, 2);
-                        popupManager.asPopup(popup);
+                        popupManager.asCustom(popup);
                         popup.show();
                         break;
                     }

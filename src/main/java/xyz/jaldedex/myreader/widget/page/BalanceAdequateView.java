@@ -21,7 +21,7 @@ import com.pointsculture.finovel.R;
 import com.sky.novel.pojo.ChapterBean;
 
 import com.lxj.xpopup.core.BasePopupView;
-import app.popup.core.builder.PopupManager;
+import com.lxj.xpopup.XPopup;
 import app.reader.main.event.RewardVideoEvent;
 import app.reader.main.event.BuyChapterEvent;
 import app.reader.main.ui.popup.GoldTaskPopup;
@@ -245,9 +245,9 @@ public class BalanceAdequateView extends LinearLayout {
         // The popup needs an Activity; with any other context the tap does nothing.
         if (getContext() instanceof Activity) {
             Activity context = (Activity) getContext();
-            PopupManager popupManager = new PopupManager(getContext());
+            XPopup.Builder popupManager = new XPopup.Builder(getContext());
             BasePopupView popup = new GoldTaskPopup(context, chapterBean.getGold() + "", chapterBean.getBalanceGold() + "", 12);
-            popupManager.bindPopup(popup);
+            popupManager.asCustom(popup);
             popup.show();
         }
     }

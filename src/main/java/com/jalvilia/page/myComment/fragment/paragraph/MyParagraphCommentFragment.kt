@@ -24,7 +24,7 @@ import com.jalvilia.widget.CircleImageView
 import com.jalvilia.widget.dialog.BottomDeleteCommentDialog
 import com.pointsculture.finovel.R
 import com.belsavan.ad.utils.SPUtils
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class MyParagraphCommentFragment :
     BaseRecyclerViewModelFragment<MyParagraphCommentVM, FrgMyCommentLayoutBinding>() {
@@ -96,7 +96,7 @@ class MyParagraphCommentFragment :
                 }
 
                 ivDelete.setOnClickListener {
-                    val builder = PopupBuilder.Builder(activity)
+                    val builder = XPopup.Builder(activity)
                     builder.asCustom(activity?.let { a ->
                         BottomDeleteCommentDialog(a, bean, true) {
                             // The list reloads after a delete so the removed comment disappears.
