@@ -24,7 +24,7 @@ import com.xl.ratingbar.MyRatingBar;
 
 import listener.CommentDialogListener;
 
-import popupcallback.PopupLifecycleCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import com.lxj.xpopup.XPopup;
 
@@ -33,7 +33,7 @@ import com.lxj.xpopup.XPopup;
  * other value means an existing review is being edited, and then closing or publishing needs an
  * extra confirmation.
  */
-public class CommentBookDialog extends BottomPopupView implements View.OnClickListener, PopupLifecycleCallback {
+public class CommentBookDialog extends BottomPopupView implements View.OnClickListener, XPopupCallback {
     public Activity activity;
     public ImageButton closeButton;
     public TextView publishView;
@@ -93,7 +93,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
     private void handleSaveResult(Object resp){
         // A null response closes the dialog without a toast. commentSubmitted stays false, so
-        // onPopupDismissed still reports justClose. A non-null response of another type does
+        // onDismiss(BasePopupView) still reports justClose. A non-null response of another type does
         // nothing and the dialog stays open.
         if((resp == null)){
             dismiss();
@@ -127,7 +127,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
                     KeyboardUtils.hideSoftInput(commentEdit);
                     // The reported score is read back from pointView, e.g. "4.0" gives 4.
                     resultCallback.add((int)Double.parseDouble(pointView.getText().toString()));
-                    // Must be set before dismiss() so onPopupDismissed skips justClose.
+                    // Must be set before dismiss() so onDismiss(BasePopupView) skips justClose.
                     commentSubmitted = true;
                     dismiss();
                 }
@@ -139,7 +139,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
 
 
     @Override
-    public void onPopupCreate(BasePopupView popupView) {
+    public void onCreated(BasePopupView popupView) {
         super.onCreate();
         closeButton = findViewById(com.pointsculture.finovel.R.id.ibt_close);
         publishView = findViewById(com.pointsculture.finovel.R.id.tv_publish);
@@ -214,12 +214,12 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
     }
 
     @Override
-    public void onPopupShow(BasePopupView popupView) {
+    public void onShow(BasePopupView popupView) {
         KeyboardUtils.hideSoftInput(commentEdit);
     }
 
     @Override
-    public boolean onPopupBackPressed(BasePopupView popupView) {
+    public boolean onBackPressed(BasePopupView popupView) {
         // Back is consumed only for an edited existing review, while CommentBackDialog asks. A
         // first review always has changes but has originalRating 0, so back closes it directly.
         if(hasChanges()){
@@ -367,7 +367,7 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
     }
 
     @Override
-    public void onPopupDismissed(BasePopupView popupView) {
+    public void onDismiss(BasePopupView popupView) {
         KeyboardUtils.hideSoftInput(commentEdit);
         // Every dismissal not preceded by a successful save reports justClose. That includes a
         // null response, closing and confirmed cancelling.
@@ -406,29 +406,4 @@ public class CommentBookDialog extends BottomPopupView implements View.OnClickLi
         });
     }
 
-
-    @Override
-    public void onPopupWillShow(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public void onPopupReady(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public void onPopupDrag(BasePopupView popupView, int position, float totalScale, boolean fromTouch) {
-
-    }
-
-    @Override
-    public void onPopupStatusChanged(BasePopupView popupView, int status) {
-
-    }
-
-    @Override
-    public void onPopupAttached(BasePopupView popupView) {
-
-    }
 }

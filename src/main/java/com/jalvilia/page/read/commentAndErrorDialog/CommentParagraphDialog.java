@@ -25,7 +25,7 @@ import com.jalvilia.util.MyPageMenuUtil;
 import com.jalvilia.util.SpannableUtil;
 import com.pointsculture.finovel.R;
 
-import popup.PopupListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import span.ClickSpan;
 
@@ -33,7 +33,7 @@ import span.ClickSpan;
  * Bottom popup for writing a comment on one paragraph. It reports success and the unsent draft
  * through CommentCallback.
  */
-public class CommentParagraphDialog extends BottomPopupView implements View.OnClickListener, PopupListener {
+public class CommentParagraphDialog extends BottomPopupView implements View.OnClickListener, XPopupCallback {
     public Paragraph paragraph;
     public View vLine ;
     public TextView tvParagraphContent ;
@@ -266,45 +266,5 @@ public class CommentParagraphDialog extends BottomPopupView implements View.OnCl
     @Override
     public boolean onBackPressed() {
         return false;
-    }
-
-    @Override
-    public void onShowComplete(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public void onDismissComplete(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public void onBeforeDismiss(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public void onAfterDismiss(BasePopupView popupView) {
-
-    }
-
-    @Override
-    public boolean onInterceptBack(BasePopupView popupView) {
-        return false;
-    }
-
-    @Override
-    public void onScrolled(BasePopupView popupView, int position, float positionOffset, boolean forward) {
-
-    }
-
-    @Override
-    public void onPageSelected(BasePopupView popupView, int position) {
-
-    }
-
-    @Override
-    public void onAfterShow(BasePopupView popupView) {
-
     }
 }
