@@ -59,7 +59,7 @@ import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.XPopup;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import app.module.main.utils.AdManager;
 import app.module.main.utils.AdPositionCache;
 import app.module.main.utils.AppVersionUtils;
@@ -84,7 +84,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
 
     public JavascriptBridge jsBridge;
     public TitleBar titleBar;
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
     public String baseUrl;
     public String fullUrl = "";
     public String title;
@@ -413,7 +413,7 @@ implements SwipeRefreshLayout.OnRefreshListener {
         this.setContentView(R.layout.state_inspect_layout);
         ViewUtils.inject(this);
         this.setupProgressBar();
-        this.stateView = new AppConfigKeys(this, new View.OnClickListener(){
+        this.stateView = new PageStateView(this, new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {

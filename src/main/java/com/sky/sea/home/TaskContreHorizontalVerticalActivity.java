@@ -43,7 +43,7 @@ import common.lib.core.utils.EventTracker;
 import toolkit.core.support.common.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import toolkit.android.common.util.network.NetworkUtils;
@@ -76,7 +76,7 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
     public UserInfo userInfo;
     @ViewInject(R.id.progressBar1)
     public ProgressBar progressBar;
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
     public TitleBar titleBar;
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
@@ -217,7 +217,7 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
 
         initProgressBar();
 
-        stateView = new AppConfigKeys(this, new View.OnClickListener() {
+        stateView = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 stateView.hide();

@@ -41,7 +41,7 @@ import common.app.data.cache.DataCache;
 import shared.module.data.history.ScreenUtils;
 import shared.module.data.history.DensityUtils;
 import app.core.net.account.UserAccount;
-import com.app.main.util.view.StateView;
+import common.app.core.util.view.PageStateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.common.core.util.ClickFilter;
@@ -58,7 +58,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, O
     private CommonAdapter                adapter;
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
-    private StateView stateView;
+    private PageStateView stateView;
     private int page = 1;
     private int pageSize = 10;
     private TitleBar titleBar;
@@ -148,7 +148,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, O
         refreshLayout =  findViewById(R.id.refreshLayout);
         contentContainer =  findViewById(R.id.fl_content);
         // Tapping the state view retries from page 1.
-        stateView = new StateView(this, new View.OnClickListener() {
+        stateView = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage(false);

@@ -29,14 +29,14 @@ import app.core.module.adapter.item.book.RecentBookItemDelegate;
 import app.core.module.adapter.item.book.TopBookItemDelegate;
 import app.core.module.presenter.BookTypePresenter;
 import app.core.module.presenter.BookTypeView;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.widget.dialog.loading.LoadingDialog;
 
 public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRefreshListener {
     public FrameLayout contentContainer;
-    public AppConfigKeys stateLayout;
+    public PageStateView stateLayout;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView topRecyclerView;
     public LinearLayout topContainer;
@@ -80,7 +80,7 @@ public class BookTypeFragment extends BaseFragment implements BookTypeView, OnRe
     public final void initViews() {
         contentContainer = rootView2.findViewById(R.id.fl_content);
         // Tapping the state view retries from page 1.
-        stateLayout = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateLayout = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestBooks(false);

@@ -42,7 +42,7 @@ import lib.app.mvp.bookrack.BookrackPresenter;
 import com.app.core.util.MemoryCache;
 import app.core.net.account.UserAccount;
 import common.app.core.event.EventKeys;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import app.common.core.util.ClickFilter;
 import com.jalvilia.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -66,7 +66,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
     public ImageView addButton;
     public ImageView historyButton;
     public View rootView3;
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
     public FrameLayout contentLayout;
     public int currentPage = 1;
     public int pageSize = 10;
@@ -101,7 +101,7 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
         addButton = rootView3.findViewById(R.id.iv_bookrack_add);
         historyButton = rootView3.findViewById(R.id.iv_bookrack_history);
         contentLayout = rootView3.findViewById(R.id.fl_content);
-        stateView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadBooks(false);

@@ -90,7 +90,7 @@ import com.app.main.util.dialog.ForbiddenNoticeDialog;
 import common.app.core.util.dialog.LoginDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
-import modules.app.core.util.view.CommentEntryView;
+import common.app.core.util.view.PageStateView;
 import modules.loading.lib.main.LoadingIndicator;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -116,7 +116,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
 
     @ViewInject(R.id.tv_comment_notice)
     public TextView commentNoticeView;
-    public CommentEntryView commentEntryView;
+    public PageStateView commentEntryView;
 
     public BaseRecyclerAdapter adapter;
 
@@ -212,7 +212,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
     public final void initViews() {
         // The entry view stays visible until a page of new comments arrives or loading fails.
         // Clicking it runs reloadComments again.
-        commentEntryView = new CommentEntryView(getCurrentActivity(), view -> onEntryClick(view));
+        commentEntryView = new PageStateView(getCurrentActivity(), view -> onEntryClick(view));
         commentEntryView.show();
         videoListContainer.addView(commentEntryView.getView());
 

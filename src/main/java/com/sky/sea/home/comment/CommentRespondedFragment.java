@@ -44,7 +44,7 @@ import modules.app.core.util.dialog.CommentMenuDialog;
 import modules.app.core.util.dialog.ReplyDialog;
 import modules.app.core.util.dialog.SubReplyDialog;
 import common.app.core.util.dialog.LoginDialog;
-import core.app.ui.common.widget.EmptyStateView;
+import common.app.core.util.view.PageStateView;
 import core.app.ui.presenter.CommentPresenter;
 import core.app.ui.presenter.contract.ICommentPresenter;
 import core.app.ui.presenter.contract.ICommentView;
@@ -65,7 +65,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
     @ViewInject(R.id.fl_comment_list)
     public FrameLayout listContainer;
     public BaseRecyclerAdapter adapter;
-    public EmptyStateView emptyView;
+    public PageStateView emptyView;
     public ICommentPresenter presenter;
 
 
@@ -104,7 +104,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
      */
     public final void initViews() {
         // Tapping the empty or error state retries from page 1.
-        emptyView = new EmptyStateView(getCurrentActivity(),new View.OnClickListener(){
+        emptyView = new PageStateView(getCurrentActivity(),new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 refresh();

@@ -42,7 +42,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentItemDelegate;
 import modules.app.core.adapter.delegate.CommentImageDelegate;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import app.core.module.util.ArticleNavigator;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.StringUtils2;
@@ -75,7 +75,7 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
     public CommentPresenter commentPresenter;
     public BaseRecyclerAdapter commentAdapter;
 
-    public AppConfigKeys emptyView;
+    public PageStateView emptyView;
     public int pageSize = 10;
     public int currentPage = 1;
     public String lastCommentId = "";
@@ -117,7 +117,7 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
 
     public final void initList() {
         // Tapping the empty or error state reloads from page 1.
-        emptyView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        emptyView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadComments();

@@ -43,7 +43,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.main.core.adapter.delegate.ArticleCheckAdapter;
 import app.main.core.adapter.delegate.FavoriteCheckAdapter;
 import app.main.core.adapter.delegate.ShareInfoCheckAdapter;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.jalvilia.util.ToastUtils;
 import app.core.module.util.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
@@ -65,7 +65,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     @ViewInject(R.id.fl_article_list)
     public FrameLayout articleContainer;
     public FavoritesPresenter presenter;
-    public AppConfigKeys emptyView;
+    public PageStateView emptyView;
     // 适配器
     public ArticleLookListAdapter adapter;
     public ShareInfoCheckAdapter shareInfoCheckAdapter;
@@ -113,7 +113,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
      */
     public final void initViews() {
         // 初始化加载视图
-        emptyView = new AppConfigKeys(getCurrentActivity(), v -> loadPage(pageSize, pageIndex));
+        emptyView = new PageStateView(getCurrentActivity(), v -> loadPage(pageSize, pageIndex));
         // The retry callback reloads with the current pageIndex, not always page 1.
         emptyView.showLoading();
         articleContainer.addView(emptyView.getView());

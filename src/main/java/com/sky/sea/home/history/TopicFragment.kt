@@ -29,7 +29,7 @@ import app.core.common.http.HttpHelper
 import appcore.base.core.adapter.delegate.TopicImageDelegate
 import appcore.base.core.adapter.delegate.TopicItemDelegate
 import appcore.base.core.adapter.delegate.TopicTextDelegate
-import common.app.core.util.view.AppConfigKeys
+import common.app.core.util.view.PageStateView
 import common.app.core.util.StringUtils2
 import com.jalvilia.util.ToastUtils
 import core.main.app.util.dialog.DeleteConfirmDialog as DeleteDialog
@@ -65,10 +65,10 @@ class TopicFragment : NewBaseFragment() {
         }
     }
 
-    private var emptyStateView: AppConfigKeys? = null
+    private var emptyStateView: PageStateView? = null
 
     fun initRecyclerView() {
-        emptyStateView = AppConfigKeys(activity, View.OnClickListener {
+        emptyStateView = PageStateView(activity, View.OnClickListener {
             // Retrying from the empty state always starts again from the first page.
             pageNumber = 1
             loadTopics()

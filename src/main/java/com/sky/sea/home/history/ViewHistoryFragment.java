@@ -50,7 +50,7 @@ import app.core.module.util.ArticleNavigator;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import core.main.app.util.dialog.DeleteConfirmDialog;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -78,7 +78,7 @@ public class ViewHistoryFragment extends BaseFragment
     public ShareCardItemDelegate shareCardDelegate;
     public ShareBannerItemDelegate shareBannerDelegate;
 
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
 
     public int pageSize = 10;
     public int pageIndex = 1;
@@ -115,7 +115,7 @@ public class ViewHistoryFragment extends BaseFragment
     }
 
     public final void initViews() {
-        stateView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The retry uses the current pageIndex, which may already be past 1 after a

@@ -34,7 +34,7 @@ import app.core.module.presenter.article.HotArticleView;
 import app.core.net.account.UserAccount;
 import app.core.module.util.ArticleNavigator;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -54,7 +54,7 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
     @ViewInject(R.id.fl_article_list)
     public FrameLayout articleListContainer;
 
-    public AppConfigKeys statusView;
+    public PageStateView statusView;
     public BaseRecyclerAdapter adapter;
     public List<ArticleNewPageListResponse> articleList = new ArrayList<>();
     public List<GetShareInfoResponse> shareInfoList = new ArrayList<>();
@@ -78,7 +78,7 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
     }
 
     public final void initViews() {
-        statusView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        statusView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finishRefreshAndReload();

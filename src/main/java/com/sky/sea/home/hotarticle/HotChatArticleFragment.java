@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.widget.dialog.loading.LoadingDialog;
 import common.app.core.adapter.delegate.ArticleItemDelegate;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.ArticleRouter;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.presenter.contract.ScreenUtils;
@@ -45,7 +45,7 @@ public class HotChatArticleFragment extends BaseFragment implements OnRefreshLis
 
     public ScreenUtils presenter;
 
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
 
     @ViewInject(R.id.fl_article_list)
     public FrameLayout contentLayout;
@@ -71,7 +71,7 @@ public class HotChatArticleFragment extends BaseFragment implements OnRefreshLis
     }
 
     public final void initViews() {
-        stateView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadData();

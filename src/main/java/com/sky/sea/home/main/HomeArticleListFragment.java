@@ -64,7 +64,7 @@ import core.app.module.util.CacheManager;
 import core.app.module.util.ImageRequestFactory;
 import common.app.core.util.RandomUtils;
 import com.jalvilia.util.ToastUtils;
-import com.app.main.util.view.StateView;
+import common.app.core.util.view.PageStateView;
 import core.bus.live.event.manager.LiveEventManager;
 import app.widget.dialog.loading.LoadingDialog;
 import core.json.util.JsonHelper;
@@ -151,7 +151,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
     }
 
     public final void initViews() {
-        stateView = new StateView(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestRefresh(true);
@@ -329,7 +329,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         }
     }
 
-    public StateView stateView;
+    public PageStateView stateView;
     @ViewInject(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @ViewInject(R.id.fl_article_list)

@@ -92,7 +92,7 @@ import lib.core.app.util.dialog.GuideDialog;
 import common.app.core.util.dialog.LoginDialog;
 import lib.core.app.util.dialog.PopupState;
 import lib.core.app.util.dialog.TaskBubbleHelper;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.reader.core.util.CacheStore;
 import app.widget.dialog.loading.LoadingDialog;
 
@@ -176,7 +176,7 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
      * Loading, content and empty state view in contentFrame; its retry click shows loading again
      * and reloads the categories.
      */
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
 
     @Override
     public void showToast(String msg) {
@@ -219,7 +219,7 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
 
     public final void initViews() {
 
-        stateView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (stateView != null) {

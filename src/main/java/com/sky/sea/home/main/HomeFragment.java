@@ -79,7 +79,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.core.base.util.AdLoader;
 import lib.core.app.util.AdPositionHelper;
 import com.core.base.util.AdPositions;
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public ArrayList<String> noticeTitles = new ArrayList<>();
 
-    public AppConfigKeys statusView;
+    public PageStateView statusView;
 
     public CheckVersionResponse checkVersionResponse;
     public InterstitialAdHelper interstitialAdHelper;
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // The retry action reloads menu, notices and version, and reloads user info only when a
         // token exists.
-        statusView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        statusView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handler.sendEmptyMessage(1);

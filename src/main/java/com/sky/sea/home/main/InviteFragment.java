@@ -60,7 +60,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.ClickUtils;
 import app.module.main.utils.AppVersionUtils;
@@ -86,7 +86,7 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
     public FrameLayout contentFrame;
 
     public TaskCentreBridge jsInterface;
-    public AppConfigKeys placeholderView;
+    public PageStateView placeholderView;
     public boolean needsReload;
     public TitleBar tabHolder;
     public String baseUrl, url,token;
@@ -363,7 +363,7 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
         rootView = inflater.inflate(R.layout.frg_web_page_sky_layout, null);
         ViewUtils.inject(this, rootView);
         EventBusManager.getInstance().register(this);
-        placeholderView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        placeholderView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 placeholderView.setVisible(false);

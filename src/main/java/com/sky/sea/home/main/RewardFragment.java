@@ -54,7 +54,7 @@ import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import common.app.core.MessageType;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.RemoteConfig;
 import com.jalvilia.util.ToastUtils;
 import com.jalvilia.page.h5.FileChooserWebChromeClient;
@@ -85,7 +85,7 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
     @ViewInject(R.id.fl_content)
     public FrameLayout contentLayout;
     
-    public AppConfigKeys stateView;
+    public PageStateView stateView;
     
     public Handler handler = new Handler() {
         
@@ -395,7 +395,7 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
         ViewUtils.inject(this, rootView);
         EventBus.getDefault().register(this);
         
-        stateView = new AppConfigKeys(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 stateView.showContent();

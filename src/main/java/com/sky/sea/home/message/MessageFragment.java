@@ -43,7 +43,7 @@ import app.core.net.account.UserAccount;
 import core.main.module.utils.JumpUtils;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
-import com.app.main.util.view.StateView;
+import common.app.core.util.view.PageStateView;
 import app.widget.dialog.loading.LoadingDialog;
 
 /**
@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     public SwipeRecyclerView messageList;
     public List<MessageListResponse> messages = new ArrayList<>();
     public BaseRecyclerAdapter<MessageListResponse> adapter;
-    public StateView stateView;
+    public PageStateView stateView;
     public MessagePresenter presenter;
     /**
      * Used both as the request page size and in the short-page check in onMessagesLoaded.
@@ -73,7 +73,7 @@ public class MessageFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     public final void initView() {
-        stateView = new StateView(getCurrentActivity(), new View.OnClickListener() {
+        stateView = new PageStateView(getCurrentActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "0" requests the first page. Any other value is the id of the last loaded

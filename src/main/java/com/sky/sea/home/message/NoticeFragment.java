@@ -33,7 +33,7 @@ import app.widget.dialog.loading.DialogUtils;
 import app.main.base.adapter.delegate.DividerDecoration;
 import app.core.net.account.UserAccount;
 import common.app.core.util.ActionRouter;
-import app.main.base.utils.state.PageStateView;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.NoticeListView;

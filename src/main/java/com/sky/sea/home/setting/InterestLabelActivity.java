@@ -34,7 +34,7 @@ import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
 import app.main.base.adapter.delegate.LabelItemBinder;
-import app.main.base.utils.state.PageStateView;
+import common.app.core.util.view.PageStateView;
 import com.jalvilia.util.ToastUtils;
 import app.main.base.presenter.contract.LabelView;
 import app.main.base.presenter.contract.LabelPresenter;

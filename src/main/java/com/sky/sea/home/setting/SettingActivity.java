@@ -32,7 +32,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
-import com.app.main.util.view.StateView;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
 
@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private List<GetMyPageMenuItemBean> menuItems = new ArrayList<>();
     private HomemenuListAdapter menuAdapter;
-    private StateView stateView;
+    private PageStateView stateView;
     private CheckVersionResponse checkVersionResponse;
 
     public static Intent createIntent(Context context) {
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
 
     private void initMenuList() {
         // Retrying from the state view reloads only the menu, not the version check.
-        stateView = new StateView(this, new View.OnClickListener() {
+        stateView = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stateView.showLoading();

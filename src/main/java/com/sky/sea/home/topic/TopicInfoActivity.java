@@ -73,7 +73,7 @@ import common.app.core.adapter.delegate.DiscussDelegate;
 import common.app.core.adapter.delegate.CommentAdDelegate;
 import common.app.core.util.RandomUtils;
 import common.app.core.util.AdDataCache;
-import common.app.core.util.loading.LoadingViewHelper;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.ClickUtils;
 import common.app.core.util.dialog.LoginDialog;
 import common.app.core.util.dialog.VotePopupCallback;
@@ -148,7 +148,7 @@ public class TopicInfoActivity extends BaseActivity
     public ArticleLookItemFacebookDelagate articleDelegate;
     public OpinionDelegate opinionDelegate;
     public VoteDelegate voteDelegate;
-    public LoadingViewHelper loadingView;
+    public PageStateView loadingView;
     //分享popup对象
     public SharePopup sharePopup;
     //投票信息
@@ -494,7 +494,7 @@ public class TopicInfoActivity extends BaseActivity
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableAutoLoadMore(false);
-        loadingView = new LoadingViewHelper(this, new View.OnClickListener() {
+        loadingView = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

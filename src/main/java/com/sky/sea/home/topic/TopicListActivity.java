@@ -33,7 +33,7 @@ import core.app.module.presenter.contract.TopicListCallback;
 import core.app.module.topic.adapter.TopicAdapterHelper;
 import app.common.core.util.ClickFilter;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import core.bus.live.event.channel.manager.EventBusManager;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -57,7 +57,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
     public List<GetAttentionTopicListResponse> topics = new ArrayList<>();
 
-    public AppConfigKeys statusLayout;
+    public PageStateView statusLayout;
     public BaseRecyclerAdapter adapter;
 
     public TopicPresenter presenter;
@@ -138,7 +138,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
 
     public final void initViews() {
         // Retrying from the status layout's error view triggers a fresh load.
-        statusLayout = new AppConfigKeys(this, v -> loadTopics());
+        statusLayout = new PageStateView(this, v -> loadTopics());
         statusLayout.showLoading();
         contentLayout.addView(statusLayout.getView());
         refreshLayout.setEnableLoadMore(false);

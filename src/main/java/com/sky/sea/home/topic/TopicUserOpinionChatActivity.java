@@ -85,7 +85,7 @@ import appkit.feature.main.adapter.delegate.CommentTextDelegate;
 import common.app.core.adapter.delegate.CommentAdDelegate;
 import common.app.core.util.RandomUtils;
 import appkit.feature.main.util.TopicLinkUtils;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.dialog.LoginDialog;
 import appkit.feature.main.util.dialog.ReportDialog;
@@ -164,7 +164,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
    * so every change here needs a matching notify call.
    */
   public List commentItems = Collections.synchronizedList(new ArrayList());
-  public AppConfigKeys stateView;
+  public PageStateView stateView;
   public TitleBar titleBar;
   public CommentFootBean endFootBean;
 
@@ -347,7 +347,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
    * 初始化评论视图
    */
   public final void initCommentViews() {
-    stateView = new AppConfigKeys(this, v -> onRetryClick(v));
+    stateView = new PageStateView(this, v -> onRetryClick(v));
     // The loading state covers the list until the first comment-list or state callback hides it.
     stateView.show();
     videoContainer.addView(stateView.getView());

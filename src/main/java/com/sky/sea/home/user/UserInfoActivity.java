@@ -90,7 +90,7 @@ import app.main.core.util.PhoneUtils;
 import common.app.core.util.RemoteConfig;
 import common.app.core.util.StringUtils2;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.jalvilia.widget.dialog.IsPublicSexDialog;
 import app.main.core.util.widget.sheet.ActionSheetDialog;
 import app.main.core.util.widget.sheet.ActionSheetItemListener;
@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public String[] avatarOptions = new String[2];
     public String[] genderOptions = new String[3];
     public String base64Prefix = "";
-    public AppConfigKeys statusLayout;
+    public PageStateView statusLayout;
     public CallbackManager callbackManager;
 
     public Handler handler = new Handler(){
@@ -210,7 +210,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if(getIntent() != null && getIntent().hasExtra("UserInfo")){
             userInfo = (UserInfo) getIntent().getSerializableExtra("UserInfo");
         }
-        statusLayout = new AppConfigKeys(this, new View.OnClickListener() {
+        statusLayout = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the error state retries the fetch with the loading view.

@@ -39,7 +39,7 @@ import app.widget.dialog.loading.LoadingDialog;
 import common.lib.core.utils.EventTracker;
 import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import com.jalvilia.util.ToastUtils;
 import app.core.module.util.ArticleNavigator;
 import common.business.base.presenter.article.ArticleView;
@@ -62,7 +62,7 @@ public class HotArticleActivity extends BaseActivity
     public SwipeRecyclerView articleList;
 
     public HotArticlePresenter presenter;
-    public AppConfigKeys statusView;
+    public PageStateView statusView;
     public Activity activity;
     public BaseRecyclerAdapter adapter;
     public List<ArticleNewPageListResponse> articles = new ArrayList<>();
@@ -104,7 +104,7 @@ public class HotArticleActivity extends BaseActivity
     public final void initViews() {
         // The retry click goes through startRefresh, which keeps the current pageIndex and
         // lastArticleId instead of resetting them as onRefresh does.
-        statusView = new AppConfigKeys(this, new View.OnClickListener() {
+        statusView = new PageStateView(this, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startRefresh();

@@ -35,7 +35,7 @@ import common.module.core.presenter.MyTopicPresenterImpl;
 import common.module.core.presenter.contract.MyTopicPresenter;
 import common.module.core.presenter.contract.MyTopicView;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.util.view.AppConfigKeys;
+import common.app.core.util.view.PageStateView;
 import app.widget.dialog.loading.DialogUtils;
 import common.widget.view.titlebar.TitleBar;
 
@@ -58,7 +58,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
     public TitleBar titleBar;
 
 
-    public AppConfigKeys emptyStateView;
+    public PageStateView emptyStateView;
 
 
     public BaseRecyclerAdapter adapter;
@@ -151,7 +151,7 @@ public class MyTopicActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     public final void initViews() {
-        emptyStateView = new AppConfigKeys(MyTopicActivity.this, retryLoadClicker);
+        emptyStateView = new PageStateView(MyTopicActivity.this, retryLoadClicker);
         emptyStateView.initView();
 
         articleListContainer.addView(emptyStateView.getView());

@@ -15,7 +15,7 @@ import com.pointsculture.finovel.R;
  * The older front end's page state view, laid over a list: loading (a spinner), empty (a text), error (a text that
  * retries when tapped), or hidden while the content shows. A screen adds getView() to its layout.
  */
-public class AppConfigKeys {
+public class PageStateView {
     private final Context context;
     private final View.OnClickListener retryListener;
     private FrameLayout view;
@@ -23,7 +23,7 @@ public class AppConfigKeys {
     private TextView message;
     private String emptyText;
 
-    public AppConfigKeys(Context context, View.OnClickListener retryListener) {
+    public PageStateView(Context context, View.OnClickListener retryListener) {
         this.context = context;
         this.retryListener = retryListener;
     }
