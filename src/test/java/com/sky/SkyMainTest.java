@@ -61,7 +61,7 @@ import javax.crypto.spec.SecretKeySpec;
 import app.core.net.account.UserAccount;
 import appcore.shared.core.api.RequestUrl;
 import base.widget.dialog.update.UpdateDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import core.app.module.util.CacheManager;
 import lib.core.app.util.ArticleCache;
 import server.State;
@@ -104,7 +104,7 @@ public class SkyMainTest {
 
         assertEquals(NovelMainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(configured, RequestUrl.RequestHost);
-        assertEquals(3, EventTracker.getInt("app_config_guide_add_bookshelf", 0));
+        assertEquals(3, SharedPrefs.getInt("app_config_guide_add_bookshelf", 0));
         Robolectric.buildActivity(NovelMainActivity.class, next[0]).setup();
         run(() -> HomeArticleTypeFragment.getInstance().articleTypes.size() > 0);
         assertEquals(server.state.sky.catalogs, names(HomeArticleTypeFragment.getInstance().articleTypes));
@@ -222,7 +222,7 @@ public class SkyMainTest {
     public void aSignedInStartSyncsTheAccountAndReportsTheDevice() throws Exception {
         signIn();
         reader.apprentices.add(3002L);
-        EventTracker.putString("select_label", "1,4");
+        SharedPrefs.putString("select_label", "1,4");
         server.state.sky.version.put("code", "99");
         server.state.sky.version.put("isShowWindow", "1");
         server.state.sky.version.put("name", "Version 9.9");
@@ -233,7 +233,7 @@ public class SkyMainTest {
         shadowOf(app.getPackageManager()).installPackage(cheat);
 
         NovelMainActivity main = openMain(null);
-        run(() -> "".equals(EventTracker.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0
+        run(() -> "".equals(SharedPrefs.getString("select_label", "")) && server.state.sky.runEnvironments.size() > 0
                 && !server.state.sky.cheatAppsFound.isEmpty());
 
         assertEquals("1,4", reader.interestLabels);

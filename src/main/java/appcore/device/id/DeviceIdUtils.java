@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * This install's device id: Android's id where the system gives one, else a random id kept in the preference store.
@@ -15,14 +15,14 @@ public class DeviceIdUtils {
     static final String KEY = "sky_device_unique_id";
 
     public static String getUniqueId(Context context) {
-        String id = EventTracker.getString(KEY, "");
+        String id = SharedPrefs.getString(KEY, "");
         if (TextUtils.isEmpty(id)) {
             id = context == null ? null
                     : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString().replace("-", "");
             }
-            EventTracker.putString(KEY, id);
+            SharedPrefs.putString(KEY, id);
         }
         return id;
     }

@@ -1,6 +1,6 @@
 package com.sky.sea;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.LogUtils;
 import common.lib.core.utils.date.DateUtils;
 import common.lib.core.utils.net.NetworkMonitor;
@@ -192,7 +192,7 @@ public class MainApplication extends MyApplication
 		// Must be set before the init calls below, because getUniqueId, getChannelId and
 		// getInstance2 read instance.
 		instance = this;
-		EventTracker.init(this);
+		SharedPrefs.init(this);
 		initStorage();
 		AppInitializer.init(instance);
 		NetworkMonitor.init(instance);
@@ -205,11 +205,11 @@ public class MainApplication extends MyApplication
 
 		ProviderRegistry.register(new DefaultProvider());
 		//save installed version code
-		if (EventTracker.getInt("install_version_code", 0) == 0) {
-			EventTracker.putInt("install_version_code", MyApplication.getVersionCode());
+		if (SharedPrefs.getInt("install_version_code", 0) == 0) {
+			SharedPrefs.putInt("install_version_code", MyApplication.getVersionCode());
 		}
 
-		LogUtils.log("install version :" + EventTracker.getInt("install_version_code", 0));
+		LogUtils.log("install version :" + SharedPrefs.getInt("install_version_code", 0));
 
 		//init facebook audience network
 		AudienceNetworkAds.initialize(this);

@@ -2,7 +2,7 @@ package com.sky.sea;
 
 import events.bus.core.EventBusManager;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.LogUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
@@ -132,47 +132,47 @@ public class WelcomeActivity extends FragmentActivity
 
 
 						if (response.configkey.equals("show_sign_in_window_state")) {
-							EventTracker.putString("show_sign_in_window_state",
+							SharedPrefs.putString("show_sign_in_window_state",
 									response.configvalue);
 						}
 
 						if (response.configkey.equals("relay_success_reward_gold")) {
-							EventTracker.putString("relay_success_reward_gold",
+							SharedPrefs.putString("relay_success_reward_gold",
 									response.configvalue);
-							EventTracker.putString("relay_success_reward_gold_str",
+							SharedPrefs.putString("relay_success_reward_gold_str",
 									response.clickgoldStr);
 
 						}
 						if (response.configkey.equals("create_visitor_gold")) {
-							EventTracker.putString("create_visitor_gold",
+							SharedPrefs.putString("create_visitor_gold",
 									response.configvalue);
 						}
 						if (response.configkey.equals("app_config_permission_notify_interval")) {
-							EventTracker.putString("app_config_permission_notify_interval",
+							SharedPrefs.putString("app_config_permission_notify_interval",
 									response.configvalue);
 						}
 						if (response.configkey.equals("article_content_length")) {
-							EventTracker.putString("article_content_length",
+							SharedPrefs.putString("article_content_length",
 									response.configvalue);
 						}
 						if (response.configkey.equals("article_title_length")) {
-							EventTracker.putString("article_title_length",
+							SharedPrefs.putString("article_title_length",
 									response.configvalue);
 						}
 						if (response.configkey.equals("app_login_page_contact_control")) {
-							EventTracker.putString("app_login_page_contact_control",
+							SharedPrefs.putString("app_login_page_contact_control",
 									response.configvalue);
 						}
 						if (response.configkey.equals("app_config_guide_add_bookshelf")) {
 							try {
-								EventTracker.putInt("app_config_guide_add_bookshelf",
+								SharedPrefs.putInt("app_config_guide_add_bookshelf",
 										Integer.valueOf(response.configvalue));
 							} catch (Exception e) {
 							}
 						}
 						if (response.configkey.equals("commend_send_chat_min_word_limit")) {
 							try {
-								EventTracker.putInt(
+								SharedPrefs.putInt(
 										"commend_send_chat_min_word_limit",
 										Integer.valueOf(response.configvalue));
 							} catch (Exception e) {
@@ -180,23 +180,23 @@ public class WelcomeActivity extends FragmentActivity
 						}
 						if (response.configkey.equals("app_config_free_advert_minute")) {
 							try {
-								EventTracker.putInt("app_config_free_advert_minute",
+								SharedPrefs.putInt("app_config_free_advert_minute",
 										Integer.valueOf(response.configvalue));
 							} catch (Exception e) {
 							}
 						}
 						if (response.configkey.equals("app_article_list_cache_time")) {
-							EventTracker.putString("app_article_list_cache_time",
+							SharedPrefs.putString("app_article_list_cache_time",
 									response.configvalue);
 						}
 						if (response.configkey.equals("system_push_tip_interval")) {
-							EventTracker.putString("system_push_tip_interval",
+							SharedPrefs.putString("system_push_tip_interval",
 									response.configvalue);
 						}
 
 						if (response.configkey.equals("commend_send_chat_min_word_limit")) {
 							try {
-								EventTracker.putInt(
+								SharedPrefs.putInt(
 										"commend_send_chat_min_word_limit",
 										Integer.valueOf(response.configvalue));
 							} catch (Exception e) {
@@ -205,9 +205,9 @@ public class WelcomeActivity extends FragmentActivity
 						// This entry carries its text in title and content rather than
 						// configvalue, so both are stored under separate keys.
 						if (response.configkey.equals("pop-up_protocol_content")) {
-							EventTracker.putString("pop-up_protocol_content_title",
+							SharedPrefs.putString("pop-up_protocol_content_title",
 									response.title);
-							EventTracker.putString("pop-up_protocol_content",
+							SharedPrefs.putString("pop-up_protocol_content",
 									response.content);
 						}
 
@@ -253,10 +253,10 @@ public class WelcomeActivity extends FragmentActivity
 							// other than "1" stores false.
 							if (!TextUtils.isEmpty(response.configvalue)) {
 								if ("1".equals(response.configvalue)) {
-									EventTracker.putBoolean(
+									SharedPrefs.putBoolean(
 											"app_config_adproper_is_exposure_data", true);
 								} else {
-									EventTracker.putBoolean(
+									SharedPrefs.putBoolean(
 											"app_config_adproper_is_exposure_data", false);
 								}
 							}
@@ -264,7 +264,7 @@ public class WelcomeActivity extends FragmentActivity
 						if (response.configkey
 								.equals("app_config_correction_vote_show_percent")) {
 							try {
-								EventTracker.putInt(
+								SharedPrefs.putInt(
 										"app_config_correction_vote_show_percent",
 										Integer.parseInt(response.configvalue));
 							} catch (Exception e) {
@@ -350,7 +350,7 @@ public class WelcomeActivity extends FragmentActivity
 				}
 				if (data.getCode() == 1000) {
 					// Stored as the raw response data string under "adlistposition".
-					EventTracker.putString("adlistposition", data.getData());
+					SharedPrefs.putString("adlistposition", data.getData());
 				}
 				onStartupDone();
 			}
@@ -400,12 +400,12 @@ public class WelcomeActivity extends FragmentActivity
 		// once per install, only for installs that pass isAfterCutoffDate. If analytics is null,
 		// the flag stays true and the next launch tries again.
 		if (MainApplication.isAfterCutoffDate() &&
-				EventTracker.getBoolean("first_open_app",true)) {
+				SharedPrefs.getBoolean("first_open_app",true)) {
 			//firebase event report
 			FirebaseAnalytics firebaseAnalytics = MainApplication.getInstance2().getFirebaseAnalytics();
 			if (null != firebaseAnalytics) {
 				firebaseAnalytics.logEvent("first_open_app",new Bundle());
-				EventTracker.putBoolean("first_open_app",false);
+				SharedPrefs.putBoolean("first_open_app",false);
 				LogUtils.log("first_open_app");
 			}
 		}
@@ -480,8 +480,8 @@ public class WelcomeActivity extends FragmentActivity
 
 					final String id = adInfo.getId();
 					final boolean isLAT = adInfo.isLimitAdTrackingEnabled();
-					EventTracker.putString("googleadid", id);
-					EventTracker.putBoolean("adtrackingenabled", isLAT);
+					SharedPrefs.putString("googleadid", id);
+					SharedPrefs.putBoolean("adtrackingenabled", isLAT);
 
 
 				} catch (IOException e) {

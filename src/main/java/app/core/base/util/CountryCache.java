@@ -7,7 +7,7 @@ import com.sky.sea.net.response.ListOfAvailableCountriesResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * The countries the login screens offer: the one the server placed the user in by IP (stored by the login screen
@@ -21,12 +21,12 @@ public final class CountryCache {
 
     /** The country the server placed this device in by IP, or null before it answered. */
     public static ListOfAvailableCountriesResponse getSaved() {
-        return ListOfAvailableCountriesResponse.getclazz(EventTracker.getString("QueryCountryByIpRequest", ""));
+        return ListOfAvailableCountriesResponse.getclazz(SharedPrefs.getString("QueryCountryByIpRequest", ""));
     }
 
     /** The stored list's countries where phones may register (empty when none is stored). */
     public static List<ListOfAvailableCountriesResponse> getCachedCountries() {
-        return filter(ListOfAvailableCountriesResponse.getclazz2(EventTracker.getString("ListOfAvailableCountriesResponse", "")));
+        return filter(ListOfAvailableCountriesResponse.getclazz2(SharedPrefs.getString("ListOfAvailableCountriesResponse", "")));
     }
 
     /** The countries of the list where phones may register (enableMobileRegister "1"); null for a null list. */

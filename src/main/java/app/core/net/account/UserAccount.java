@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.sky.sea.usermanager.UserInfo;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * The older front end's signed-in account: user id, app token and the last user info, kept in the preference
@@ -18,19 +18,19 @@ public class UserAccount {
     public static final String KEY_USER_INFO = "sky_user_info";
 
     public static String getUserId() {
-        return EventTracker.getString(KEY_USER_ID, "");
+        return SharedPrefs.getString(KEY_USER_ID, "");
     }
 
     public static String getToken() {
-        return EventTracker.getString(KEY_TOKEN, "");
+        return SharedPrefs.getString(KEY_TOKEN, "");
     }
 
     public static void setUserId(String userId) {
-        EventTracker.putString(KEY_USER_ID, userId);
+        SharedPrefs.putString(KEY_USER_ID, userId);
     }
 
     public static void setToken(String token) {
-        EventTracker.putString(KEY_TOKEN, token);
+        SharedPrefs.putString(KEY_TOKEN, token);
     }
 
     public static void setAppToken(String token) {
@@ -50,11 +50,11 @@ public class UserAccount {
     }
 
     public static void saveUserInfo(Context context, UserInfo userInfo) {
-        EventTracker.putString(KEY_USER_INFO, userInfo == null ? null : new Gson().toJson(userInfo));
+        SharedPrefs.putString(KEY_USER_INFO, userInfo == null ? null : new Gson().toJson(userInfo));
     }
 
     public static UserInfo getUserInfo() {
-        return UserInfo.getclazz(EventTracker.getString(KEY_USER_INFO, null));
+        return UserInfo.getclazz(SharedPrefs.getString(KEY_USER_INFO, null));
     }
 
     /** Takes the app token back from the saved user info when only the user id is left. */

@@ -9,7 +9,7 @@ import app.module.common.net.RequestService;
 import appcore.device.id.DeviceIdUtils;
 import appcore.shared.core.utils.locale.LanguageUtils;
 import common.app.core.util.StringUtils2;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * What every request of the older front end carries beside its own fields: the Method it calls, the interface
@@ -40,6 +40,6 @@ public class BaseRequest extends RequestService {
             sourceOrigin = StringUtils2.getChannelId(context);
         }
         i18n = LanguageUtils.getLanguage();
-        country = EventTracker.getString("country", "");
+        country = SharedPrefs.getString("country", "");
     }
 }

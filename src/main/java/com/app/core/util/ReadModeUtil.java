@@ -1,13 +1,13 @@
 package com.app.core.util;
 
-import toolkit.lib.core.util.SpUtil;
+import common.lib.core.utils.SharedPrefs;
 
 /** The reader's page mode: scroll (vertical) or page (horizontal), kept in the preference store. */
 public class ReadModeUtil {
     private static final String KEY = "read_mode_vertical";
 
     public static boolean isScrollMode() {
-        return SpUtil.getBoolean(KEY, false);
+        return SharedPrefs.getBoolean(KEY, false);
     }
 
     public static boolean isPageMode() {
@@ -19,10 +19,10 @@ public class ReadModeUtil {
     }
 
     public static void setVerticalMode() {
-        SpUtil.putBoolean(KEY, true);
+        SharedPrefs.putBoolean(KEY, true);
     }
 
     public static void setHorizontalMode() {
-        SpUtil.putBoolean(KEY, false);
+        SharedPrefs.putBoolean(KEY, false);
     }
 }

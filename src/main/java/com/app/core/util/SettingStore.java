@@ -2,7 +2,7 @@ package com.app.core.util;
 
 import com.google.gson.Gson;
 
-import toolkit.lib.core.util.SpUtil;
+import common.lib.core.utils.SharedPrefs;
 import xyz.jaldedex.myreader.entity.Setting;
 import xyz.jaldedex.myreader.widget.page.DrawConfig;
 
@@ -11,17 +11,17 @@ public class SettingStore {
     private static final String KEY = "read_setting";
 
     public static Setting getSetting() {
-        String json = SpUtil.getString(KEY, "");
+        String json = SharedPrefs.getString(KEY, "");
         Setting setting = json.isEmpty() ? null : new Gson().fromJson(json, Setting.class);
         if (setting == null) {
             setting = new Setting();
-            setting.setReadWordSize(SpUtil.getInt("readSizeKey", 20));
+            setting.setReadWordSize(SharedPrefs.getInt("readSizeKey", 20));
         }
         return setting;
     }
 
     public static void saveSetting(Setting setting) {
-        SpUtil.putString(KEY, new Gson().toJson(setting));
+        SharedPrefs.putString(KEY, new Gson().toJson(setting));
         DrawConfig.getInstance().mSettingManager = setting;
     }
 

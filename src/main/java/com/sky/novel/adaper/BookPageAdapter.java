@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.LogUtils;
 
 import xyz.jaldedex.myreader.widget.page.BalanceAdequateView;
@@ -247,7 +247,7 @@ public class BookPageAdapter extends PagerAdapter {
                     NativeAdView view = (NativeAdView) convertView.findViewById(R.id.adContainer);
                     TextView tvTips = (TextView) convertView.findViewById(R.id.tv_tips);
                     // The free-minutes config defaults to 0 when unset.
-                    tvTips.setText(context.getString(R.string.watch_video_remove_ad, EventTracker.getInt("app_config_free_advert_minute", 0) + ""));
+                    tvTips.setText(context.getString(R.string.watch_video_remove_ad, SharedPrefs.getInt("app_config_free_advert_minute", 0) + ""));
                     if (DrawConfig.getInstance().mSettingManager.isDayStyle()) {
                         tvTips.setTextColor(context.getResources().getColor(R.color.color7));
                     } else {
@@ -276,13 +276,13 @@ public class BookPageAdapter extends PagerAdapter {
                             ReadActivity activity = (ReadActivity) context;
                             // A load is tried only when the helper exists and the free-minutes
                             // config is non-zero. Otherwise the tip shows the continue text.
-                            if (activity.pointAdHelper2 != null && EventTracker.getInt("app_config_free_advert_minute", 0) != 0) {
+                            if (activity.pointAdHelper2 != null && SharedPrefs.getInt("app_config_free_advert_minute", 0) != 0) {
                                 activity.pointAdHelper2.loadAd(new RewardAdHelper.OnAdLoadListener() {
                                     @Override
                                     public void onAdLoaded(boolean loaded) {
                                         if (loaded) {
                                             adWatched[0] = true;
-                                            tvTips.setText(context.getString(R.string.watch_video_remove_ad,EventTracker.getInt("app_config_free_advert_minute", 0) + ""));
+                                            tvTips.setText(context.getString(R.string.watch_video_remove_ad,SharedPrefs.getInt("app_config_free_advert_minute", 0) + ""));
                                         } else {
                                             tvTips.setText(R.string.continue_btn_1);
                                             adWatched[0] = false;

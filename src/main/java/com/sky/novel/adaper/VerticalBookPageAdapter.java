@@ -1,6 +1,6 @@
 package com.sky.novel.adaper;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.lib.core.util.LogUtil;
 
 import android.content.Context;
@@ -258,7 +258,7 @@ public class VerticalBookPageAdapter extends BaseMultiItemQuickAdapter<TxtPage, 
                     TextView txt_tips = helper.getView(R.id.tv_tips);
                     // The minute count comes from remote config and defaults to 0.
                     txt_tips.setText(context.getString(R.string.watch_video_remove_ad, "" +
-                            EventTracker.getInt("app_config_free_advert_minute", 0)));
+                            SharedPrefs.getInt("app_config_free_advert_minute", 0)));
                     if (DrawConfig.getInstance().mSettingManager.isDayStyle()) {
                         txt_tips.setTextColor(context.getResources().getColor(R.color.color7));
                     } else {
@@ -279,7 +279,7 @@ public class VerticalBookPageAdapter extends BaseMultiItemQuickAdapter<TxtPage, 
                             // minutes are non-zero and checkReady reports true. checkReady answers
                             // through a callback.
                             if (pointAdHelper2 != null &&
-                                    EventTracker.getInt("app_config_free_advert_minute", 0) != 0) {
+                                    SharedPrefs.getInt("app_config_free_advert_minute", 0) != 0) {
                                 pointAdHelper2.checkReady(new RewardAdHelper.ReadyCallback() {
                                     @Override
                                     public void onResult(boolean isUnlock) {

@@ -2,7 +2,7 @@ package com.sky.sea.home;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -238,7 +238,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
                 if (ClickFilter.isFastClick(v.getId())) return;
                 // The token fetch is asynchronous, so the request sent by this same click reads
                 // whatever token is stored at that moment. That may still be the empty default.
-                if (EventTracker.getString("google_message_token", "").isEmpty()) {
+                if (SharedPrefs.getString("google_message_token", "").isEmpty()) {
                     fetchGoogleMessageToken();
                 }
                 if (privacyCheckBox.isChecked()) {
@@ -290,7 +290,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
             return;
         }
         String deviceId = DeviceUtils.getDeviceId(myActivity);
-        String googleMessageToken = EventTracker.getString("google_message_token", "");
+        String googleMessageToken = SharedPrefs.getString("google_message_token", "");
         BaseRequest msg = new FacebookGoogleLoginRequest(openId,photo,nickname,sex, deviceId, googleMessageToken, authType,email);
         // A null code leaves the request's country as the constructor set it.
         if (code != null) msg.country = code;
@@ -356,7 +356,7 @@ public class FacebookGoogleBindCountryActivity extends BaseActivity implements V
                 // A failed fetch stores nothing, so the next click tries again while the stored
                 // token is still empty.
                 if (!task.isSuccessful()) return;
-                EventTracker.putString("google_message_token", task.getResult().getToken());
+                SharedPrefs.putString("google_message_token", task.getResult().getToken());
             }
         });
     }

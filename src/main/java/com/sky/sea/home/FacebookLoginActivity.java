@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -74,9 +74,9 @@ public class FacebookLoginActivity extends BaseActivity implements
 
         // The "firstopen" flag is written on the first run only. Only that run may open the
         // invite-code page after a successful login.
-        if (!EventTracker.getBoolean("firstopen", false)) {
+        if (!SharedPrefs.getBoolean("firstopen", false)) {
             isFirstOpen = true;
-            EventTracker.putBoolean("firstopen", true);
+            SharedPrefs.putBoolean("firstopen", true);
         } else {
             isFirstOpen = false;
         }
@@ -160,7 +160,7 @@ public class FacebookLoginActivity extends BaseActivity implements
             photoUrl = picture.toString();
         }
         final String name = user.getName();
-        String token = EventTracker.getString("google_message_token", "");
+        String token = SharedPrefs.getString("google_message_token", "");
         final String loginMode = "facebook";
         BaseRequest request = new FacebookGoogleLoginRequest(openId, photoUrl, name, "", countryCode, token, loginMode, emali);
         if (country != null && !TextUtils.isEmpty(country)) {

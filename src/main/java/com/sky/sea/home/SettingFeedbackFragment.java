@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import base.common.core.data.util.AppUtils;
 
 import android.content.ComponentName;
@@ -137,18 +137,18 @@ public class SettingFeedbackFragment extends BaseFragment implements View.OnClic
 		switch (v.getId()) {
 			case R.id.ll_whatsapp:
 				// Uses the stored "facebookkefu" URL, or the built-in page when none is stored.
-				StringUtils2.openUrl(EventTracker
+				StringUtils2.openUrl(SharedPrefs
 						.getString("facebookkefu", "https://social.example/pages/app-notes/"), getCurrentActivity());
 				break;
 			case R.id.ll_wechat_business:
 				analytics
 						.logEvent("Action", MainApplication.createActionBundle("report_wechat_business"));
-				copyWeChatId(EventTracker.getString("wechatBusiness", ""));
+				copyWeChatId(SharedPrefs.getString("wechatBusiness", ""));
 				break;
 			case R.id.ll_whatsapp_business:
 				analytics
 						.logEvent("Action", MainApplication.createActionBundle("report_whatsapp_business"));
-				String phoneNumber = EventTracker.getString("whatsAppBusiness",
+				String phoneNumber = SharedPrefs.getString("whatsAppBusiness",
 						"");
 				if (AppUtils.isAppInstalled(getCurrentActivity(),
 						"com.whatsapp")) {

@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.LogUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 import toolkit.core.support.common.device.PackageHelper;
@@ -263,7 +263,7 @@ public class StateInspectActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 后台拼接url
-        url = url + "&lang=" + AppVersion.getVersionCode() + "&country=" + EventTracker.getPreference("country", "")
+        url = url + "&lang=" + AppVersion.getVersionCode() + "&country=" + SharedPrefs.getPreference("country", "")
                 + "&appName=" + getResources().getString(com.jph.takephoto.R.string.app_name)
                 + "&infversionApp=" + AppInfoUtils.getAppVersion(this)
                 + "&packageName=" + PackageHelper.getPackageName(this);

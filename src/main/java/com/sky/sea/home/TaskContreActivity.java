@@ -1,6 +1,6 @@
 package com.sky.sea.home;
 
-import lib.common.base.utils.SpUtils;
+import common.lib.core.utils.SharedPrefs;
 import base.common.core.data.util.AppUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
@@ -228,14 +228,14 @@ implements SwipeRefreshLayout.OnRefreshListener {
             this.webView.loadUrl(this.baseUrl);
         } else {
             this.fullUrl = this.fullUrl + "&lang=" + LanguageUtils.getLanguage()
-            + "&country=" + Uri.encode(SpUtils.getString("country", ""))
+            + "&country=" + Uri.encode(SharedPrefs.getString("country", ""))
             + "&appName=" + Uri.encode(this.getResources().getString(com.jph.takephoto.R.string.app_name))
             + "&packageName=" + AppUtils.getPackageName(this);
             if (this.userInfo != null && this.userInfo.getNickname() != null && !TextUtils.isEmpty(this.userInfo.getNickname())) {
                 this.fullUrl = this.fullUrl + "&nickName=" + Uri.encode(this.userInfo.getNickname());
             }
-            this.fullUrl = this.fullUrl + "&googleadid=" + SpUtils.getString("googleadid", "")
-            + "&adtrackingenabled=" + SpUtils.getBoolean("adtrackingenabled", false);
+            this.fullUrl = this.fullUrl + "&googleadid=" + SharedPrefs.getString("googleadid", "")
+            + "&adtrackingenabled=" + SharedPrefs.getBoolean("adtrackingenabled", false);
             String string = this.fullUrl;
             this.webView.loadUrl(string);
         }

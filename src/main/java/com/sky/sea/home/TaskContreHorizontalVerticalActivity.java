@@ -39,7 +39,7 @@ import com.sky.sea.net.MyWebViewDownLoadListener;
 import com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass;
 import com.sky.sea.usermanager.UserInfo;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.core.support.common.device.PackageHelper;
 import common.widget.view.titlebar.TitleBar;
 import app.core.net.account.UserAccount;
@@ -170,12 +170,12 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
         if (isSKip) {
             webView.loadUrl(linkUrl);
         } else {
-            url = url + "&lang=" + LanguageUtils.getLanguage() + "&country=" + Uri.encode(EventTracker.getString("country", "")) + "&appName=" + Uri.encode(getResources().getString(com.jph.takephoto.R.string.app_name)) + "&packageName=" + PackageHelper.getPackageName(this);
+            url = url + "&lang=" + LanguageUtils.getLanguage() + "&country=" + Uri.encode(SharedPrefs.getString("country", "")) + "&appName=" + Uri.encode(getResources().getString(com.jph.takephoto.R.string.app_name)) + "&packageName=" + PackageHelper.getPackageName(this);
             if (userInfo != null && userInfo.getNickname() != null && !TextUtils.isEmpty(userInfo.getNickname())) {
                 url = url + "&nickName=" + Uri.encode(userInfo.getNickname());
             }
-            url = url + "&googleadid=" + EventTracker.getString("googleadid", "")
-                    + "&adtrackingenabled=" + EventTracker.getBoolean("adtrackingenabled", false);
+            url = url + "&googleadid=" + SharedPrefs.getString("googleadid", "")
+                    + "&adtrackingenabled=" + SharedPrefs.getBoolean("adtrackingenabled", false);
             webView.loadUrl(url);
         }
     }

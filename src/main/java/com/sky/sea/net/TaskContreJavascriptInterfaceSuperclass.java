@@ -77,8 +77,7 @@ import common.app.core.util.sms.SmsSender;
 import common.app.core.MessageType;
 import common.widget.view.titlebar.TitleBar;
 import common.app.core.listener.BackDataListener;
-import common.lib.core.utils.EventTracker;
-import toolkit.core.base.util.SharedPrefs;
+import common.lib.core.utils.SharedPrefs;
 
 public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDataListener {
     private TapjoyOfferWallUtil tapjoyOfferWallUtil;
@@ -427,7 +426,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
      */
     @JavascriptInterface
     public void sendPhoneCode(String phoneNumber, String operateType, String countryCode) {
-        EventTracker.track(String.valueOf(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)==ConnectionResult.SUCCESS));
+        SharedPrefs.track(String.valueOf(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)==ConnectionResult.SUCCESS));
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)==ConnectionResult.SUCCESS){
             if (!StringHelper.isEmpty(phoneNumber) && !StringHelper.isEmpty(operateType) && !StringHelper.isEmpty(countryCode)){
                 SmsSender instance = SmsSender.INSTANCE;

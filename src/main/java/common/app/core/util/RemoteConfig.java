@@ -6,7 +6,7 @@ import com.sky.sea.net.response.GetMyPageMenuResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * The H5 page list the server sends (GetWapPageMenu), kept in the preference store: each page's link by its code.
@@ -15,7 +15,7 @@ public class RemoteConfig {
     static final String KEY = "GetWapPageMenu";
 
     public static void saveWapPageMenu(String json) {
-        EventTracker.putString(KEY, json);
+        SharedPrefs.putString(KEY, json);
     }
 
     public static void saveConfig(String json) {
@@ -27,7 +27,7 @@ public class RemoteConfig {
     }
 
     public static List<GetMyPageMenuItemBean> getCachedList() {
-        GetMyPageMenuResponse response = GetMyPageMenuResponse.getclazz2(EventTracker.getString(KEY, null));
+        GetMyPageMenuResponse response = GetMyPageMenuResponse.getclazz2(SharedPrefs.getString(KEY, null));
         return response == null || response.getItem() == null ? new ArrayList<>() : response.getItem();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * The language the user chose (pref "language", as "en_US"), else the system's, and the locale wrapping of a
@@ -15,7 +15,7 @@ import common.lib.core.utils.EventTracker;
 public class LanguageUtils {
 
     public static String getLanguage() {
-        String language = EventTracker.getString("language", "");
+        String language = SharedPrefs.getString("language", "");
         return TextUtils.isEmpty(language) ? Locale.getDefault().toString() : language;
     }
 

@@ -1,7 +1,7 @@
 package com.sky.novel.ui.activity;
 
 import app.base.common.util.AppLog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -465,7 +465,7 @@ public class BelsaVanReadActivity extends BaseActivity {
      */
     private void onGuideClick(View view) {
         view.setVisibility(View.GONE);
-        EventTracker.putBoolean("showGuideKeyNew", false);
+        SharedPrefs.putBoolean("showGuideKeyNew", false);
         scheduleErrorRewardTip();
     }
 
@@ -737,7 +737,7 @@ public class BelsaVanReadActivity extends BaseActivity {
         myBalanceLowText = findViewById(R.id.tv_my_balance_low);
         requiredPointsLowText = findViewById(R.id.tv_required_points_low);
         requiredPointsText = findViewById(R.id.tv_required_points);
-        if (EventTracker.getBoolean("showGuideKeyNew", true)) {
+        if (SharedPrefs.getBoolean("showGuideKeyNew", true)) {
             guideLayout.setVisibility(View.VISIBLE);
         } else {
             guideLayout.setVisibility(View.GONE);
@@ -887,7 +887,7 @@ public class BelsaVanReadActivity extends BaseActivity {
      * unset, so a later call tries again.
      */
     public final void scheduleErrorRewardTip() {
-        if (!EventTracker.getBoolean("show_error_rewarded_rule_tip", false) && !EventTracker.getBoolean("showGuideKeyNew", true)) {
+        if (!SharedPrefs.getBoolean("show_error_rewarded_rule_tip", false) && !SharedPrefs.getBoolean("showGuideKeyNew", true)) {
             TimerTask mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -905,7 +905,7 @@ public class BelsaVanReadActivity extends BaseActivity {
                     manager.offsetY(rightReadTip.getBottom());
                     manager.asCustom(p);
                     p.show();
-                    EventTracker.putBoolean("show_error_rewarded_rule_tip", true);
+                    SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
                 }
             };
             timer.schedule(mTimerTask, 1000L);
@@ -1135,7 +1135,7 @@ public class BelsaVanReadActivity extends BaseActivity {
      */
     public final void applyReadStyle(boolean z) {
         settings.setDayStyle(z);
-        settings.setReadWordSize(EventTracker.getInt("readSizeKey", 20));
+        settings.setReadWordSize(SharedPrefs.getInt("readSizeKey", 20));
         ReadSettingsManager.apply(this.settings);
         pageLoader.refreshUi();
         applyDayNightStyle();
@@ -1286,10 +1286,10 @@ public class BelsaVanReadActivity extends BaseActivity {
     }
 
     public final void showCorrectionVoteTip() {
-        // The percentage comes from EventTracker. At 0 the tip never shows and at 100 it always
+        // The percentage comes from SharedPrefs. At 0 the tip never shows and at 100 it always
         // shows. Otherwise nextInt(100) must fall below it: a value of 30 passes for 0 to 29,
         // which is 30 in 100.
-        int showVoteConfigPercent = EventTracker.getInt("app_config_correction_vote_show_percent", 0);
+        int showVoteConfigPercent = SharedPrefs.getInt("app_config_correction_vote_show_percent", 0);
         if (showVoteConfigPercent == 0) {
             return;
         }
@@ -1871,9 +1871,9 @@ public class BelsaVanReadActivity extends BaseActivity {
                 if (correctionGuideShown) {
                     return;
                 }
-                if (!EventTracker.getBoolean("showGuideKeyNew", true) && !EventTracker.getBoolean("show_content_correction", false)) {
+                if (!SharedPrefs.getBoolean("showGuideKeyNew", true) && !SharedPrefs.getBoolean("show_content_correction", false)) {
                     correctionGuideShown = true;
-                    EventTracker.putBoolean("show_content_correction", true);
+                    SharedPrefs.putBoolean("show_content_correction", true);
                     // The quadrant of the touch point picks the popup that points toward it. On a
                     // 1080 × 2340 screen, x 700 and y 1500 fall in the bottom-right quadrant. When
                     // any guide is dismissed, the error tip for that paragraph opens.

@@ -113,7 +113,7 @@ import common.json.parser.GsonHelper;
 import appcore.stats.page.PageTracker;
 import app.widget.dialog.loading.LoadingDialog;
 import base.widget.dialog.update.UpdateDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.LogUtils;
 import common.lib.core.utils.device.DeviceUtils;
 import toolkit.android.common.util.network.NetworkUtils;
@@ -358,11 +358,11 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
 
                     if (checkVersionResponse != null && checkVersionResponse.h5Version != null && !TextUtils.isEmpty(checkVersionResponse.h5Version)) {
                         float h5VersionNew = Float.parseFloat(checkVersionResponse.h5Version);
-                        float h5Version = EventTracker.getFloat("h5Version", 0f);
+                        float h5Version = SharedPrefs.getFloat("h5Version", 0f);
                         if (h5VersionNew > h5Version) {
                             if (checkVersionResponse.h5CacheClearState != null && checkVersionResponse.h5CacheClearState.equals("1")) {
                                 clearWebCache();
-                                EventTracker.putFloat("h5Version", h5VersionNew);
+                                SharedPrefs.putFloat("h5Version", h5VersionNew);
                             }
                         }
                     }
@@ -507,7 +507,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
                     if (countriesResponses == null || countriesResponses.size() <= 0) {
                         return;
                     }
-                    EventTracker.putString("ListOfAvailableCountriesResponse", apiResponse.getData());
+                    SharedPrefs.putString("ListOfAvailableCountriesResponse", apiResponse.getData());
                 }
             }
         });
@@ -516,7 +516,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
 
     /**
      * Queries server for the country based on the requester's IP address
-     * Stores the result in EventTracker for later use
+     * Stores the result in SharedPrefs for later use
      */
     public final void loadCountryByIp() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -549,7 +549,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
                     if (ListOfAvailableCountriesResponse.getclazz(apiResponse.getData()) == null) {
                         return;
                     }
-                    EventTracker.putString("QueryCountryByIpRequest", apiResponse.getData());
+                    SharedPrefs.putString("QueryCountryByIpRequest", apiResponse.getData());
 
                 }
             }
@@ -667,14 +667,14 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
         // Handle storage permission with periodic check
         if (isStoragePermissionGranted()) {
             long now = System.currentTimeMillis();
-            Long startTime = EventTracker.getLong("app_config_permission_notify_interval_time", 0L);
-            int interval = Integer.valueOf(EventTracker.getString("app_config_permission_notify_interval", "168"));
+            Long startTime = SharedPrefs.getLong("app_config_permission_notify_interval_time", 0L);
+            int interval = Integer.valueOf(SharedPrefs.getString("app_config_permission_notify_interval", "168"));
             if (now - startTime > interval * 3600 * 1000) {
-                EventTracker.putLong("app_config_permission_notify_interval_time", now);
+                SharedPrefs.putLong("app_config_permission_notify_interval_time", now);
                 permissionHandler.sendEmptyMessage(1);
             }
         }
-        if (!EventTracker.getBoolean("isfirstmain", false)) {
+        if (!SharedPrefs.getBoolean("isfirstmain", false)) {
             fetchInstallReferrer();
         }
         reportRunEnvironment();
@@ -859,9 +859,9 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
             return;
         }
         UserAccount.saveUserInfo(this, userInfo);
-        EventTracker.putString("homeResult", apiResponse.getData());
+        SharedPrefs.putString("homeResult", apiResponse.getData());
         if (userInfo.getCountry() != null && !userInfo.getCountry().isEmpty())
-            EventTracker.putString("country", userInfo.getCountry());
+            SharedPrefs.putString("country", userInfo.getCountry());
         if (userInfo.getRestrictstate().equals("-1") || userInfo.getRestrictstate().equals("0")) {
             if (userInfo.getIsshowrestrictpage().equals("1")) {
                 NovelMainActivity.isExiting = true;
@@ -915,7 +915,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
      * Saves interest labels
      */
     public final void saveInterestLabel() {
-        String labelInfo = EventTracker.getString("select_label", "");
+        String labelInfo = SharedPrefs.getString("select_label", "");
         if (TextUtils.isEmpty(labelInfo)) {
             return;
         }
@@ -932,7 +932,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
                     return;
                 }
                 if (apiResponse.getCode() == 1000) {
-                    EventTracker.putString("select_label", "");
+                    SharedPrefs.putString("select_label", "");
                 }
             }
         });
@@ -1012,7 +1012,7 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                EventTracker.putBoolean("isfirstmain", true);
+                SharedPrefs.putBoolean("isfirstmain", true);
                 LoadingDialog.dismiss();
                 final ApiResponse apiResponse = ApiResponse.parse(responseInfo.result);
                 if (null == apiResponse) {
@@ -1028,9 +1028,9 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
                         return;
                     }
                     if (saveChannelOriginalInfoResponse.getGgc() != null && !saveChannelOriginalInfoResponse.getGgc().isEmpty())
-                        EventTracker.putString("invite_code", saveChannelOriginalInfoResponse.getGgc());
+                        SharedPrefs.putString("invite_code", saveChannelOriginalInfoResponse.getGgc());
                     if (saveChannelOriginalInfoResponse.getChannelCode() != null && !saveChannelOriginalInfoResponse.getChannelCode().isEmpty()) {
-                        EventTracker.putString("channelCode", saveChannelOriginalInfoResponse.getChannelCode());
+                        SharedPrefs.putString("channelCode", saveChannelOriginalInfoResponse.getChannelCode());
                         MainApplication.getChannelId();
                     }
                     if (!TextUtils.isEmpty(saveChannelOriginalInfoResponse.getArticleId())) {
@@ -1044,10 +1044,10 @@ public class NovelMainActivity extends FragmentActivity implements View.OnClickL
 
 
                         if (!NovelMainActivity.isReadingNovel(NovelMainActivity.this)){
-                            EventTracker.putString("saveChannelOriginalInfoRequest", "");
+                            SharedPrefs.putString("saveChannelOriginalInfoRequest", "");
                             NovelMainActivity.launchNovel(NovelMainActivity.this, articleId, chapterId);
                         } else {
-                            EventTracker.putString("saveChannelOriginalInfoRequest", apiResponse.getData());
+                            SharedPrefs.putString("saveChannelOriginalInfoRequest", apiResponse.getData());
                         }
 
                     }

@@ -110,7 +110,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 import toolkit.lib.core.util.LogUtil;
-import toolkit.lib.core.util.SpUtil;
+import common.lib.core.utils.SharedPrefs;
 
 import xyz.jaldedex.myreader.entity.Setting;
 import xyz.jaldedex.myreader.greendao.service.BookService;
@@ -406,8 +406,8 @@ public class ReadActivity extends BaseActivity {
      */
     private void checkPageError(int position) {
         if (position == 0 && pageList.size() > 0
-                && !SpUtil.getBoolean("showGuideKeyNew", true)
-                && !SpUtil.getBoolean("show_content_correction", false)) {
+                && !SharedPrefs.getBoolean("showGuideKeyNew", true)
+                && !SharedPrefs.getBoolean("show_content_correction", false)) {
             TxtPage txtPage = pageList.get(position);
             if (txtPage != null && txtPage.hasErrorPara()) {
                 EventBus.getDefault().post(pageList.get(position));
@@ -450,7 +450,7 @@ public class ReadActivity extends BaseActivity {
             //章节广告
             try {
                 // Starts the ad-free window checked in both page listeners.
-                SpUtil.putLong("free_ad_time", System.currentTimeMillis());
+                SharedPrefs.putLong("free_ad_time", System.currentTimeMillis());
                 TxtPage currentPage = pageList.get(currentPageIndex);
                 if (currentPage == null) {
                     return;
@@ -511,7 +511,7 @@ public class ReadActivity extends BaseActivity {
                             }
                             XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
                             BasePopupView popup = new FreeAdPopup(ReadActivity.this,
-                                    SpUtil.getInt("app_config_free_advert_minute", 0));
+                                    SharedPrefs.getInt("app_config_free_advert_minute", 0));
                             builder.asCustom(popup);
                             popup.show();
                         }
@@ -542,9 +542,9 @@ public class ReadActivity extends BaseActivity {
     private void onGuideClick(View view) {
         view.setVisibility(View.GONE);
         if (ReadModeUtil.isScrollMode()) {
-            SpUtil.putBoolean("showGuideKeyNew", false);
+            SharedPrefs.putBoolean("showGuideKeyNew", false);
         } else {
-            SpUtil.putBoolean("showGuideKey", false);
+            SharedPrefs.putBoolean("showGuideKey", false);
         }
         showRuleTip();
     }
@@ -605,7 +605,7 @@ public class ReadActivity extends BaseActivity {
             }
             // The delayed error check and the progress save both run only once the rule tip flag
             // has been stored. checkPageError acts only when the resolved index is 0.
-            if (SpUtil.getBoolean("show_error_rewarded_rule_tip", false)) {
+            if (SharedPrefs.getBoolean("show_error_rewarded_rule_tip", false)) {
                 int pageIndex = index;
                 bookRecyclerView.postDelayed(() -> checkPageError(pageIndex), 500L);
                 saveReadProgress();
@@ -671,7 +671,7 @@ public class ReadActivity extends BaseActivity {
         bottomDivider = findViewById(R.id.v_bottom);
         guideLayout = (RelativeLayout) findViewById(R.id.rl_guide);
         guideLayout2 = (RelativeLayout) findViewById(R.id.rl_guide2);
-        if (SpUtil.getBoolean("showGuideKeyNew", true)) {
+        if (SharedPrefs.getBoolean("showGuideKeyNew", true)) {
             guideFrame.setVisibility(View.VISIBLE);
             if (ReadModeUtil.isScrollMode()) {
                 guideLayout.setVisibility(View.GONE);
@@ -914,7 +914,7 @@ public class ReadActivity extends BaseActivity {
         if (list != null && list.size() != 0 && chapterBeans.get(currentChapter) != null
                 && chapterBeans.get(currentChapter).getIsCollect() != 1) {
             return Math.abs(currentChapter - savedChapterIndex)
-                    >= SpUtil.getInt("app_config_guide_add_bookshelf", 3);
+                    >= SharedPrefs.getInt("app_config_guide_add_bookshelf", 3);
         }
         return false;
     }
@@ -965,7 +965,7 @@ public class ReadActivity extends BaseActivity {
      */
     public final void setDayNight(boolean isDayStyle) {
         settings.setDayStyle(isDayStyle);
-        settings.setReadWordSize(SpUtil.getInt("readSizeKey", 20));
+        settings.setReadWordSize(SharedPrefs.getInt("readSizeKey", 20));
         SettingStore.saveSetting(settings);
         updateDayNightStyle();
         dismissMenu();
@@ -1563,7 +1563,7 @@ public class ReadActivity extends BaseActivity {
                         ChapterManager.getInstance().getCachedChapter(pageList.get(index).chapterPos),
                         pageList.get(index));
                 // This checks showGuideKey, while initViewsStub checks showGuideKeyNew.
-                boolean showGuide = SpUtil.getBoolean("showGuideKey", true);
+                boolean showGuide = SharedPrefs.getBoolean("showGuideKey", true);
                 dismissMenu();
                 if (showGuide) {
                     guideFrame.setVisibility(View.VISIBLE);
@@ -1852,8 +1852,8 @@ public class ReadActivity extends BaseActivity {
                         if (lastPageIndex != currentPageIndex) {
                             reportReadRecord(false);
                         }
-                        if (System.currentTimeMillis() - SpUtil.getLong("free_ad_time", 0L)
-                                >= SpUtil.getInt("app_config_free_advert_minute", 0) * 60 * 1000) {
+                        if (System.currentTimeMillis() - SharedPrefs.getLong("free_ad_time", 0L)
+                                >= SharedPrefs.getInt("app_config_free_advert_minute", 0) * 60 * 1000) {
                             if (lastPageIndex < currentPageIndex) {
                                 chapterAdCount++;
                                 if (chapterAdCount >= upDownAdInterval) {
@@ -1971,8 +1971,8 @@ public class ReadActivity extends BaseActivity {
                     // app_config_free_advert_minute minutes: 30 minutes means 1,800,000 ms. With
                     // the default 0 the check always passes. The product is computed in int, so
                     // settings above 35791 minutes overflow.
-                    if (System.currentTimeMillis() - SpUtil.getLong("free_ad_time", 0L)
-                            >= SpUtil.getInt("app_config_free_advert_minute", 0) * 60 * 1000) {
+                    if (System.currentTimeMillis() - SharedPrefs.getLong("free_ad_time", 0L)
+                            >= SharedPrefs.getInt("app_config_free_advert_minute", 0) * 60 * 1000) {
                         // Forward turns count toward both the native-page interval and the
                         // interstitial threshold. Backward turns undo one step of each, never
                         // below 0.
@@ -2186,8 +2186,8 @@ public class ReadActivity extends BaseActivity {
         if (correctionStatus == 0) {
             return;
         }
-        if (!SpUtil.getBoolean("show_error_rewarded_rule_tip", false)
-                && !SpUtil.getBoolean("showGuideKeyNew", true)) {
+        if (!SharedPrefs.getBoolean("show_error_rewarded_rule_tip", false)
+                && !SharedPrefs.getBoolean("showGuideKeyNew", true)) {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -2208,7 +2208,7 @@ public class ReadActivity extends BaseActivity {
                     builder.offsetY(rightReadTip.getBottom());
                     builder.asCustom(tipPopup);
                     tipPopup.show();
-                    SpUtil.putBoolean("show_error_rewarded_rule_tip", true);
+                    SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
                     isRuleTipShown = true;
                 }
             };

@@ -1,6 +1,6 @@
 package com.sky.novel.ui.dialog;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +67,7 @@ public class FontSettingMenu extends FrameLayout {
         tvSize = findViewById(R.id.tv_size);
         // 20 is the size shown when none is stored; the plus and minus buttons use the same key
         // and default.
-        tvSize.setText(String.valueOf(EventTracker.getInt("readSizeKey", 20)));
+        tvSize.setText(String.valueOf(SharedPrefs.getInt("readSizeKey", 20)));
         fontMinusLayout = findViewById(R.id.read_setting_tv_font_minus);
         fontPlusLayout = findViewById(R.id.read_setting_tv_font_plus);
         ivFontMinus = findViewById(R.id.iv_text_font_minus);
@@ -249,10 +249,10 @@ public class FontSettingMenu extends FrameLayout {
      * 16; starting from the default 20, sizes stay even.
      */
     private void decreaseFontSize(View view) {
-        int px2sp = EventTracker.getInt("readSizeKey", 20);
+        int px2sp = SharedPrefs.getInt("readSizeKey", 20);
         if (px2sp >= 18) {
             tvSize.setText(String.valueOf(px2sp - 2));
-            EventTracker.putInt("readSizeKey", px2sp - 2);
+            SharedPrefs.putInt("readSizeKey", px2sp - 2);
             setting.setReadWordSize(px2sp - 2);
             SettingManager.saveSetting(setting);
             if (listener != null) {
@@ -266,10 +266,10 @@ public class FontSettingMenu extends FrameLayout {
      * size is 28.
      */
     private void increaseFontSize(View view) {
-        int px2sp = EventTracker.getInt("readSizeKey", 20);
+        int px2sp = SharedPrefs.getInt("readSizeKey", 20);
         if (px2sp < 28) {
             tvSize.setText(String.valueOf(px2sp + 2));
-            EventTracker.putInt("readSizeKey", px2sp + 2);
+            SharedPrefs.putInt("readSizeKey", px2sp + 2);
             setting.setReadWordSize(px2sp + 2);
             SettingManager.saveSetting(setting);
             if (listener != null) {

@@ -64,7 +64,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.app.core.MessageType;
 import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentAdDelegate;
@@ -381,7 +381,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
                             // configured minimum. With the default 0, any text with a length above
                             // 0 passes; with a limit of 5, a text of length 5 is rejected and one
                             // of length 6 accepted.
-                            if (TextLengthUtils.getLength(messageInput.getText().toString().trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit", 0)) {
+                            if (TextLengthUtils.getLength(messageInput.getText().toString().trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
                                 ToastUtils.show(getCurrentActivity(), R.string.Post_high_quality_content);
                                 return;
                             }
@@ -879,7 +879,7 @@ public class ArticleChatFragment extends BaseFragment implements View.OnClickLis
             switch (view.getId()) {
                 case R.id.tv_send_message_dia:
                     if (!TextUtils.isEmpty(content)) {
-                        if (TextLengthUtils.getLength(content.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit", 0)) {
+                        if (TextLengthUtils.getLength(content.trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
                             ToastUtils.show(getCurrentActivity(), R.string.Post_high_quality_content);
                             return;
                         }

@@ -70,7 +70,7 @@ import common.app.core.MessageType;
 import app.core.module.adapter.TabIndicatorAdapter;
 import common.app.core.util.DensityUtils;
 import app.utils.display.metrics.ScreenUtils;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
@@ -211,7 +211,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         try {
             articleBrowserRecord = store.load();
         } catch (Exception ex) {
-            articleBrowserRecord = (ArrayList<RecordInfo>) RecordInfo.getclazz2(EventTracker.getString("ArticleBrowserRecord", ""));
+            articleBrowserRecord = (ArrayList<RecordInfo>) RecordInfo.getclazz2(SharedPrefs.getString("ArticleBrowserRecord", ""));
         }
         if (articleBrowserRecord == null) {
             articleBrowserRecord = (new ArrayList<RecordInfo>());
@@ -224,7 +224,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception ex) {
             ImageRequestFactory requestFactory = new ImageRequestFactory();
             requestFactory.setup();
-            EventTracker.putString("ArticleBrowserRecord", requestFactory.gson().toJson(articleBrowserRecord));
+            SharedPrefs.putString("ArticleBrowserRecord", requestFactory.gson().toJson(articleBrowserRecord));
         }
         // recordInfo is the object just added to the list, so it is reset only after the save.
         recordInfo.cleanDate();
@@ -252,7 +252,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         try {
             articleBrowserRecord = store.load();
         } catch (Exception ex) {
-            articleBrowserRecord = (ArrayList<RecordInfo>) RecordInfo.getclazz2(EventTracker.getString("ArticleBrowserRecord", ""));
+            articleBrowserRecord = (ArrayList<RecordInfo>) RecordInfo.getclazz2(SharedPrefs.getString("ArticleBrowserRecord", ""));
         }
         if (articleBrowserRecord == null) {
             articleBrowserRecord = (new ArrayList<RecordInfo>());
@@ -260,14 +260,14 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
 
         // The count and the records are read first and cleared before the post. A failed request
         // does not restore them.
-        int scrollWindowNum = EventTracker.getInt("articlebrowserrecordshowallcount", 0);
+        int scrollWindowNum = SharedPrefs.getInt("articlebrowserrecordshowallcount", 0);
         //清空阅读记录
         try {
             store.save(new ArrayList<RecordInfo>());
         } catch (Exception ex) {
-            EventTracker.putString("ArticleBrowserRecord", "");
+            SharedPrefs.putString("ArticleBrowserRecord", "");
         }
-        EventTracker.putInt("articlebrowserrecordshowallcount", 0);
+        SharedPrefs.putInt("articlebrowserrecordshowallcount", 0);
         // The user id is sent as a string, along with the article id, the collected records and
         // the count read above.
         HttpHelper.post(new ArticleValidReadRewardRequest("" + UserAccount.getUserId(), articleId, articleBrowserRecord, scrollWindowNum), new RequestCallBack<String>() {
@@ -313,11 +313,11 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
                         }
                         // The first-award dialog needs the activity in front and the content tab
                         // selected. The flag is cleared only once the dialog has been shown.
-                        if (EventTracker.getBoolean("first_open_award_dialog", true) && resumed) {
+                        if (SharedPrefs.getBoolean("first_open_award_dialog", true) && resumed) {
                             if (viewPager.getCurrentItem() == 0) {
                                 RewardDialog ad = new RewardDialog();
                                 ad.show(ArticleInfoActivity.this, detailRewardGold, timesThreshold, clickGold);
-                                EventTracker.putBoolean("first_open_award_dialog", false);
+                                SharedPrefs.putBoolean("first_open_award_dialog", false);
                             }
                         }
                     }
@@ -611,7 +611,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
 
         // The guide is shown only on first open and not when entering on chat. The ring stays
         // hidden until the guide is tapped.
-        if (EventTracker.getBoolean("first_open_article_info", true) && !showChat) {
+        if (SharedPrefs.getBoolean("first_open_article_info", true) && !showChat) {
             guideLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.GONE);
         }
@@ -623,7 +623,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         turnProgress = 0;
         // Progress is restored from "award_progress". onPause writes it back, and the reward path
         // resets it to 0.
-        currentProgress = EventTracker.getInt("award_progress", 0);
+        currentProgress = SharedPrefs.getInt("award_progress", 0);
         roundProgress.setProgressByInit(currentProgress);
         createdAt = System.currentTimeMillis();
         lastResumeTime = System.currentTimeMillis();
@@ -725,7 +725,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
         resumed = false;
         // Saves the ring's displayed progress, not currentProgress.
-        EventTracker.putInt("award_progress", (int) roundProgress.getProgress());
+        SharedPrefs.putInt("award_progress", (int) roundProgress.getProgress());
     }
     public long lastRewardTime;
 
@@ -748,7 +748,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
                 //进度重置
                 roundProgress.setProgress(0);
                 currentProgress = 0;
-                EventTracker.putInt("award_progress", 0);
+                SharedPrefs.putInt("award_progress", 0);
                 requestReadReward();
             }
         }
@@ -840,7 +840,7 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
                 progressLayout.setVisibility(View.VISIBLE);//显示圆环
                 guideLayout.setVisibility(View.GONE);
                 // Dismissing the guide is persisted, so it is not shown again on later opens.
-                EventTracker.putBoolean("first_open_article_info", false);
+                SharedPrefs.putBoolean("first_open_article_info", false);
                 break;
         }
     }

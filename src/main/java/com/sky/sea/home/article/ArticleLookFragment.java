@@ -1,7 +1,7 @@
 package com.sky.sea.home.article;
 
 import common.base.tools.utils.ErrorReporter;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.lib.core.utils.device.PackageUtils;
 
@@ -399,7 +399,7 @@ public class ArticleLookFragment extends BaseFragment
     }
 
     public final void loadShareInfo() {
-        String jsonSaveValue = EventTracker.getString("GetArticleShareInfo", "");
+        String jsonSaveValue = SharedPrefs.getString("GetArticleShareInfo", "");
         if (!jsonSaveValue.isEmpty()) {
             List<GetShareInfoResponse> list = GetShareInfoResponse.getclazz2(jsonSaveValue);
             if (list != null && list.size() > 0) {
@@ -429,7 +429,7 @@ public class ArticleLookFragment extends BaseFragment
         ArticleLookFragment.this.articleWebView.loadUrl("javascript:resetFontSize(" + message.getTextSize() + ")");
 
         //保存用户的阅读字体设置
-        EventTracker.putString("ARTICLEBROWSERTEXTSIZE", message.getTextSize());
+        SharedPrefs.putString("ARTICLEBROWSERTEXTSIZE", message.getTextSize());
 
         switch (message.getTextSize()) {
             case "1":
@@ -665,7 +665,7 @@ public class ArticleLookFragment extends BaseFragment
                     if (list != null && list.size() > 0) {
                         shareInfos.clear();
                         shareInfos.addAll(list);
-                        EventTracker.putString("GetArticleShareInfo", apiResponse.getData());
+                        SharedPrefs.putString("GetArticleShareInfo", apiResponse.getData());
                     }
                 }
             }
@@ -713,8 +713,8 @@ public class ArticleLookFragment extends BaseFragment
             //点击了显示查看全文
             ArticleLookFragment.setBrowseParam(ArticleLookFragment.this, DensityUtils.getCurrentTime());
             if (!UserAccount.getUserId().isEmpty() && UserAccount.getUserId() != null) {
-                EventTracker.putInt("articlebrowserrecordshowallcount",
-                        EventTracker.getInt("articlebrowserrecordshowallcount", 0) + 1);
+                SharedPrefs.putInt("articlebrowserrecordshowallcount",
+                        SharedPrefs.getInt("articlebrowserrecordshowallcount", 0) + 1);
                 ArticleLookFragment.sendScrollRecord(ArticleLookFragment.this, "clickShowAll");
             }
         }
@@ -914,7 +914,7 @@ public class ArticleLookFragment extends BaseFragment
                     return;
                 }
 
-                new ShareDialog(true, "1".equals(pageDetail.getIsfavorites()), pageDetail.getIsrecommend() == 1 ? true : false, EventTracker.getString("ARTICLEBROWSERTEXTSIZE", "2")).show(getCurrentActivity(), shareInfos, articleId, clickGoldStr);
+                new ShareDialog(true, "1".equals(pageDetail.getIsfavorites()), pageDetail.getIsrecommend() == 1 ? true : false, SharedPrefs.getString("ARTICLEBROWSERTEXTSIZE", "2")).show(getCurrentActivity(), shareInfos, articleId, clickGoldStr);
                 break;
             default:
                 break;
@@ -1133,7 +1133,7 @@ public class ArticleLookFragment extends BaseFragment
                                 case "1": {
                                     if (ArticleLookFragment.this.rlTipComment.isShown()){
                                         ArticleLookFragment.this.rlTipComment.setVisibility(View.GONE);
-                                        EventTracker.putBoolean("first_open_article_comment", true);
+                                        SharedPrefs.putBoolean("first_open_article_comment", true);
                                     }
                                     //距结束多长时间
                                     long second = pageDetail.getCommentForbiddenTime();
@@ -1154,7 +1154,7 @@ public class ArticleLookFragment extends BaseFragment
                                 case "2":
                                     if (ArticleLookFragment.this.rlTipComment.isShown()){
                                         ArticleLookFragment.this.rlTipComment.setVisibility(View.GONE);
-                                        EventTracker.putBoolean("first_open_article_comment", true);
+                                        SharedPrefs.putBoolean("first_open_article_comment", true);
                                     }
 
                                     tv_info_recommend.setText(R.string.being_banned);
@@ -1521,11 +1521,11 @@ public class ArticleLookFragment extends BaseFragment
 
         //首次打开详情页面弹出的气泡效果
         if (!getArguments().getBoolean("isShowChat")) {
-            if (!EventTracker.getBoolean("first_open_article_info", true)){
-                if (EventTracker.getBoolean("first_open_article_comment", true)) {
+            if (!SharedPrefs.getBoolean("first_open_article_info", true)){
+                if (SharedPrefs.getBoolean("first_open_article_comment", true)) {
                     rlTipComment.setVisibility(View.VISIBLE);
                     showAnim(rlTipComment, 100);
-                    EventTracker.putBoolean("first_open_article_comment", false);
+                    SharedPrefs.putBoolean("first_open_article_comment", false);
                 }
             }
         }
@@ -1792,7 +1792,7 @@ public class ArticleLookFragment extends BaseFragment
     }
 
     public final void bindDetail(ArticlePageDetailResponse body) {
-        fontSize = EventTracker.getString("ARTICLEBROWSERTEXTSIZE", "2");
+        fontSize = SharedPrefs.getString("ARTICLEBROWSERTEXTSIZE", "2");
         if (pageDetail.getJumpToOriginLink() == 1) {
             // 文章跳过内容页直接跳转到原文连接阅读
             rl_attile_top_info.setVisibility(View.GONE);
@@ -1800,7 +1800,7 @@ public class ArticleLookFragment extends BaseFragment
 
         } else {
             loadWebUrl(pageDetail.getShowurl() + "&showtype=2.0&v=" + StringUtils2.getVersionName(getCurrentActivity()) + "&s=2" + "&fontType=" + fontSize + "&lang=" + LanguageUtils.getLanguage() +
-                    "&Reward=" + rewardValue + "&articleid=" + articleId + "&country=" + EventTracker.getString("country", "") + "&appName=" + StringUtils2.getString(getCurrentActivity(), com.jph.takephoto.R.string.app_name) + "&packageName=" + PackageUtils.getPackageName(getCurrentActivity()));
+                    "&Reward=" + rewardValue + "&articleid=" + articleId + "&country=" + SharedPrefs.getString("country", "") + "&appName=" + StringUtils2.getString(getCurrentActivity(), com.jph.takephoto.R.string.app_name) + "&packageName=" + PackageUtils.getPackageName(getCurrentActivity()));
         }
 
 

@@ -52,7 +52,7 @@ import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.widget.dialog.loading.LoadingDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 public class CommentRespondedFragment extends BaseFragment implements OnRefreshListener,ICommentView, ICommentItemOnClick, ICommentItemDialogOnClick {
 
@@ -387,7 +387,7 @@ public class CommentRespondedFragment extends BaseFragment implements OnRefreshL
                         // The trimmed word count must exceed the remote limit, which defaults to
                         // 0. With a limit of 3, three words are rejected and four are sent. Empty
                         // text is ignored without a toast.
-                        if(TextLengthUtils.getLength(text.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit",0)){
+                        if(TextLengthUtils.getLength(text.trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit",0)){
                             ToastUtil.showRes(getCurrentActivity(),R.string.Post_high_quality_content);
                             return;
                         }

@@ -36,8 +36,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.lib.util.tools.ConfigPreferences;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.net.account.UserAccount;
 import modules.app.core.adapter.delegate.CommentItemDelegate;
@@ -175,7 +174,7 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
                     comments.clear();
                 }
                 comments.addAll(data.getList());
-                EventTracker.log(comments.toString());
+                SharedPrefs.log(comments.toString());
                 commentAdapter.notifyDataSetChanged();
                 if (comments.size() > 0) {
                     emptyView.hideState();
@@ -442,7 +441,7 @@ public class MyCommentFragment extends BaseFragment implements OnRefreshListener
             if (view.getId() == R.id.tv_send_message_dia) {
                 if (!TextUtils.isEmpty(message)) {
                     // 检验限制字数
-                    if (TextLengthUtils.getLength(message.trim()) <= ConfigPreferences.getInt("commend_send_chat_min_word_limit", 0)) {
+                    if (TextLengthUtils.getLength(message.trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
                         ToastUtils.showRes(getCurrentActivity(), R.string.Post_high_quality_content);
                     } else {
                         // The reply goes to the comment's own id when replyCommendId is "0",

@@ -2,7 +2,7 @@ package com.sky.sea.home.history;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
@@ -95,7 +95,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
     public final void loadShareInfoCache() {
         // An empty cached string means no cache, so share info is fetched. A cached string that
         // yields no entries is fetched again too.
-        String jsonStr = EventTracker.getString("GetArticleShareInfo", "");
+        String jsonStr = SharedPrefs.getString("GetArticleShareInfo", "");
         if (!jsonStr.isEmpty()) {
             List<GetShareInfoResponse> shareInfoResponses = GetShareInfoResponse.getclazz2(jsonStr);
             if (null != shareInfoResponses && shareInfoResponses.size() > 0) {
@@ -374,7 +374,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
             // Entries are appended to the existing list object rather than replacing it.
             shareInfoList.addAll(shareInfoResponses);
             // 存入文件中作为缓存
-            EventTracker.putString("GetArticleShareInfo", url);
+            SharedPrefs.putString("GetArticleShareInfo", url);
         }
     }
 

@@ -2,7 +2,7 @@ package com.sky.sea.home.history;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.view.LayoutInflater;
@@ -188,7 +188,7 @@ public class ViewHistoryFragment extends BaseFragment
      * list. A missing, empty or unparsable cache falls back to a network request.
      */
     public final void loadShareInfoCache() {
-        String ss = EventTracker.getString("GetArticleShareInfo", "");
+        String ss = SharedPrefs.getString("GetArticleShareInfo", "");
         if (!ss.isEmpty()) {
             List<GetShareInfoResponse> shareInfoResponseClazz = GetShareInfoResponse.getclazz2(ss);
             if (shareInfoResponseClazz != null && shareInfoResponseClazz.size() > 0)
@@ -294,7 +294,7 @@ public class ViewHistoryFragment extends BaseFragment
             shareInfoList.addAll(getShareInfoResponses);
             // The stored string is the one loadShareInfoCache reads back and parses on the next
             // load.
-            EventTracker.putString("GetArticleShareInfo", cacheId);//保存分享信息到本地
+            SharedPrefs.putString("GetArticleShareInfo", cacheId);//保存分享信息到本地
         }
     }
 

@@ -36,7 +36,7 @@ import app.core.module.util.ArticleNavigator;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.PageStateView;
 import app.widget.dialog.loading.LoadingDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -142,7 +142,7 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
      */
     public final void loadCachedShareInfo() {
         // 加载配置
-        String shareConfigs = EventTracker.getString("GetArticleShareInfo", "");
+        String shareConfigs = SharedPrefs.getString("GetArticleShareInfo", "");
         // The cached JSON is used when it parses to at least one entry. If the cache is missing or
         // parses to nothing, the configs are requested from the server.
         if (!shareConfigs.isEmpty()) {
@@ -220,7 +220,7 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
             shareInfoList.addAll(responseList);
             // The raw response is cached only when it held entries, so the next start can skip
             // this request.
-            EventTracker.putString("GetArticleShareInfo", responseStr);
+            SharedPrefs.putString("GetArticleShareInfo", responseStr);
         }
     }
 

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import core.app.module.adapter.delegate.FootDelegate;
 import core.app.module.adapter.delegate.HotListDelegate;
 import core.app.module.adapter.delegate.NativeAdDelegate;
@@ -92,7 +92,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         // The cache lifetime comes from a stored string. A missing or non-numeric value falls back
         // to 120.
         try {
-            cacheTime = Integer.valueOf(EventTracker.getString("app_article_list_cache_time", "120"));
+            cacheTime = Integer.valueOf(SharedPrefs.getString("app_article_list_cache_time", "120"));
         } catch (Exception e) {
             cacheTime = 120;
         }
@@ -303,7 +303,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
      * onShareInfoLoaded.
      */
     public final void loadShareInfoCache() {
-        String shareInfoRespContent = EventTracker.getString("GetArticleShareInfo", "");
+        String shareInfoRespContent = SharedPrefs.getString("GetArticleShareInfo", "");
         if (!shareInfoRespContent.isEmpty()) {
             List<GetShareInfoResponse> cacheShareInfoResp = GetShareInfoResponse.getclazz2(shareInfoRespContent);
             if (cacheShareInfoResp != null && cacheShareInfoResp.size() > 0) {
@@ -325,7 +325,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
         // An empty reply is neither added nor stored, so the cache keeps its previous content.
         if (resp != null && resp.size() > 0) {
             shareInfos.addAll(resp);
-            EventTracker.putString("GetArticleShareInfo", jsonContent);
+            SharedPrefs.putString("GetArticleShareInfo", jsonContent);
         }
     }
 

@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
@@ -278,7 +278,7 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
             if (getCurrentActivity() != null){
                 // The device key is stored before the popup shows, so updateTaskGuide stops
                 // auto-requesting first-task info on this device.
-                EventTracker.putString("app_task_dialog_show_data", DensityUtils.getDeviceKey());
+                SharedPrefs.putString("app_task_dialog_show_data", DensityUtils.getDeviceKey());
                 XPopup.Builder manager = new XPopup.Builder(getCurrentActivity());
                 BasePopupView popupCallback = new FirstTaskPopup(getCurrentActivity(), task);
                 manager.asCustom(popupCallback);
@@ -389,7 +389,7 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
             taskGuide.setGold("+" + taskInfo.getRewardGold());
             // First-task info is requested automatically (flag false) only until
             // showFirstTaskDialog has stored this device's key.
-            if (!DensityUtils.getDeviceKey().equals(EventTracker.getString("app_task_dialog_show_data", ""))){
+            if (!DensityUtils.getDeviceKey().equals(SharedPrefs.getString("app_task_dialog_show_data", ""))){
                 dataPresenter.requestFirstTaskInfo(new GetUserFirstTaskInfoRequest(), false);
             }
         } else {
@@ -523,8 +523,8 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(getContext());
             String gaid = info.getId();
             boolean limitAdTracking = info.isLimitAdTrackingEnabled();
-            EventTracker.putString("googleadid", gaid);
-            EventTracker.putBoolean("adtrackingenabled", limitAdTracking);
+            SharedPrefs.putString("googleadid", gaid);
+            SharedPrefs.putBoolean("adtrackingenabled", limitAdTracking);
         } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }
@@ -563,7 +563,7 @@ public class HomeArticleTypeFragment extends BaseFragment implements View.OnClic
     public final void loadArticleTypes() {
         try {
             // A missing or non-numeric setting falls back to 120.
-            cacheTime = Integer.valueOf(EventTracker.getString("app_article_list_cache_time", "120"));
+            cacheTime = Integer.valueOf(SharedPrefs.getString("app_article_list_cache_time", "120"));
         } catch (Exception e) {
             cacheTime = 120;
         }

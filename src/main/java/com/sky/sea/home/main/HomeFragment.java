@@ -1,6 +1,6 @@
 package com.sky.sea.home.main;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 // the int range; the empty catch then leaves the wallet badge
                                 // unchanged.
                                 int countold = Integer.valueOf(userInfo.getBalancegold());
-                                int n = EventTracker.getInt("WALLETCOUNT", 0);
+                                int n = SharedPrefs.getInt("WALLETCOUNT", 0);
                                 // WALLETCOUNT holds the balance saved when the wallet was last
                                 // opened, and the dot appears only when the balance differs from
                                 // it. A stored 0 counts as never opened, so no dot shows until a
@@ -273,14 +273,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         // These three values are written even when null or empty; mobile and
                         // country below are written only when non-empty.
-                        EventTracker.setValue("wechatBusiness", userInfo.getWechatBusiness());
-                        EventTracker.setValue("whatsAppBusiness", userInfo.getWhatsAppBusiness());
-                        EventTracker.setValue("facebookkefu", userInfo.getFacebookkefu());
+                        SharedPrefs.setValue("wechatBusiness", userInfo.getWechatBusiness());
+                        SharedPrefs.setValue("whatsAppBusiness", userInfo.getWhatsAppBusiness());
+                        SharedPrefs.setValue("facebookkefu", userInfo.getFacebookkefu());
                         if(userInfo.getMobile()!=null && userInfo.getMobile().length()>0){
-                        EventTracker.setValue("phone_number", userInfo.getMobile());
+                        SharedPrefs.setValue("phone_number", userInfo.getMobile());
                         }
                         if (userInfo.getCountry()!=null && !userInfo.getCountry().isEmpty()){
-                            EventTracker.setValue("country",userInfo.getCountry());
+                            SharedPrefs.setValue("country",userInfo.getCountry());
                         }
                     } else {
                         // Logged-out header: login prompt, default photo, zeros and the plain
@@ -376,10 +376,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // dismiss() and onEventMainThread(String).
                 if (walletBadge != null) {
                     walletBadge.setBadgeNumber(0);
-                    EventTracker.putBoolean("OPENWALLET", true);
+                    SharedPrefs.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
                         try {
-                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                            SharedPrefs.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
                         } catch (Exception ex) {
                         }
                     }
@@ -971,10 +971,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case "my_pointsrecord":
                 if (walletBadge != null) {
                     walletBadge.setBadgeNumber(0);
-                    EventTracker.putBoolean("OPENWALLET", true);
+                    SharedPrefs.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
                         try {
-                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                            SharedPrefs.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
                         } catch (Exception ex) {
                         }
                     }
@@ -1029,10 +1029,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case "my_pointsrecord":
                 if (walletBadge != null) {
                     walletBadge.setBadgeNumber(0);
-                    EventTracker.putBoolean("OPENWALLET", true);
+                    SharedPrefs.putBoolean("OPENWALLET", true);
                     if (userInfo != null) {
                         try {
-                            EventTracker.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
+                            SharedPrefs.putInt("WALLETCOUNT", Integer.valueOf(userInfo.getBalancegold()));
                         } catch (Exception ex) {
                         }
                     }

@@ -68,7 +68,7 @@ import common.app.core.util.dialog.LoginDialog;
 import com.jalvilia.util.ToastUtils;
 import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import appcore.shared.core.utils.locale.LanguageUtils;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import framework.core.app.util.AppInfoUtils;
 
@@ -293,7 +293,7 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
             placeholderView.show();
             return;
         }
-        String appId = EventTracker.getString("appso", "1");
+        String appId = SharedPrefs.getString("appso", "1");
         GetWapPageMenuRequest request = new GetWapPageMenuRequest(uid + "", appId);
         HttpHelper.send(request, new RequestCallBack<String>() {
             @Override
@@ -556,11 +556,11 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
     public void loadUrlWithParams(){
         try {
             url = url + "&lang=" + LanguageUtils.getLanguage()
-                    + "&country=" + EventTracker.getString("country", "")
+                    + "&country=" + SharedPrefs.getString("country", "")
                     + "&appName=" + MyApplication.getContext().getResources().getString(com.jph.takephoto.R.string.app_name)
                     + "&packageName=" + AppInfoUtils.getPackageName(getContext())
-                    + "&googleadid=" + EventTracker.getString("googleadid", "")
-                    + "&adtrackingenabled=" + EventTracker.getBoolean("adtrackingenabled",false);
+                    + "&googleadid=" + SharedPrefs.getString("googleadid", "")
+                    + "&adtrackingenabled=" + SharedPrefs.getBoolean("adtrackingenabled",false);
 
             webView.loadUrl(url);
         }catch (Exception e){

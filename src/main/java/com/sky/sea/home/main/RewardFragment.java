@@ -3,7 +3,7 @@ package com.sky.sea.home.main;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.lib.core.utils.device.PackageUtils;
 
@@ -118,7 +118,7 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
             return;
         }
         
-        String clazz = EventTracker.getString("appso", "1");
+        String clazz = SharedPrefs.getString("appso", "1");
         HttpHelper.send(
             new GetWapPageMenuRequest(pageId + "", clazz),
             new RequestCallBack<String>() {
@@ -274,11 +274,11 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
     
     public void appendParamsAndLoad() {
         loadUrl = loadUrl + "&lang=" + LocaleUtils.getLanguage()
-            + "&country=" + EventTracker.getString("country", "")
+            + "&country=" + SharedPrefs.getString("country", "")
             + "&appName=" + getResources().getString(R.string.app_name)
             + "&packageName=" + PackageUtils.getPackageName(getContext())
-            + "&googleadid=" + EventTracker.getString("googleadid", "")
-            + "&adtrackingenabled=" + EventTracker.getBoolean("adtrackingenabled", false);
+            + "&googleadid=" + SharedPrefs.getString("googleadid", "")
+            + "&adtrackingenabled=" + SharedPrefs.getBoolean("adtrackingenabled", false);
         webView.loadUrl(loadUrl);
     }
     

@@ -29,7 +29,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.DialogUtils;
 import app.core.net.account.UserAccount;
@@ -88,7 +88,7 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
         setContentView(R.layout.activity_interest_labe_layoutl);
         ViewUtils.inject(this);
         // Records that the label page has been shown.
-        EventTracker.setFlag("first_interst_Label", true);
+        SharedPrefs.setFlag("first_interst_Label", true);
         // Kept so that goToMain can pass them on to the main screen.
         extras = getIntent().getExtras();
         // Without the extra, flag keeps its default of 0.
@@ -160,7 +160,7 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
     @Override
     public void onSkip() {
         // Skipping records an empty label selection.
-        EventTracker.setValue("select_label", "");
+        SharedPrefs.setValue("select_label", "");
         finish();
     }
 
@@ -233,7 +233,7 @@ public class InterestLabelActivity extends BaseActivity implements LabelView, Sw
                 //之前未选中点“下一步”"OK"按钮统计此时选中的labelId
                 if(isSelectIds.length()>0){
                     isSelectIds = isSelectIds.substring(0, isSelectIds.length() - 1);
-                    EventTracker.setValue("select_label", isSelectIds);
+                    SharedPrefs.setValue("select_label", isSelectIds);
                 }
                 goToMain();
                 break;

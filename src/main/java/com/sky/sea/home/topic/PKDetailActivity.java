@@ -38,7 +38,7 @@ import common.app.core.MessageType;
 import common.app.core.listener.BackDataListener;
 import common.app.core.util.TextLengthUtils;
 import common.app.core.util.dialog.LoginDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.widget.view.titlebar.TitleBar;
 import events.bus.core.EventBusManager;
 import modules.app.core.chat.ChatPresenterImpl;
@@ -154,7 +154,7 @@ public class PKDetailActivity extends BaseActivity implements BackDataListener {
         if (TextUtils.isEmpty(text) || !canSend || voteInfo == null) {
             return;
         }
-        if (TextLengthUtils.getTextLength(text.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit", 0)) {
+        if (TextLengthUtils.getTextLength(text.trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
             ToastUtils.show(this, R.string.Post_high_quality_content);
             return;
         }

@@ -2,7 +2,7 @@ package com.sky.sea.home.topic;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Context;
@@ -1058,7 +1058,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
         // Text must be longer than the configured minimum. Example: with a limit of 5, a length of
         // 5 is rejected and 6 is accepted. With the default of 0, whitespace-only text is
         // rejected.
-        if (TextLengthUtils.getTextLength(messageInput.getText().toString().trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit", 0)) {
+        if (TextLengthUtils.getTextLength(messageInput.getText().toString().trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
           ToastUtils.show(this, R.string.Post_high_quality_content);
           return;
         }
@@ -1304,7 +1304,7 @@ public class TopicUserOpinionChatActivity extends BaseActivity implements View.O
     }
 
     if (view.getId() == R.id.tv_send_message_dia && !TextUtils.isEmpty(message)) {
-      if (TextLengthUtils.getTextLength(message.trim()) <= EventTracker.getInt("commend_send_chat_min_word_limit", 0)) {
+      if (TextLengthUtils.getTextLength(message.trim()) <= SharedPrefs.getInt("commend_send_chat_min_word_limit", 0)) {
         ToastUtils.show(this, R.string.Post_high_quality_content);
         return;
       }

@@ -1,6 +1,6 @@
 package com.sky.sea.home.user;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -141,7 +141,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public void sendVerifyCode(String phoneNum, String smsType) {
         // "loginTimer" holds when the last code was requested, in epoch millis, with 0 meaning
         // none. The 60 s window is shared with setCountdown and restoreState.
-        long lastVerifyTime = EventTracker.getLong("loginTimer", 0L);
+        long lastVerifyTime = SharedPrefs.getLong("loginTimer", 0L);
         long currentTime = System.currentTimeMillis();
         //请求验证码
         if (currentTime - lastVerifyTime < 60000L) {
@@ -233,7 +233,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
                 // 1000 means the number is bound. It is stored locally, then the screen closes.
                 if (apiResponse.getCode() == 1000) {
-                    EventTracker.putString("phone_number", phoneNum);
+                    SharedPrefs.putString("phone_number", phoneNum);
                     // The generic success toast appears only when the server text was not already
                     // shown above.
                     if (!(splitRet.length > 1 && "1".equals(splitRet[0]))) {
@@ -263,7 +263,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             uiHandler.handleMessage(message);
         }
         //判断当前时间与之前验证时间的差
-        long lastVerifyTime = EventTracker.getLong("loginTimer", 0L);
+        long lastVerifyTime = SharedPrefs.getLong("loginTimer", 0L);
         long currentTime = System.currentTimeMillis();
         // If a code was sent within the last 60 s, resume the remaining countdown instead of
         // allowing a new request.
@@ -306,13 +306,13 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public final void setCountdown(int flag) {
         if (1 == flag) {
             countdownTimer = new Timer();
-            long lastTimeMillis = EventTracker.getLong("loginTimer", 0L);
+            long lastTimeMillis = SharedPrefs.getLong("loginTimer", 0L);
             long currentTimeMillis = System.currentTimeMillis();
             long interVal = (currentTimeMillis - lastTimeMillis);
             // Past the window, a full 60 s count starts and now is stored as the send time.
             if (interVal > 60000L) {
                 countdownSeconds = 60;
-                EventTracker.putLong("loginTimer", currentTimeMillis);
+                SharedPrefs.putLong("loginTimer", currentTimeMillis);
             } else {
                 //剩余时间
                 countdownSeconds = 61 - (int) (interVal / 1000L);
@@ -335,7 +335,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             getCodeText.setClickable(false);
         } else if (2 == flag) {
             // Clearing the timestamp lifts the 60 s throttle in sendVerifyCode.
-            EventTracker.putLong("loginTimer", 0L);
+            SharedPrefs.putLong("loginTimer", 0L);
 
             if (countdownTimer != null) {
                 countdownTimer.cancel();
@@ -543,7 +543,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public final void initAgreement() {
         // The checkbox starts from the stored "agree_user_privacy" value, and false when none is
         // stored.
-        boolean agree = EventTracker.getBoolean("agree_user_privacy", false);
+        boolean agree = SharedPrefs.getBoolean("agree_user_privacy", false);
         if (agree) {
             privacyCheckBox.setChecked(true);
         } else {

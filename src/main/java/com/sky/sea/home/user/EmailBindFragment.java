@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -99,7 +99,7 @@ public class EmailBindFragment extends BaseFragment implements View.OnClickListe
     public final void setupPrivacyAgreement() {
         // The checkbox only reflects the stored flag; the next button sends the request without
         // reading it.
-        boolean copyright = EventTracker.getBoolean("agree_user_privacy", false);
+        boolean copyright = SharedPrefs.getBoolean("agree_user_privacy", false);
         if (copyright) {
             box_user_privacy.setChecked(true);
         } else {

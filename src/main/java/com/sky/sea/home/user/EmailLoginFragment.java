@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import com.jalvilia.util.PasswordValidator;
 
@@ -96,7 +96,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
         // The contact link is shown only when the stored config parses and isShowContact equals
         // "1"; otherwise it is hidden. The click handler for tv_login_phone reads this field
         // without a null check and depends on that hiding.
-        AppLoginPageContactResponse appLoginPageContactResponse = AppLoginPageContactResponse.getclazz(EventTracker.getString("app_login_page_contact_control", ""));
+        AppLoginPageContactResponse appLoginPageContactResponse = AppLoginPageContactResponse.getclazz(SharedPrefs.getString("app_login_page_contact_control", ""));
         this.appLoginPageContactResponse = appLoginPageContactResponse;
         if (null == appLoginPageContactResponse || appLoginPageContactResponse.getIsShowContact() == null) {
             tv_login_phone.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
                 // The token fetch is asynchronous, but loginWithEmail reads the cached token at
                 // once. The first login after a missing token therefore sends an empty token, and
                 // later logins send the stored one.
-                if (TextUtils.isEmpty(EventTracker.getString("google_message_token", ""))) {
+                if (TextUtils.isEmpty(SharedPrefs.getString("google_message_token", ""))) {
                     fetchMessageToken();
                 }
 
@@ -289,7 +289,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
 
 
         // May be "", which is sent as is when no token has been stored yet.
-        String messageToken = EventTracker.getString("google_message_token", "");
+        String messageToken = SharedPrefs.getString("google_message_token", "");
         if (!NetworkUtils.isNetworkAvailable(getCurrentActivity())) {
             ToastUtils.showToast(getCurrentActivity(), R.string.net_no_networks_found);
             return;
@@ -422,7 +422,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
                     // The raw data string is stored, not the parsed object, and only when it
                     // parses as ListOfAvailableCountriesResponse. Readers of this key must parse
                     // it again.
-                    EventTracker.putString("QueryCountryByIpRequest", temp);
+                    SharedPrefs.putString("QueryCountryByIpRequest", temp);
 
 
                 }
@@ -478,7 +478,7 @@ public class EmailLoginFragment extends BaseFragment implements View.OnClickList
                             return;
                         }
                         String token = task.getResult().getToken();
-                        EventTracker.putString("google_message_token", token);
+                        SharedPrefs.putString("google_message_token", token);
 
                     }
                 });

@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import com.jalvilia.util.PasswordValidator;
 
@@ -201,7 +201,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 		// A saved country wins. Otherwise a cached list with exactly one entry is taken; a cached
 		// list with several entries selects nothing and sends no request. Only a missing or empty
 		// cache fetches the list.
-		List<ListOfAvailableCountriesResponse> countries = ListOfAvailableCountriesResponse.getclazz2(EventTracker.getString("ListOfAvailableCountriesResponse", ""));
+		List<ListOfAvailableCountriesResponse> countries = ListOfAvailableCountriesResponse.getclazz2(SharedPrefs.getString("ListOfAvailableCountriesResponse", ""));
 		ListOfAvailableCountriesResponse singleCountry = CountryCache.getSaved();
 		if (singleCountry != null) {
 			countryResponse = singleCountry;
@@ -243,7 +243,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 					// country is picked only when there is exactly one.
 					List<ListOfAvailableCountriesResponse> countriesResponses = ListOfAvailableCountriesResponse.getclazz2(response.getData());
 					if (countriesResponses != null && countriesResponses.size() > 0) {
-						EventTracker.putString("ListOfAvailableCountriesResponse", response.getData());
+						SharedPrefs.putString("ListOfAvailableCountriesResponse", response.getData());
 						if (countriesResponses.size() == 1) {
 							countryResponse = countriesResponses.get(0);
 							handler.sendEmptyMessage(2);
@@ -329,7 +329,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 			}
 			// The token fetch is asynchronous, so a registration sent in this same click still
 			// reads the stored value, which may be empty until the fetch completes.
-			if (EventTracker.getString("google_message_token", "").isEmpty()) {
+			if (SharedPrefs.getString("google_message_token", "").isEmpty()) {
 				fetchMessageToken();
 			}
 			if (box_user_privacy.isChecked()) submitRegistration(et_email, et_password, et_password_again);
@@ -361,7 +361,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 				}
 				// Get new Instance ID token
 				String token = task.getResult().getToken();
-				EventTracker.putString("google_message_token", token);
+				SharedPrefs.putString("google_message_token", token);
 			}
 		});
 	}
@@ -429,7 +429,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 	public final void setUserProtocol() {
 		// The checkbox starts from the stored agreement flag, and registration refuses to proceed
 		// while it is unchecked.
-		if (EventTracker.getBoolean("agree_user_privacy", false)) {
+		if (SharedPrefs.getBoolean("agree_user_privacy", false)) {
 			box_user_privacy.setChecked(true);
 		} else {
 			box_user_privacy.setChecked(false);
@@ -502,7 +502,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 			return;
 		}
 		String deviceId = DeviceUtils.getDeviceId(getCurrentActivity());
-		String message_token = EventTracker.getString("google_message_token", "");
+		String message_token = SharedPrefs.getString("google_message_token", "");
 		RequestService emailRegisterRequest = new EmailRegisterRequest(email, password, deviceId, message_token, 0);
 		emailRegisterRequest.country = countryResponse.getCountryCode();
 		// The dialog is shown only after every check passes; both callbacks dismiss it before
@@ -539,7 +539,7 @@ public class EmailRegistFragment extends BaseFragment implements OnClickListener
 					// registration with exactly "1".
 					if (getSelectedCountry(EmailRegistFragment.this).getEnableMobileRegister() != null && getSelectedCountry(EmailRegistFragment.this).getEnableMobileRegister()
 							.equals("1")) {
-						EventTracker.putString("mobileRegionCode", getSelectedCountry(EmailRegistFragment.this).getMobileRegionCode());
+						SharedPrefs.putString("mobileRegionCode", getSelectedCountry(EmailRegistFragment.this).getMobileRegionCode());
 					}
 					startActivity(HomeMoreActivity.createIntentWithEmailType(getCurrentActivity(), EmailValidationFragment.class.getName(), email, 1));
 					getCurrentActivity().finish();

@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.os.CountDownTimer;
@@ -173,7 +173,7 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
         String uuid = DeviceUtils.getDeviceId(getCurrentActivity());
         // The push token is stored by FaceBookGoogleLoginFragment.fetchPushToken. It falls back to
         // an empty string when nothing has been stored.
-        String umkey = EventTracker.getString("google_message_token", "");
+        String umkey = SharedPrefs.getString("google_message_token", "");
         EmailRegisterRequest req = new EmailRegisterRequest(email, "", uuid, umkey, 1);
         LoadingDialog.show(getCurrentActivity(), R.string.loading);
         HttpHelper.send(req, new RequestCallBack<String>() {

@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
                         if (!task.isSuccessful()) {
                             return;
                         }
-                        EventTracker.putString("google_message_token", task.getResult().getToken());
+                        SharedPrefs.putString("google_message_token", task.getResult().getToken());
                     }
                 });
     }
@@ -207,7 +207,7 @@ public class FaceBookGoogleLoginFragment extends BaseFragment implements View.On
                     if (ListOfAvailableCountriesResponse.getclazz(response.getData()) == null) {
                         return;
                     }
-                    EventTracker.putString("QueryCountryByIpRequest", response.getData());
+                    SharedPrefs.putString("QueryCountryByIpRequest", response.getData());
                 }
             }
         });

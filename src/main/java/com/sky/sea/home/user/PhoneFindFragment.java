@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
@@ -223,7 +223,7 @@ public class PhoneFindFragment extends BaseFragment implements View.OnClickListe
             if (!accountType.isEmpty()) {
                 regionCodeView.setText(accountType);
             } else {
-                String countryCode = EventTracker.getString("mobileRegionCode", "");
+                String countryCode = SharedPrefs.getString("mobileRegionCode", "");
                 if (!countryCode.isEmpty() && !TextUtils.isEmpty(countryCode)) {
                     regionCodeView.setText(countryCode);
                 } else {
@@ -281,7 +281,7 @@ public class PhoneFindFragment extends BaseFragment implements View.OnClickListe
                     List<ListOfAvailableCountriesResponse> dataList = CountryCache.filter(listOfAvailableCountriesResponses);
 
                     if (dataList != null && dataList.size() > 0) {
-                        EventTracker.putString("ListOfAvailableCountriesResponse", apiResponse.getData());
+                        SharedPrefs.putString("ListOfAvailableCountriesResponse", apiResponse.getData());
 
 
                         if (dataList.size() == 1) {

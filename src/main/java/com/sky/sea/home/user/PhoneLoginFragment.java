@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.validate.InputValidator;
 import toolkit.android.common.util.network.NetworkUtils;
 
@@ -173,7 +173,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 // The token fetch is asynchronous and reports back on the main thread. This click
                 // is also handled on the main thread, so the login below always reads the old,
                 // empty token. Only later logins send the fetched one.
-                if (TextUtils.isEmpty(EventTracker.getString("google_message_token", "")))
+                if (TextUtils.isEmpty(SharedPrefs.getString("google_message_token", "")))
                     requestPushToken();
                 String emailOrPhone = et_phone_email.getText().toString().trim();
                 // The password is trimmed, so leading and trailing spaces are never sent.
@@ -221,7 +221,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     public final void initViews() {
         // A stored region code is shown as-is and leaves selectedCountry null. Only when none is
         // stored is a default country looked up.
-        String lastLoginLocale = EventTracker.getString("mobileRegionCode","");
+        String lastLoginLocale = SharedPrefs.getString("mobileRegionCode","");
         if(lastLoginLocale.isEmpty()|| TextUtils.isEmpty(lastLoginLocale)){
             loadDefaultCountry();
         }else{
@@ -301,7 +301,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     public void loginWithPhone(String phoneNumber, String password) {
         // A password rejected by InputValidator shows the input_number toast and sends nothing.
         if (InputValidator.isValid(password)) {
-            String token = EventTracker.getString("google_message_token", "");
+            String token = SharedPrefs.getString("google_message_token", "");
             // Connectivity is checked before the loading dialog is shown, so an offline attempt
             // never opens it.
             if (!NetworkUtils.isConnected(getCurrentActivity())) {
@@ -412,7 +412,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 // Get new Instance ID token
                 InstanceIdResult iidResult = task.getResult();
                 String token = iidResult.getToken();
-                EventTracker.putString("google_message_token", token);
+                SharedPrefs.putString("google_message_token", token);
             }
         });
     }
@@ -429,7 +429,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             }
         }
         if(null==selectedCountry){
-            String ListOfAvailableCountries = EventTracker.getString("ListOfAvailableCountriesResponse", "");
+            String ListOfAvailableCountries = SharedPrefs.getString("ListOfAvailableCountriesResponse", "");
             List<ListOfAvailableCountriesResponse> countries = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(ListOfAvailableCountries));
             // A stored list with exactly one country selects it automatically. A longer list
             // leaves the label unchanged for the user to pick. A missing or empty list triggers a
@@ -479,7 +479,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                     // for later launches is the unfiltered response data.
                     List<ListOfAvailableCountriesResponse> countries = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(ClickApList.getData()));
                     if (null != countries && countries.size() > 0) {
-                        EventTracker.putString("ListOfAvailableCountriesResponse", ClickApList.getData());
+                        SharedPrefs.putString("ListOfAvailableCountriesResponse", ClickApList.getData());
                         // As with the stored list, exactly one country is selected automatically.
                         // Several countries leave the choice to the user.
                         if (countries.size()==1) {

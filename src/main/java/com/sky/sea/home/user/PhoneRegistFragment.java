@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import toolkit.android.common.util.validate.InputValidator;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.app.Activity;
@@ -226,7 +226,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
             }
         }
         if (selectedCountry == null) {
-            String str = EventTracker.getString("ListOfAvailableCountriesResponse", "");
+            String str = SharedPrefs.getString("ListOfAvailableCountriesResponse", "");
             List<ListOfAvailableCountriesResponse> list = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(str));
             if (list != null && list.size() > 0) {
                 if (list.size() == 1) {
@@ -345,7 +345,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
             msg.arg1 = 0;
             countDownHandler.handleMessage(msg);
         }
-        Long beforeTime = EventTracker.getLong("loginTimer", 0L);
+        Long beforeTime = SharedPrefs.getLong("loginTimer", 0L);
         Long nowTime = System.currentTimeMillis();
         Long betweenTime = nowTime - beforeTime;
         //判断60秒后再次获取
@@ -424,7 +424,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
 
     public final void initSpannableText() {
         //判断是否有SharePerference记录
-        if (EventTracker.getBoolean("agree_user_privacy", false)) {
+        if (SharedPrefs.getBoolean("agree_user_privacy", false)) {
             box_user_privacy.setChecked(true);
         } else {
             box_user_privacy.setChecked(false);
@@ -573,12 +573,12 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         // straight away.
         if (1 == time) {
             timer = new Timer();
-            Long beforeTime = EventTracker.getLong("loginTimer", Long.parseLong("0"));
+            Long beforeTime = SharedPrefs.getLong("loginTimer", Long.parseLong("0"));
             Long nowTime = System.currentTimeMillis();
             Long betweenTime = nowTime - beforeTime;
             if (betweenTime > 60 * 1000) {
                 inTime = 60;
-                EventTracker.putLong("loginTimer", nowTime);
+                SharedPrefs.putLong("loginTimer", nowTime);
             } else {
                 // Resumes a running countdown from the stored start time. For example, 15,400 ms
                 // elapsed gives time1 = 15 and inTime = 61 - 15 = 46, so the label counts down
@@ -607,7 +607,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
             tvCode.setClickable(false);
         } else if (2 == time) {
             Long nowTime = Long.parseLong("0");
-            EventTracker.putLong("loginTimer", nowTime);
+            SharedPrefs.putLong("loginTimer", nowTime);
             if (timer != null) {
                 timer.cancel();
                 Message msg = new Message();
@@ -620,7 +620,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
 
     public void sendVerificationCode(String phone, String tempCode) {
         //判断60秒后再次获取
-        Long beforeTime = EventTracker.getLong("loginTimer", Long.parseLong("0"));
+        Long beforeTime = SharedPrefs.getLong("loginTimer", Long.parseLong("0"));
         Long nowTime = System.currentTimeMillis();
         // Rate limit shared with INITTIMER: a new code may be requested only 60 s after the stored
         // start time. A stored value of 0 always passes.
@@ -696,7 +696,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
         }
         // The token fetch is asynchronous and not awaited, so the registration sent just below may
         // still carry an empty token. Only later attempts see the stored one.
-        String message_token = EventTracker.getString("google_message_token", "");
+        String message_token = SharedPrefs.getString("google_message_token", "");
         if (TextUtils.isEmpty(message_token)) {
             getFCM_SenderId();
         }
@@ -714,7 +714,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         String uniqueDeviceId = DeviceUtils.getDeviceId(getCurrentActivity());
-        String message_token = EventTracker.getString("google_message_token", "");
+        String message_token = SharedPrefs.getString("google_message_token", "");
         BaseRequest request = new userMobilePasswordRegisterRequest(mobile, password, code, uniqueDeviceId, message_token);
         // The request carries the country code of the selected country. The caller has already
         // returned if no country is selected.
@@ -743,7 +743,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                 }
                 // On success, remembers the region code used and closes the registration screen.
                 if (response.getCode() == 1000) {
-                    EventTracker.putString("mobileRegionCode", selectedCountry.getMobileRegionCode());
+                    SharedPrefs.putString("mobileRegionCode", selectedCountry.getMobileRegionCode());
                     getCurrentActivity().finish();
                 }
             }
@@ -788,7 +788,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                     List<ListOfAvailableCountriesResponse> list = CountryCache.filter(ListOfAvailableCountriesResponse.getclazz2(response.getData()));
                     if (list != null && list.size() > 0) {
                         //缓存国家列表
-                        EventTracker.putString("ListOfAvailableCountriesResponse", response.getData());
+                        SharedPrefs.putString("ListOfAvailableCountriesResponse", response.getData());
                         // Selects automatically only when exactly one country remains. The view
                         // update goes through mHandler message 2.
                         if (list.size() == 1) {
@@ -840,7 +840,7 @@ public class PhoneRegistFragment extends BaseFragment implements View.OnClickLis
                         }
                         // Get new Instance ID token
                         String token = task.getResult().getToken();
-                        EventTracker.putString("google_message_token", token);
+                        SharedPrefs.putString("google_message_token", token);
                     }
                 });
     }

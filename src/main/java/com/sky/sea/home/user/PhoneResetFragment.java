@@ -3,7 +3,7 @@ package com.sky.sea.home.user;
 import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import com.jalvilia.util.PasswordValidator;
 
@@ -235,7 +235,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
             handler.handleMessage(message);
         }
 
-        long timerInfo = EventTracker.getLong("loginTimer", 0L);
+        long timerInfo = SharedPrefs.getLong("loginTimer", 0L);
         // Within 60 s of the last send, the countdown resumes with the remaining seconds instead
         // of unlocking the button.
         if (System.currentTimeMillis() - timerInfo <= 60 * 1000) {
@@ -321,13 +321,13 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
     public final void handleCountDown(int type) {
         if (1 == type) {
             codeTimer = new Timer();
-            long startTimer = EventTracker.getLong("loginTimer", 0L);
+            long startTimer = SharedPrefs.getLong("loginTimer", 0L);
             long endTimer = System.currentTimeMillis();
             // A stored value of 0, which type 2 writes, always counts as expired. The next run
             // then starts fresh at 60 and records now as its start.
             if ((endTimer - startTimer) > 60 * 1000) {
                 countdown = 60;
-                EventTracker.putLong("loginTimer", endTimer);
+                SharedPrefs.putLong("loginTimer", endTimer);
             } else {
                 // Resumes a run started less than a minute ago from the stored start time. For
                 // example, a run started 15.4 s ago gives 15 whole seconds and a countdown of 61 -
@@ -351,7 +351,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
             // Only the handler makes the button clickable again, when the count reaches 0.
             tvGetCode.setClickable(false);
         } else if (2 == type) {
-            EventTracker.putLong("loginTimer", 0L);
+            SharedPrefs.putLong("loginTimer", 0L);
             if (codeTimer != null) {
                 codeTimer.cancel();
                 Message message = new Message();
@@ -424,7 +424,7 @@ public class PhoneResetFragment extends BaseFragment implements View.OnClickList
                 analytics.logEvent("Action", MainApplication.createActionBundle("resetpassword_number_send"));
                 String phone_number = phone;
                 if (checkPhone(phone_number)) {
-                    long timerInfo = EventTracker.getLong("loginTimer", 0L);
+                    long timerInfo = SharedPrefs.getLong("loginTimer", 0L);
                     // Checks the stored start time rather than codeCounting, so the 60 s limit
                     // also holds after initViews resumed a run.
                     if (System.currentTimeMillis() - timerInfo < 60 * 1000) {

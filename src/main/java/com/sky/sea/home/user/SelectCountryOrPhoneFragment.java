@@ -1,6 +1,6 @@
 package com.sky.sea.home.user;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.content.Intent;
@@ -197,7 +197,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
         if (selectType.equals("phone_select")) {
             countries = CountryCache.getCachedCountries();
         } else {
-            countries = ListOfAvailableCountriesResponse.getclazz2(EventTracker.getString("ListOfAvailableCountriesResponse", ""));
+            countries = ListOfAvailableCountriesResponse.getclazz2(SharedPrefs.getString("ListOfAvailableCountriesResponse", ""));
         }
         if (countries != null && countries.size() > 0) {
 
@@ -301,7 +301,7 @@ public class SelectCountryOrPhoneFragment extends BaseFragment implements View.O
 
                     // The raw data is stored only after it parsed to a non-empty list, so the next
                     // loadCountries can use it without a request.
-                    EventTracker.putString("ListOfAvailableCountriesResponse", response.getData());
+                    SharedPrefs.putString("ListOfAvailableCountriesResponse", response.getData());
                     if (selectType.equals("phone_select")) {
                         countries.clear();
                         countries = CountryCache.filter(list);

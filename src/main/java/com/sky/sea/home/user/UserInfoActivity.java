@@ -2,7 +2,7 @@ package com.sky.sea.home.user;
 
 import events.bus.core.EventBusManager;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.lib.core.utils.storage.FileUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Picks up a phone number saved under "phone_number". An existing mobile on userInfo
         // always wins. Otherwise the number is shown and copied into userInfo so later redraws
         // keep it.
-        String mobile = EventTracker.getString("phone_number","");
+        String mobile = SharedPrefs.getString("phone_number","");
         if(!TextUtils.isEmpty(mobile)){
             if(userInfo != null && userInfo.getMobile()!=null && userInfo.getMobile().length()>0){
                 return;

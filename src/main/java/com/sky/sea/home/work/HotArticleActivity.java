@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import app.core.net.account.UserAccount;
 import common.business.base.adapter.delegate.ShareInfoAdapter;
 import common.app.core.util.view.PageStateView;
@@ -274,14 +274,14 @@ public class HotArticleActivity extends BaseActivity
         if (shareInfo != null && shareInfo.size() > 0) {
             shareInfos.addAll(shareInfo);
             // Only non-empty results are cached, so an empty reply keeps the previous cache.
-            EventTracker.put("GetArticleShareInfo", jsonResult);
+            SharedPrefs.put("GetArticleShareInfo", jsonResult);
         }
     }
 
     public final void loadShareInfoCache(){
         // The network is asked only when the cache is absent or parses to nothing. A usable cache
         // is not refreshed from here.
-        String jsonResult = EventTracker.get("GetArticleShareInfo", "");
+        String jsonResult = SharedPrefs.get("GetArticleShareInfo", "");
         if(!jsonResult.isEmpty()){
             List<GetShareInfoResponse> shareInfoRespList = GetShareInfoResponse.getclazz2(jsonResult);
             if(shareInfoRespList!=null&&shareInfoRespList.size()>0){

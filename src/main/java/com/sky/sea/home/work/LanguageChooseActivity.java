@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import common.widget.view.titlebar.TitleBar;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import common.app.core.util.locale.LocaleUtils;
 import common.app.core.util.StringUtils2;
 
@@ -135,7 +135,7 @@ public class LanguageChooseActivity extends BaseActivity {
                     return;
                 }
                 // 记录已选中语言
-                EventTracker.put("language", selectedItem.getCode());
+                SharedPrefs.put("language", selectedItem.getCode());
 
                 // The code saved just above under "language" is what initLanguages reads first
                 // next time. The same call is made for each of the three codes this list offers,
@@ -218,8 +218,8 @@ public class LanguageChooseActivity extends BaseActivity {
         //已选中语言
         String selectedCode = "";
         // A saved choice wins over the default language. Both reads use the same "language" key.
-        if (!StringUtils.isEmpty(EventTracker.get("language", ""))) {
-            selectedCode = EventTracker.get("language", "");
+        if (!StringUtils.isEmpty(SharedPrefs.get("language", ""))) {
+            selectedCode = SharedPrefs.get("language", "");
         } else {
             selectedCode = StringUtils2.getDefaultLanguage();
         }

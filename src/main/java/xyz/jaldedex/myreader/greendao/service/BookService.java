@@ -3,7 +3,7 @@ package xyz.jaldedex.myreader.greendao.service;
 import com.google.gson.Gson;
 import com.sky.novel.pojo.NovelBean;
 
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 
 /**
  * The books kept on this device (the reader's own record of each: read position, chapter reached), one JSON
@@ -23,12 +23,12 @@ public class BookService {
 
     /** This device's record of the book, or null when it has none. */
     public NovelBean getBookById(long novelId) {
-        String json = EventTracker.getString(key(novelId), "");
+        String json = SharedPrefs.getString(key(novelId), "");
         return json.isEmpty() ? null : new Gson().fromJson(json, NovelBean.class);
     }
 
     /** Keeps the book's record: the chapter and position the reader reached. */
     public void saveOrUpdateChapter(NovelBean book) {
-        EventTracker.putString(key(book.getNovelId()), new Gson().toJson(book));
+        SharedPrefs.putString(key(book.getNovelId()), new Gson().toJson(book));
     }
 }

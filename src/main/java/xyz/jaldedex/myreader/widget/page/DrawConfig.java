@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import com.app.core.util.SettingStore;
 import com.pointsculture.finovel.R;
 
-import toolkit.lib.core.util.SpUtil;
+import common.lib.core.utils.SharedPrefs;
 import xyz.jaldedex.myreader.entity.Setting;
 
 /**
@@ -72,7 +72,7 @@ public class DrawConfig {
         mVisibleHeight = mDisplayHeight - mMarginTop - mMarginBottom;
         mSettingManager = SettingStore.getSetting();
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                SpUtil.getInt("readSizeKey", mSettingManager.getReadWordSize()), dm);
+                SharedPrefs.getInt("readSizeKey", mSettingManager.getReadWordSize()), dm);
         mTextPaint.setTextSize(textSize);
         mTitlePaint.setTextSize(textSize * 1.3f);
         mTitlePaint.setTypeface(Typeface.DEFAULT_BOLD);

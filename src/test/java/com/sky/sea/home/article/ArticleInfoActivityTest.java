@@ -36,7 +36,7 @@ import com.sky.sea.net.request.GetWapPageMenuRequest;
 
 import common.app.core.MessageType;
 import common.app.core.util.RemoteConfig;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
@@ -157,7 +157,7 @@ public class ArticleInfoActivityTest {
 
     @Test
     public void aCommentNoLongerThanTheMinimumIsRefused() throws Exception {
-        EventTracker.putInt("commend_send_chat_min_word_limit", 5);
+        SharedPrefs.putInt("commend_send_chat_min_word_limit", 5);
         ArticleInfoActivity a = open(ArticleInfoActivity.buildChatIntent(app, "5003", "0"));
         View root = a.articleChatFragment.getView();
         ((EditText) root.findViewById(R.id.et_message)).setText("short");

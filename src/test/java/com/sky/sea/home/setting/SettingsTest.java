@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.security.Permission;
 
 import app.core.net.account.UserAccount;
-import common.lib.core.utils.EventTracker;
+import common.lib.core.utils.SharedPrefs;
 import server.StubServer;
 import testsupport.SkyServer;
 
@@ -46,7 +46,7 @@ public class SettingsTest {
     @After
     public void signOut() {
         UserAccount.logout(app);
-        EventTracker.put("language", "");
+        SharedPrefs.put("language", "");
         server.stop();
     }
 
@@ -110,7 +110,7 @@ public class SettingsTest {
         } finally {
             System.setSecurityManager(before);
         }
-        assertEquals("id_ID", EventTracker.get("language", ""));
+        assertEquals("id_ID", SharedPrefs.get("language", ""));
         assertEquals("com.sky.sea.WelcomeActivity", shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
     }
 }

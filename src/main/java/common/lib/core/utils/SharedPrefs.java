@@ -8,7 +8,7 @@ import com.example.mvvm.mmkv.MMKVUtils;
 /**
  * The older front end's preference helper: every call reads and writes the app's one store, MMKVUtils.
  */
-public class EventTracker {
+public class SharedPrefs {
 
     public static void init(Context context) {
         MMKVUtils.INSTANCE.init(context);
