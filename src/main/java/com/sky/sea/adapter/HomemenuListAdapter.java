@@ -1,7 +1,7 @@
 package com.sky.sea.adapter;
 
 import common.lib.core.utils.storage.FileUtils;
-import lib.support.io.file.cache.TitleBarView;
+import common.lib.core.utils.storage.StoragePaths;
 
 import android.app.Activity;
 import android.content.Context;
@@ -484,9 +484,9 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
                             String cacheDir = activity.getApplicationContext().getCacheDir().getAbsolutePath();
-                            String webviewDbPath = TitleBarView.rootPath + TitleBarView.webviewDbDir;
-                            String webviewCachePath = TitleBarView.rootPath + TitleBarView.webviewCacheDir;
-                            String otherPath = TitleBarView.rootPath + TitleBarView.otherCacheDir;
+                            String webviewDbPath = StoragePaths.rootPath + StoragePaths.webviewDbDir;
+                            String webviewCachePath = StoragePaths.rootPath + StoragePaths.webviewCacheDir;
+                            String otherPath = StoragePaths.rootPath + StoragePaths.otherCacheDir;
 
                             FileUtils.delete(cacheDir);
                             FileUtils.delete(webviewDbPath);
@@ -523,9 +523,9 @@ public class HomemenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The paths are built on the calling thread. Only the folder sizing inside the block does
         // file work.
         String cacheDir = activity.getApplicationContext().getCacheDir().getAbsolutePath();
-        String webviewDbPath = TitleBarView.rootPath + TitleBarView.webviewDbDir;
-        String webviewCachePath = TitleBarView.rootPath + TitleBarView.webviewCacheDir;
-        String otherPath = TitleBarView.rootPath + TitleBarView.otherCacheDir;
+        String webviewDbPath = StoragePaths.rootPath + StoragePaths.webviewDbDir;
+        String webviewCachePath = StoragePaths.rootPath + StoragePaths.webviewCacheDir;
+        String otherPath = StoragePaths.rootPath + StoragePaths.otherCacheDir;
         final Object token = new Object();
         superTextView.setTag(R.id.stv_wdyqm, token);
 

@@ -21,7 +21,7 @@ import com.sky.sea.util.KeyboardUtils;
 import java.lang.reflect.Field;
 
 import com.ironsource.mediationsdk.IronSource;
-import app.common.ui.util.locale.TitleBarView;
+import appcore.shared.core.utils.locale.LanguageUtils;
 import app.common.ui.util.locale.LanguageSettings;
 import app.common.ui.util.StatusBarUtils;
 
@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
     public void attachBaseContext(Context context) {
         // Wrapping here, before the base context is attached, makes every resource lookup in this
         // activity use the stored language.
-        super.attachBaseContext(TitleBarView.wrapContext(context, LanguageSettings.getLanguage(context)));
+        super.attachBaseContext(LanguageUtils.wrapContext(context, LanguageSettings.getLanguage(context)));
     }
 
     @Override

@@ -54,7 +54,6 @@ import common.app.data.cache.DataCache;
 import common.app.core.account.SmsCallbackHandler;
 import app.core.net.account.UserAccount;
 import common.app.core.account.VerifyCallbackHandler;
-import common.app.core.util.AccountChecker;
 import common.app.core.util.AdParser;
 import common.app.core.util.ActionRouter;
 import common.app.core.util.ImageSaver;
@@ -211,7 +210,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 activity.startActivity(NovelMainActivity.createIntentWithClassName(activity, NovelMainActivity.workFragmentTag));
                 break;
             case "2":
-                if (AccountChecker.isEmpty(UserAccount.getToken())){
+                if (StringHelper.isEmpty(UserAccount.getToken())){
                     new LoginDialog().show(activity);
                 }else {
                     if (RemoteConfig.getConfig("app_h5_shourumingxi") != null) {
@@ -233,7 +232,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 activity.startActivity(TaskContreActivity.buildIntent(activity,"https://www.readerapp.example/privacy.html?"));
                 break;
             case "8":
-                if (AccountChecker.isEmpty(UserAccount.getToken())){
+                if (StringHelper.isEmpty(UserAccount.getToken())){
                     new LoginDialog().show(activity);
                 }else {
                     if (RemoteConfig.getConfig("app_h5_shourumingxi") != null) {
@@ -242,7 +241,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 }
                 break;
             case "9":
-                if (AccountChecker.isEmpty(UserAccount.getToken())){
+                if (StringHelper.isEmpty(UserAccount.getToken())){
                     new LoginDialog().show(activity);
                 }else {
                    activity.startActivity(UserInfoActivity.buildIntent(activity));
@@ -250,7 +249,7 @@ public abstract class TaskContreJavascriptInterfaceSuperclass implements BackDat
                 break;
             case "11":
                 //活动中心
-                if (AccountChecker.isEmpty(UserAccount.getToken())){
+                if (StringHelper.isEmpty(UserAccount.getToken())){
                     new LoginDialog().show(activity);
                 }else {
                     if (RemoteConfig.getConfig("app_h5_activity_center") != null) {

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.pointsculture.finovel.R;
 
-import common.reader.setting.util.ImageRequestFactory;
+import com.app.core.util.BrightnessUtil;
 import common.reader.setting.util.PageModeUtils;
 import common.reader.setting.util.SettingManager;
 
@@ -187,7 +187,7 @@ public class FontSettingMenu extends FrameLayout {
                     brightness = 95;
                 }
                 // activity is set only by setCallbacks; before that call this receives null.
-                ImageRequestFactory.setBrightness(activity, brightness);
+                BrightnessUtil.setBrightness(activity, brightness);
                 setting.setBrightProgress(brightness);
                 // A manual choice stops brightness from following the system.
                 setting.setBrightFollowSystem(false);

@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import platform.device.info.identity.tools.Subscribe;
+import appcore.device.id.DeviceIdUtils;
 
 import com.sky.sea.MainApplication;
 
@@ -27,7 +27,7 @@ public class EmailRegisterRequest extends BaseRequest {
         this.password = password;
         this.ggc = ggc;
         // The device code is read from the running application here, not supplied by the caller.
-        this.devicecode = Subscribe
+        this.devicecode = DeviceIdUtils
                 .getDeviceCode(MainApplication.getInstance());
         this.googlepushtoken = googlepushtoken;
         this.registerType = registerType;

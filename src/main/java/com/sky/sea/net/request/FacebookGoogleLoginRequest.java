@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import lib.common.device.info.util.Subscribe;
+import appcore.device.id.DeviceIdUtils;
 
 import com.sky.sea.MainApplication;
 
@@ -50,7 +50,7 @@ public class FacebookGoogleLoginRequest extends BaseRequest {
         this.sex = sex;
         this.appchannel = StringUtils2.getAppChannel(MainApplication.getInstance2());
         this.ggc = ggc;
-        this.devicecode = Subscribe.getDeviceCode(MainApplication.getInstance2());
+        this.devicecode = DeviceIdUtils.getDeviceCode(MainApplication.getInstance2());
         this.googlepushtoken = googlepushtoken;
         this.authtype = authtype;
         this.email = email;
