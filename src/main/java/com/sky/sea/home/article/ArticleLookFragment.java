@@ -123,7 +123,7 @@ import com.jalvilia.page.h5.FileChooserWebChromeClient;
 import common.app.core.util.RandomUtils;
 import app.utils.display.metrics.ScreenUtils;
 import common.app.core.util.StringUtils2;
-import app.main.core.util.Subscribe;
+import lib.core.app.util.AdPositionHelper;
 import com.jalvilia.util.ToastUtils;
 import app.main.core.util.dialog.ArticleLimitDialog;
 import modules.app.core.util.dialog.CommentMenuDialog;
@@ -162,7 +162,7 @@ public class ArticleLookFragment extends BaseFragment
     public String recommendFlag;//文章推荐标记
     public String topicId;//专题ID
     public TextView tv_articletime;//文章发布时间
-    public List<Subscribe> cardList = new ArrayList<>();
+    public List<AdPositionHelper> cardList = new ArrayList<>();
     public RelativeLayout rl_attile_top_info;
 
     @ViewInject(R.id.tv_info_recommend)
@@ -1369,10 +1369,10 @@ public class ArticleLookFragment extends BaseFragment
                 return;
             }
             AdListPositionResponse dataBean = AdManager.getAdPosition(page);
-            Subscribe subscribe = new Subscribe(getCurrentActivity(), linearLayout);
+            AdPositionHelper adCard = new AdPositionHelper(getCurrentActivity(), linearLayout);
 
-            subscribe.load(page, dataBean);
-            cardList.add(subscribe);
+            adCard.showAd(page, dataBean);
+            cardList.add(adCard);
         } catch (Exception e) {
         }
 
@@ -1909,9 +1909,9 @@ public class ArticleLookFragment extends BaseFragment
     @Override
     public void onDestroy() {
         if (cardList != null && cardList.size() > 0) {
-            for (Subscribe card : cardList) {
+            for (AdPositionHelper card : cardList) {
                 if (card != null)
-                    card.destroy();
+                    card.release();
             }
         }
 
