@@ -47,7 +47,7 @@ import app.common.core.util.ClickFilter;
 import com.jalvilia.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import lib.bus.core.event.TitleBarView;
+import com.livebus.lib.core.bus.LiveDataBus;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
@@ -84,13 +84,12 @@ public class BookrackFragment extends BaseFragment implements BookrackView, OnRe
     }
 
     public final void observeBookrackEvents() {
-        TitleBarView.Companion model = TitleBarView.Companion;
         // Both observers are bound to this fragment's lifecycle, so they stop delivering events
         // once it is destroyed.
-        model.get().with(EventKeys.AddToBookrack).observe(this, book -> {
+        LiveDataBus.get().with(EventKeys.AddToBookrack).observe(this, book -> {
             addBook(book);
         });
-        model.get().with(EventKeys.RemoveToBookrack).observe(this, book -> {
+        LiveDataBus.get().with(EventKeys.RemoveToBookrack).observe(this, book -> {
             removeBook(book);
         });
     }
