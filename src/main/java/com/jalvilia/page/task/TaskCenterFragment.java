@@ -52,7 +52,7 @@ import com.jalvilia.welnera.databinding.FragmentTaskcenterLayoutBinding;
 import com.jalvilia.util.ListUtil;
 import com.jalvilia.util.DeepLinkRouter;
 import com.jalvilia.util.ClickThrottleUtils;
-import com.jalvilia.util.ConfigStrings;
+import com.jalvilia.util.MenuLinks;
 import com.pointsculture.finovel.R;
 import com.belsavan.ad.ADUtil;
 import com.belsavan.ad.AdListPositionResponse;
@@ -145,8 +145,8 @@ public class TaskCenterFragment extends BaseFragment<FragmentTaskcenterLayoutBin
 
     private void openGoldDetailPage(Object result) {
         // Opens the income detail page only when the config entry exists.
-        if (ConfigStrings.getValue("app_h5_shourumingxi") != null) {
-            Intent intent = H5Activity.Companion.getIntent(getActivity(), ConfigStrings.getString("app_h5_shourumingxi"), "app_h5_shourumingxi");
+        if (MenuLinks.getValue("app_h5_shourumingxi") != null) {
+            Intent intent = H5Activity.Companion.getIntent(getActivity(), MenuLinks.getString("app_h5_shourumingxi"), "app_h5_shourumingxi");
             startActivity(intent);
         }
     }

@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import platform.device.info.identity.tools.TitleBarView;
+import platform.device.info.identity.tools.AppIdUtils;
 
 import com.sky.sea.MainApplication;
 
@@ -27,7 +27,7 @@ public class AdEventRequest extends BaseRequest {
     public AdEventRequest(String action, String planId, String adId) {
         super("adEvent", "1.0");
         userid = UserAccount.getUserId();
-        appId = TitleBarView.getAppId(MainApplication.getInstance());
+        appId = AppIdUtils.getAppId(MainApplication.getInstance());
         sourceId = SourceIdHelper.getSourceId(MainApplication.getInstance());
         this.action = action;
         this.planId = planId;

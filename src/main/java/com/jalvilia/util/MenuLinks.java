@@ -3,8 +3,8 @@ package com.jalvilia.util;
 import com.jalvilia.net.response.GetMyPageMenuItemBean;
 
 /** The H5 links by menu code, under the names the task centre uses (see MyPageMenuUtil). */
-public final class ConfigStrings {
-    private ConfigStrings() {
+public final class MenuLinks {
+    private MenuLinks() {
     }
 
     /** The link of this menu code, or null when the server named none. */
