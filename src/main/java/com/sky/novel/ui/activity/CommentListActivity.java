@@ -24,8 +24,8 @@ import com.lxj.xpopup.XPopup;
 import core.common.app.comment.dialog.ScreenUtils;
 import common.novel.module.ui.listener.RatingCallback;
 import core.app.ui.common.ClickGuard;
-import core.common.app.presenter.ImageRequestFactory;
-import core.common.app.presenter.NetworkUtils;
+import core.common.app.presenter.CommentListPresenter;
+import core.common.app.presenter.CommentListView;
 import app.core.net.account.UserAccount;
 import app.common.core.util.ClickFilter;
 import common.app.core.util.RemoteConfig;
@@ -33,9 +33,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists a novel's comments page by page and lets the user rate it. Results arrive through the
- * NetworkUtils callbacks.
+ * CommentListView callbacks.
  */
-public class CommentListActivity extends BaseActivity implements View.OnClickListener, NetworkUtils {
+public class CommentListActivity extends BaseActivity implements View.OnClickListener, CommentListView {
 
     public SmartRefreshLayout refreshLayout;
     public ImageView backImage, helpImage;
@@ -43,7 +43,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     public MyRatingBar ratingBar;
     public RecyclerView commentRecyclerView;
     public CommentListAdapter commentAdapter;
-    public ImageRequestFactory commentPresenter;
+    public CommentListPresenter commentPresenter;
     /**
      * Page 1 replaces the list and later pages append to it.
      */
@@ -66,7 +66,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment_list);
-        commentPresenter = new ImageRequestFactory(this, this);
+        commentPresenter = new CommentListPresenter(this, this);
         bindViews();
         readIntentExtras();
         initRecyclerView();

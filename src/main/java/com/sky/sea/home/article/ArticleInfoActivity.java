@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import common.json.parser.ImageRequestFactory;
+import common.json.parser.RequestGson;
 import app.widget.dialog.loading.LoadingDialog;
 import app.core.common.net.callback.ActivityCallback;
 import app.core.common.http.ApiResponse;
@@ -222,9 +222,9 @@ public class ArticleInfoActivity extends BaseActivity implements View.OnClickLis
         try {
             store.save(articleBrowserRecord);
         } catch (Exception ex) {
-            ImageRequestFactory requestFactory = new ImageRequestFactory();
-            requestFactory.setup();
-            SharedPrefs.putString("ArticleBrowserRecord", requestFactory.gson().toJson(articleBrowserRecord));
+            RequestGson requestGson = new RequestGson();
+            requestGson.setup();
+            SharedPrefs.putString("ArticleBrowserRecord", requestGson.gson().toJson(articleBrowserRecord));
         }
         // recordInfo is the object just added to the list, so it is reset only after the save.
         recordInfo.cleanDate();

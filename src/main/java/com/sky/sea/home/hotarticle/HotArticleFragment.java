@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.module.adapter.article.ArticleListAdapter;
-import app.core.module.presenter.ImageRequestFactory;
+import app.core.module.presenter.HotArticlePresenterImpl;
 import app.core.module.presenter.article.ArticlePresenter;
 import app.core.module.presenter.article.HotArticleView;
 import app.core.net.account.UserAccount;
@@ -230,7 +230,7 @@ public class HotArticleFragment extends BaseFragment implements OnRefreshListene
         ViewUtils.inject(this, rootView);
 
         // The presenter must exist before loadCachedShareInfo, which may call it.
-        presenter = new ImageRequestFactory(this);
+        presenter = new HotArticlePresenterImpl(this);
 
         loadCachedShareInfo();
 

@@ -61,7 +61,7 @@ import core.app.module.util.AdCacheHelper;
 import core.app.module.util.AdConfigHelper;
 import app.core.module.util.ArticleNavigator;
 import core.app.module.util.CacheManager;
-import core.app.module.util.ImageRequestFactory;
+import core.app.module.util.RefreshTipUtil;
 import common.app.core.util.RandomUtils;
 import com.jalvilia.util.ToastUtils;
 import common.app.core.util.view.PageStateView;
@@ -634,7 +634,7 @@ public class HomeArticleListFragment extends BaseFragment implements OnRefreshLi
                         } else {
                             tipText.setText(getString(R.string.share_money_updated).replace("appname", getResources().getString(com.jph.takephoto.R.string.app_name)) + getString(R.string.information_for_you));
                         }
-                        ImageRequestFactory.bindTip(tipText, recyclerView);
+                        RefreshTipUtil.bindTip(tipText, recyclerView);
                     } catch (Exception e) {
 
                     }

@@ -44,7 +44,7 @@ import com.jalvilia.util.ToastUtils;
 import app.core.module.util.ArticleNavigator;
 import common.business.base.presenter.article.ArticleView;
 import common.business.base.presenter.article.HotArticlePresenter;
-import common.business.base.presenter.ImageRequestFactory;
+import common.business.base.presenter.HotArticlePresenterImpl;
 
 /**
  * Hot-article list with pull-to-refresh and paged loading. Comment counts on listed articles are
@@ -84,7 +84,7 @@ public class HotArticleActivity extends BaseActivity
         // can reach onMoonEvent.
         EventBusManager.getInstance().register(this);
         activity = this;
-        presenter = new ImageRequestFactory(this);
+        presenter = new HotArticlePresenterImpl(this);
         // Runs before initViews so that cached entries are already in shareInfos when
         // ShareInfoAdapter is built over that same list.
         loadShareInfoCache();

@@ -1,6 +1,6 @@
 package com.sky.sea.net.request;
 
-import common.json.parser.ImageRequestFactory;
+import common.json.parser.RequestGson;
 import common.app.data.request.MethodRequest;
 
 /**
@@ -20,13 +20,13 @@ public class SavePicRequest extends MethodRequest {
 	}
 
 	/**
-	 * Serialises the given request, not this one, using the gson of a fresh ImageRequestFactory
+	 * Serialises the given request, not this one, using the gson of a fresh RequestGson
 	 * after init().
 	 */
 	public String toJsonString(SavePicRequest takeComRequest) {
-		ImageRequestFactory imageRequestFactory = new ImageRequestFactory();
-		imageRequestFactory.init();
-		String json = imageRequestFactory.getGson().toJson(takeComRequest);
+		RequestGson requestGson = new RequestGson();
+		requestGson.init();
+		String json = requestGson.getGson().toJson(takeComRequest);
 		return json;
 
 	}

@@ -12,11 +12,11 @@ import app.core.net.account.UserAccount;
 import app.core.net.base.BaseRequest;
 
 /** The book comment list's presenter: loads a page of a book's comments (getNovelCommendList) for the view. */
-public class ImageRequestFactory {
+public class CommentListPresenter {
     private final Context context;
-    private final NetworkUtils view;
+    private final CommentListView view;
 
-    public ImageRequestFactory(Context context, NetworkUtils view) {
+    public CommentListPresenter(Context context, CommentListView view) {
         this.context = context;
         this.view = view;
     }

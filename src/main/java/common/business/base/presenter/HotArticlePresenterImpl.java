@@ -12,10 +12,10 @@ import common.business.base.presenter.article.ArticleView;
 import common.business.base.presenter.article.HotArticlePresenter;
 
 /** The hot-article screen's presenter: ArticleListHot and GetAticleShareInfo. */
-public class ImageRequestFactory implements HotArticlePresenter {
+public class HotArticlePresenterImpl implements HotArticlePresenter {
     public ArticleView view;
 
-    public ImageRequestFactory(ArticleView view) {
+    public HotArticlePresenterImpl(ArticleView view) {
         this.view = view;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The tip over a list after a refresh ("N new articles"): shown over the list, then hidden two seconds later.
  */
-public class ImageRequestFactory {
+public class RefreshTipUtil {
 
     public static void bindTip(final TextView tip, RecyclerView list) {
         tip.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import com.sky.sea.net.response.ArticleCommentResponse;
 
 import java.util.List;
 
-/** What the book comment list hears back from its presenter ({@link ImageRequestFactory}). */
-public interface NetworkUtils {
+/** What the book comment list hears back from its presenter ({@link CommentListPresenter}). */
+public interface CommentListView {
     void onCommentsLoaded(List<ArticleCommentResponse> data);
 
     void onError(String msg);

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 /**
  * Builds the Gson that writes a request out (nulls left out, HTML characters kept as they are).
  */
-public class ImageRequestFactory {
+public class RequestGson {
     private Gson gson;
 
     public void init() {

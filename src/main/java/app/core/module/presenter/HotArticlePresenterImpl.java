@@ -12,10 +12,10 @@ import app.core.module.presenter.article.ArticlePresenter;
 import app.core.module.presenter.article.HotArticleView;
 
 /** The hot-article tab's presenter: ArticleListHot and GetAticleShareInfo. */
-public class ImageRequestFactory implements ArticlePresenter {
+public class HotArticlePresenterImpl implements ArticlePresenter {
     public HotArticleView view;
 
-    public ImageRequestFactory(HotArticleView view) {
+    public HotArticlePresenterImpl(HotArticleView view) {
         this.view = view;
     }
 
