@@ -127,7 +127,13 @@ class HomeSheetsTest {
     fun reportingTheBookFromTheSheetIsKeptOnTheServer() {
         openMoreSheet()
         (sheetWith(home.getString(R.string.article_complain)).parent as View).performClick()
-        ReaderScreens.inDialog(R.id.ll_comment_report)!!.performClick()
+        // Found among the showing dialogs, as a task popup may open over the report dialog.
+        var report: View? = null
+        assertTrue(ReaderStart.idleUntil {
+            report = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(R.id.ll_comment_report) }
+            report != null
+        })
+        report!!.performClick()
         assertTrue(ReaderStart.idleUntil { server.state.reports.any { it["contentId"] == "101" && it["userId"] == "3001" } })
     }
 
