@@ -3,7 +3,7 @@ package com.sky.novel.adaper;
 import android.app.Activity;
 
 import com.lxj.xpopup.XPopup;
-import com.reader.app.ui.dialog.ScreenUtils;
+import com.reader.app.ui.dialog.ReaderRatingPopup;
 import com.reader.app.ui.dialog.RewardPointsPopup;
 import app.core.base.util.NetworkUtil;
 
@@ -25,15 +25,15 @@ public class PopUpTask extends RewardPointsPopup.OnPopupListener {
         }
         if (NetworkUtil.isAvailable(rewardCallback.adapter.context)) {
             if (!(rewardCallback.adapter.context instanceof Activity)) return;
-            ScreenUtils screenUtils = new ScreenUtils((Activity) rewardCallback.adapter.context, 5, "",
+            ReaderRatingPopup ratingPopup = new ReaderRatingPopup((Activity) rewardCallback.adapter.context, 5, "",
                     rewardCallback.bean.getNovelId() + "", 0, new ProgressListener()
             );
             // The manager both receives callbacks from the popup and hosts it, so it is attached
             // before show.
             XPopup.Builder popup = new XPopup.Builder(rewardCallback.adapter.context);
-            popup.setPopupCallback(screenUtils);
-            popup.asCustom(screenUtils);
-            screenUtils.show();
+            popup.setPopupCallback(ratingPopup);
+            popup.asCustom(ratingPopup);
+            ratingPopup.show();
         }
     }
 }

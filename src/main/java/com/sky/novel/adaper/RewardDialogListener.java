@@ -3,7 +3,7 @@ package com.sky.novel.adaper;
 import android.app.Activity;
 
 import com.reader.app.ui.dialog.RewardPointsPopup;
-import com.reader.app.ui.dialog.ScreenUtils;
+import com.reader.app.ui.dialog.ReaderRatingPopup;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import com.lxj.xpopup.XPopup;
@@ -25,7 +25,7 @@ public class RewardDialogListener extends RewardPointsPopup.OnRewardListener {
         // shown. Its results go to EmptyRewardListener and are ignored.
         if (NetworkUtils.isConnected(callback.adapter.context)) {
             if (callback.adapter.context instanceof Activity) {
-                ScreenUtils popup = new ScreenUtils((Activity) callback.adapter.context, 5, "", "" + callback.chapter.getNovelId(), 0, new EmptyRewardListener(this));
+                ReaderRatingPopup popup = new ReaderRatingPopup((Activity) callback.adapter.context, 5, "", "" + callback.chapter.getNovelId(), 0, new EmptyRewardListener(this));
                 XPopup.Builder builder = new XPopup.Builder(callback.adapter.context);
                 builder.setPopupCallback(popup);
                 builder.asCustom(popup);

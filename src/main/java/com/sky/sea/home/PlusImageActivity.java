@@ -15,7 +15,7 @@ import com.sky.sea.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 
-import app.core.common.util.dialog.ScreenUtils;
+import app.core.common.util.dialog.ConfirmDialog;
 
 /**
  * Full-screen pager over the image paths in "img_list", opening at "position". Deletions made here
@@ -119,7 +119,7 @@ public class PlusImageActivity extends FragmentActivity implements ViewPager.OnP
     }
 
     public final void showDeleteDialog() {
-        new ScreenUtils(this, getString(R.string.do_you_want_delete_picture)) {
+        new ConfirmDialog(this, getString(R.string.do_you_want_delete_picture)) {
 
             @Override
             public void onConfirm() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.lxj.xpopup.XPopup;
-import core.common.app.comment.dialog.ScreenUtils;
+import common.novel.module.ui.dialog.RatingDialog;
 import common.novel.module.ui.listener.RatingCallback;
 import core.app.ui.common.ClickGuard;
 import core.common.app.presenter.CommentListPresenter;
@@ -244,7 +244,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         }
         if (ClickGuard.isAllowed(CommentListActivity.this)) {
             int starsCount = userScore;
-            ScreenUtils commentPrmarykDialog = new ScreenUtils(CommentListActivity.this, starsCount, articleId, novelId, starsCount,
+            RatingDialog commentPrmarykDialog = new RatingDialog(CommentListActivity.this, starsCount, articleId, novelId, starsCount,
                     new RatingCallback() {
                         @Override
                         public void add(int rating) {
@@ -285,7 +285,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     private void onRatingChanged(MyRatingBar rating, float ratingCount) {
         if (ClickGuard.isAllowed(CommentListActivity.this)) {
             int starsCount = (int) ratingCount;
-            ScreenUtils commentPrmarykDialog = new ScreenUtils(CommentListActivity.this, starsCount, articleId, novelId, userScore,
+            RatingDialog commentPrmarykDialog = new RatingDialog(CommentListActivity.this, starsCount, articleId, novelId, userScore,
                     new RatingCallback() {
                         @Override
                         public void add(int rating) {

@@ -48,7 +48,7 @@ import com.jalvilia.util.ToastUtils;
 import app.core.module.util.ArticleNavigator;
 import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
-import app.main.core.presenter.ScreenUtils;
+import app.main.core.presenter.FavoritesPresenterImpl;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.app.core.MessageType;
@@ -304,7 +304,7 @@ public class ReadCollectFragment extends BaseFragment implements View.OnClickLis
         // 注册
         EventBusManager.getInstance().register(this);
         // 创建presenter
-        presenter = new ScreenUtils(this);
+        presenter = new FavoritesPresenterImpl(this);
         // 执行初始化
         initViews();
         // Listeners need the adapter created in initViews, so this call must come after it.

@@ -13,13 +13,13 @@ import com.sky.novel.net.RtReqCallBack;
 import com.sky.novel.net.request.SaveNovelCommendReq;
 
 /** The book's rating popup: stars and confirm send the rating (saveNovelCommend); closing tells the listener. */
-public class ScreenUtils extends CenterPopupView implements XPopupCallback {
+public class ReaderRatingPopup extends CenterPopupView implements XPopupCallback {
     private final int stars;
     private final String content;
     private final String novelId;
     private final RewardListener listener;
 
-    public ScreenUtils(Activity activity, int stars, String content, String novelId, int oldScore, RewardListener listener) {
+    public ReaderRatingPopup(Activity activity, int stars, String content, String novelId, int oldScore, RewardListener listener) {
         super(activity);
         this.stars = stars;
         this.content = content;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.pointsculture.finovel.R;
 
 /** A dialog asking to confirm something: the question, "cancel" and "confirm" (which calls onConfirm). */
-public class ScreenUtils extends Dialog {
+public class ConfirmDialog extends Dialog {
 
-    public ScreenUtils(Context context, String message) {
+    public ConfirmDialog(Context context, String message) {
         super(context);
         setContentView(R.layout.dialog_confirm_message);
         ((TextView) findViewById(R.id.tv_content)).setText(message);

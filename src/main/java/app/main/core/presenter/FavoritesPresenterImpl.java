@@ -13,10 +13,10 @@ import app.main.core.presenter.contract.FavoritesPresenter;
 import app.main.core.presenter.contract.FavoritesView;
 
 /** The saved list's presenter: sends GetFavoritesList, UserArticleFavoritesDealItem and GetAticleShareInfo. */
-public class ScreenUtils implements FavoritesPresenter {
+public class FavoritesPresenterImpl implements FavoritesPresenter {
     public FavoritesView view;
 
-    public ScreenUtils(FavoritesView view) {
+    public FavoritesPresenterImpl(FavoritesView view) {
         this.view = view;
     }
 
