@@ -38,8 +38,8 @@ import com.bumptech.glide.RequestBuilder;
 import common.widget.view.titlebar.TitleBar;
 import app.widget.dialog.loading.LoadingDialog;
 import common.app.data.cache.DataCache;
-import shared.module.data.history.ScreenUtils;
-import shared.module.data.history.DensityUtils;
+import shared.module.data.history.ReadHistoryPresenter;
+import shared.module.data.history.ReadHistoryView;
 import app.core.net.account.UserAccount;
 import common.app.core.util.view.PageStateView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -49,11 +49,11 @@ import common.app.core.util.StringUtils2;
 
 import xyz.jaldedex.myreader.greendao.service.BookService;
 
-public class ReadHistoryActivity extends BaseActivity implements DensityUtils, OnRefreshListener {
+public class ReadHistoryActivity extends BaseActivity implements ReadHistoryView, OnRefreshListener {
 
     FrameLayout contentContainer;
 
-    private ScreenUtils presenter;
+    private ReadHistoryPresenter presenter;
     private List<MyReadHistoryBean> historyList = new ArrayList<>();
     private CommonAdapter                adapter;
     private SwipeRecyclerView recyclerView;
@@ -79,7 +79,7 @@ public class ReadHistoryActivity extends BaseActivity implements DensityUtils, O
         setContentView(R.layout.activity_readhistory);
         // The presenter must exist before loadPage, and the views must be set up first, because
         // the load callbacks use the list and state view.
-        presenter = new ScreenUtils(this, this);
+        presenter = new ReadHistoryPresenter(this, this);
         initTitleBar();
         initViews();
         loadPage(false);

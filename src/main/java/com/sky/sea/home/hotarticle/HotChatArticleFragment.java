@@ -28,22 +28,22 @@ import common.app.core.adapter.delegate.ArticleItemDelegate;
 import common.app.core.util.view.PageStateView;
 import common.app.core.util.ArticleRouter;
 import com.jalvilia.util.ToastUtils;
-import common.app.core.presenter.contract.ScreenUtils;
-import common.app.core.presenter.contract.DensityUtils;
-import common.app.core.presenter.NetworkUtils;
+import common.app.core.presenter.contract.HotChatPresenter;
+import common.app.core.presenter.contract.HotChatView;
+import common.app.core.presenter.HotChatPresenterImpl;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 文件描述：热聊榜文章列表的fragment
  **/
-public class HotChatArticleFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, DensityUtils {
+public class HotChatArticleFragment extends BaseFragment implements OnRefreshListener, View.OnClickListener, HotChatView {
 
     public BaseRecyclerAdapter adapter;
 
     public List<GetTrendArticleListResponse> articles = new ArrayList<>();
 
-    public ScreenUtils presenter;
+    public HotChatPresenter presenter;
 
     public PageStateView stateView;
 
@@ -60,7 +60,7 @@ public class HotChatArticleFragment extends BaseFragment implements OnRefreshLis
     public View createRootView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.frg_hot_article_layout, null);
         ViewUtils.inject(this, rootView);
-        presenter = new NetworkUtils(this);
+        presenter = new HotChatPresenterImpl(this);
 
         initViews();
 

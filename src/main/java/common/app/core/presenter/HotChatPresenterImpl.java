@@ -6,14 +6,14 @@ import com.sky.sea.net.response.GetTrendArticleListResponse;
 import app.core.common.http.ApiCallBack;
 import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
-import common.app.core.presenter.contract.DensityUtils;
-import common.app.core.presenter.contract.ScreenUtils;
+import common.app.core.presenter.contract.HotChatView;
+import common.app.core.presenter.contract.HotChatPresenter;
 
 /** The hot-chat tab's presenter: getTrendArticleList. */
-public class NetworkUtils implements ScreenUtils {
-    public DensityUtils view;
+public class HotChatPresenterImpl implements HotChatPresenter {
+    public HotChatView view;
 
-    public NetworkUtils(DensityUtils view) {
+    public HotChatPresenterImpl(HotChatView view) {
         this.view = view;
     }
 

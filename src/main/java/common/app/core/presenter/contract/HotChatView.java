@@ -5,7 +5,7 @@ import com.sky.sea.net.response.GetTrendArticleListResponse;
 import java.util.List;
 
 /** What the hot-chat tab shows of its presenter's replies. */
-public interface DensityUtils {
+public interface HotChatView {
     void showToast(String message);
 
     void onDataLoaded(List<GetTrendArticleListResponse> responses, boolean isLoadMore);

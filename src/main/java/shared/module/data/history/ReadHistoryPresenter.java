@@ -13,11 +13,11 @@ import java.util.List;
 import app.core.net.account.UserAccount;
 
 /** The read history screen's presenter: pages of the user's history (getMyReadHistory), and adding a book to the shelf. */
-public class ScreenUtils {
+public class ReadHistoryPresenter {
     private final Context context;
-    private final DensityUtils view;
+    private final ReadHistoryView view;
 
-    public ScreenUtils(Context context, DensityUtils view) {
+    public ReadHistoryPresenter(Context context, ReadHistoryView view) {
         this.context = context;
         this.view = view;
     }
