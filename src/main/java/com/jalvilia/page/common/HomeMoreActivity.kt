@@ -39,12 +39,12 @@ class HomeMoreActivity : BaseActivity<ActivityEmptyBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             // Back first tries to pop the fragment in content_frame; only when that reports false
-            // does the activity finish itself and consume the event.
+            // does the activity finish itself. Either way the event is consumed.
             val handled = FragmentHelper.popFragment(this, R.id.content_frame)
             if (!handled) {
                 finish()
-                return true
             }
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
