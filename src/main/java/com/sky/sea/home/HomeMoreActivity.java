@@ -109,9 +109,8 @@ public class HomeMoreActivity extends BaseActivity {
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!FragmentHelper.popBackStack(this, R.id.content_frame)) {
                 finish();
-                return true;
             }
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

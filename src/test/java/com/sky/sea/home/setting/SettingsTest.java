@@ -1,11 +1,14 @@
 package com.sky.sea.home.setting;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.pointsculture.finovel.R;
 import com.sky.sea.adapter.HomemenuListAdapter;
 import com.sky.sea.home.HomeMoreActivity;
+import com.sky.sea.home.SettingFeedbackFragment;
 import com.sky.sea.home.work.LanguageChooseActivity;
 
 import org.junit.After;
@@ -73,6 +77,20 @@ public class SettingsTest {
         SkyServer.await(() -> grid.getAdapter().getItemCount() == server.state.sky.menu.size());
         ((HomemenuListAdapter.ViewHolder1) row(grid, 3)).menuItemView.performClick();
         Activity feedback = Robolectric.buildActivity(HomeMoreActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(app.getString(R.string.report_bug), ((TextView) feedback.findViewById(R.id.title_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void oneBackPressOnTheFeedbackPageAfterARotationPopsOneFragmentOnly() {
+        HomeMoreActivity feedback = Robolectric.buildActivity(HomeMoreActivity.class, HomeMoreActivity.createIntentWithType(app,
+                SettingFeedbackFragment.class.getName(), "report_a_bug")).setup().recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, feedback.getSupportFragmentManager().getBackStackEntryCount());
+        feedback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        feedback.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, feedback.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(feedback.isFinishing());
         assertEquals(app.getString(R.string.report_bug), ((TextView) feedback.findViewById(R.id.title_tv_title)).getText().toString());
     }
 
