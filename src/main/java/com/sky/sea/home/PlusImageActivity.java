@@ -114,8 +114,8 @@ public class PlusImageActivity extends FragmentActivity implements ViewPager.OnP
 
     public final void refreshView() {
         positionTv.setText((position + 1) + "/" + imageList.size());
-        viewPager.setCurrentItem(position);
         adapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(position);
     }
 
     public final void showDeleteDialog() {
@@ -125,7 +125,7 @@ public class PlusImageActivity extends FragmentActivity implements ViewPager.OnP
             public void onConfirm() {
                 super.onConfirm();
                 // Removes the image on the current page. refreshView then updates the counter,
-                // re-selects the position and notifies the adapter.
+                // notifies the adapter and re-selects the position.
                 imageList.remove(position);
                 if (imageList.isEmpty()) {
                     adapter.notifyDataSetChanged();

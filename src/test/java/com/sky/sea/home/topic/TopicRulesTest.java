@@ -141,6 +141,24 @@ public class TopicRulesTest {
     }
 
     @Test
+    public void deletingTheImageOnTheLastPageShowsTheOneBeforeIt() throws Exception {
+        AddTopicArticleActivity add = open(AddTopicArticleActivity.createIntent(app, "t2", "Favourite villain"));
+        pick(add, "one.png", "two.png");
+        GridView grid = add.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent preview = shadowOf(add).getNextStartedActivityForResult().intent;
+        PlusImageActivity plus = Robolectric.buildActivity(PlusImageActivity.class, preview).setup().get();
+        assertTrue(shown(plus).contains("2/2"));
+
+        plus.findViewById(R.id.delete_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertFalse(plus.isFinishing());
+        assertTrue(shown(plus).contains("1/1"));
+        assertEquals(0, plus.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void aBannedUserIsToldAndNothingIsPosted() throws Exception {
         server.state.userById(3001).commentBan = 2;
         AddTopicArticleActivity add = open(AddTopicArticleActivity.createIntent(app, "t2", "Favourite villain"));
