@@ -52,9 +52,9 @@ public class ItemTaskcenterReadEarnPointLayoutBindingImpl extends ItemTaskcenter
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's inflated tag. setRootTag then stores this binding on the root view.
