@@ -16,11 +16,12 @@ public class DetailRuleDialog extends CenterPopupView {
     public Activity activity;
 
     /**
-     * Passes a null context, and activity is a public field the caller fills in. Until it is set,
-     * show() returns null.
+     * The activity is the popup's context and is kept in the public activity field; show() returns
+     * null while that field is null.
      */
-    protected DetailRuleDialog() {
-        super(null);
+    public DetailRuleDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

@@ -17,8 +17,9 @@ import com.jalvilia.util.LoginUtil;
 import com.pointsculture.finovel.R;
 
 /**
- * Bottom sheet with report and share actions for a novel. Callers set context, baseUrl, novelId,
- * novelChapter and shareTitle before show(), because onCreate and the click handlers read them.
+ * Bottom sheet with report and share actions for a novel. The constructor fills context; callers set
+ * baseUrl, novelId, novelChapter and shareTitle before show(), because onCreate and the click
+ * handlers read them.
  */
 public class NovelDetailMoreOperationDialog extends BottomPopupView {
 
@@ -28,8 +29,9 @@ public class NovelDetailMoreOperationDialog extends BottomPopupView {
     public String novelChapter;
     public Context context;
     public String shareTitle;
-    protected NovelDetailMoreOperationDialog() {
-        super(null);
+    public NovelDetailMoreOperationDialog(Context context) {
+        super(context);
+        this.context = context;
     }
     @Override
     public int getImplLayoutId() {

@@ -7,15 +7,16 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.pointsculture.finovel.R;
 
 /**
- * Centered dialog whose only control is a close button. The activity field must be set, or show()
- * returns null.
+ * Centered dialog whose only control is a close button. The constructor fills the activity field;
+ * while it is null, show() returns null.
  */
 public class PointTranDiamondDetailDialog extends CenterPopupView {
 
     public Activity activity;
 
-    protected PointTranDiamondDetailDialog() {
-        super(null);
+    public PointTranDiamondDetailDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override

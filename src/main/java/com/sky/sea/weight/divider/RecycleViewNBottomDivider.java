@@ -1,5 +1,7 @@
 package com.sky.sea.weight.divider;
 
+import android.content.Context;
+
 import androidx.annotation.Nullable;
 
 import divider.lib.recycler.item.decoration.Divider;
@@ -27,8 +29,8 @@ public class RecycleViewNBottomDivider extends Y_DividerItemDecoration {
      */
     public int size;
 
-    protected RecycleViewNBottomDivider() {
-        super(null);
+    public RecycleViewNBottomDivider(Context context) {
+        super(context);
     }
 
     @Nullable
