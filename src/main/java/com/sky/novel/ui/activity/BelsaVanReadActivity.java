@@ -882,30 +882,32 @@ public class BelsaVanReadActivity extends BaseActivity {
     }
 
     /**
-     * The tip shows once, and only after the first-run guide has been dismissed. It runs 1 s later
-     * on the Timer. If the top menu is open at that moment, it is skipped and the flag stays
-     * unset, so a later call tries again.
+     * The tip shows once, and only after the first-run guide has been dismissed. The Timer hands
+     * it to the main thread 1 s later. If the top menu is open at that moment, it is skipped and
+     * the flag stays unset, so a later call tries again.
      */
     public final void scheduleErrorRewardTip() {
         if (!SharedPrefs.getBoolean("show_error_rewarded_rule_tip", false) && !SharedPrefs.getBoolean("showGuideKeyNew", true)) {
             TimerTask mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    if (topMenuLayout.getVisibility() == View.VISIBLE) {
-                        return;
-                    }
-                    BasePopupView p = new ErrorRewardTipPopup(getActivity());
-                    p.getPopupContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    int measuredWidth = p.getPopupContentView().getMeasuredWidth();
-                    XPopup.Builder manager = new XPopup.Builder(getActivity());
-                    manager.hasShadowBg(Boolean.FALSE);
-                    // The popup is placed so its right edge lines up with the right edge of
-                    // rightReadTip, just below it.
-                    manager.offsetX(rightReadTip.getRight() - measuredWidth);
-                    manager.offsetY(rightReadTip.getBottom());
-                    manager.asCustom(p);
-                    p.show();
-                    SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
+                    runOnUiThread(() -> {
+                        if (topMenuLayout.getVisibility() == View.VISIBLE) {
+                            return;
+                        }
+                        BasePopupView p = new ErrorRewardTipPopup(getActivity());
+                        p.getPopupContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                        int measuredWidth = p.getPopupContentView().getMeasuredWidth();
+                        XPopup.Builder manager = new XPopup.Builder(getActivity());
+                        manager.hasShadowBg(Boolean.FALSE);
+                        // The popup is placed so its right edge lines up with the right edge of
+                        // rightReadTip, just below it.
+                        manager.offsetX(rightReadTip.getRight() - measuredWidth);
+                        manager.offsetY(rightReadTip.getBottom());
+                        manager.asCustom(p);
+                        p.show();
+                        SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
+                    });
                 }
             };
             timer.schedule(mTimerTask, 1000L);

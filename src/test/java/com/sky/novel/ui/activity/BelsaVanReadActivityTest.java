@@ -1,6 +1,7 @@
 package com.sky.novel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -40,14 +41,13 @@ public class BelsaVanReadActivityTest {
         server.stop();
     }
 
-    @Test
-    public void opensTheBookAtItsChapterTurnsIntoTheNextAndRecordsIt() throws Exception {
+    /** Signs the reader in and opens book 101 at the chapter with id 1002, waiting for its pages. */
+    private ActivityController<BelsaVanReadActivity> open() throws Exception {
         server = SkyServer.start();
         UserInfo user = UserInfo.getclazz(SkyServer.send(new EmailLoginRequest("reader@example.com", "secret123", "")).getData());
         UserAccount.setUserAppToken(user.getUserAppToken());
         UserAccount.saveUserInfo(app, user);
         UserAccount.setUserId(user.getUserid());
-        State.User reader = server.state.userById(3001);
         GetNovelDetailInfoResp detail = new com.google.gson.Gson().fromJson(
                 SkyServer.send(new GetNovelDetailInfoReq("en", "101")).getData(), GetNovelDetailInfoResp.class);
         CacheStore.getInstance().put("chapterBeans", detail.getChapterList());
@@ -56,6 +56,14 @@ public class BelsaVanReadActivityTest {
         ActivityController<BelsaVanReadActivity> controller = Robolectric.buildActivity(BelsaVanReadActivity.class, intent).setup();
         PageLoader loader = controller.get().pageLoader;
         SkyServer.await(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        return controller;
+    }
+
+    @Test
+    public void opensTheBookAtItsChapterTurnsIntoTheNextAndRecordsIt() throws Exception {
+        ActivityController<BelsaVanReadActivity> controller = open();
+        State.User reader = server.state.userById(3001);
+        PageLoader loader = controller.get().pageLoader;
         assertEquals(1, loader.getChapterPos());
 
         while (loader.getChapterPos() == 1 && loader.next()) {
@@ -64,6 +72,17 @@ public class BelsaVanReadActivityTest {
         SkyServer.await(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(2, loader.getChapterPos());
         SkyServer.await(() -> Long.valueOf(1003).equals(reader.lastChapter.get(101L)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void dismissingTheFirstRunGuideShowsTheRuleTipASecondLater() throws Exception {
+        ActivityController<BelsaVanReadActivity> controller = open();
+        BelsaVanReadActivity activity = controller.get();
+        assertEquals(android.view.View.VISIBLE, activity.guideLayout.getVisibility());
+        activity.guideLayout.performClick();
+        SkyServer.await(() -> common.lib.core.utils.SharedPrefs.getBoolean("show_error_rewarded_rule_tip", false));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
     }
 }
