@@ -2191,25 +2191,27 @@ public class ReadActivity extends BaseActivity {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    if (topMenuLayout.getVisibility() == View.VISIBLE) {
-                        return;
-                    }
-                    getReadActivity();
-                    BasePopupView tipPopup = new ErrorRewardedTipPopup(ReadActivity.this);
-                    // Measured with unspecified width and height (0, 0), so getMeasuredWidth is
-                    // the content's natural width.
-                    tipPopup.getPopupContentView().measure(0, 0);
-                    int width = tipPopup.getPopupContentView().getMeasuredWidth();
-                    XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
-                    builder.hasShadowBg(Boolean.FALSE);
-                    // The value passed is rightReadTip's right edge minus the popup width: 1040 -
-                    // 600 = 440.
-                    builder.offsetX(rightReadTip.getRight() - width);
-                    builder.offsetY(rightReadTip.getBottom());
-                    builder.asCustom(tipPopup);
-                    tipPopup.show();
-                    SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
-                    isRuleTipShown = true;
+                    runOnUiThread(() -> {
+                        if (topMenuLayout.getVisibility() == View.VISIBLE) {
+                            return;
+                        }
+                        getReadActivity();
+                        BasePopupView tipPopup = new ErrorRewardedTipPopup(ReadActivity.this);
+                        // Measured with unspecified width and height (0, 0), so getMeasuredWidth is
+                        // the content's natural width.
+                        tipPopup.getPopupContentView().measure(0, 0);
+                        int width = tipPopup.getPopupContentView().getMeasuredWidth();
+                        XPopup.Builder builder = new XPopup.Builder(ReadActivity.this);
+                        builder.hasShadowBg(Boolean.FALSE);
+                        // The value passed is rightReadTip's right edge minus the popup width: 1040 -
+                        // 600 = 440.
+                        builder.offsetX(rightReadTip.getRight() - width);
+                        builder.offsetY(rightReadTip.getBottom());
+                        builder.asCustom(tipPopup);
+                        tipPopup.show();
+                        SharedPrefs.putBoolean("show_error_rewarded_rule_tip", true);
+                        isRuleTipShown = true;
+                    });
                 }
             };
             timer.schedule(task, 1000L);

@@ -223,6 +223,22 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void dismissingTheGuideWithCorrectionOnShowsTheRuleTipASecondLater() throws Exception {
+        com.app.core.util.ReadModeUtil.setVerticalMode();
+        try {
+            ReadActivity activity = open("1002");
+            org.greenrobot.eventbus.EventBus.getDefault().post(common.app.core.MessageType.MESSAGEUPDATECORRECTIONSTATEYES);
+            assertEquals(View.VISIBLE, activity.guideFrame.getVisibility());
+            activity.guideFrame.performClick();
+            SkyServer.await(() -> activity.isRuleTipShown);
+            assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ReadActivity.correctionStatus = 0;
+            com.app.core.util.ReadModeUtil.setHorizontalMode();
+        }
+    }
+
+    @Test
     public void scrollModeListsThePagesAndScrollingToTheLastAppendsTheNextChapter() throws Exception {
         com.app.core.util.ReadModeUtil.setVerticalMode();
         try {
