@@ -84,16 +84,18 @@ class ShortListDialog(
             }
 
         })
-        // Both adapters hold these same lists, which start empty. They are filled off the main
-        // thread, and the adapters are only notified back on Main.
+        // Both adapters hold these same lists, which start empty. The groups are worked out off the
+        // main thread and put into them back on Main, just before the adapters are notified.
         GlobalScope.launch(Dispatchers.Main) {
+            val groups = ArrayList<String>()
+            val episodes = ArrayList<MutableList<Int>>()
             withContext(Dispatchers.IO) {
                 Thread.sleep(50);
                 val total = bean.total
                 // Splits the episodes into groups of 30 and finds the group holding the last read one
                 for (i in 1..total step 30) {
                     val end = min(i + 30 - 1, total)
-                    groupList.add("$i-$end")
+                    groups.add("$i-$end")
                     val lastReadIndex = bean.lastReadIndex
                     if (i <= lastReadIndex && lastReadIndex <= end) {
                         // Only the last group can end off a multiple of 30, so both branches give
@@ -109,9 +111,11 @@ class ShortListDialog(
                     // Each page lists its episodes inclusively, e.g. 31..60.
                     val curList = ArrayList<Int>()
                     curList.addAll(i..end)
-                    episodeInfoList.add(curList)
+                    episodes.add(curList)
                 }
             }
+            groupList.addAll(groups)
+            episodeInfoList.addAll(episodes)
             binding.magicIndicator?.navigator?.notifyDataSetChanged()
             binding.vpVideo.adapter?.notifyDataSetChanged()
             // This is set after the notify so that the target page already exists.
