@@ -156,6 +156,20 @@ class H5PagesTest {
     }
 
     @Test
+    fun aLinkToAnotherSiteOpensInTheBrowserAndALinkOnThePagesOwnSiteStaysInTheBridgedPage() {
+        val page = ReaderStart.open(H5Activity.getIntent(app, "https://www.readerapp.example/activity.html?", "app_h5_activity_center")!!)
+        val web = page.findViewById<WebView>(R.id.view_login_fragment_phone)
+        assertTrue(ReaderScreens.idleUntil { web.loaded().isNotEmpty() })
+
+        // the reader follows links on the page, as the web view asks its client
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, "https://www.readerapp.example/income.html?"))
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(web, "https://elsewhere.example/offer"))
+        val browser = ReaderStart.nextStarted()
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://elsewhere.example/offer", browser.dataString)
+    }
+
+    @Test
     fun theInviteTabLoadsItsPageWithTheUsersParameters() {
         // the start saves the page links the tab takes its base link from
         val home = ReaderStart.launchUntil(HomeActivity::class.java)
