@@ -623,10 +623,12 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
         @Override
         @JavascriptInterface
         public void closeRootVC() {
+            view_login_fragment_phone.post(() -> {
             if (view_login_fragment_phone.canGoBack()) {
                 view_login_fragment_phone.goBack();
                 NovelMainActivity.getInstance().switchTab(HomeFragment.class.getName());
             }
+            });
         }
 
         @Override

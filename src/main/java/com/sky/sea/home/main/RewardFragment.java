@@ -207,10 +207,12 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
         @JavascriptInterface
         public void closeRootVC() {
             //H5返回
+            view_login_fragment_phone.post(() -> {
             if (view_login_fragment_phone.canGoBack()) {
                 view_login_fragment_phone.goBack();
                 NovelMainActivity.getInstance().switchTab(NovelMainActivity.homeFragmentTag);
             }
+            });
         }
         
         @Override

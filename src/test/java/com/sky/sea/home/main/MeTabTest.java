@@ -1,6 +1,7 @@
 package com.sky.sea.home.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,27 @@ public class MeTabTest {
         assertTrue(url, url.startsWith(server.state.sky.pages.stream().filter(p -> "app_h5_getsharemoney".equals(p.get("menucode"))).findFirst().get().get("linkurl")));
         assertTrue(url, url.contains("userid=3001&token=token-3001"));
         assertSame(invite, ((NovelMainActivity) invite.getActivity()).currentFragment);
+    }
+
+    @Test
+    public void theInvitePagesCloseCalledByItsScriptGoesBackAndOpensTheMeTab() throws Exception {
+        InviteFragment invite = tab(InviteFragment.class);
+        SkyServer.await(() -> shadowOf(invite.webView).getLastLoadedUrl() != null);
+        // the web view's history: the invite page, then a second page of its site the reader went on to
+        shadowOf(invite.webView).pushEntryToHistory(shadowOf(invite.webView).getLastLoadedUrl());
+        shadowOf(invite.webView).pushEntryToHistory("https://www.readerapp.example/inviteCode.html?");
+        com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass bridge =
+                (com.sky.sea.net.TaskContreJavascriptInterfaceSuperclass) shadowOf(invite.webView).getJavascriptInterface("taskCentre");
+        // a page's script calls the bridge on a thread of its own
+        Throwable[] failed = new Throwable[1];
+        Thread script = new Thread(bridge::closeRootVC);
+        script.setUncaughtExceptionHandler((thread, e) -> failed[0] = e);
+        script.start();
+        script.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        SkyServer.await(() -> main.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) != null
+                && main.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+        assertEquals(1, shadowOf(invite.webView).getGoBackInvocations());
+        assertTrue(invite.isHidden());
     }
 }
