@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -235,6 +236,11 @@ class InviteFragment : BaseFragment<FrgWebPageLayoutBinding>() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (Uri.parse(url).host != Uri.parse(originalUrl).host) {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                    return true
+                }
                 return super.shouldOverrideUrlLoading(view, url)
             }
 

@@ -7,6 +7,7 @@ import toolkit.core.support.common.device.PackageHelper;
 import common.lib.core.utils.storage.FileUtils;
 import toolkit.core.support.common.file.PathConstants;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -278,6 +279,14 @@ public class StateInspectActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(StateInspectActivity.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 

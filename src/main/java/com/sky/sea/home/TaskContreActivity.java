@@ -5,6 +5,7 @@ import base.common.core.data.util.AppUtils;
 import toolkit.android.common.util.network.NetworkUtils;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -590,6 +591,14 @@ implements SwipeRefreshLayout.OnRefreshListener {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), TaskContreActivity.this.baseUrl == null ? null : Uri.parse(TaskContreActivity.this.baseUrl).getHost())) {
+                    try {
+                        TaskContreActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });

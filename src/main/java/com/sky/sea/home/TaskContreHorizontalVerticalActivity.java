@@ -1,6 +1,7 @@
 package com.sky.sea.home;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -402,6 +403,14 @@ public class TaskContreHorizontalVerticalActivity extends BaseActivity implement
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), linkUrl == null ? null : Uri.parse(linkUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 

@@ -10,8 +10,10 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -1038,6 +1040,15 @@ public class ArticleLookFragment extends BaseFragment
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                String pageUrl = pageDetail == null ? null : pageDetail.getShowurl();
+                if (!TextUtils.equals(Uri.parse(url).getHost(), pageUrl == null ? null : Uri.parse(pageUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });

@@ -4,11 +4,13 @@ import events.bus.core.EventBusManager;
 import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -516,6 +518,14 @@ public class InviteFragment extends BaseBackHandledFragment implements SwipeRefr
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), baseUrl == null ? null : Uri.parse(baseUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 

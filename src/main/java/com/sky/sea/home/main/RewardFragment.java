@@ -7,12 +7,14 @@ import common.lib.core.utils.SharedPrefs;
 import toolkit.android.common.util.network.NetworkUtils;
 import common.lib.core.utils.device.PackageUtils;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -316,6 +318,14 @@ public class RewardFragment extends BaseBackHandledFragment implements SwipeRefr
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 
+                // a page of another host than the one the app opened goes to the browser, away from the bridge
+                if (!TextUtils.equals(Uri.parse(url).getHost(), baseUrl == null ? null : Uri.parse(baseUrl).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
             
