@@ -19,6 +19,7 @@ import java.util.LinkedHashMap
 
 import json.JsonSerializer
 
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import okhttp3.Interceptor
@@ -30,9 +31,9 @@ import okhttp3.Response
 import okio.Buffer
 
 /**
- * For requests with a body, this merges the common BaseRequest fields with the JSON body, adds the
- * user id, encrypts the result and attaches a signed User-Agent. Bodiless requests pass through
- * unchanged.
+ * For requests with a JSON object body, this merges the common BaseRequest fields with it, adds
+ * the user id, encrypts the result and attaches a signed User-Agent. Bodiless requests, and those
+ * whose body is no JSON object (a multipart upload), pass through unchanged.
  */
 class EncryptInterceptor : Interceptor {
     private fun bodyToString(request: RequestBody?): String {
@@ -112,8 +113,13 @@ class EncryptInterceptor : Interceptor {
             var bodyParamsMap: MutableMap<String, Any>
             var headerParamsMap: MutableMap<String, Any>
             val type: Type = object : TypeToken<Map<String, Any?>?>() {}.getType()
-            // The body is read as a JSON object map; its keys are merged below.
-            bodyParamsMap = gson.fromJson(requestString, type)
+            // The body is read as a JSON object map; its keys are merged below. Any other body
+            // goes out as it is.
+            bodyParamsMap = try {
+                gson.fromJson<MutableMap<String, Any>?>(requestString, type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return chain.proceed(request)
 
             //请求参数
             val baseRequest = BaseRequest()

@@ -6,9 +6,19 @@ import com.jalvilia.net.request.EmailLoginReq
 import com.jalvilia.net.request.GetBookRack
 import com.jalvilia.net.request.GetMyInfo
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +61,23 @@ class ApiEngineTest {
         assertNull(user)
         assertEquals("", UserSessionUtils.getUserID())
         assertNull(ApiEngine.apiService.getMyInfo(GetMyInfo()).responseData)
+    }
+
+    @Test
+    fun aFileUploadGoesOutAsBuilt() {
+        var sent: RequestBody? = null
+        val client = OkHttpClient.Builder()
+            .addInterceptor(EncryptInterceptor())
+            .addInterceptor { chain ->
+                sent = chain.request().body
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("".toResponseBody()).build()
+            }
+            .build()
+        val upload = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "cover.png", "png".toRequestBody("image/png".toMediaType()))
+            .build()
+        client.newCall(Request.Builder().url(server.url() + "/api/UpLoadFile").post(upload).build()).execute().close()
+        assertSame(upload, sent)
     }
 }
