@@ -150,8 +150,9 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
                         ToastUtils.showText(getCurrentActivity(), "" + message[1]);
                     }
                 }
-                // Only code 1000 starts a new cooldown. Any other code leaves resending open.
-                if (response.getCode() == 1000) {
+                // Only code 1000 starts a new cooldown. Any other code leaves resending open, and a
+                // reply after the screen is gone starts none.
+                if (response.getCode() == 1000 && getActivity() != null) {
                     resendBlocked = true;
                     resendTimer.start();
                 }
@@ -197,7 +198,7 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
                         ToastUtils.showText(getCurrentActivity(), "" + message[1]);
                     }
                 }
-                if (response.getCode() == 1000) {
+                if (response.getCode() == 1000 && getActivity() != null) {
                     resendBlocked = true;
                     resendTimer.start();
                 }
@@ -237,7 +238,7 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
                         ToastUtils.showText(getCurrentActivity(), "" + message[1]);
                     }
                 }
-                if (response.getCode() == 1000) {
+                if (response.getCode() == 1000 && getActivity() != null) {
                     resendBlocked = true;
                     resendTimer.start();
                 }

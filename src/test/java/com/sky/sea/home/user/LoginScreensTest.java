@@ -223,6 +223,18 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void aResendAnsweredAfterTheStepIsLeftStartsNoCountdown() throws Exception {
+        Activity validation = open(HomeMoreActivity.createIntentWithEmailType(app, EmailValidationFragment.class.getName(), "reader@example.com", 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        validation.findViewById(R.id.tv_not_receive_email).performClick();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        OPENED.remove(OPENED.size() - 1).pause().stop().destroy();
+
+        SkyServer.await(() -> !loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    }
+
+    @Test
     public void theFacebookButtonStartsTheFacebookLoginWhichEndsWhenSignInIsCancelled() throws Exception {
         Activity landing = openLogin();
         landing.findViewById(R.id.ll_login_facebook).performClick();
