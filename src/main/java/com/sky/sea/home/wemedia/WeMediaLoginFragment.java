@@ -20,6 +20,7 @@ import com.sky.sea.base.BaseFragment;
 import com.sky.sea.net.request.WeMediapPlatformLoginRequest;
 
 import common.widget.view.titlebar.TitleBar;
+import app.core.common.http.ApiResponse;
 import app.core.common.http.HttpHelper;
 import app.core.net.account.UserAccount;
 import com.jalvilia.util.FragmentHelper;
@@ -74,7 +75,20 @@ public class WeMediaLoginFragment extends BaseFragment implements View.OnClickLi
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				getCurrentActivity().finish();
+				ApiResponse response = ApiResponse.parse(responseInfo.result);
+				if (response == null) {
+					new ErrorHelper().showError(getCurrentActivity());
+					return;
+				}
+				// The message reads as "flag|text"; the text is shown when the flag is "1".
+				String[] message = response.getMessage().split("\\|");
+				if (message.length > 1 && "1".equals(message[0])) {
+					ToastUtils.showText(getCurrentActivity(), message[1]);
+				}
+				// Only code 1000 confirms the login; any other code leaves the page open.
+				if (response.getCode() == 1000) {
+					getCurrentActivity().finish();
+				}
 			}
 		});
 	}

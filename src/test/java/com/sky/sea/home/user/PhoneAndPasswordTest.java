@@ -205,4 +205,15 @@ public class PhoneAndPasswordTest {
         SkyServer.await(confirm::isFinishing);
         assertEquals("[3001:touch]", server.state.sky.mediaLogins.toString());
     }
+
+    @Test
+    public void aRefusedQrLoginTellsWhyAndKeepsThePageOpen() throws Exception {
+        Activity confirm = open(HomeMoreActivity.createIntentWithQrcode(app, WeMediaLoginFragment.class.getName(),
+                server.url() + SkyRoute.PATH, "Reader", "reader@example.com"));
+        confirm.findViewById(R.id.ll_wemedia_login).performClick();
+        SkyServer.await(() -> ShadowToast.getTextOfLatestToast() != null || confirm.isFinishing());
+        assertEquals("Please log in", ShadowToast.getTextOfLatestToast());
+        assertTrue(!confirm.isFinishing());
+        assertTrue(server.state.sky.mediaLogins.isEmpty());
+    }
 }
