@@ -771,13 +771,16 @@ public final class ReaderRoute implements StubServer.Route {
         return rows;
     }
 
-    /** The cards the user was sent (or sent), with both counts; giftStatus 1 while the card is still with its receiver. */
+    /** The cards the user was sent (or sent) in the task asked for (any when none is), with both counts; giftStatus 1
+     * while the card is still with its receiver. */
     static JsonElement cardRecords(Call c, boolean received) throws Refused {
         State.User u = c.signedIn();
         JsonArray list = new JsonArray();
         int in = 0;
         int out = 0;
-        for (State.CardGift g : c.state.cardGifts) {
+        // Every gift is of the one card task: the records asked for another task are empty.
+        boolean otherTask = !c.str("taskId").isEmpty() && !c.str("taskId").equals(c.state.cardTask.taskId);
+        for (State.CardGift g : otherTask ? new ArrayList<State.CardGift>() : c.state.cardGifts) {
             in += g.to == u.id ? 1 : 0;
             out += g.from == u.id ? 1 : 0;
             if ((received ? g.to : g.from) != u.id) {

@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class QueryTaskCardRecordGiveReq : BaseRequest("queryTaskCardRecordGive")
+class QueryTaskCardRecordGiveReq(var taskId: String) : BaseRequest("queryTaskCardRecordGive")

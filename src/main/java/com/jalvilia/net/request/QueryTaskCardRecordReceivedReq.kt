@@ -2,4 +2,4 @@ package com.jalvilia.net.request
 
 import com.example.mvvm.baseNet.BaseRequest
 
-class QueryTaskCardRecordReceivedReq : BaseRequest("queryTaskCardRecordReceive")
+class QueryTaskCardRecordReceivedReq(var taskId: String) : BaseRequest("queryTaskCardRecordReceive")

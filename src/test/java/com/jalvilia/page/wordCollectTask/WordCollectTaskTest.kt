@@ -118,4 +118,15 @@ class WordCollectTaskTest {
         pager.currentItem = 1
         assertTrue(ReaderScreens.idleUntil { ReaderScreens.texts(pager).containsAll(listOf("B", "C")) })
     }
+
+    @Test
+    fun theRecordsOfAnotherTaskHoldNoneOfThisTasksCards() {
+        server.state.cardGifts.add(State.CardGift().also {
+            it.cardId = "gA"; it.letter = "A"; it.time = "2024-01-01"; it.from = 3002; it.to = 3001
+        })
+        val records = ReaderStart.open(CardRecordActivity.createIntent(RuntimeEnvironment.getApplication(), "w0")) as CardRecordActivity
+        val pager = records.binding.vpComment
+        assertTrue(ReaderScreens.idleUntil { ReaderScreens.texts(pager).any { it.startsWith("Cards received: ") } })
+        assertTrue(ReaderScreens.texts(pager).toString(), ReaderScreens.texts(pager).containsAll(listOf("Cards received: 0", "Cards sent: 0")))
+    }
 }

@@ -31,7 +31,7 @@ class CardRecordActivity : BaseActivity<ActivityCardRecordBinding>() {
         binding.vpComment.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = tabs.size
 
-            override fun getItem(position: Int): Fragment = CardRecordFragment.newInstance(position == 0)
+            override fun getItem(position: Int): Fragment = CardRecordFragment.newInstance(position == 0, intent.getStringExtra("taskId"))
         }
         val navigator = CommonNavigator(this)
         navigator.isAdjustMode = true

@@ -25,6 +25,7 @@ class CardRecordFragment : BaseFragment<FragmentCardRecordBinding>() {
     class Header(val cardReceived: String, val cardSend: String)
 
     private val received get() = arguments?.getBoolean("received") ?: true
+    private val taskId get() = arguments?.getString("taskId") ?: ""
 
     override fun getLayoutRes() = R.layout.fragment_card_record
 
@@ -50,8 +51,8 @@ class CardRecordFragment : BaseFragment<FragmentCardRecordBinding>() {
         val api = ApiEngine.getApiService()
         lifecycleScope.launch {
             val records = try {
-                if (received) api.queryTaskCardRecordReceive(QueryTaskCardRecordReceivedReq()).responseData
-                else api.queryTaskCardRecordGive(QueryTaskCardRecordGiveReq()).responseData
+                if (received) api.queryTaskCardRecordReceive(QueryTaskCardRecordReceivedReq(taskId)).responseData
+                else api.queryTaskCardRecordGive(QueryTaskCardRecordGiveReq(taskId)).responseData
             } catch (e: Exception) {
                 null
             }
@@ -76,6 +77,7 @@ class CardRecordFragment : BaseFragment<FragmentCardRecordBinding>() {
     }
 
     companion object {
-        fun newInstance(received: Boolean) = CardRecordFragment().apply { arguments = bundleOf("received" to received) }
+        fun newInstance(received: Boolean, taskId: String?) =
+            CardRecordFragment().apply { arguments = bundleOf("received" to received, "taskId" to taskId) }
     }
 }
