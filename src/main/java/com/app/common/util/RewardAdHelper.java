@@ -47,9 +47,14 @@ public class RewardAdHelper {
         return isLoaded();
     }
 
+    /** A video already loaded is told at once; otherwise the listener hears when the load ends. */
     public void loadAd(OnAdLoadListener listener) {
+        if (isLoaded()) {
+            listener.onAdLoaded(true);
+            return;
+        }
+        RewardAdUtil.getInstance().loadListeners.add(listener::onAdLoaded);
         load(null);
-        listener.onAdLoaded(isLoaded());
     }
 
     public void checkReady(ReadyCallback callback) {

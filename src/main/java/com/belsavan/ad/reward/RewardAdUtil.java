@@ -11,6 +11,9 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.belsavan.easyad.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The rewarded video (AppLovin MAX) shared by every screen: loaded for the activity in front (ActivityLife keeps
  * currentActivity), played for an ad position code. The RewardInterface hears how it ended: rewarded or not. When no
@@ -24,6 +27,8 @@ public class RewardAdUtil {
     private MaxRewardedAd rewardedAd;
     private RewardInterface rewardInterface;
     private MaxReward reward;
+    /** Each told once, when the load under way ends, whether a video is then ready. */
+    public final List<RewardAdReadyListener> loadListeners = new ArrayList<>();
 
     public interface RewardInterface {
         void onReward(boolean adSuccess, String adUnitId, String networkName, String countryCode,
@@ -93,6 +98,15 @@ public class RewardAdUtil {
         }
         rewardInterface = null;
         currentActivity = null;
+        loadListeners.clear();
+    }
+
+    private void loadEnded() {
+        List<RewardAdReadyListener> waiting = new ArrayList<>(loadListeners);
+        loadListeners.clear();
+        for (RewardAdReadyListener l : waiting) {
+            l.isRewardAdReady(isRewardAdReady());
+        }
     }
 
     private void finish(MaxAd ad, boolean rewarded) {
@@ -116,6 +130,7 @@ public class RewardAdUtil {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
+            loadEnded();
         }
 
         @Override
@@ -133,6 +148,7 @@ public class RewardAdUtil {
 
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
+            loadEnded();
         }
 
         @Override

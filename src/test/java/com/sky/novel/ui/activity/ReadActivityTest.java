@@ -256,4 +256,20 @@ public class ReadActivityTest {
             com.app.core.util.ReadModeUtil.setHorizontalMode();
         }
     }
+
+    @Test
+    public void aRewardVideoAskedForBeforeItIsLoadedIsToldWhenTheLoadEnds() throws Exception {
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<Boolean> told = new java.util.ArrayList<>();
+        try {
+            new com.app.common.util.RewardAdHelper(reader, null, true, null).loadAd(told::add);
+            // the network fills the video while it loads
+            com.applovin.mediation.ads.AdTesting.setClosesUnrewarded(true);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(java.util.Collections.singletonList(true), told);
+        } finally {
+            com.applovin.mediation.ads.AdTesting.setClosesUnrewarded(false);
+            com.belsavan.ad.reward.RewardAdUtil.getInstance().destroy();
+        }
+    }
 }
