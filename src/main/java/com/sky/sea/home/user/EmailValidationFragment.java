@@ -80,6 +80,10 @@ public class EmailValidationFragment extends BaseFragment implements View.OnClic
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A failed reply that comes after the screen is gone has no views or strings to set.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     notReceiveView.setText(getString(R.string.not_email) + getString(R.string.resend_mail) + "(" + remainingSeconds + ")>");

@@ -39,6 +39,7 @@ import java.time.Duration;
 import app.common.core.util.ClickFilter;
 import app.core.base.util.CountryCache;
 import app.core.net.account.UserAccount;
+import appcore.shared.core.api.RequestUrl;
 import server.State;
 import server.StubServer;
 import testsupport.SkyServer;
@@ -232,6 +233,20 @@ public class LoginScreensTest {
 
         SkyServer.await(() -> !loading.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        // A resend that fails after the step is left sets no text on the gone screen.
+        String host = RequestUrl.RequestHost;
+        try {
+            validation = open(HomeMoreActivity.createIntentWithEmailType(app, EmailValidationFragment.class.getName(), "reader@example.com", 2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            RequestUrl.RequestHost = "http://127.0.0.1:1/";
+            validation.findViewById(R.id.tv_not_receive_email).performClick();
+            android.app.Dialog failing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            OPENED.remove(OPENED.size() - 1).pause().stop().destroy();
+            SkyServer.await(() -> !failing.isShowing());
+        } finally {
+            RequestUrl.RequestHost = host;
+        }
     }
 
     @Test
